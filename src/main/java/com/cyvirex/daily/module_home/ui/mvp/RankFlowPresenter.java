@@ -1,0 +1,55 @@
+package com.cyvirex.daily.module_home.ui.mvp;
+
+import com.core.lib_common.bean.articlelist.RankParams;
+import com.core.lib_common.bean.articlelist.RankResponse;
+import f3.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Every request started by loadRank goes into disposables, so unsubscribe ends them together.
+ */
+public class RankFlowPresenter implements RankFlowContract.Presenter {
+    private RankFlowContract.View2 view;
+    private RankFlowContract.Model model;
+    private CompositeDisposable disposables;
+
+    public RankFlowPresenter(RankFlowContract.View2 view, RankFlowContract.Model model) {
+        this.view = view;
+        this.model = model;
+        // setPresenter runs before disposables is assigned, so the view must not call loadRank
+        // from inside it.
+        view.setPresenter(this);
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void loadRank(RankParams rankParams) {
+        // Only success calls hideLoading, so on error the view has to clear the loading state in
+        // showError.
+        view.showLoading();
+        Disposable disposable = model.fetchRank(rankParams)
+                .H5(Schedulers.d())
+                .Z3(AndroidSchedulers.mainThread())
+                .D5(new g_2<RankResponse>() {
+                    @Override
+                    public void accept(RankResponse rankResponse) throws Exception {
+                        view.hideLoading();
+                        view.showRank(rankResponse);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        view.showError(error);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void unsubscribe() {
+        disposables.e();
+    }
+}

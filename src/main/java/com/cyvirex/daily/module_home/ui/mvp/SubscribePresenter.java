@@ -1,0 +1,98 @@
+package com.cyvirex.daily.module_home.ui.mvp;
+
+import com.core.lib_common.bean.articlelist.SubscriptionResponse;
+import f3.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Every request this presenter starts is registered in disposables, so one unsubscribe call ends
+ * all of them together.
+ */
+public class SubscribePresenter implements SubscribeContract.Presenter {
+    private SubscribeContract.SubscriptionContractView view;
+    private SubscribeContract.Model model;
+    private CompositeDisposable disposables;
+
+    public SubscribePresenter(SubscribeContract.SubscriptionContractView view, SubscribeContract.Model model) {
+        this.view = view;
+        this.model = model;
+        // setPresenter runs before disposables is assigned, so the view must not start a request
+        // from inside setPresenter.
+        this.view.setPresenter(this);
+        disposables = new CompositeDisposable();
+    }
+
+    @Override
+    public void subscribe(int id, int columnId, int doSubscribe, boolean isSubscribe) {
+        Disposable disposable = model.subscribeAction(columnId, doSubscribe, isSubscribe)
+                .j6(Schedulers.d())
+                .j4(AndroidSchedulers.mainThread())
+                .e6(new g_2<String>() {
+                    @Override
+                    public void accept(String success) throws Exception {
+                        // The emitted string carries nothing; only its arrival matters.
+                        view.onSubscribeSuccess(id, columnId);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        view.showSubscribeError(id, (SubscribeException) throwable);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void loadSubscriptions(final String citeInfo, final int type) {
+        // On failure only showRefreshError runs, never hideRefreshing, so the view has to end the
+        // refreshing state itself.
+        view.showRefreshing();
+        Disposable disposable = model.fetchSubscriptions()
+                .j6(Schedulers.d())
+                .j4(AndroidSchedulers.mainThread())
+                .e6(new g_2<SubscriptionResponse>() {
+                    @Override
+                    public void accept(SubscriptionResponse response) throws Exception {
+                        view.hideRefreshing();
+                        view.showSubscriptions(response);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        view.showRefreshError(error);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void refreshSubscriptions(String citeInfo) {
+        // This fetch uses the loading indicator instead of the refreshing one; hideLoading
+        // likewise runs only on success.
+        view.showLoading();
+        Disposable disposable = model.fetchSubscriptions()
+                .j6(Schedulers.d())
+                .j4(AndroidSchedulers.mainThread())
+                .e6(new g_2<SubscriptionResponse>() {
+                    @Override
+                    public void accept(SubscriptionResponse response) throws Exception {
+                        view.hideLoading();
+                        view.showSubscriptions(response);
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        view.showError(error);
+                    }
+                });
+        disposables.b(disposable);
+    }
+
+    @Override
+    public void unsubscribe() {
+        disposables.e();
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvirex.module_sunny_manager.zlbb.bean;
+
+/**
+ * Holds only msgId, with no accessors. It can be reached only from this package.
+ */
+public class YglzHighlightMap {
+
+    String msgId;
+
+}

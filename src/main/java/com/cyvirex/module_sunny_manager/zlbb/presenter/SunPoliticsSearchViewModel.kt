@@ -1,0 +1,69 @@
+package com.cyvirex.module_sunny_manager.zlbb.presenter
+
+import android.text.TextUtils
+import androidx.lifecycle.viewModelScope
+import com.core.lib_common.network.repo.YGLZRepo
+import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseRepoViewModel
+import com.cyvirex.module_sunny_manager.zlbb.presenter.view.ISunPoliticsSearchView
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class SunPoliticsSearchViewModel(val mView: ISunPoliticsSearchView) :
+    BaseRepoViewModel<YGLZRepo>() {
+    var pageNum = 1
+    var pageSize = 10
+    fun loadData(keyWord: String) {
+        // A new search always restarts from the first page.
+        pageNum = 1
+        // An empty keyword loads the unfiltered list instead of searching for nothing.
+        if (!TextUtils.isEmpty(keyWord)) {
+            getMessageList(keyWord)
+        } else {
+            getAllMessageList()
+        }
+    }
+
+    fun loadMore(keyWords: String) {
+        // Incremented before the fetch, so the request asks for the next page; only loadData sets
+        // it back to 1.
+        pageNum++
+        if (!TextUtils.isEmpty(keyWords)) {
+            getMessageList(keyWords)
+        } else {
+            getAllMessageList()
+        }
+    }
+
+    /**
+     * Each read of this getter builds a new YGLZRepo.
+     */
+    override val repo: YGLZRepo
+        get() = YGLZRepo()
+
+    fun getAllMessageList() {
+        viewModelScope.launch {
+            mRepo.getAllMessageList(pageNum, pageSize, null, null, null, null)
+                    // errors are ignored
+                    .catch { }.collect { list ->
+                        mView.setData(
+                            list,
+                            pageNum
+                        )
+                    }
+        }
+    }
+
+    fun getMessageList(keywords: String) {
+        viewModelScope.launch {
+            mRepo.getMessageList(pageNum, pageSize, keywords)
+                    // errors are ignored
+                    .catch { }.collect { list ->
+                        mView.setData(
+                            list,
+                            pageNum
+                        )
+                    }
+        }
+    }
+}

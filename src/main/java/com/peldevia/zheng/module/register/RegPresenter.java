@@ -1,0 +1,131 @@
+package com.peldevia.zheng.module.register;
+
+import com.peldevia.zheng.base.BaseBean;
+import com.peldevia.zheng.base.BaseObserver;
+import com.peldevia.zheng.base.BasePresenter;
+import com.peldevia.zheng.bean.User;
+import com.draletec.yutils.h_2;
+import com.draletec.yutils.k_2;
+
+import okhttp3.RequestBody;
+
+/**
+ * Presenter for the register, login, SMS code and password screens. Every result goes to IRegView,
+ * and all calls except quick login report through showRegisterSuccess or showRegisterFailed.
+ */
+public class RegPresenter extends BasePresenter<IRegView> {
+    public RegPresenter(IRegView baseView) {
+        super(baseView);
+    }
+
+    void reg(String username, String password, String rePassword) {
+        k_2.c();
+        // Both passwords are sent to the server as given; this method does not compare them.
+        addDisposable(apiServer.registUser(username, password, rePassword),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        baseView.showRegisterSuccess(userBaseBean.message);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+
+    /**
+     * 用户登录
+     * @param parms
+     */
+    void login(RequestBody parms) {
+        k_2.c();
+        // Login reuses the register callbacks, so on success the view receives showRegisterSuccess
+        // with the server message, the same as after registering.
+        addDisposable(apiServer.login(parms),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        baseView.showRegisterSuccess(userBaseBean.message);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+
+    public void sendSMS(String phone, int flag) {
+        k_2.c();
+        // The flag is passed to getcode unchanged; this class gives it no meaning.
+        addDisposable(apiServer.getcode(phone,flag),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        baseView.showRegisterSuccess(userBaseBean.message);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+
+    public void moveChangePassword(RequestBody parms){
+        addDisposable(apiServer.moveChangePassword(parms),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        // Unlike the other calls, success here passes an empty message instead of
+                        // the server message.
+                        baseView.showRegisterSuccess("");
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+
+    public void forgetPassword(String phone, String password, String confirmPassword) {
+        k_2.c();
+        // Both passwords are forwarded as given, with no check here.
+        addDisposable(apiServer.forgetPassword(phone, password,confirmPassword),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        baseView.showRegisterSuccess(userBaseBean.message);
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+
+    public void quickLoginByPhone(String phone, String code) {
+        k_2.c();
+        addDisposable(apiServer.quickLoginByPhone(phone,code),
+                new BaseObserver<BaseBean<User>>(baseView, true) {
+                    @Override
+                    public void onSuccess(BaseBean<User> userBaseBean) {
+                        // Both entries are written before loginsuccess(), so they are already
+                        // passed on when the view is notified.
+                        h_2.i("isLogin",true);
+                        // The id is turned into a string by concatenation, so 42 becomes "42".
+                        h_2.m("userid",userBaseBean.data.getId()+"");
+                        baseView.loginsuccess();
+                    }
+
+                    @Override
+                    public void onError(String msg) {
+                        baseView.showRegisterFailed(msg);
+                    }
+                });
+    }
+}

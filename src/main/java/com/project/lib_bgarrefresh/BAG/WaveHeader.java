@@ -1,0 +1,291 @@
+package com.project.lib_bgarrefresh.BAG;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.project.lib_bgarrefresh.BAG.view.DynamicWave2;
+import com.project.lib_bgarrefresh.R;
+
+import util.StringUtil;
+
+/**
+ * Wave header plus a separate progress view; createProgressView and createHeaderView must both run
+ * before any state callback, since these touch progressBar and the header views.
+ */
+public class WaveHeader extends BaseRefreshView {
+
+
+    /**
+     * 下拉刷新提示
+     */
+    private String pullText = "下拉刷新";
+    /**
+     * 释放更新
+     */
+    private String releaseText = "释放更新内容";
+    /**
+     * 加载中提示
+     */
+    private String refreshingText = "努力更新中...";
+
+    private ImageView spinnerView;
+    private AnimationDrawable spinnerAnim;
+    private ProgressBar progressBar;
+
+    private RotateAnimation flipDownAnim;
+    private RotateAnimation flipUpAnim;
+    private AlphaAnimation fadeAnim;
+    /**
+     * 刷新结束后的提示布局
+     */
+    RelativeLayout statusLayout;
+
+    /**
+     * 下拉状态提示文本
+     */
+    private TextView statusText;
+    private DynamicWave2 waveView;
+    private ImageView backgroundView;
+
+    private boolean hasStatus;
+    /**
+     * 提示语
+     */
+    private String statusMessage;
+    private Context context4;
+
+
+    public WaveHeader(Context context, boolean loadMoreEnabled) {
+        super(context, loadMoreEnabled);
+        this.context4 = context;
+        initAnimations();
+    }
+
+    private void initAnimations() {
+        // Both rotations pivot on the view centre; flipDown lasts 150 ms, while flipUp gets its 10
+        // ms duration only in onRefreshEnd.
+        flipDownAnim = new RotateAnimation(0, -180, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        flipDownAnim.setDuration(150);
+        flipDownAnim.setFillAfter(true);
+        flipUpAnim = new RotateAnimation(-180, 0, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
+        flipUpAnim.setFillAfter(true);
+
+    }
+
+    @Override
+    public void onPullProgress(float fraction, int maxOffset) {
+        // The bar is set from maxOffset rather than fraction, so the bar's max must be on the same
+        // scale as that offset.
+        progressBar.setProgress(maxOffset);
+
+
+    }
+
+    @Override
+    public void onPullReleased() {
+
+        // After release only the wave and background stay visible; the progress bar comes back on
+        // the next pull.
+        progressBar.setVisibility(View.GONE);
+
+        waveView.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
+    }
+
+    private void resetState(){
+
+    }
+
+    @Override
+    public void onHeaderHidden() {
+        resetState();
+        statusLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onPullDownState() {
+        statusLayout.setVisibility(View.GONE);
+        // Both branches give pullText, so statusMessage never affects the text shown while
+        // pulling.
+        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : pullText;
+        statusText.setText(statusResult);
+        spinnerView.setVisibility(View.VISIBLE);
+        waveView.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
+
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRefreshing() {
+
+
+        statusLayout.setVisibility(View.GONE);
+
+        statusText.setText(refreshingText);
+        // The drawable is only read here; the refresh motion comes from the wave, not from this
+        // animation.
+        spinnerAnim = (AnimationDrawable) spinnerView.getDrawable();
+        waveView.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+
+        // Matched by stopWave in onRefreshEnd.
+        waveView.startWave();
+    }
+
+    @Override
+    public void onReadyToRefresh() {
+        statusLayout.setVisibility(View.GONE);
+        spinnerAnim = (AnimationDrawable) spinnerView.getDrawable();
+        statusText.setText(releaseText);
+        waveView.setVisibility(View.VISIBLE);
+        backgroundView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+
+
+    @Override
+    public void onRefreshChanged(boolean isRefresh) {
+    }
+
+    @Override
+    public View createProgressView() {
+        if (progressView == null) {
+            // Built once and cached; the bar starts hidden and is shown by onPullDownState or
+            // onReadyToRefresh.
+            progressView = View.inflate(context, R.layout.view_refresh_header_normal_new_item, null);
+            progressBar = progressView.findViewById(R.id.progressBar);
+            progressBar.setVisibility(View.GONE);
+        }
+        return progressView;
+    }
+
+    @Override
+    public View createHeaderView() {
+        if (headerView == null) {
+            headerView = View.inflate(context, R.layout.view_refresh_header_normal_new, null);
+            // Transparent unless a background resource is set; an overlay replaces either.
+            headerView.setBackgroundColor(Color.TRANSPARENT);
+
+            if (headerBackground != -1) {
+                headerView.setBackgroundResource(headerBackground);
+            }
+
+            if (headerBackgroundOverlay != -1) {
+                headerView.setBackgroundResource(headerBackgroundOverlay);
+            }
+
+            statusText = headerView.findViewById(R.id.tv_normal_refresh_header_status);
+            spinnerView = headerView.findViewById(R.id.iv_normal_refresh_header_chrysanthemum);
+            statusText.setText(pullText);
+            spinnerAnim = (AnimationDrawable) spinnerView.getDrawable();
+
+            statusLayout = headerView.findViewById(R.id.tv_normal_refresh_header_ly);
+            statusLayout.setVisibility(View.GONE);
+            waveView = headerView.findViewById(R.id.wave);
+            waveView.setVisibility(View.VISIBLE);
+            backgroundView = headerView.findViewById(R.id.iv_background);
+            backgroundView.setVisibility(View.VISIBLE);
+        }
+        return headerView;
+    }
+
+
+    @Override
+    public void onRefreshEnd() {
+
+        // The status layout is shown in place of the spinner only when status is enabled and a
+        // message is set.
+        if (hasStatus) {
+            if (!StringUtil.isEmpty(statusMessage)) {
+                statusLayout.setVisibility(View.VISIBLE);
+                spinnerView.setVisibility(View.GONE);
+            }
+        }
+
+        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : statusMessage;
+        if (!(statusResult.contains("为您推荐") || statusResult.contains("没有更多新闻"))) {
+            statusResult = pullText;
+        }
+
+        // Whatever was chosen above is discarded; the status text is always cleared at refresh
+        // end.
+        statusResult = "";
+
+
+        statusText.setText(statusResult);
+        spinnerAnim = (AnimationDrawable) spinnerView.getDrawable();
+        // An empty message is posted with zero delay to a handler that adds nothing to the default
+        // handling.
+        delayHandler.sendMessageDelayed(delayHandler.obtainMessage(), 0);
+
+        flipUpAnim.setDuration(10);
+        waveView.stopWave();
+    }
+
+    /**
+     * The no-argument Handler binds to the looper of the thread that creates the header, so the
+     * header must be built on a looper thread.
+     */
+    Handler delayHandler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+        }
+    };
+
+    Handler messageHandler = new Handler() {
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+
+        }
+    };
+
+    public boolean isStatusEnabled() {
+        return hasStatus;
+    }
+
+    public void setPullText(String pullText) {
+        this.pullText = pullText;
+    }
+
+    public void setRefreshingText(String refreshingText) {
+        this.refreshingText = refreshingText;
+    }
+
+    public void setReleaseText(String releaseText) {
+        this.releaseText = releaseText;
+    }
+
+    public void setStatusMessage(String statusMessage) {
+        this.statusMessage = statusMessage;
+    }
+
+    /**
+     * The height is ignored; status stays enabled once set.
+     */
+    public void enableStatus(int height) {
+        hasStatus = true;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+
+
+}

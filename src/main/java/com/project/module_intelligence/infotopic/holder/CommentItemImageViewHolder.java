@@ -1,0 +1,38 @@
+package com.project.module_intelligence.infotopic.holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.project.intelligence.R;
+import com.project.module_intelligence.infotopic.obj.TopicDetailImage;
+
+/**
+ * Holds one image cell of a comment's image list. The item layout must contain
+ * iv_item_topic_comment_images.
+ */
+public class CommentItemImageViewHolder extends RecyclerView.ViewHolder {
+
+    private Context context;
+    public ImageView ivImage;
+
+    public CommentItemImageViewHolder(@NonNull View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+
+        ivImage = itemView.findViewById(R.id.iv_item_topic_comment_images);
+    }
+
+    /**
+     * topicDetailImage must be non-null. The placeholder shows until Glide finishes loading
+     * imgurl.
+     */
+    public void fillData(TopicDetailImage topicDetailImage) {
+
+        Glide.with(context).load(topicDetailImage.imgurl).placeholder(R.mipmap.kangkai_default_c).into(ivImage);
+    }
+}

@@ -1,0 +1,78 @@
+package com.project.module_newspaper.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.project.common.baseAdapter.HeaderRecyclerViewAdapter;
+import com.project.common.obj.CommonFooterData;
+import com.project.module_newspaper.R;
+import com.project.module_newspaper.adapter.viewholder.SunDetailImgViewHolder;
+import com.project.module_newspaper.data.YglzImgBean;
+
+/**
+ * Adapter for YglzImgBean rows, each drawn by SunDetailImgViewHolder. The top, header and footer
+ * creators return null and their binders do nothing, so only item rows are built.
+ */
+public class SunDetailImgAdapter extends
+    HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, String, String, YglzImgBean, CommonFooterData> {
+
+  LayoutInflater inflater;
+
+  public SunDetailImgAdapter(Context context) {
+    inflater = LayoutInflater.from(context);
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder onCreateTopViewHolder(ViewGroup parent, int viewType) {
+    return null;
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent,
+      int viewType) {
+    return null;
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    // The parent supplies layout params from the XML. attachToRoot stays false because
+    // RecyclerView adds the row to the list itself.
+    View view = inflater.inflate(R.layout.view_sun_politics_detail_img_item, parent, false);
+    return new SunDetailImgViewHolder(view);
+  }
+
+  @Override
+  protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent,
+      int viewType) {
+    return null;
+  }
+
+  @Override
+  protected void onBindTopViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+  }
+
+  @Override
+  protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+  }
+
+  /**
+   * The cast is valid because onCreateItemViewHolder only ever returns SunDetailImgViewHolder.
+   * fillData receives the bean and its position.
+   */
+  @Override
+  protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ((SunDetailImgViewHolder) holder).fillData(getItem(position), position);
+  }
+
+  @Override
+  protected void onBindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+  }
+
+}

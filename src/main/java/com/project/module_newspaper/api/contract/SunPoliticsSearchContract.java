@@ -1,0 +1,22 @@
+package com.project.module_newspaper.api.contract;
+
+import com.project.common.mvp.presenter.IBasePresenter;
+import com.project.common.mvp.view.BaseView;
+import com.project.module_newspaper.data.YglzNewestBean;
+
+import java.util.List;
+
+/**
+ * Contract for search. setData receives one page of results together with its page index.
+ */
+public interface SunPoliticsSearchContract {
+
+    public interface View extends BaseView {
+
+        void setData(List<YglzNewestBean> data, int pageIndex);
+    }
+
+    public interface Presenter extends IBasePresenter<View> {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.project.module_recorder.event;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class CloseRecorderEvent {
+}

@@ -1,0 +1,7 @@
+package com.project.oaid.oaid;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class DevicesUtil {
+}
