@@ -334,6 +334,7 @@ public class MyApplication extends LitePalApplication {
 		// Logging and debug mode are switched on before ARouter.init, as that library requires.
 		ARouter.openLog();     // 打印日志
 		ARouter.openDebug();   // 开启调试模式
+		RouteTables.register();
 		ARouter.init(this);
 	}
 

@@ -1,0 +1,36 @@
+package com.project.common.base;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+
+import java.lang.reflect.Method;
+
+/**
+ * Registers ARouter's route tables the way its arouter-register Gradle plugin does: the plugin injects
+ * {@code register("<table class>")} calls into {@code LogisticsCenter.loadRouterMap()}, which is private,
+ * as is {@code register(String)}, hence reflection. Runs before {@code ARouter.init}. A table whose
+ * class is absent is logged and skipped by {@code register} itself.
+ */
+final class RouteTables {
+    private static final String PACKAGE = "com.alibaba.android.arouter.routes.ARouter$$";
+    private static final String[] TABLES = {
+            "Root$$arouterapi", "Providers$$arouterapi",
+            "Root$$app", "Root$$common", "Root$$module_home", "Root$$module_login", "Root$$module_mine",
+            "Root$$module_video", "Root$$module_intelligence", "Root$$module_newspaper", "Root$$module_recorder",
+            "Providers$$module_intelligence", "Providers$$module_newspaper", "Providers$$module_recorder",
+    };
+
+    private RouteTables() {
+    }
+
+    static void register() {
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : TABLES) {
+                register.invoke(null, PACKAGE + table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot register ARouter tables", e);
+        }
+    }
+}
