@@ -1,0 +1,382 @@
+package cn.pelvovan.zonglan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The host's part of the start command (tools/start): runs the program in Robolectric as Android would.
+ * It sends the manifest's MAIN/LAUNCHER intent (or the intent given), brings up every activity the program
+ * starts and hands results back to their callers, starts the services it starts, delivers the user input
+ * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
+ * Arguments, one per line in target/start/args.txt:
+ * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
+ * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
+ * {@code back}, {@code wait:<ms>}.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void run() throws Exception {
+        Path argsFile = Paths.get(System.getProperty("start.args", "target/start/args.txt"));
+        List<String> args = Files.exists(argsFile) ? Files.readAllLines(argsFile, StandardCharsets.UTF_8) : new ArrayList<>();
+        String target = null;
+        Bundle extras = new Bundle();
+        List<String> input = new ArrayList<>();
+        for (int i = 0; i < args.size(); i++) {
+            String a = args.get(i).trim();
+            if (a.isEmpty()) continue;
+            if (a.equals("--intent")) target = args.get(++i).trim();
+            else if (a.equals("--extra")) putExtra(extras, args.get(++i).trim());
+            else input.add(a);
+        }
+        Host host = new Host();
+        if (target == null) host.launch();
+        else host.start(target, extras);
+        for (String in : input) {
+            host.input(in);
+            System.out.println("[start] after " + in + ": " + host.describeTop());
+        }
+        System.out.println(host.report());
+        Path png = Paths.get("target/start/screen.png");
+        host.screenshot(png);
+        System.out.println("[start] screen: " + png.toAbsolutePath());
+    }
+
+    static void putExtra(Bundle b, String kv) {
+        int eq = kv.indexOf('=');
+        String key = kv.substring(0, eq), value = kv.substring(eq + 1);
+        if (key.endsWith(":int")) b.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
+        else if (key.endsWith(":bool")) b.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+        else b.putString(key, value);
+    }
+
+    /** The Android host: a back stack of activities, the services started, and the user's input. */
+    public static final class Host {
+        final Application app = RuntimeEnvironment.getApplication();
+        final Deque<Screen> stack = new ArrayDeque<>();
+        final List<Service> services = new ArrayList<>();
+
+        static final class Screen {
+            final ActivityController<? extends Activity> controller;
+            final int requestCode;
+
+            Screen(ActivityController<? extends Activity> controller, int requestCode) {
+                this.controller = controller;
+                this.requestCode = requestCode;
+            }
+
+            Activity activity() {
+                return controller.get();
+            }
+        }
+
+        /** Sends the launcher intent, as the home screen does. */
+        public Host launch() {
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            open(intent);
+            settle(1500);
+            return this;
+        }
+
+        /** Starts an activity class, an ARouter path or a URI, like {@code am start}. */
+        public Host start(String target, Bundle extras) throws ClassNotFoundException {
+            if (target.startsWith("/")) {
+                ARouter.getInstance().build(target).with(extras).navigation();
+            } else if (target.contains(":")) {
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).putExtras(extras));
+            } else {
+                String name = target.contains(".") ? target : app.getPackageName() + "." + target;
+                open(new Intent(app, Class.forName(name)).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            settle(1500);
+            return this;
+        }
+
+        public Activity top() {
+            return stack.isEmpty() ? null : stack.peek().activity();
+        }
+
+        public void input(String in) throws InterruptedException {
+            if (in.equals("back")) {
+                back();
+            } else if (in.startsWith("wait")) {
+                settle(in.contains(":") ? Long.parseLong(in.substring(5)) : 1000);
+                return;
+            } else if (in.startsWith("tap:")) {
+                View v = find(in.substring(4));
+                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                if (v == null) throw new IllegalArgumentException("nothing to tap for " + in + "\n" + report());
+                v.performClick();
+            } else if (in.startsWith("type:")) {
+                int eq = in.indexOf('=');
+                View v = find(in.substring(5, eq));
+                if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + in + "\n" + report());
+                ((EditText) v).setText(in.substring(eq + 1));
+            } else {
+                throw new IllegalArgumentException("unknown input " + in);
+            }
+            settle(1000);
+        }
+
+        /** Runs the main looper and the program's threads for {@code ms} of clock time, following starts and finishes. */
+        public void settle(long ms) {
+            boolean busy = step();
+            for (long t = 0; (t < ms || busy) && t < ms + 10_000; t += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                busy = step();
+            }
+        }
+
+        private boolean step() {
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                open(next);
+                changed = true;
+            }
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                startService(next);
+                changed = true;
+            }
+            for (Screen s : new ArrayList<>(stack)) {
+                if (!s.activity().isFinishing()) continue;
+                boolean wasTop = s == stack.peek();
+                List<Screen> below = new ArrayList<>(stack);
+                int at = below.indexOf(s);
+                stack.remove(s);
+                close(s, wasTop, at + 1 < below.size() ? below.get(at + 1) : null);
+                changed = true;
+            }
+            return changed;
+        }
+
+        private void open(Intent intent) {
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                    System.out.println("[start] outside the app: " + intent);
+                    return;
+                }
+                component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+                intent = new Intent(intent).setComponent(component);
+            }
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("[start] not in the build: " + component.getClassName());
+                return;
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (Screen s : stack) {
+                    if (s.activity().getClass() != cls) continue;
+                    while (stack.peek() != s) close(stack.pop(), false, s);
+                    s.controller.newIntent(intent);
+                    s.controller.resume();
+                    return;
+                }
+            }
+            Screen below = stack.peek();
+            int requestCode = -1;
+            if (below != null) {
+                ShadowActivity.IntentForResult forResult = shadowOf(below.activity()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(intent)) {
+                    requestCode = shadowOf(below.activity()).getNextStartedActivityForResult().requestCode;
+                }
+                below.controller.pause();
+            }
+            System.out.println("[start] start " + cls.getName());
+            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+            if (below != null) below.controller.stop();
+        }
+
+        private void close(Screen s, boolean wasTop, Screen caller) {
+            System.out.println("[start] finish " + s.activity().getClass().getName());
+            if (wasTop) s.controller.pause();
+            if (caller != null) {
+                if (s.requestCode >= 0) {
+                    shadowOf(caller.activity()).internalCallDispatchActivityResult(null, s.requestCode,
+                            shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
+                }
+                if (wasTop && !caller.activity().isFinishing()) {
+                    caller.controller.restart();
+                    caller.controller.resume();
+                }
+            }
+            s.controller.stop().destroy();
+        }
+
+        private void startService(Intent intent) {
+            try {
+                Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                services.add(Robolectric.buildService(cls, intent).create().startCommand(0, services.size() + 1).get());
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("[start] service not started: " + intent + " (" + e + ")");
+            }
+        }
+
+        private void back() {
+            View[] roots = roots();
+            View topRoot = roots.length == 0 ? null : roots[roots.length - 1];
+            Activity a = top();
+            if (topRoot != null && (a == null || topRoot != a.getWindow().getDecorView())) {
+                topRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                topRoot.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (a != null) {
+                a.onBackPressed();
+            }
+        }
+
+        /** The windows on screen, bottom first: activities, dialogs, pop-ups. */
+        public View[] roots() {
+            WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+            List<View> out = new ArrayList<>();
+            for (String name : wm.getViewRootNames()) {
+                View v = wm.getRootView(name);
+                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
+            }
+            return out.toArray(new View[0]);
+        }
+
+        /** A view by {@code #id-name} or by its text, in the topmost window that has it. */
+        public View find(String what) {
+            View[] roots = roots();
+            for (int i = roots.length - 1; i >= 0; i--) {
+                View v;
+                if (what.startsWith("#")) {
+                    int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
+                    v = id == 0 ? null : roots[i].findViewById(id);
+                    if (v != null && !v.isShown()) v = null;
+                } else {
+                    v = byText(roots[i], what, true);
+                    if (v == null) v = byText(roots[i], what, false);
+                }
+                if (v != null) return v;
+            }
+            return null;
+        }
+
+        private static View byText(View v, String text, boolean exact) {
+            if (!v.isShown()) return null;
+            CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+            if (t != null && (exact ? t.toString().trim().equals(text) : t.toString().contains(text))) return v;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = byText(g.getChildAt(i), text, exact);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** Every text on screen, windows bottom first. */
+        public List<String> texts() {
+            List<String> out = new ArrayList<>();
+            for (View root : roots()) collect(root, out);
+            return out;
+        }
+
+        private static void collect(View v, List<String> out) {
+            if (!v.isShown()) return;
+            if (v instanceof TextView) {
+                CharSequence t = ((TextView) v).getText();
+                if (t == null || t.length() == 0) t = ((TextView) v).getHint();
+                if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+            }
+        }
+
+        public String describeTop() {
+            Activity a = top();
+            return a == null ? "(the app is closed)" : a.getClass().getName();
+        }
+
+        public String report() {
+            StringBuilder sb = new StringBuilder("[start] shown: ").append(describeTop());
+            View[] roots = roots();
+            if (roots.length > 1) sb.append(" (+").append(roots.length - 1).append(" window(s) over it)");
+            sb.append("\n[start] back stack: ");
+            List<String> names = new ArrayList<>();
+            for (Screen s : stack) names.add(s.activity().getClass().getSimpleName());
+            sb.append(names);
+            sb.append("\n[start] texts: ").append(Arrays.toString(texts().toArray()));
+            return sb.toString();
+        }
+
+        /** Draws the windows on screen, bottom first, into one PNG. */
+        public void screenshot(Path png) throws Exception {
+            DisplayMetrics dm = app.getResources().getDisplayMetrics();
+            Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            canvas.drawColor(Color.BLACK);
+            for (View root : roots()) {
+                int[] at = new int[2];
+                root.getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                root.draw(canvas);
+                canvas.restore();
+            }
+            Files.createDirectories(png.getParent());
+            try (FileOutputStream out = new FileOutputStream(png.toFile())) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
