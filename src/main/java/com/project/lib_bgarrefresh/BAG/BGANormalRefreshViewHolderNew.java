@@ -190,7 +190,7 @@ public class BGANormalRefreshViewHolderNew extends BGARefreshViewHolder {
         // The progress bar only tracks the pull, so it is hidden while refreshing and the wave
         // runs in its place.
         progressBar.setVisibility(View.GONE);
-        wave.start();
+        wave.startWave();
 
     }
 
@@ -221,7 +221,7 @@ public class BGANormalRefreshViewHolderNew extends BGARefreshViewHolder {
         // first refresh ends and takes 10 ms after.
         mDownAnim.setDuration(10);
         // Stops the wave started in changeToRefreshing.
-        wave.stop();
+        wave.stopWave();
     }
 
     @SuppressLint("HandlerLeak")

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.project.lib_bgarrefresh.R;
 
-import util.StringUtil;
+import com.project.lib_bgarrefresh.BAG.util.Util;
 
 /**
  * Header whose spinner switches between a still image while pulling and a frame animation while
@@ -120,13 +120,13 @@ public class ImageHeader extends BaseRefreshView {
         // The spinner gives way to the status layout only when status is enabled and newsText is
         // non-empty.
         if (hasStatus) {
-            if (!StringUtil.isEmpty(newsText)) {
+            if (!Util.isEmpty(newsText)) {
                 statusLayout.setVisibility(View.VISIBLE);
                 spinnerView.setVisibility(View.GONE);
             }
         }
 
-        String statusResult = StringUtil.isEmpty(newsText) ? "" : newsText;
+        String statusResult = Util.isEmpty(newsText) ? "" : newsText;
         // Text without "为您推荐" or "没有更多新闻" is cleared, so null, empty and other messages all show
         // "".
         if (!(statusResult.contains("为您推荐") || statusResult.contains("没有更多新闻"))) {

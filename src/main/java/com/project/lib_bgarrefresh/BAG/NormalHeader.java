@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.project.lib_bgarrefresh.R;
 
-import util.StringUtil;
+import com.project.lib_bgarrefresh.BAG.util.Util;
 
 /**
  * Header with a text label and a frame-animated spinner; plainMode keeps the layout's own spinner
  * image and background.
  */
-public class NormalHeader extends BaseRefreshView {
+public class NormalHeader extends g_2 {
 
     TextView refreshText;
     private ImageView spinnerView;
@@ -151,14 +151,14 @@ public class NormalHeader extends BaseRefreshView {
         // The status layout replaces the spinner only when enableStatus was called and newsText is
         // non-empty.
         if (hasStatus) {
-            if (!StringUtil.isEmpty(newsText)) {
+            if (!Util.isEmpty(newsText)) {
                 statusLayout.setVisibility(View.VISIBLE);
                 spinnerView.setVisibility(View.GONE);
             }
         }
 
 
-        String statusResult = StringUtil.isEmpty(newsText) ? "" : newsText;
+        String statusResult = Util.isEmpty(newsText) ? "" : newsText;
         // Only text containing "为您推荐" or "没有更多新闻" is shown; any other text, null or empty, ends up
         // as "".
         if (!(statusResult.contains("为您推荐") || statusResult.contains("没有更多新闻"))) {

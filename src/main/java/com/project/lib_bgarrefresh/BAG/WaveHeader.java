@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.project.lib_bgarrefresh.BAG.view.DynamicWave2;
 import com.project.lib_bgarrefresh.R;
 
-import util.StringUtil;
+import com.project.lib_bgarrefresh.BAG.util.Util;
 
 /**
  * Wave header plus a separate progress view; createProgressView and createHeaderView must both run
@@ -117,7 +117,7 @@ public class WaveHeader extends BaseRefreshView {
         statusLayout.setVisibility(View.GONE);
         // Both branches give pullText, so statusMessage never affects the text shown while
         // pulling.
-        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : pullText;
+        String statusResult = Util.isEmpty(statusMessage) ? pullText : pullText;
         statusText.setText(statusResult);
         spinnerView.setVisibility(View.VISIBLE);
         waveView.setVisibility(View.VISIBLE);
@@ -209,13 +209,13 @@ public class WaveHeader extends BaseRefreshView {
         // The status layout is shown in place of the spinner only when status is enabled and a
         // message is set.
         if (hasStatus) {
-            if (!StringUtil.isEmpty(statusMessage)) {
+            if (!Util.isEmpty(statusMessage)) {
                 statusLayout.setVisibility(View.VISIBLE);
                 spinnerView.setVisibility(View.GONE);
             }
         }
 
-        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : statusMessage;
+        String statusResult = Util.isEmpty(statusMessage) ? pullText : statusMessage;
         if (!(statusResult.contains("为您推荐") || statusResult.contains("没有更多新闻"))) {
             statusResult = pullText;
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.project.lib_bgarrefresh.BAG.view.DynamicWave2;
 import com.project.lib_bgarrefresh.R;
 
-import util.StringUtil;
+import com.project.lib_bgarrefresh.BAG.util.Util;
 
 /**
  * Same behaviour as WaveHeader but inflates view_refresh_header_normal_new2; both create methods
@@ -114,7 +114,7 @@ public class WaveHeaderAlt extends BaseRefreshView {
     public void onPullDownState() {
         statusLayout.setVisibility(View.GONE);
         // Either branch yields pullText; statusMessage has no effect while pulling.
-        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : pullText;
+        String statusResult = Util.isEmpty(statusMessage) ? pullText : pullText;
         statusText.setText(statusResult);
         spinnerView.setVisibility(View.VISIBLE);
         waveView.setVisibility(View.VISIBLE);
@@ -205,13 +205,13 @@ public class WaveHeaderAlt extends BaseRefreshView {
         // The spinner is swapped for the status layout only when status is enabled and
         // statusMessage is non-empty.
         if (hasStatus) {
-            if (!StringUtil.isEmpty(statusMessage)) {
+            if (!Util.isEmpty(statusMessage)) {
                 statusLayout.setVisibility(View.VISIBLE);
                 spinnerView.setVisibility(View.GONE);
             }
         }
 
-        String statusResult = StringUtil.isEmpty(statusMessage) ? pullText : statusMessage;
+        String statusResult = Util.isEmpty(statusMessage) ? pullText : statusMessage;
         if (!(statusResult.contains("为您推荐") || statusResult.contains("没有更多新闻"))) {
             statusResult = pullText;
         }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.DensityUtil;
+import com.project.lib_bgarrefresh.BAG.util.DensityUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;

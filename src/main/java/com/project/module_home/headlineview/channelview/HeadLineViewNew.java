@@ -61,7 +61,7 @@ import com.project.common.utils.Net.NetStateChangeReceiver;
 import com.project.common.utils.SharePrefUtil;
 import com.project.common.utils.ToastTool;
 import com.project.common.view.loading.LoadingControl;
-import com.project.lib_bgarefresh.BAG.BGACustomRefreshViewHolder;
+import com.project.lib_bgarrefresh.BAG.BGACustomRefreshViewHolder;
 import com.project.module_home.R;
 import com.project.module_home.bean.CircleBean;
 import com.project.module_home.bean.NewsPage;
