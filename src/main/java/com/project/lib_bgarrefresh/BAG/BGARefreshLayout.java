@@ -69,6 +69,7 @@ public class BGARefreshLayout extends LinearLayout {
     private final int mTouchSlop;
     private float mDownY;
     private boolean mDragging;
+    private boolean mLoadAsked;
     private ValueAnimator mHeaderAnimator;
     private final Runnable mHideHeader = new Runnable() {
         @Override
@@ -104,7 +105,7 @@ public class BGARefreshLayout extends LinearLayout {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     if (newState != RecyclerView.SCROLL_STATE_DRAGGING && !recyclerView.canScrollVertically(1)) {
-                        beginLoadingMore();
+                        askLoadingMore();
                     }
                 }
             });
@@ -300,6 +301,16 @@ public class BGARefreshLayout extends LinearLayout {
         postDelayed(mHideHeader, result != null && result.isShown() ? RESULT_SHOW_TIME : 0);
     }
 
+    /**
+     * 手势或列表滚动到底时，每次手势只问 delegate 一次
+     */
+    private void askLoadingMore() {
+        if (!mLoadAsked) {
+            mLoadAsked = true;
+            beginLoadingMore();
+        }
+    }
+
     public void beginLoadingMore() {
         if (mIsLoadingMore || mState == STATE_REFRESHING || !mLoadMoreEnabled || mLoadMoreStopped
                 || mFooterView == null || mDelegate == null) {
@@ -358,6 +369,7 @@ public class BGARefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
                 mDragging = false;
+                mLoadAsked = false;
                 if (mViewHolder != null) {
                     mViewHolder.actionDownSearchPotion(getVisibleHeaderHeight() > 0);
                 }
@@ -365,7 +377,7 @@ public class BGARefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
                 // 内容已到底仍向上滑：加载更多（列表短于一屏时只有这条路）
                 if (!mDragging && mDownY - ev.getY() > mTouchSlop && isContentAtBottom()) {
-                    beginLoadingMore();
+                    askLoadingMore();
                 }
                 break;
             default:
