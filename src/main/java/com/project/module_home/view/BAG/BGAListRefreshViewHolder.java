@@ -327,7 +327,7 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
 
         progressBar.setVisibility(View.GONE);
         // The wave runs from here until handler2 stops it after refreshing ends.
-        wave.start();
+        wave.startWave();
 
     }
 
@@ -339,13 +339,13 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
     };
 
     /**
-     * Handler() binds to the looper of the thread that creates this holder, so wave.stop() runs
+     * Handler() binds to the looper of the thread that creates this holder, so wave.stopWave() runs
      * there.
      */
     Handler handler2 = new Handler(){
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            wave.stop();
+            wave.stopWave();
         }
     };
 

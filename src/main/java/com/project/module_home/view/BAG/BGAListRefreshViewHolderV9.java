@@ -336,7 +336,7 @@ public class BGAListRefreshViewHolderV9 extends BGARefreshViewHolder {
         wave.setVisibility(View.GONE);
         bgImageView.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
-        wave.start();
+        wave.startWave();
     }
 
     @Override
