@@ -1,0 +1,6 @@
+package com.core.utils.network
+
+interface NetworkStateChangeListener {
+    fun networkConnectChange(isConnected: Boolean)
+    fun networkTypeChange(type: NetworkTypeEnum)
+}

@@ -1,0 +1,5 @@
+package com.selrovel.core.recycleView;
+
+/** The load-more footer ({@link LoadMore}), as this kind of load-more listener is handed it. */
+public interface LoadMoreHolder extends LoadMore {
+}

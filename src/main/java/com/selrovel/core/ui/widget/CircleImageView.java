@@ -1,0 +1,20 @@
+package com.selrovel.core.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** A round image (an avatar). */
+public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+
+    public CircleImageView(Context context) {
+        super(context);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}
