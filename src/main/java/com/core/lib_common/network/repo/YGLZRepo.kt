@@ -14,7 +14,7 @@ import com.core.lib_common.bean.yglz.YGLZUploadImgResp
 import com.core.lib_common.bean.yglz.YGLZUploadVideoResp
 import com.core.lib_common.bean.yglz.YglzData
 import com.core.lib_common.bean.yglz.YglzReplyStarBean
-import com.core.lib_common.network.api.YGLZApi
+import com.core.lib_common.network.YGLZApi
 import com.core.lib_common.network.retrofit.BaseDataRepository
 import com.core.lib_common.network.retrofit.RetrofitManager
 import com.core.lib_common.network.retrofit.interceptor.RequestOfflineInterceptor
