@@ -9,7 +9,7 @@ import com.core.lib_common.network.Api
 import com.core.lib_common.network.repo.StaticJsonRepo
 import com.core.lib_common.network.retrofit.RetrofitManager
 import com.core.utils.SPHelper
-import com.selrovel.core.utils.JsonUtils
+import com.common.util.JsonUtils
 import com.selrovel.core.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -143,7 +143,7 @@ open class HomeRequestPreLoad private constructor() {
                     // The timestamp is paired with proloadChannel; clearAllCache resets both.
                     proloadTime = System.currentTimeMillis()
                     proloadChannel = it
-                    SPHelper.put("newsCache$HEAD_CHANNEL_ID", JsonUtils.toJson(it))
+                    SPHelper.put("newsCache$HEAD_CHANNEL_ID", JsonUtils.toJsonString(it))
                 }
             }
         }

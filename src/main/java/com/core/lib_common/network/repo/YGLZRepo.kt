@@ -3,7 +3,7 @@ package com.core.lib_common.network.repo
 import android.text.TextUtils
 import com.core.lib_common.bean.yglz.CollectionData
 import com.core.lib_common.bean.yglz.Comment
-import com.core.lib_common.bean.yglz.SunCityBean
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean
 import com.core.lib_common.bean.yglz.YGLZCityData
 import com.core.lib_common.bean.yglz.YGLZLoginData
 import com.core.lib_common.bean.yglz.YGLZMsgData

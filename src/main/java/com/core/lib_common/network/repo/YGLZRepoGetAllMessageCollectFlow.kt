@@ -1,6 +1,6 @@
 package com.core.lib_common.network.repo
 
-import com.core.lib_common.bean.yglz.SunCityBean
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean
 import com.core.lib_common.network.YGLZApi
 import com.core.lib_common.network.retrofit.state.ApiException
 import com.core.lib_common.network.retrofit.state.mapper.ErrorMapper

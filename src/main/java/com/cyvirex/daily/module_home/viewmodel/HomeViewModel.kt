@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.core.lib_common.bean.NavListResponse
 import com.core.lib_common.network.repo.StaticJsonRepo
 import com.core.lib_common.utils.ResourceUtil
-import com.core.utils.JsonUtils
+import com.common.util.JsonUtils
 import com.core.utils.StateLayoutEnum
 import com.cyvirex.daily.module_home.repo.HomeRepo
 import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseRepoViewModel

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.util.ClickTrackerUtils;
-import com.core.lib_common.bean.yglz.SunCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.core.lib_common.bean.yglz.YGLZCityData;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.viewholder.SunDeptCountyItemViewHolder;

@@ -20,7 +20,7 @@ import com.core.lib_common.bean.articlelist.DataArticleList;
 import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.bean.bizcore.FocusBean;
 import com.core.lib_common.bean.yglz.CollectionData;
-import com.core.lib_common.bean.yglz.SunCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.core.lib_common.bean.yglz.YGLZCityData;
 import com.core.lib_common.cache.ChannelCache;
 import com.core.lib_common.ui.widget.RollViewPager;

@@ -4,7 +4,7 @@ import com.core.lib_common.bean.articlelist.RankParams;
 import com.core.lib_common.bean.articlelist.RankResponse;
 import com.core.lib_common.task.articlelist.RankTask;
 import com.core.network.callback.ApiCallback;
-import com.selrovel.core.utils.JsonUtils;
+import com.common.util.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public class RankSafeModel implements RankContract.Model {
                             emitter.onError(new SailException(msg, errorCode));
                         }
                     }
-                }).exe(new JSONObject(JsonUtils.toJson(rankParams)));
+                }).exe(new JSONObject(JsonUtils.toJsonString(rankParams)));
             }
         });
     }

@@ -43,7 +43,7 @@ import com.core.lib_common.ui.widget.dialog.IPushCommentsDialog;
 import com.core.lib_common.ui.widget.dialog.PermissionsDialogTip;
 import com.core.lib_common.utils.StatusBarUtil;
 import com.core.lib_common.utils.nav.Nav;
-import com.core.utils.JsonUtils;
+import com.common.util.JsonUtils;
 import com.core.utils.ToastUtils;
 import com.cyvirex.daily.module_home.R;
 import com.cyvirex.daily.module_home.ui.widget.ai.AiManagerLayout;

@@ -1,0 +1,41 @@
+package com.core.lib_common.bean;
+
+import com.core.lib_common.bean.bizcore.ArticleBean;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A page of the "sail" (selected) article list.
+ */
+public class SailListResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public List<ArticleBean> article_list;
+    public boolean has_more;
+    public long time_stamp;
+
+    public List<ArticleBean> getArticle_list() {
+        return article_list;
+    }
+
+    public void setArticle_list(List<ArticleBean> article_list) {
+        this.article_list = article_list;
+    }
+
+    public boolean isHas_more() {
+        return has_more;
+    }
+
+    public void setHas_more(boolean has_more) {
+        this.has_more = has_more;
+    }
+
+    public long getTime_stamp() {
+        return time_stamp;
+    }
+
+    public void setTime_stamp(long time_stamp) {
+        this.time_stamp = time_stamp;
+    }
+}

@@ -1,0 +1,30 @@
+package com.core.lib_common.bean.ai;
+
+import java.io.Serializable;
+
+/**
+ * The speech service's key and token.
+ */
+public class AliToken implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public String app_key;
+    public String token;
+
+    public String getApp_key() {
+        return app_key;
+    }
+
+    public void setApp_key(String app_key) {
+        this.app_key = app_key;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+}

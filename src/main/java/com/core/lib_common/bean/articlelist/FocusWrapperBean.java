@@ -1,0 +1,32 @@
+package com.core.lib_common.bean.articlelist;
+
+import com.core.lib_common.bean.bizcore.ArticleBean;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The focus pictures of a list, shown as one banner row.
+ */
+public class FocusWrapperBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public List<ArticleBean> focus_list;
+    public boolean local;
+
+    public List<ArticleBean> getFocus_list() {
+        return focus_list;
+    }
+
+    public void setFocus_list(List<ArticleBean> focus_list) {
+        this.focus_list = focus_list;
+    }
+
+    public boolean isLocal() {
+        return local;
+    }
+
+    public void setLocal(boolean local) {
+        this.local = local;
+    }
+}

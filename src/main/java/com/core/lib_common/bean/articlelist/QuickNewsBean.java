@@ -1,0 +1,23 @@
+package com.core.lib_common.bean.articlelist;
+
+import com.core.lib_common.bean.bizcore.ArticleBean;
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The quick-news (flash) row of a list.
+ */
+public class QuickNewsBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public List<ArticleBean> articles;
+
+    public List<ArticleBean> getArticles() {
+        return articles;
+    }
+
+    public void setArticles(List<ArticleBean> articles) {
+        this.articles = articles;
+    }
+}

@@ -1,0 +1,48 @@
+package com.core.lib_common.bean.bizcore;
+
+import java.io.Serializable;
+
+/**
+ * A floating window over a channel.
+ */
+public class FloatWindowBean implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public String id;
+    public String pic_url;
+    public String url;
+    public boolean closable;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPic_url() {
+        return pic_url;
+    }
+
+    public void setPic_url(String pic_url) {
+        this.pic_url = pic_url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public boolean isClosable() {
+        return closable;
+    }
+
+    public void setClosable(boolean closable) {
+        this.closable = closable;
+    }
+}
