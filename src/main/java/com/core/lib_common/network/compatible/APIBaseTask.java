@@ -7,6 +7,8 @@ import com.core.network.BaseTask;
 import com.core.utils.SPHelper;
 import com.selrovel.core.load.LoadCallback;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -35,6 +37,27 @@ public abstract class APIBaseTask<T> extends BaseTask<T> {
     /** A parameter of this request; a null value is left out. */
     public void put(String key, Object value) {
         if (value != null) params.put(key, String.valueOf(value));
+    }
+
+    /**
+     * Puts the arguments under the given names, in order; a Map or JSONObject argument puts all its
+     * entries, a null argument nothing.
+     */
+    protected void putArgs(Object[] args, String... names) {
+        for (int i = 0; i < args.length; i++) {
+            Object a = args[i];
+            if (a instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) a).entrySet()) put(String.valueOf(e.getKey()), e.getValue());
+            } else if (a instanceof JSONObject) {
+                JSONObject json = (JSONObject) a;
+                for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
+                    String k = it.next();
+                    put(k, json.opt(k) == JSONObject.NULL ? null : json.opt(k));
+                }
+            } else if (i < names.length) {
+                put(names[i], a);
+            }
+        }
     }
 
     protected Map<String, String> getParams() {

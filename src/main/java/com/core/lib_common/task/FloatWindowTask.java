@@ -1,0 +1,25 @@
+package com.core.lib_common.task;
+
+import com.core.lib_common.bean.bizcore.FloatWindowResponse;
+import com.core.lib_common.network.compatible.APIGetTask;
+import com.selrovel.core.load.LoadCallback;
+
+/**
+ * The floating window of a channel (no channel: the home's).
+ */
+public class FloatWindowTask extends APIGetTask<FloatWindowResponse> {
+
+    public FloatWindowTask(LoadCallback<FloatWindowResponse> callback) {
+        super(callback);
+    }
+
+    @Override
+    public String getApi() {
+        return "/api/float_window/detail";
+    }
+
+    @Override
+    public void onSetupParams(Object... args) {
+        putArgs(args, "channel_id");
+    }
+}
