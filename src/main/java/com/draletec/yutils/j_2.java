@@ -1,0 +1,20 @@
+package com.draletec.yutils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/** Toasts. */
+public class j_2 {
+
+    /** A short toast; from any thread; empty text shows nothing. */
+    public static void k(CharSequence msg) {
+        if (TextUtils.isEmpty(msg)) return;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            Toast.makeText(k_2.j(), msg, Toast.LENGTH_SHORT).show();
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> k(msg));
+        }
+    }
+}
