@@ -16,9 +16,9 @@ interface StaticJsonApi {
      * @return
      */
     @GET("newdata/app_nav/list/list.json")
-    suspend fun navList(): BaseResponse<NavListResponse>?
+    suspend fun navList(): BaseResponse<NavListResponse>
 
     @GET("newdata/article/channel_list/{channelId}/list_1.json")
-    suspend fun dataList(@Path("channelId") channelId:String): BaseResponse<DataArticleList>?
+    suspend fun dataList(@Path("channelId") channelId:String): BaseResponse<DataArticleList>
 
 }

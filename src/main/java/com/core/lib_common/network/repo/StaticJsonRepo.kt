@@ -56,7 +56,7 @@ class StaticJsonRepo : BaseDataRepository() {
         retrofit = Retrofit.Builder().apply {
             baseUrl(JSON_BASE)
             client(okHttpClient)
-            addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             addConverterFactory(FastJsonConverterFactory.create())
         }.build()
     }

@@ -104,7 +104,7 @@ class YGLZRepo : BaseDataRepository() {
         params.put("sessionId", sessionId)
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().doLogin(body) }
+        return dealDataFlow { create<YGLZApi>().Login(body) }
     }
 
     suspend fun getAllCity(): Flow<List<YGLZCityData>> = dealDataFlow {
@@ -240,7 +240,7 @@ class YGLZRepo : BaseDataRepository() {
         // therefore fails during the upload, not here.
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestBody)
-        return dealDataFlow { create<YGLZApi>().uploadImage(body) }
+        return dealDataFlow { create<YGLZApi>().uploadImg(body) }
     }
 
     suspend fun uploadVideo(path: String): Flow<YGLZUploadVideoResp> {
@@ -307,7 +307,7 @@ class YGLZRepo : BaseDataRepository() {
         }
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().getMyMsgDetail(body) }
+        return dealDataFlow { create<YGLZApi>().getMyMessageDetail(body) }
     }
 
     suspend fun getMessageType(): Flow<List<YGLZMsgTypeData>> = dealDataFlow {
@@ -327,7 +327,7 @@ class YGLZRepo : BaseDataRepository() {
         params.put("type", 4)
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().getMessageList(body) }
+        return dealDataFlow { create<YGLZApi>().getVideoMessageList(body) }
     }
 
     suspend fun getMessageDetail(mhIds: String, msgId: String): Flow<YGLZMsgDetailData> {

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 /**
  * 描述： 获取全部地区
  */
-suspend fun YGLZRepo.getAllDistrictsFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZCityData>>) {
+suspend fun YGLZRepo.getAllDistrictsFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZCityData>?>) {
     val api = create(YGLZApi::class.java)
     var resp = api.getAllDistricts(requestBody)
     // a non-zero statusCode takes the place of code and msg

@@ -12,7 +12,7 @@ import okhttp3.RequestBody
  * Emits one SunCityBean per call, and only when the effective code is 0 or 200; any other code
  * toasts then throws.
  */
-suspend fun YGLZRepo.getAllMessageCollectFlow(requestBody: RequestBody, collector: FlowCollector<SunCityBean>) {
+suspend fun YGLZRepo.getAllMessageCollectFlow(requestBody: RequestBody, collector: FlowCollector<SunCityBean?>) {
     val api = create(YGLZApi::class.java)
     var resp = api.getAllMessageCollect(requestBody)
     // a non-zero statusCode takes the place of code and msg

@@ -8,7 +8,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.RequestBody
 
-suspend fun YGLZRepo.getAllMessageListFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZMsgData>>) {
+suspend fun YGLZRepo.getAllMessageListFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZMsgData>?>) {
     val api = create(YGLZApi::class.java)
     var resp = api.getAllMessageList(requestBody)
     // a non-zero statusCode takes the place of code and msg

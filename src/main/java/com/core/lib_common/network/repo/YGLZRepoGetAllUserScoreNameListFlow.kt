@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 /**
  * Emits the list once; no emit happens unless the effective code is 0 or 200.
  */
-suspend fun YGLZRepo.getAllUserScoreNameListFlow(requestBody: RequestBody, collector: FlowCollector<List<YglzReplyStarBean>>) {
+suspend fun YGLZRepo.getAllUserScoreNameListFlow(requestBody: RequestBody, collector: FlowCollector<List<YglzReplyStarBean>?>) {
     val api = create(YGLZApi::class.java)
     var resp = api.getAllUserScoreNameList(requestBody)
     // a non-zero statusCode takes the place of code and msg

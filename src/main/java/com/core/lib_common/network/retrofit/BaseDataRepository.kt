@@ -39,7 +39,7 @@ open class BaseDataRepository {
      * [ApiException] 1002.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T> dealDataFlow(block: suspend () -> BaseResponse<T>?): Flow<T> = flow {
+    fun <T> dealDataFlow(block: suspend () -> BaseResponse<out T?>?): Flow<T> = flow {
         val response = try {
             block() ?: throw ApiException(1000, ErrorMapper().getErrorString(1000))
         } catch (e: IOException) {

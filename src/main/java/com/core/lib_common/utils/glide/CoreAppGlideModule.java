@@ -1,7 +1,5 @@
 package com.core.lib_common.utils.glide;
 
-import annotation.AnrMonitor;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -10,7 +8,8 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Registry;
-import com.bumptech.glide.load.engine.cache.g_2;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
@@ -19,24 +18,26 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader;
-import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 import java.io.InputStream;
 
-@AnrMonitor
-public class CoreAppGlideModule extends AppGlideModule {
-    @Override
+/**
+ * The core module's Glide setup: string URLs load with the app's Referer header. The app's
+ * AppGlideModule ({@link com.selrovel.core.common.glide.CoreGlideModule}) applies its options.
+ */
+@GlideModule
+public class CoreAppGlideModule extends LibraryGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         GlideMode.setContext(context);
         builder
-                .j(new g_2(context));
+                .setDiskCache(new InternalCacheDiskCacheFactory(context));
 
     }
 
-    @Override
     public boolean isManifestParsingEnabled() {
-        // Modules declared in the manifest are not picked up; only this annotated module
-        // configures Glide.
+        // Modules declared in the manifest are not picked up; only the annotated modules configure
+        // Glide.
         return false;
     }
 
@@ -58,7 +59,7 @@ public class CoreAppGlideModule extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
         // Every String model goes through Factory, so string URLs loaded with Glide get the
         // Referer header from ContentImageLoader.
-        registry.r(String.class, InputStream.class, new Factory());
+        registry.replace(String.class, InputStream.class, new Factory());
     }
 
     public static class ContentImageLoader extends BaseGlideUrlLoader<String> {
@@ -69,7 +70,7 @@ public class CoreAppGlideModule extends AppGlideModule {
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             // RefererHost.ZLXW is read on each request, so a later change to that static field
             // applies to later loads.
-            builder.b("Referer", RefererHost.ZLXW);
+            builder.addHeader("Referer", RefererHost.ZLXW);
             return builder.build();
         }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.Headers;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -28,8 +28,8 @@ public class GlideUtils {
     public static void loadRound(ImageView imageView, String url, int placeholder) {
         GlideApp.with(imageView.getContext())
                 .load(url)
-                .y0(placeholder)
-                .x(placeholder)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageView);
     }
 
@@ -52,7 +52,7 @@ public class GlideUtils {
             }
         };
         GlideUrl modelLoader = new GlideUrl(url, mHeaders);
-        RequestBuilder<Drawable> builder = Glide.with(activity).load(modelLoader).r(h_2.a);
+        RequestBuilder<Drawable> builder = Glide.with(activity).load(modelLoader).diskCacheStrategy(DiskCacheStrategy.ALL);
         builder.into(container);
     }
 
