@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib_common.R;
-import com.core.lib_common.ui.widget.ObservableScrollView;
+import com.project.module_newspaper.ui.view.ObservableScrollView;
 import com.selrovel.core.utils.AppContextUtils;
 
 /**
