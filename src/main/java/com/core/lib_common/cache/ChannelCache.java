@@ -6,10 +6,9 @@ import com.core.lib_common.db.bean.NavData;
 import com.core.lib_common.db.dao.ChannelDaoHelper;
 import com.core.utils.SPHelper;
 
-import f3.g_2;
-
-import io.reactivex.schedulers.b_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,13 +58,13 @@ public class ChannelCache {
 
     /**
      * Null or empty input leaves the stored rows untouched. Otherwise the write runs inside the
-     * z_2 chain, so this method does not wait for it.
+     * Observable chain, so this method does not wait for it.
      */
     public static void save2db(List<NavData> data) {
         if (data == null || data.isEmpty()) {
             return;
         }
-        z_2.k3(data).H5(b_2.d()).W1(new g_2<List<NavData>>() {
+        Observable.just(data).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
             @Override
             public void accept(List<NavData> data) throws Exception {
                 // Sort keys follow list position, so the third item gets 2 and the stored order
@@ -79,7 +78,7 @@ public class ChannelCache {
                 dao.deleteAll();
                 dao.insertOrReplaceInTx(data);
             }
-        }).B5();
+        }).subscribe();
 
     }
 

@@ -8,7 +8,7 @@ import com.core.network.compatible.APICallBack;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,17 +22,17 @@ public class QueryHeaderResource {
 
     private static String TAG = "QueryHeaderResource";
     private Flowable<HeaderResource> mFlowable;
-    private a mDisposable = new a();
+    private CompositeDisposable mDisposable = new CompositeDisposable();
 
     private BehaviorProcessor<QueryServiceStateResponse> mServiceStateResponseBehaviorProcessor;
     private BehaviorProcessor<QueryHotWordResponse> mHotWordResponseBehaviorProcessor;
 
     public QueryHeaderResource() {
         mServiceStateResponseBehaviorProcessor = BehaviorProcessor.create();
-        mServiceStateResponseBehaviorProcessor.j6(Schedulers.d()).j4(AndroidSchedulers.mainThread());
+        mServiceStateResponseBehaviorProcessor.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         mHotWordResponseBehaviorProcessor = BehaviorProcessor.create();
-        mHotWordResponseBehaviorProcessor.j6(Schedulers.d()).j4(AndroidSchedulers.mainThread());
+        mHotWordResponseBehaviorProcessor.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         // Both requests start in the constructor, so responses can arrive before anyone subscribes
         // to query(). The behavior processors keep the latest value for late subscribers.
@@ -88,7 +88,7 @@ public class QueryHeaderResource {
 
         // The combiner takes the service-state response as v1 and the hot-word response as v2.
         // version comes from the first and the word list from the second.
-        mFlowable = mServiceStateResponseBehaviorProcessor.H8(mHotWordResponseBehaviorProcessor, (v1, v2) -> {
+        mFlowable = mServiceStateResponseBehaviorProcessor.zipWith(mHotWordResponseBehaviorProcessor, (v1, v2) -> {
             HeaderResource resource = new HeaderResource();
             resource.serviceVersion = v1.version;
 

@@ -1,6 +1,6 @@
 package com.core.lib_common.utils;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.processors.AsyncProcessor;
@@ -36,6 +36,6 @@ public class StickyNotify {
         mAsyncProcessor.onComplete();
     }
     public Disposable subscribe(Consumer<String> consumer) {
-        return mAsyncProcessor.d6(consumer);
+        return mAsyncProcessor.subscribe(consumer);
     }
 }
