@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.core.lib_common.R;
 import com.qw.soul.permission.SoulPermission;
-import com.selrovel.core.utils.AppContextUtils;
-
-import f2.a;
-
-import g2.b_2;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.bean.Permissions;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 /**
  * 简介：系统权限弹框提示类；
@@ -43,12 +41,12 @@ public class PermissionsDialogTip {
      * @param pers 权限
      * @param cc   申请结果
      */
-    public void showPermissionsAudioTip(Activity activity, b_2 cc, String... pers) {
-        // ok becomes false if any checked entry has e() false. An empty pers leaves it true.
+    public void showPermissionsAudioTip(Activity activity, CheckRequestPermissionsListener cc, String... pers) {
+        // ok becomes false if any checked entry is not granted. An empty pers leaves it true.
         boolean ok = true;
 
-        for (a ps : SoulPermission.getInstance().checkPermissions(pers)) {
-            if (!ps.e()) {
+        for (Permission ps : SoulPermission.getInstance().checkPermissions(pers)) {
+            if (!ps.isGranted()) {
                 ok = false;
             }
         }
@@ -57,7 +55,7 @@ public class PermissionsDialogTip {
         // right button; the left button just dismisses the dialog. If every check passes, the
         // request is made at once.
         if (!ok) {
-            ZBDialog messageDialog = new ZBDialog(AppContextUtils.getAppContext());
+            ZBDialog messageDialog = new ZBDialog(activity);
             messageDialog.setBuilder(new ZBDialog.Builder().setTitle("麦克风权限使用说明")
                     .setMessage("用于AI语音对话功能,您如果拒绝开启，将无法使用上述功能。")
                     .setRightText("授权")
@@ -87,13 +85,13 @@ public class PermissionsDialogTip {
      * @param pers 权限
      * @param cc   申请结果
      */
-    public void showPermissionsImgTip(Context context, b_2 cc, String[] pers) {
+    public void showPermissionsImgTip(Context context, CheckRequestPermissionsListener cc, String[] pers) {
         // Same flow as the audio variant, but the explanation dialog is built on the passed
         // context.
         boolean ok = true;
 
-        for (a ps : SoulPermission.getInstance().checkPermissions(pers)) {
-            if (!ps.e()) {
+        for (Permission ps : SoulPermission.getInstance().checkPermissions(pers)) {
+            if (!ps.isGranted()) {
                 ok = false;
             }
         }
@@ -127,19 +125,19 @@ public class PermissionsDialogTip {
      * @param pers 权限
      * @param cc   申请结果
      */
-    public void showPermissionsLocationTip(Activity activity, b_2 cc, String... pers) {
+    public void showPermissionsLocationTip(Activity activity, CheckRequestPermissionsListener cc, String... pers) {
         // Location variant of the same flow. Its message says that refusing does not affect normal
         // use.
         boolean ok = true;
 
-        for (a ps : SoulPermission.getInstance().checkPermissions(pers)) {
-            if (!ps.e()) {
+        for (Permission ps : SoulPermission.getInstance().checkPermissions(pers)) {
+            if (!ps.isGranted()) {
                 ok = false;
             }
         }
 
         if (!ok) {
-            ZBDialog messageDialog = new ZBDialog(AppContextUtils.getAppContext());
+            ZBDialog messageDialog = new ZBDialog(activity);
             messageDialog.setBuilder(new ZBDialog.Builder().setTitle("位置权限使用说明")
                     .setMessage("用于在你浏览、搜索或参与活动时，向你推荐你可能感兴趣的咨询内容，或帮助你在发布的信息中展示位置，不授权该权限不影响app正常使用。")
                     .setRightText("授权")
@@ -165,7 +163,7 @@ public class PermissionsDialogTip {
     /**
      * 处理图片相关权限
      */
-    public void showPermissionsImgTip(Context context, b_2 cc) {
+    public void showPermissionsImgTip(Context context, CheckRequestPermissionsListener cc) {
         // Picks the permission set from the running API level.
         showPermissionsImgTip(context, cc, getImgPermissions());
     }
@@ -173,13 +171,13 @@ public class PermissionsDialogTip {
     /**
      * 发起权限申请
      */
-    private void startRequestPermissions(String[] pers, b_2 cc) {
+    private void startRequestPermissions(String[] pers, CheckRequestPermissionsListener cc) {
         // The result of the request is forwarded to cc. If cc is null, the result is dropped.
         SoulPermission.getInstance()
-                .g(f2.b_2.b(pers), new b_2() {
+                .checkAndRequestPermissions(Permissions.build(pers), new CheckRequestPermissionsListener() {
 
                     @Override
-                    public void onAllPermissionOk(a[] allPermissions) {
+                    public void onAllPermissionOk(Permission[] allPermissions) {
                         // cc may be null, so both outcomes are guarded.
                         if (cc != null) {
                             cc.onAllPermissionOk(allPermissions);
@@ -187,7 +185,7 @@ public class PermissionsDialogTip {
                     }
 
                     @Override
-                    public void onPermissionDenied(a[] refusedPermissions) {
+                    public void onPermissionDenied(Permission[] refusedPermissions) {
                         if (cc != null) {
                             cc.onPermissionDenied(refusedPermissions);
                         }
