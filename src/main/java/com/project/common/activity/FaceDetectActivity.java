@@ -1,0 +1,4 @@
+package com.project.common.activity;
+
+public class FaceDetectActivity extends com.project.common.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.project.common.activity;
+
+public class MediaSelectActivity extends com.project.common.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.project.common.base;
+
+public class BottomAnimBaseActivity extends com.project.common.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.project.common.base;
+
+public class LazyFragment extends com.project.common.base.BaseFragment {
+}

@@ -1,0 +1,4 @@
+package com.project.common.base;
+
+public interface _IBase {
+}

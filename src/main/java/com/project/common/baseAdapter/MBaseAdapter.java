@@ -1,0 +1,4 @@
+package com.project.common.baseAdapter;
+
+public class MBaseAdapter extends android.widget.BaseAdapter {
+}

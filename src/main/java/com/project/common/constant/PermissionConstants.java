@@ -1,0 +1,4 @@
+package com.project.common.constant;
+
+public class PermissionConstants {
+}

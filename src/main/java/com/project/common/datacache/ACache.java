@@ -1,0 +1,4 @@
+package com.project.common.datacache;
+
+public class ACache {
+}

@@ -1,0 +1,4 @@
+package com.project.common.emoji;
+
+public class EmojiManager {
+}

@@ -1,0 +1,4 @@
+package com.project.common.encryption;
+
+public class AESUtils {
+}

@@ -1,0 +1,7 @@
+package com.project.common.entities;
+
+/**
+ * A picture news item the user has liked.
+ */
+public class NewsBeautyCheckEntity extends LikeCheckEntity {
+}

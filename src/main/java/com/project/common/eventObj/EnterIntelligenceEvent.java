@@ -1,0 +1,7 @@
+package com.project.common.eventObj;
+
+/**
+ * The user is asked to apply as an information officer (the apply flow starts).
+ */
+public class EnterIntelligenceEvent {
+}

@@ -1,0 +1,7 @@
+package com.project.common.eventObj;
+
+/**
+ * The subscription-account application was sent.
+ */
+public class OpenSubscribeInfoEvent {
+}

@@ -1,0 +1,4 @@
+package com.project.common.glide;
+
+public class GlideUtil {
+}

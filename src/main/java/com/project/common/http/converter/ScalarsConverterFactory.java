@@ -1,0 +1,4 @@
+package com.project.common.http.converter;
+
+public class ScalarsConverterFactory {
+}

@@ -1,0 +1,4 @@
+package com.project.common.http.exception;
+
+public class RetryWhenNetworkException {
+}

@@ -1,0 +1,4 @@
+package com.project.common.http.util;
+
+public class LogUtilHelper {
+}

@@ -1,0 +1,4 @@
+package com.project.common.intelligence.obj;
+
+public class IntelligenceListImageUrls {
+}

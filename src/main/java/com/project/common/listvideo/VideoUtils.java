@@ -1,0 +1,4 @@
+package com.project.common.listvideo;
+
+public class VideoUtils {
+}

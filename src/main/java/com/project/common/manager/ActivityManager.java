@@ -1,0 +1,4 @@
+package com.project.common.manager;
+
+public class ActivityManager {
+}

@@ -1,0 +1,4 @@
+package com.project.common.nav;
+
+public class Nav {
+}

@@ -1,0 +1,4 @@
+package com.project.common.obj;
+
+public class InfoTopicObj {
+}

@@ -1,0 +1,4 @@
+package com.project.common.permission;
+
+public class PermissionsChecker {
+}

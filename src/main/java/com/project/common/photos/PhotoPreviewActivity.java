@@ -1,0 +1,4 @@
+package com.project.common.photos;
+
+public class PhotoPreviewActivity extends com.project.common.base.BaseActivity {
+}

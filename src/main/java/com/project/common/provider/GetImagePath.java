@@ -1,0 +1,4 @@
+package com.project.common.provider;
+
+public class GetImagePath {
+}

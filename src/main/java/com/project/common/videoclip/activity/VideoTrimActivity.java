@@ -1,0 +1,4 @@
+package com.project.common.videoclip.activity;
+
+public class VideoTrimActivity extends com.project.common.base.BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class CircleImageView extends de.hdodenhof.circleimageview.CircleImageView {
+}

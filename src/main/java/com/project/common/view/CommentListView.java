@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class CommentListView extends android.widget.LinearLayout {
+}

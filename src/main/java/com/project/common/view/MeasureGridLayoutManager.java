@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class MeasureGridLayoutManager extends androidx.recyclerview.widget.GridLayoutManager {
+}

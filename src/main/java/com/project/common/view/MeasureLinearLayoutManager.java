@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class MeasureLinearLayoutManager extends androidx.recyclerview.widget.LinearLayoutManager {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class MyGridView extends android.widget.GridView {
+}

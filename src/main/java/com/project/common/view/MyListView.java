@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class MyListView extends android.widget.ListView {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class MyTextView extends androidx.appcompat.widget.AppCompatTextView {
+}

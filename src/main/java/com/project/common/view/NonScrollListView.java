@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class NonScrollListView extends android.widget.ListView {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class ObservableScrollView extends android.widget.ScrollView {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class TriangleDrawable extends android.graphics.drawable.Drawable {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class XCRoundRectImageView extends androidx.appcompat.widget.AppCompatImageView {
+}

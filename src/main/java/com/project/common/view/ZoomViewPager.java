@@ -1,0 +1,4 @@
+package com.project.common.view;
+
+public class ZoomViewPager extends androidx.viewpager.widget.ViewPager {
+}

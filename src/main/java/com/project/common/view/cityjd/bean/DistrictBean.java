@@ -1,0 +1,4 @@
+package com.project.common.view.cityjd.bean;
+
+public class DistrictBean {
+}

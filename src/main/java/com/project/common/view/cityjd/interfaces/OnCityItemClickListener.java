@@ -1,0 +1,4 @@
+package com.project.common.view.cityjd.interfaces;
+
+public interface OnCityItemClickListener {
+}

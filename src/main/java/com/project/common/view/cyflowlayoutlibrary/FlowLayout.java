@@ -1,0 +1,4 @@
+package com.project.common.view.cyflowlayoutlibrary;
+
+public class FlowLayout extends android.view.ViewGroup {
+}

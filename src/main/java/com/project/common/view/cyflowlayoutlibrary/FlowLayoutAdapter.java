@@ -1,0 +1,4 @@
+package com.project.common.view.cyflowlayoutlibrary;
+
+public abstract class FlowLayoutAdapter {
+}

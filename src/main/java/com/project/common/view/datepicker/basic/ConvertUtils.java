@@ -1,0 +1,4 @@
+package com.project.common.view.datepicker.basic;
+
+public class ConvertUtils {
+}

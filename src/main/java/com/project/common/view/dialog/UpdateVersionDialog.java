@@ -1,0 +1,4 @@
+package com.project.common.view.dialog;
+
+public class UpdateVersionDialog extends android.app.Dialog {
+}

@@ -1,0 +1,4 @@
+package com.project.common.view.floatview;
+
+public class FloatingMagnetView extends android.widget.FrameLayout {
+}

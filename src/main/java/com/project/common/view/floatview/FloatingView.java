@@ -1,0 +1,4 @@
+package com.project.common.view.floatview;
+
+public class FloatingView {
+}

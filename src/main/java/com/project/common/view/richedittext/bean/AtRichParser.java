@@ -1,0 +1,4 @@
+package com.project.common.view.richedittext.bean;
+
+public class AtRichParser {
+}

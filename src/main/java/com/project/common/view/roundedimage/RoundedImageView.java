@@ -1,0 +1,4 @@
+package com.project.common.view.roundedimage;
+
+public class RoundedImageView extends androidx.appcompat.widget.AppCompatImageView {
+}

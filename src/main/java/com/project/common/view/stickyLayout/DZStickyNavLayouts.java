@@ -1,0 +1,4 @@
+package com.project.common.view.stickyLayout;
+
+public class DZStickyNavLayouts extends android.widget.LinearLayout {
+}

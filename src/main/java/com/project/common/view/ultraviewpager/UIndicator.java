@@ -1,0 +1,4 @@
+package com.project.common.view.ultraviewpager;
+
+public class UIndicator extends android.view.View {
+}

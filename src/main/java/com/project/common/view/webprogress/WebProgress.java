@@ -1,0 +1,4 @@
+package com.project.common.view.webprogress;
+
+public class WebProgress extends android.widget.FrameLayout {
+}

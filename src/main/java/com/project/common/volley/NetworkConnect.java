@@ -1,0 +1,4 @@
+package com.project.common.volley;
+
+public class NetworkConnect {
+}

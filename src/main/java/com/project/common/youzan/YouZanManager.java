@@ -1,0 +1,4 @@
+package com.project.common.youzan;
+
+public class YouZanManager {
+}

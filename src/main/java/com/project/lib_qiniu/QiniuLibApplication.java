@@ -1,0 +1,4 @@
+package com.project.lib_qiniu;
+
+public class QiniuLibApplication {
+}
