@@ -1,4 +1,12 @@
 package com.project.common.base;
 
-public class BottomAnimBaseActivity extends com.project.common.base.BaseActivity {
+/**
+ * A screen that comes up from the bottom and goes back down.
+ */
+public class BottomAnimBaseActivity extends BaseActivity {
+
+    @Override
+    public TransitionMode getOverridePendingTransitionMode() {
+        return TransitionMode.BOTTOM;
+    }
 }
