@@ -1,4 +1,14 @@
 package com.project.common.view;
 
-public class MainPopAdDialog extends android.app.Dialog {
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * The pop-up advertisement over the main screen.
+ */
+public class MainPopAdDialog extends Dialog {
+
+    public MainPopAdDialog(Context context) {
+        super(context);
+    }
 }
