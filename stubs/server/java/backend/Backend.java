@@ -1,0 +1,178 @@
+package backend;
+
+import backend.api.AdApi;
+import backend.api.ConfigApi;
+import backend.api.NewsApi;
+import backend.api.StatsApi;
+import backend.api.UserApi;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
+import java.time.LocalTime;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stand-in for the app's own server (the hosts of URLUtil, Config and the Retrofit services): an HTTP
+ * server on 127.0.0.1:80 and an HTTPS one on 127.0.0.1:443, answering from the data in stubs/server/data.
+ * The test JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts (every host of the app's URLs
+ * is 127.0.0.1 there) and trusts its certificate through -Djavax.net.ssl.trustStore=stubs/server/trust.p12.
+ * URLs that name a fixed IP address go to it through the ProxySelector that start() sets.
+ */
+public final class Backend {
+
+    private static boolean started;
+    private static Router router;
+
+    private Backend() {
+    }
+
+    /** Starts the servers once per JVM (also when another class loader, e.g. Robolectric's, already did). */
+    public static synchronized void start() {
+        if (started) {
+            return;
+        }
+        started = true;
+        if (System.getProperty("backend.running") != null) {
+            log("already running in this JVM at " + System.getProperty("backend.running"));
+            return;
+        }
+        try {
+            Path dir = dir();
+            Store store = new Store(dir.resolve("data"));
+            router = new Router(store);
+            // One class per area; a part adds its endpoints in its own class and lists it here.
+            new ConfigApi().register(router);
+            new AdApi().register(router);
+            new NewsApi().register(router);
+            new UserApi().register(router);
+            new StatsApi().register(router);
+
+            InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+            HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 100);
+            https.setHttpsConfigurator(new HttpsConfigurator(serverSsl(dir.resolve("backend.p12"))));
+            for (HttpServer server : new HttpServer[]{http, https}) {
+                server.createContext("/", router);
+                server.setExecutor(Executors.newCachedThreadPool(r -> {
+                    Thread t = new Thread(r, "backend");
+                    t.setDaemon(true);
+                    return t;
+                }));
+            }
+            // A server's dispatcher thread takes the daemon state of the thread that starts it: started
+            // from a daemon thread, it does not keep the JVM alive once the program is done.
+            Thread starter = new Thread(() -> {
+                http.start();
+                https.start();
+            });
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            ProxySelector.setDefault(new FixedIpSelector(ProxySelector.getDefault()));
+            System.setProperty("backend.running", "127.0.0.1:80 (http), 127.0.0.1:443 (https)");
+            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
+        } catch (Exception e) {
+            throw new IllegalStateException("backend stand-in could not start", e);
+        }
+    }
+
+    /**
+     * The SMS code the stand-in last sent to this phone number (null if none): what the phone's owner
+     * would read in the message. Kept as a JVM-wide property, so every class loader sees it.
+     */
+    public static String smsCode(String mobile) {
+        return System.getProperty("backend.sms." + mobile);
+    }
+
+    public static void sendSms(String mobile, String code) {
+        System.setProperty("backend.sms." + mobile, code);
+        log("SMS to " + mobile + ": your login code is " + code);
+    }
+
+    public static void log(String line) {
+        System.out.println("[backend " + LocalTime.now().withNano(0) + "] " + line);
+    }
+
+    /** stubs/server: -Dbackend.dir, else the folder of the hosts file the JVM was given, else ./stubs/server. */
+    static Path dir() {
+        String dir = System.getProperty("backend.dir");
+        if (dir == null && System.getProperty("jdk.net.hosts.file") != null) {
+            dir = Paths.get(System.getProperty("jdk.net.hosts.file")).toAbsolutePath().getParent().toString();
+        }
+        return Paths.get(dir != null ? dir : "stubs/server").toAbsolutePath();
+    }
+
+    private static SSLContext serverSsl(Path keyStoreFile) throws Exception {
+        char[] password = "backend".toCharArray();
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStoreFile)) {
+            keyStore.load(in, password);
+        }
+        // Conscrypt, the TLS of Robolectric's Android (a Provider object, not installed): once Robolectric
+        // puts Conscrypt first, the JDK's own TLS can no longer start in that JVM (its SignatureScheme
+        // fails to initialise), so the server uses Conscrypt too wherever it is on the class path.
+        Provider tls;
+        try {
+            tls = org.conscrypt.Conscrypt.newProvider();
+        } catch (LinkageError noConscrypt) {
+            tls = Security.getProvider("SunJSSE");
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("PKIX", tls);
+        kmf.init(keyStore, password);
+        SSLContext ssl = SSLContext.getInstance("TLS", tls);
+        ssl.init(kmf.getKeyManagers(), null, null);
+        return ssl;
+    }
+
+    /**
+     * A hosts file can't rename an IP address, so a plain-http URL that names a fixed IP (not loopback)
+     * is sent through this server as its HTTP proxy: the request line then carries the full URL and the
+     * router finds the endpoint by its path. Everything else connects directly.
+     */
+    static final class FixedIpSelector extends ProxySelector {
+        private final ProxySelector next;
+        private final List<Proxy> viaBackend = Collections.singletonList(
+                new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 80)));
+
+        FixedIpSelector(ProxySelector next) {
+            this.next = next;
+        }
+
+        @Override
+        public List<Proxy> select(URI uri) {
+            String host = uri.getHost();
+            if ("http".equals(uri.getScheme()) && host != null && host.matches("[0-9.]+|\\[.*\\]") && !host.startsWith("127.") && !host.equals("[::1]")) {
+                return viaBackend;
+            }
+            return next != null ? next.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            if (next != null) {
+                next.connectFailed(uri, sa, ioe);
+            }
+        }
+    }
+}
