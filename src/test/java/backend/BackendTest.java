@@ -9,6 +9,13 @@ import java.net.InetSocketAddress;
 import java.net.ProxySelector;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyFactory;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -41,6 +48,13 @@ public class BackendTest {
         }
     }
 
+    static String rsa(String json) throws Exception {
+        byte[] der = Base64.getDecoder().decode(Files.readString(Backend.dir().resolve("rsa-public.txt")).trim());
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(der)));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
     @Test
     public void feedPagesByTheChannelPageAndSizeSent() throws Exception {
         String url = "https://deployment.example/gateway/news/getheadlinenewslisttwo.do";
@@ -66,7 +80,8 @@ public class BackendTest {
         String login = "https://deployment.example/gateway/auth/sms/login";
         JSONObject refused = post(login, "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + wrong + "\"}");
         assertEquals(400, refused.getInt("code"));
-        JSONObject accepted = post(login, "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + code + "\"}");
+        // sent as the app's RSAUtil sends it: encrypted with the stand-in's public key
+        JSONObject accepted = post(login, rsa("{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + code + "\"}"));
         assertEquals(200, accepted.getInt("code"));
         String token = accepted.getJSONObject("data").getString("access_token");
         assertEquals(0, post("http://deployment.example/oldapi/qlwb/user_heartbeat.do", "{\"token\":\"" + token + "\"}").getInt("rc"));

@@ -1,11 +1,5 @@
 package backend;
 
-import backend.api.AdApi;
-import backend.api.ConfigApi;
-import backend.api.NewsApi;
-import backend.api.StatsApi;
-import backend.api.UserApi;
-
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -18,6 +12,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -25,9 +20,11 @@ import java.security.KeyStore;
 import java.security.Provider;
 import java.security.Security;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -61,12 +58,9 @@ public final class Backend {
             Path dir = dir();
             Store store = new Store(dir.resolve("data"));
             router = new Router(store);
-            // One class per area; a part adds its endpoints in its own class and lists it here.
-            new ConfigApi().register(router);
-            new AdApi().register(router);
-            new NewsApi().register(router);
-            new UserApi().register(router);
-            new StatsApi().register(router);
+            for (Api api : apis()) {
+                api.register(router);
+            }
 
             InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
@@ -95,6 +89,24 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }
+    }
+
+    /** Every Api class of package backend.api (one per area: a part adds its endpoints in a class of its own). */
+    private static List<Api> apis() throws Exception {
+        List<Api> apis = new ArrayList<>();
+        URL folder = Backend.class.getClassLoader().getResource("backend/api/");
+        try (Stream<Path> files = Files.list(Paths.get(folder.toURI()))) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String name = file.getFileName().toString();
+                if (name.endsWith(".class") && !name.contains("$")) {
+                    Class<?> type = Class.forName("backend.api." + name.substring(0, name.length() - 6), true, Backend.class.getClassLoader());
+                    if (Api.class.isAssignableFrom(type)) {
+                        apis.add((Api) type.getConstructor().newInstance());
+                    }
+                }
+            }
+        }
+        return apis;
     }
 
     /**

@@ -1,5 +1,6 @@
 package backend.api;
 
+import backend.Api;
 import backend.Json;
 import backend.Request;
 import backend.Router;
@@ -9,8 +10,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /** The splash ad (data/ads.json), banners (data/banners.json) and the quick-service cards (data/services.json). */
-public final class AdApi {
+public final class AdApi implements Api {
 
+    @Override
     public void register(Router router) {
         Store store = router.store;
         // LaunchActivity: data is the list of LaunchImgObject for the city, type and position sent

@@ -1,5 +1,6 @@
 package backend.api;
 
+import backend.Api;
 import backend.Json;
 import backend.Request;
 import backend.Router;
@@ -9,8 +10,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** App config and colours (data/config.json), the update check (data/versions.json), share info. */
-public final class ConfigApi {
+public final class ConfigApi implements Api {
 
+    @Override
     public void register(Router router) {
         Store store = router.store;
         // AppConfigManagerUtils: data.summary is the AppConfig as a JSON string (read by fastjson)

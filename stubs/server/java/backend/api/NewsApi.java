@@ -1,5 +1,6 @@
 package backend.api;
 
+import backend.Api;
 import backend.Json;
 import backend.Request;
 import backend.Router;
@@ -14,8 +15,9 @@ import com.google.gson.JsonPrimitive;
  * The News tab: the channel list (data/channels.json, and each user's own arrangement) and the channel
  * feeds (data/articles.json: an article is in the channels its "channels" field lists, newest first).
  */
-public final class NewsApi {
+public final class NewsApi implements Api {
 
+    @Override
     public void register(Router router) {
         Store store = router.store;
         // HeadLineViewNew (headline channel and its preview): data is one page of the channel
@@ -34,6 +36,14 @@ public final class NewsApi {
             synchronized (store) {
                 return Json.ok(Json.page(Json.filter(store.list("articles"), a -> Json.str(a, "columnId").equals(r.str("columnId"))),
                         r.page(), r.pageSize(10)));
+            }
+        });
+        // HeadLineViewNew.requestCircleList: data is the topic (CircleBean) shown in the channel for the city, or null
+        router.on("gateway/intellgence/topic/channel", r -> {
+            synchronized (store) {
+                JsonArray topics = Json.filter(store.list("topics"), t -> Json.str(t, "channelId").equals(r.str("channelId"))
+                        && (Json.str(t, "cityId").isEmpty() || Json.str(t, "cityId").equals(AdApi.cityOf(r))));
+                return Json.ok(topics.isEmpty() ? null : topics.get(0));
             }
         });
         // PullDownActivity / the News tab's channel bar: MyChannel, the user's channels and the others

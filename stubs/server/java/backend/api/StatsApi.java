@@ -1,5 +1,6 @@
 package backend.api;
 
+import backend.Api;
 import backend.Json;
 import backend.Request;
 import backend.Router;
@@ -11,8 +12,9 @@ import com.google.gson.JsonObject;
  * What the app reports (clicks, exposures, ad clicks, start-up, location, Wi-Fi): each report is stored,
  * and the answer tells how many of its kind the item now has.
  */
-public final class StatsApi {
+public final class StatsApi implements Api {
 
+    @Override
     public void register(Router router) {
         Store store = router.store;
         router.on("countClickCommon.do", r -> Json.rc(count(store, "click", r)));

@@ -1,6 +1,7 @@
 package backend.api;
 
 import backend.Backend;
+import backend.Api;
 import backend.Json;
 import backend.Request;
 import backend.Router;
@@ -22,11 +23,12 @@ import javax.crypto.spec.SecretKeySpec;
  * Users (data/users.json) and their sessions: login by an SMS code that this stand-in issues (and logs),
  * the user's profile, token checks and refresh, the heartbeat, the unread-message count.
  */
-public final class UserApi {
+public final class UserApi implements Api {
 
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
+    @Override
     public void register(Router router) {
         Store store = router.store;
         // LoginActivity.reqCheckCode: code 200 when the SMS was sent
