@@ -96,6 +96,10 @@ public class Start {
 
     /** The Android host: a back stack of activities, the services started, and the user's input. */
     public static final class Host {
+        static {
+            backend.Backend.start(); // the app's own server, on this machine (stubs/server)
+        }
+
         final Application app = RuntimeEnvironment.getApplication();
         final Deque<Screen> stack = new ArrayDeque<>();
         final List<Service> services = new ArrayList<>();
