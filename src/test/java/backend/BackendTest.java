@@ -2,7 +2,6 @@ package backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -91,13 +90,13 @@ public class BackendTest {
 
     @Test
     public void httpUrlConnectionAndFixedIpsReachTheStandIn() throws Exception {
-        HttpURLConnection image = (HttpURLConnection) new URL("https://img.example/img/news1.png").openConnection();
+        HttpURLConnection image = (HttpURLConnection) new URL("https://img.example/img/news1.png-bigimagewifi").openConnection();
         assertEquals(200, image.getResponseCode());
         assertEquals("image/png", image.getContentType());
         // a URL naming a fixed IP goes through the stand-in: check the route before any request is sent
         URI fixedIp = URI.create("http://203.0.113.10:8765/gateway/news/getShareLogoSummaryInfo.do");
         InetSocketAddress via = (InetSocketAddress) ProxySelector.getDefault().select(fixedIp).get(0).address();
-        assertTrue(via.getAddress().isLoopbackAddress());
+        assertEquals("127.0.0.1", via.getHostString());
         assertEquals(200, post(fixedIp.toString(), "{}").getInt("code"));
     }
 }

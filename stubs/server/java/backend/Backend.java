@@ -4,14 +4,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,7 +16,6 @@ import java.security.Provider;
 import java.security.Security;
 import java.time.LocalTime;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
@@ -33,8 +27,10 @@ import javax.net.ssl.SSLContext;
  * Stand-in for the app's own server (the hosts of URLUtil, Config and the Retrofit services): an HTTP
  * server on 127.0.0.1:80 and an HTTPS one on 127.0.0.1:443, answering from the data in stubs/server/data.
  * The test JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts (every host of the app's URLs
- * is 127.0.0.1 there) and trusts its certificate through -Djavax.net.ssl.trustStore=stubs/server/trust.p12.
- * URLs that name a fixed IP address go to it through the ProxySelector that start() sets.
+ * is 127.0.0.1 there) and trusts its certificate through -Djavax.net.ssl.trustStore=stubs/server/trust.p12;
+ * plain-http URLs that name an IP address reach it as their HTTP proxy (-Dhttp.proxyHost=127.0.0.1
+ * -Dhttp.proxyPort=80 -Dhttp.nonProxyHosts="localhost|127.*|*.example"): the request line then carries the
+ * whole URL, and the router finds the endpoint by its path. All of these are in surefire's argLine.
  */
 public final class Backend {
 
@@ -83,7 +79,6 @@ public final class Backend {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            ProxySelector.setDefault(new FixedIpSelector(ProxySelector.getDefault()));
             System.setProperty("backend.running", "127.0.0.1:80 (http), 127.0.0.1:443 (https)");
             log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
         } catch (Exception e) {
@@ -155,36 +150,5 @@ public final class Backend {
         SSLContext ssl = SSLContext.getInstance("TLS", tls);
         ssl.init(kmf.getKeyManagers(), null, null);
         return ssl;
-    }
-
-    /**
-     * A hosts file can't rename an IP address, so a plain-http URL that names a fixed IP (not loopback)
-     * is sent through this server as its HTTP proxy: the request line then carries the full URL and the
-     * router finds the endpoint by its path. Everything else connects directly.
-     */
-    static final class FixedIpSelector extends ProxySelector {
-        private final ProxySelector next;
-        private final List<Proxy> viaBackend = Collections.singletonList(
-                new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 80)));
-
-        FixedIpSelector(ProxySelector next) {
-            this.next = next;
-        }
-
-        @Override
-        public List<Proxy> select(URI uri) {
-            String host = uri.getHost();
-            if ("http".equals(uri.getScheme()) && host != null && host.matches("[0-9.]+|\\[.*\\]") && !host.startsWith("127.") && !host.equals("[::1]")) {
-                return viaBackend;
-            }
-            return next != null ? next.select(uri) : Collections.singletonList(Proxy.NO_PROXY);
-        }
-
-        @Override
-        public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            if (next != null) {
-                next.connectFailed(uri, sa, ioe);
-            }
-        }
     }
 }

@@ -70,8 +70,12 @@ public final class Store {
         return item;
     }
 
-    /** A file under data/ that the path ends with (e.g. ".../img/news1.png"), or null. */
+    /**
+     * A file under data/ that the path ends with (e.g. ".../img/news1.png"), or null. An image style the
+     * app appends to an image's name (".../news1.png-newslist7.0.4") names the image itself.
+     */
     Path file(String path) {
+        path = path.replaceFirst("(\\.(png|jpe?g|gif|webp))[-!@_].*$", "$1");
         for (String rest = path; !rest.isEmpty(); rest = rest.indexOf('/') < 0 ? "" : rest.substring(rest.indexOf('/') + 1)) {
             Path file = dir.resolve(rest).normalize();
             if (file.startsWith(dir) && Files.isRegularFile(file) && !rest.endsWith(".json")) {
