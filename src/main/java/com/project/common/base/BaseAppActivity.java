@@ -3,6 +3,7 @@ package com.project.common.base;
 import android.os.Bundle;
 
 import com.project.common.R;
+import com.project.common.utils.ToastTool;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
@@ -30,6 +31,11 @@ public abstract class BaseAppActivity extends RxAppCompatActivity implements _IB
     @Override
     public TransitionMode getOverridePendingTransitionMode() {
         return TransitionMode.NONE;
+    }
+
+    @Override
+    public void showToast(String text) {
+        ToastTool.showToast(text);
     }
 
     private void overrideTransition(boolean enter) {

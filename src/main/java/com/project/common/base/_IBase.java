@@ -29,4 +29,9 @@ public interface _IBase {
     void initView(Bundle savedInstanceState);
 
     TransitionMode getOverridePendingTransitionMode();
+
+    /**
+     * Tells the user something briefly.
+     */
+    void showToast(String text);
 }

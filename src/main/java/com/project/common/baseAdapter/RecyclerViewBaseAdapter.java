@@ -20,7 +20,7 @@ import java.util.List;
  * Plain list adapter without extra rows: subclasses supply a layout per viewType and bind each
  * row.
  */
-public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<RecyclerViewBaseAdapter.BaseViewHolder> {
+public abstract class RecyclerViewBaseAdapter<T> extends RecyclerView.Adapter<RecyclerViewBaseAdapter<T>.BaseViewHolder> {
     protected Context context;
     /**
      * Null until setList; getItemCount then reports 0, but addList and onBindViewHolder need it

@@ -62,7 +62,7 @@ public class VersionCheckManager {
                 try {
                     int retCode = result.getInt("rc");
                     if (retCode == 0) {
-                        JSONObject appMsg = GsonTools.removeBeanInfo(result);
+                        String appMsg = GsonTools.removeBeanInfo(result);
                         AppObj appObj = GsonTools.changeGsonToBean(appMsg, AppObj.class);
                         String downPath = appObj.getDownurl();
                         String version = appObj.getUpdatecontent();

@@ -3,7 +3,6 @@ package com.project.common.youzan;
 import android.content.Context;
 
 import com.youzan.androidsdk.YouzanSDK;
-import com.youzan.androidsdkx5.YouZanSDKX5Adapter;
 
 /**
  * Starts the Youzan shop SDK that the shop tab's pages run on.
@@ -14,6 +13,6 @@ public class YouZanManager {
     public static final String APP_KEY = "YOUR_YOUZAN_APP_KEY";
 
     public static void init(Context context) {
-        YouzanSDK.init(context.getApplicationContext(), CLIENT_ID, APP_KEY, new YouZanSDKX5Adapter());
+        YouzanSDK.init(context.getApplicationContext(), CLIENT_ID, APP_KEY);
     }
 }

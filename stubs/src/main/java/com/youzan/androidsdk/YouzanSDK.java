@@ -11,6 +11,16 @@ import com.tencent.smtt.sdk.CookieManager;
 public class YouzanSDK {
     static final String COOKIE_DOMAIN = ".youzan.com";
     private static YouzanToken session;
+    private static String clientId;
+
+    /** Starts the SDK for the shop with the given client id (the app's Youzan account). */
+    public static void init(Context context, String clientId, String appKey) {
+        YouzanSDK.clientId = clientId;
+    }
+
+    public static String getClientId() {
+        return clientId;
+    }
 
     public static void yzlogin(String openUserId, String avatar, String extra, String nickName, String gender,
                                final YzLoginCallback callback) {
