@@ -182,8 +182,6 @@ public class DbUtils {
                 }
                 result.add(entity);
             }
-        } catch (DbException e) {
-            throw e;
         } catch (Exception e) {
             throw new DbException(e);
         }
