@@ -8,7 +8,8 @@ import java.lang.reflect.Method;
  * Registers ARouter's route tables the way its arouter-register Gradle plugin does: the plugin injects
  * {@code register("<table class>")} calls into {@code LogisticsCenter.loadRouterMap()}, which is private,
  * as is {@code register(String)}, hence reflection. Runs before {@code ARouter.init}. A table whose
- * class is absent is logged and skipped by {@code register} itself.
+ * class is absent is skipped here: {@code register} would log it through ARouter's logger, which is
+ * only set by {@code init}.
  */
 final class RouteTables {
     private static final String PACKAGE = "com.alibaba.android.arouter.routes.ARouter$$";
@@ -22,12 +23,21 @@ final class RouteTables {
     private RouteTables() {
     }
 
+    private static boolean exists(String className) {
+        try {
+            Class.forName(className, false, RouteTables.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
     static void register() {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : TABLES) {
-                register.invoke(null, PACKAGE + table);
+                if (exists(PACKAGE + table)) register.invoke(null, PACKAGE + table);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot register ARouter tables", e);
