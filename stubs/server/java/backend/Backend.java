@@ -58,7 +58,8 @@ public final class Backend {
                 api.register(router);
             }
 
-            InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+            // backend.ip: a loopback address of its own for each checkout, so that test runs side by side don't share ports
+            InetAddress loopback = InetAddress.getByName(System.getProperty("backend.ip", "127.0.0.1"));
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 100);
             https.setHttpsConfigurator(new HttpsConfigurator(serverSsl(dir.resolve("backend.p12"))));
@@ -79,8 +80,8 @@ public final class Backend {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            System.setProperty("backend.running", "127.0.0.1:80 (http), 127.0.0.1:443 (https)");
-            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
+            System.setProperty("backend.running", loopback.getHostAddress() + ":80 (http), :443 (https)");
+            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on " + loopback.getHostAddress() + ":80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }
