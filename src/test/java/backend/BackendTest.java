@@ -96,7 +96,7 @@ public class BackendTest {
         // a URL naming a fixed IP goes through the stand-in: check the route before any request is sent
         URI fixedIp = URI.create("http://203.0.113.10:8765/gateway/news/getShareLogoSummaryInfo.do");
         InetSocketAddress via = (InetSocketAddress) ProxySelector.getDefault().select(fixedIp).get(0).address();
-        assertEquals("127.0.0.1", via.getHostString());
+        assertEquals(System.getProperty("backend.ip"), via.getHostString());
         assertEquals(200, post(fixedIp.toString(), "{}").getInt("code"));
     }
 }
