@@ -1,0 +1,92 @@
+package com.project.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.project.common.base.MyApplication;
+import com.project.common.datacache.DbFunction;
+import com.project.common.entities.NewsBeautyCheckEntity;
+import com.project.common.entities.ViewHistoryEntity;
+import com.project.common.http.util.HttpUtil;
+import com.project.common.manager.ViewHistoryManager;
+import com.project.common.obj.Channel;
+import com.project.common.sqlUtil.xutildata.DbUtils;
+import com.project.common.sqlUtil.xutildata.db.sqlite.Selector;
+import com.project.common.sqlUtil.xutildata.db.sqlite.WhereBuilder;
+import com.project.common.utils.CommonAppUtil;
+import com.project.common.utils.GsonTools;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The server envelope, the local store, and the small rules many screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class CommonDataTest {
+
+    @Test
+    public void envelopeGivesDataAndItsListsAndNullWhenMissing() throws Exception {
+        JSONObject answer = new JSONObject("{\"rc\":\"0\",\"data\":{\"channellist\":[{\"channelid\":\"34\",\"channelname\":\"石家庄\"}]}}");
+        List<Channel> channels = GsonTools.changeGsonToList(GsonTools.removeServerInfo(answer, "channellist"), Channel.class);
+        assertEquals("石家庄", channels.get(0).channelname);
+        assertEquals("{\"channellist\":[{\"channelid\":\"34\",\"channelname\":\"石家庄\"}]}", GsonTools.removeBeanInfo(answer));
+        assertNull(GsonTools.removeServerInfoForMS(answer, "records"));
+        assertNull(GsonTools.removeBeanInfo(new JSONObject("{\"code\":500}")));
+        assertTrue(GsonTools.changeGsonToList(null, Channel.class).isEmpty());
+        assertTrue(GsonTools.changeGsonToList("{\"a\":1}", Channel.class).isEmpty());
+        assertEquals("{\"id\":\"7\"}", HttpUtil.getRequestBody(new JSONObject().put("id", "7")));
+        assertEquals("{}", HttpUtil.getRequestBody(null));
+    }
+
+    @Test
+    public void storeKeepsOneRowPerKeyAndFindsCountsAndDeletesByParameters() throws Exception {
+        DbUtils db = MyApplication.getInstance().getDbUtils();
+        DbFunction store = new DbFunction(db);
+        store.saveNewsBeautyCheckData("101", "1");
+        store.saveNewsBeautyCheckData("101", "2");
+        NewsBeautyCheckEntity liked = store.newsBeautyCheckIsExist(101);
+        assertNotNull(liked);
+        assertEquals("2", liked.getCommentType());
+        assertNull(store.newsBeautyCheckIsExist(102));
+
+        ViewHistoryManager.saveHistory("9", 1, "{\"title\":\"a\"}");
+        ViewHistoryManager.saveHistory("9", 1, "{\"title\":\"b\"}");
+        ViewHistoryManager.saveHistory("10", 2, "{}");
+        DbUtils history = DbUtils.create(RuntimeEnvironment.getApplication());
+        List<ViewHistoryEntity> rows = history.findAll(Selector.from(ViewHistoryEntity.class).orderBy("time", true));
+        assertEquals("one row per item and day", 2, rows.size());
+        ViewHistoryEntity nine = history.findFirst(Selector.from(ViewHistoryEntity.class).where("newId", "=", "9"));
+        assertEquals("{\"title\":\"b\"}", nine.getNewData());
+        // a value with quotes stays a value
+        assertEquals(0, history.count(Selector.from(ViewHistoryEntity.class).where("newId", "=", "9' OR '1'='1")));
+        history.delete(ViewHistoryEntity.class, WhereBuilder.b("id", "in", Arrays.asList(nine.getViewId())));
+        assertEquals(1, history.count(ViewHistoryEntity.class));
+    }
+
+    @Test
+    public void formatsAndChecksTheScreensShow() {
+        assertEquals("9999", CommonAppUtil.convertNumFormat1(9999));
+        assertEquals("1.2万", CommonAppUtil.convertNumFormat1("12345"));
+        assertEquals("0", CommonAppUtil.convertNumFormat1("many"));
+        assertEquals("26%", CommonAppUtil.formatRatio("0.256"));
+        assertEquals("0%", CommonAppUtil.formatRatio(null));
+        assertEquals("138****5678", CommonAppUtil.mobileEncrypt("13812345678"));
+        assertTrue(CommonAppUtil.isMobile("13812345678"));
+        assertFalse(CommonAppUtil.isMobile("12812345678"));
+        assertEquals(9, CommonAppUtil.checkAtReporterLength("@张记者 你好@李四 ", 0));
+        String token = CommonAppUtil.desEncodeBody("token-1");
+        assertEquals("token-1", CommonAppUtil.desDecodeBody(token));
+        assertEquals("", CommonAppUtil.desDecodeBody("not des"));
+        Channel other = CommonAppUtil.getCityChannelByCityName(Arrays.asList(new Channel("34", "石家庄"), new Channel("35", "唐山")), "唐山市");
+        assertEquals("35", other.channelid);
+        assertEquals("34", CommonAppUtil.getCityChannelByCityName(Arrays.asList(new Channel("34", "石家庄")), "北京市").channelid);
+    }
+}
