@@ -15,6 +15,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.project.common.activity.WebBrowser;
+import com.project.common.base.MyApplication;
+import com.project.common.http.control.HeartBeatControl;
+import com.project.common.utils.CommonAppUtil;
 import com.project.common.obj.PhotoModel;
 import com.project.common.photos.PhotoPreviewActivity;
 import com.project.common.photos.PhotoSelectorActivity;
@@ -78,6 +81,22 @@ public class CommonJobsTest {
         WebBrowser activity = screen();
         new VersionCheckManager().updateVersion(activity);
         assertNull(awaitDialog(UpdateVersionDialog.class));
+    }
+
+    @Test
+    public void aLoginTheServerNoLongerKnowsEndsAtTheHeartbeat() throws Exception {
+        WebBrowser activity = screen();
+        SharePrefUtil.saveString(activity, "TOKEN", "expired-token");
+        SharePrefUtil.saveString(activity, "refreshToken", "unknown-refresh");
+        SharePrefUtil.saveString(activity, "userId", "7");
+        assertTrue(CommonAppUtil.isLogin());
+        HeartBeatControl.createHeartBeat(activity, MyApplication.getInstance()).checkTokenIsValid();
+        for (int i = 0; i < 100 && CommonAppUtil.isLogin(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(CommonAppUtil.isLogin());
+        assertEquals("", SharePrefUtil.getString(activity, "userId", "x"));
     }
 
     @Test
