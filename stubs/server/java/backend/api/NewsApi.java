@@ -75,13 +75,28 @@ public final class NewsApi implements Api {
         });
     }
 
-    /** The page the app asked for of the articles in the channel it sent. */
+    /** The page the app asked for of the articles in the channel it sent, with their view counts. */
     static JsonArray feedPage(Store store, Request r) {
         String channel = r.str("channelId", "channelid");
         synchronized (store) {
             JsonArray inChannel = Json.filter(store.list("articles"), a -> a.getAsJsonArray("channels").contains(new JsonPrimitive(channel)));
-            return Json.page(inChannel, r.page(), r.pageSize(20));
+            JsonArray page = new JsonArray();
+            for (JsonElement e : Json.page(inChannel, r.page(), r.pageSize(20))) {
+                page.add(withViews(store, e.getAsJsonObject()));
+            }
+            return page;
         }
+    }
+
+    /** A copy of the article whose view count adds the clicks the app reported on it (StatsApi). */
+    static JsonObject withViews(Store store, JsonObject article) {
+        JsonObject copy = article.deepCopy();
+        String id = Json.str(article, "conentid");
+        int views = Integer.parseInt(Json.str(article, "viewcount"))
+                + Json.filter(store.list("events"), e -> Json.str(e, "kind").equals("click") && Json.str(e, "item").equals(id)).size();
+        copy.addProperty("viewcount", String.valueOf(views));
+        copy.addProperty("viewcountNum", String.valueOf(views));
+        return copy;
     }
 
     /** Whose channel arrangement this is: the logged-in user, else the device. */
