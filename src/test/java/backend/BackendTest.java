@@ -65,7 +65,7 @@ public class BackendTest {
         assertEquals(0, post(url, "{\"channelId\":\"1\",\"pageNo\":3,\"pageSize\":\"10\"}").getJSONArray("data").length());
         // the city channel holds only its own articles
         JSONArray city = post("https://deployment.example/gateway/news/channel_contentlist.do",
-                "{\"channelid\":\"34\",\"pageno\":\"1\",\"pagesize\":\"20\"}").getJSONArray("data");
+                "{\"channelid\":\"2\",\"pageno\":\"1\",\"pagesize\":\"20\"}").getJSONArray("data");
         assertEquals(4, city.length());
         assertEquals("石家庄", city.getJSONObject(0).getString("channel_name"));
     }
