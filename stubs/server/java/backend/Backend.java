@@ -5,8 +5,11 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
+import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -59,10 +62,18 @@ public final class Backend {
             }
 
             InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+            // Another JVM on this machine (a build in another work tree) may hold the ports: wait for them.
+            for (long since = System.currentTimeMillis(); !free(loopback, 80) || !free(loopback, 443); Thread.sleep(2000)) {
+                if (System.currentTimeMillis() - since > 20 * 60 * 1000) {
+                    throw new BindException("127.0.0.1:80/443 stayed taken");
+                }
+                log("127.0.0.1:80/443 are taken by another stand-in on this machine; waiting");
+            }
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 100);
             https.setHttpsConfigurator(new HttpsConfigurator(serverSsl(dir.resolve("backend.p12"))));
-            for (HttpServer server : new HttpServer[]{http, https}) {
+            HttpServer[] servers = {http, https};
+            for (HttpServer server : servers) {
                 server.createContext("/", router);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");
@@ -73,8 +84,9 @@ public final class Backend {
             // A server's dispatcher thread takes the daemon state of the thread that starts it: started
             // from a daemon thread, it does not keep the JVM alive once the program is done.
             Thread starter = new Thread(() -> {
-                http.start();
-                https.start();
+                for (HttpServer server : servers) {
+                    server.start();
+                }
             });
             starter.setDaemon(true);
             starter.start();
@@ -83,6 +95,16 @@ public final class Backend {
             log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
+        }
+    }
+
+    private static boolean free(InetAddress address, int port) throws IOException {
+        try (ServerSocket probe = new ServerSocket()) {
+            probe.setReuseAddress(true);
+            probe.bind(new InetSocketAddress(address, port));
+            return true;
+        } catch (BindException taken) {
+            return false;
         }
     }
 
