@@ -38,7 +38,6 @@ import javax.net.ssl.SSLContext;
 public final class Backend {
 
     private static boolean started;
-    private static Router router;
 
     private Backend() {
     }
@@ -48,15 +47,15 @@ public final class Backend {
         if (started) {
             return;
         }
-        started = true;
         if (System.getProperty("backend.running") != null) {
             log("already running in this JVM at " + System.getProperty("backend.running"));
+            started = true;
             return;
         }
         try {
             Path dir = dir();
             Store store = new Store(dir.resolve("data"));
-            router = new Router(store);
+            Router router = new Router(store);
             for (Api api : apis()) {
                 api.register(router);
             }
@@ -92,6 +91,7 @@ public final class Backend {
             starter.start();
             starter.join();
             System.setProperty("backend.running", "127.0.0.1:80 (http), 127.0.0.1:443 (https)");
+            started = true;
             log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
