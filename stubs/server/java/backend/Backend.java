@@ -28,12 +28,13 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's own server (the hosts of URLUtil, Config and the Retrofit services): an HTTP
- * server on 127.0.0.1:80 and an HTTPS one on 127.0.0.1:443, answering from the data in stubs/server/data.
- * The test JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts (every host of the app's URLs
- * is 127.0.0.1 there) and trusts its certificate through -Djavax.net.ssl.trustStore=stubs/server/trust.p12;
- * plain-http URLs that name an IP address reach it as their HTTP proxy (-Dhttp.proxyHost=127.0.0.1
- * -Dhttp.proxyPort=80 -Dhttp.nonProxyHosts="localhost|127.*|*.example"): the request line then carries the
- * whole URL, and the router finds the endpoint by its path. All of these are in surefire's argLine.
+ * server on port 80 and an HTTPS one on port 443 of the loopback address backend.ip (127.0.0.1 unless the
+ * checkout sets its own), answering from the data in stubs/server/data. The test JVM reaches it through a
+ * hosts file that puts every host of the app's URLs on that address (-Djdk.net.hosts.file, made from
+ * stubs/server/hosts), trusts its certificate (-Djavax.net.ssl.trustStore=stubs/server/trust.p12), and
+ * sends plain-http URLs that name an IP address to it as their HTTP proxy (-Dhttp.proxyHost,
+ * -Dhttp.nonProxyHosts="localhost|127.*|*.example"): the request line then carries the whole URL, and the
+ * router finds the endpoint by its path. All of these are in surefire's argLine.
  */
 public final class Backend {
 
@@ -60,13 +61,15 @@ public final class Backend {
                 api.register(router);
             }
 
-            InetAddress loopback = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
-            // Another JVM on this machine (a build in another work tree) may hold the ports: wait for them.
+            // backend.ip: a loopback address of its own for each checkout, so that test runs side by side don't share ports
+            InetAddress loopback = InetAddress.getByName(System.getProperty("backend.ip", "127.0.0.1"));
+            String address = loopback.getHostAddress();
+            // Another JVM of this checkout (tools/start while the tests run) may hold the ports: wait for them.
             for (long since = System.currentTimeMillis(); !free(loopback, 80) || !free(loopback, 443); Thread.sleep(2000)) {
                 if (System.currentTimeMillis() - since > 20 * 60 * 1000) {
-                    throw new BindException("127.0.0.1:80/443 stayed taken");
+                    throw new BindException(address + ":80/443 stayed taken");
                 }
-                log("127.0.0.1:80/443 are taken by another stand-in on this machine; waiting");
+                log(address + ":80/443 are taken by another stand-in on this machine; waiting");
             }
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 100);
@@ -90,9 +93,9 @@ public final class Backend {
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            System.setProperty("backend.running", "127.0.0.1:80 (http), 127.0.0.1:443 (https)");
+            System.setProperty("backend.running", address + ":80 (http), :443 (https)");
             started = true;
-            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on 127.0.0.1:80 and :443");
+            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on " + address + ":80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }
