@@ -29,6 +29,9 @@ public final class AdApi implements Api {
             answer.add("contentlist", banners(store, r));
             return answer;
         });
+        // NewsView: data is the channel's banners (position = channel, "2" for the city channel), or its
+        // head ads when type "07" is sent
+        router.on("gateway/advert/v1/getNewBannerList", r -> Json.ok(banners(store, r)));
         // HeadLineViewNew quick services: data is the list of QuickServiceBean of the request type
         router.on("gateway/news/getCardInfoList.do", r -> {
             synchronized (store) {
@@ -40,6 +43,7 @@ public final class AdApi implements Api {
     static JsonArray banners(Store store, Request r) {
         synchronized (store) {
             return Json.filter(store.list("banners"), b -> matches(b, "position", r.str("position"))
+                    && Json.str(b, "type").equals(r.str("type"))
                     && (Json.str(b, "cityId").isEmpty() || Json.str(b, "cityId").equals(cityOf(r)))
                     && (Json.str(b, "channelId").isEmpty() || Json.str(b, "channelId").equals(r.str("channelId", "channelid"))));
         }
