@@ -1,0 +1,15 @@
+// Stand-in for the OpenInstall SDK (com.fm.openinstall, not served): why a request failed.
+package com.fm.openinstall.model;
+
+public class Error {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public Error(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    public int getErrorCode() { return errorCode; }
+    public String getErrorMsg() { return errorMsg; }
+}
