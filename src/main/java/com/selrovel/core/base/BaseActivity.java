@@ -27,6 +27,7 @@ public class BaseActivity extends LifecycleActivity {
 
     private TopBarHolder defaultTopBar;
     private boolean supportScaleAnimation;
+    private boolean neverSwipeBack;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,6 +98,18 @@ public class BaseActivity extends LifecycleActivity {
         contentView = view;
         root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(root);
+    }
+
+    /**
+     * The screen never closes by a swipe from the edge (a full-screen player takes every swipe
+     * for itself).
+     */
+    public void setNeverSwipeBack() {
+        neverSwipeBack = true;
+    }
+
+    public boolean isNeverSwipeBack() {
+        return neverSwipeBack;
     }
 
     /** Whether the screen opens and closes with a scale animation. */
