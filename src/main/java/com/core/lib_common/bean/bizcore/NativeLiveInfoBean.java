@@ -11,6 +11,7 @@ public class NativeLiveInfoBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public boolean multi_stream;
+    public String cover;
     public List<StreamInfoBean> stream_infos;
 
     public boolean isMulti_stream() {
@@ -19,6 +20,14 @@ public class NativeLiveInfoBean implements Serializable {
 
     public void setMulti_stream(boolean multi_stream) {
         this.multi_stream = multi_stream;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
     }
 
     public List<StreamInfoBean> getStream_infos() {
