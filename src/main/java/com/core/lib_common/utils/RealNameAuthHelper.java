@@ -24,7 +24,7 @@ public class RealNameAuthHelper {
 
     public static RealNameAuthHelper get() {
         if (sInstance == null) {
-            synchronized (LoginHelper.class) {
+            synchronized (RealNameAuthHelper.class) {
                 if (sInstance == null) {
                     sInstance = new RealNameAuthHelper();
                 }
@@ -58,7 +58,7 @@ public class RealNameAuthHelper {
                     }
                 } else {
                     for (BaseTask task : waitQueue) {
-                        task.getAgentCallback().onError(code, msg);
+                        task.getAgentCallback().onError(msg, code);
                     }
                 }
 

@@ -18,7 +18,7 @@ import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.bean.bizcore.FocusBean;
 import com.core.lib_common.cache.ChannelCache;
 import com.core.lib_common.ui.widget.RollViewPager;
-import com.core.lib_common.utils.DoubleEval;
+import com.project.module_newspaper.utils.DoubleEval;
 import com.core.lib_common.utils.PagerUtils;
 import com.core.lib_common.utils.nav.Nav;
 import com.gongwen.marqueen.MarqueeView;
