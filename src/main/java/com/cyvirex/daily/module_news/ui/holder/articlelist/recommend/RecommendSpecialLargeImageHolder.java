@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.core.glide.PH;
 import com.core.lib_common.db.dao.ReadNewsDaoHelper;
-import com.core.lib_common.span.VerticalImageSpan;
+import com.project.common.view.emoji.VerticalImageSpan;
 import com.core.lib_common.utils.TypeFaceUtils;
 import com.core.lib_common.utils.glide.GlideUtils;
 import com.cyvirex.daily.module_news.R;
