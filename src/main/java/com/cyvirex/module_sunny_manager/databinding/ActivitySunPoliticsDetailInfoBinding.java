@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.core.lib_common.ui.widget.recyclerview.MeasureReycleView;
+import com.project.common.view.recyclerview.MeasureReycleView;
 import com.cyvirex.module_sunny_manager.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.core.lib_common.ui.widget.roundedimage.RoundedImageView;
+import com.project.common.view.roundedimage.RoundedImageView;
 import com.cyvirex.daily.module_usercenter.R;
 
 /**

@@ -25,7 +25,7 @@ import com.core.lib_common.bean.yglz.YglzReplyStarBean;
 import com.core.lib_common.share.CUSTOM_SHARE_MEDIA;
 import com.core.lib_common.share.OnCustomShareMediaListener;
 import com.core.lib_common.ui.widget.WaterMarkTextUtil;
-import com.core.lib_common.ui.widget.recyclerview.MeasureReycleView;
+import com.project.common.view.recyclerview.MeasureReycleView;
 import com.core.lib_common.utils.UmengShareUtils;
 import com.core.utils.ToastUtils;
 import com.core.utils.click.ClickTracker;
