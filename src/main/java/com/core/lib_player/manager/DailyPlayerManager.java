@@ -17,10 +17,12 @@ import com.core.lib_player.R;
 import com.core.lib_player.ext.PlayerExt;
 import com.core.lib_player.interfaces.ControllerClickListener;
 import com.core.lib_player.interfaces.OnHandleControllerListener;
+import com.core.lib_player.interfaces.OnPlayControllerListener;
 import com.core.lib_player.interfaces.PlayAnalyCallBack;
 import com.core.lib_player.player.ZBPlayer;
 import com.core.lib_player.player.ZBPlayerCallback;
 import com.core.lib_player.ui.widget.TextTitleView;
+import com.core.lib_player.utils.PlayerCache;
 import com.google.android.exoplayer2.Player;
 import com.selrovel.core.common.glide.GlideApp;
 
@@ -81,6 +83,7 @@ public class DailyPlayerManager {
         attachView();
         if (player != null && !TextUtils.isEmpty(builder.getPlayUrl())) {
             player.prepare(PlayerExt.buildMediaSource(builder.getPlayUrl(), context));
+            PlayerCache.get().putPlayer(builder.getPlayUrl(), player);
             player.setPlayWhenReady(autoPlay);
             if (autoPlay) requestAudioFocus();
         }
@@ -127,6 +130,14 @@ public class DailyPlayerManager {
                 if (isPlaying()) userPause();
                 else userPlay();
             });
+        }
+        View more = playerView.findViewById(R.id.player_more);
+        if (builder.getContext() instanceof OnPlayControllerListener) {
+            OnPlayControllerListener l = (OnPlayControllerListener) builder.getContext();
+            more.setVisibility(View.VISIBLE);
+            more.setOnClickListener(l::onPlayControllerMoreClick);
+        } else {
+            more.setVisibility(View.GONE);
         }
         ImageView cover = playerView.findViewById(R.id.player_cover);
         if (!TextUtils.isEmpty(builder.getImageUrl())) {
@@ -243,7 +254,15 @@ public class DailyPlayerManager {
     }
 
     public void onPause() {
+        saveProgress();
         if (player != null) player.setPlayWhenReady(false);
+    }
+
+    /** Keeps the place of the media in {@link PlayerCache}, for the next page that plays it. */
+    private void saveProgress() {
+        if (player != null && builder != null && !TextUtils.isEmpty(builder.getPlayUrl())) {
+            PlayerCache.get().getPlayerSettingBean(builder.getPlayUrl()).setProgress(player.getCurrentPosition());
+        }
     }
 
     /** Plays again unless the user paused it. */
@@ -255,12 +274,15 @@ public class DailyPlayerManager {
     }
 
     public void onStop() {
+        saveProgress();
         if (player != null) player.setPlayWhenReady(false);
     }
 
     /** Releases the player and takes its view out of the page. */
     public void onDestroy() {
         if (player != null) {
+            saveProgress();
+            if (builder != null) PlayerCache.get().removePlayer(builder.getPlayUrl());
             player.release();
             player = null;
         }

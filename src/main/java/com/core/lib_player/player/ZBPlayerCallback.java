@@ -1,25 +1,35 @@
 package com.core.lib_player.player;
 
-/** What a {@link ZBPlayer} tells about its playback. */
+/** What a {@link ZBPlayer} tells about its playback (hear only what you need). */
 public interface ZBPlayerCallback {
-    void onPrepared(ZBPlayer zbPlayer);
+    default void onPrepared(ZBPlayer zbPlayer) {
+    }
 
-    void onBufferingStarted(ZBPlayer zbPlayer);
+    default void onBufferingStarted(ZBPlayer zbPlayer) {
+    }
 
-    void onBufferingUpdate(ZBPlayer zbPlayer, int bufferingPercentage);
+    default void onBufferingUpdate(ZBPlayer zbPlayer, int bufferingPercentage) {
+    }
 
-    void onBufferingEnded(ZBPlayer zbPlayer, int bufferingPercentage);
+    default void onBufferingEnded(ZBPlayer zbPlayer, int bufferingPercentage) {
+    }
 
-    void onPlayWhenReadyChanged(ZBPlayer zbPlayer, boolean playWhenReady);
+    default void onPlayWhenReadyChanged(ZBPlayer zbPlayer, boolean playWhenReady) {
+    }
 
-    void onPlaybackStateChanged(ZBPlayer zbPlayer, int playbackState);
+    default void onPlaybackStateChanged(ZBPlayer zbPlayer, int playbackState) {
+    }
 
-    void onPlaybackEnded(ZBPlayer zbPlayer);
+    default void onPlaybackEnded(ZBPlayer zbPlayer) {
+    }
 
     /** error: the player's error type. */
-    void onPlayerError(ZBPlayer zbPlayer, int error);
+    default void onPlayerError(ZBPlayer zbPlayer, int error) {
+    }
 
-    void onSeekCompleted(ZBPlayer zbPlayer);
+    default void onSeekCompleted(ZBPlayer zbPlayer) {
+    }
 
-    void onVolumeChanged(ZBPlayer zbPlayer, float volume);
+    default void onVolumeChanged(ZBPlayer zbPlayer, float volume) {
+    }
 }

@@ -13,6 +13,7 @@ public class ArticleBean implements Serializable {
 
     public long id;
     public String mlf_id;
+    public String audio_url;
     public String guid;
     public String doc_title;
     public String list_title;
