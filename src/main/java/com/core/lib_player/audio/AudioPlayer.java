@@ -59,7 +59,7 @@ public class AudioPlayer implements IPlayer {
     private SimpleExoPlayer player() {
         if (player == null) {
             player = new SimpleExoPlayer.Builder(AppContextUtils.getAppContext()).build();
-            player.addListener(new Player.EventListener() {
+            player.addListener(new Player.Listener() {
                 @Override
                 public void onIsPlayingChanged(boolean isPlaying) {
                     for (PlayerCallbacks c : callbacks) c.onPlayState(isPlaying);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.TextureView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.audio.AudioListener;
 import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -24,7 +24,7 @@ public class ZBPlayer {
 
     public ZBPlayer(Context context) {
         player = new SimpleExoPlayer.Builder(context.getApplicationContext()).build();
-        player.addListener(new Player.EventListener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 for (ZBPlayerCallback c : callbacks) c.onPlaybackStateChanged(ZBPlayer.this, state);
@@ -47,8 +47,9 @@ public class ZBPlayer {
             }
 
             @Override
-            public void onPlayerError(ExoPlaybackException error) {
-                for (ZBPlayerCallback c : callbacks) c.onPlayerError(ZBPlayer.this, error.type);
+            public void onPlayerError(PlaybackException error) {
+                int type = error instanceof ExoPlaybackException ? ((ExoPlaybackException) error).type : ExoPlaybackException.TYPE_UNEXPECTED;
+                for (ZBPlayerCallback c : callbacks) c.onPlayerError(ZBPlayer.this, type);
             }
 
             @Override
@@ -57,8 +58,7 @@ public class ZBPlayer {
                     for (ZBPlayerCallback c : callbacks) c.onSeekCompleted(ZBPlayer.this);
                 }
             }
-        });
-        player.addAudioListener(new AudioListener() {
+
             @Override
             public void onVolumeChanged(float volume) {
                 for (ZBPlayerCallback c : callbacks) c.onVolumeChanged(ZBPlayer.this, volume);
