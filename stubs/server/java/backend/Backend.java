@@ -5,8 +5,11 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.InputStream;
+import java.io.IOException;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -25,17 +28,17 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's own server (the hosts of URLUtil, Config and the Retrofit services): an HTTP
- * server on 127.0.0.1:80 and an HTTPS one on 127.0.0.1:443, answering from the data in stubs/server/data.
- * The test JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts (every host of the app's URLs
- * is 127.0.0.1 there) and trusts its certificate through -Djavax.net.ssl.trustStore=stubs/server/trust.p12;
- * plain-http URLs that name an IP address reach it as their HTTP proxy (-Dhttp.proxyHost=127.0.0.1
- * -Dhttp.proxyPort=80 -Dhttp.nonProxyHosts="localhost|127.*|*.example"): the request line then carries the
- * whole URL, and the router finds the endpoint by its path. All of these are in surefire's argLine.
+ * server on port 80 and an HTTPS one on port 443 of the loopback address backend.ip (127.0.0.1 unless the
+ * checkout sets its own), answering from the data in stubs/server/data. The test JVM reaches it through a
+ * hosts file that puts every host of the app's URLs on that address (-Djdk.net.hosts.file, made from
+ * stubs/server/hosts), trusts its certificate (-Djavax.net.ssl.trustStore=stubs/server/trust.p12), and
+ * sends plain-http URLs that name an IP address to it as their HTTP proxy (-Dhttp.proxyHost,
+ * -Dhttp.nonProxyHosts="localhost|127.*|*.example"): the request line then carries the whole URL, and the
+ * router finds the endpoint by its path. All of these are in surefire's argLine.
  */
 public final class Backend {
 
     private static boolean started;
-    private static Router router;
 
     private Backend() {
     }
@@ -45,25 +48,34 @@ public final class Backend {
         if (started) {
             return;
         }
-        started = true;
         if (System.getProperty("backend.running") != null) {
             log("already running in this JVM at " + System.getProperty("backend.running"));
+            started = true;
             return;
         }
         try {
             Path dir = dir();
             Store store = new Store(dir.resolve("data"));
-            router = new Router(store);
+            Router router = new Router(store);
             for (Api api : apis()) {
                 api.register(router);
             }
 
             // backend.ip: a loopback address of its own for each checkout, so that test runs side by side don't share ports
             InetAddress loopback = InetAddress.getByName(System.getProperty("backend.ip", "127.0.0.1"));
+            String address = loopback.getHostAddress();
+            // Another JVM of this checkout (tools/start while the tests run) may hold the ports: wait for them.
+            for (long since = System.currentTimeMillis(); !free(loopback, 80) || !free(loopback, 443); Thread.sleep(2000)) {
+                if (System.currentTimeMillis() - since > 20 * 60 * 1000) {
+                    throw new BindException(address + ":80/443 stayed taken");
+                }
+                log(address + ":80/443 are taken by another stand-in on this machine; waiting");
+            }
             HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 100);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 100);
             https.setHttpsConfigurator(new HttpsConfigurator(serverSsl(dir.resolve("backend.p12"))));
-            for (HttpServer server : new HttpServer[]{http, https}) {
+            HttpServer[] servers = {http, https};
+            for (HttpServer server : servers) {
                 server.createContext("/", router);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");
@@ -74,16 +86,28 @@ public final class Backend {
             // A server's dispatcher thread takes the daemon state of the thread that starts it: started
             // from a daemon thread, it does not keep the JVM alive once the program is done.
             Thread starter = new Thread(() -> {
-                http.start();
-                https.start();
+                for (HttpServer server : servers) {
+                    server.start();
+                }
             });
             starter.setDaemon(true);
             starter.start();
             starter.join();
-            System.setProperty("backend.running", loopback.getHostAddress() + ":80 (http), :443 (https)");
-            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on " + loopback.getHostAddress() + ":80 and :443");
+            System.setProperty("backend.running", address + ":80 (http), :443 (https)");
+            started = true;
+            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on " + address + ":80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
+        }
+    }
+
+    private static boolean free(InetAddress address, int port) throws IOException {
+        try (ServerSocket probe = new ServerSocket()) {
+            probe.setReuseAddress(true);
+            probe.bind(new InetSocketAddress(address, port));
+            return true;
+        } catch (BindException taken) {
+            return false;
         }
     }
 

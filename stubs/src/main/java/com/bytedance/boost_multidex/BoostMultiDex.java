@@ -1,5 +1,5 @@
-// Stand-in for BoostMultiDex (com.bytedance.boost_multidex, not served): speeds up loading the secondary dex files on
-// Android 4. The app runs on ART (API 21+), which loads every dex file itself, so there is nothing to install.
+// Stand-in for BoostMultiDex (com.bytedance.boost_multidex, not served): it only acts on Dalvik; on the Android
+// versions this app runs on, the runtime loads every dex itself, so there is nothing to install.
 package com.bytedance.boost_multidex;
 
 import android.content.Context;

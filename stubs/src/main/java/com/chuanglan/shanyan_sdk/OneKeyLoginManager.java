@@ -1,26 +1,33 @@
-// Stand-in for the ShanYan one-tap login SDK (com.chuanglan.shanyan_sdk, vendor AAR). The carrier's one-tap service
-// can't be reached here: init and the number prefetch answer with the SDK's failure code (1023) and a message, as the
-// real SDK does without a carrier network, so the app falls back to SMS login.
+// Stand-in for the ShanYan one-tap login SDK (com.chuanglan.shanyan_sdk.OneKeyLoginManager, not served): one-tap
+// login is not available, so init and the number prefetch fail (code 1023, on the main thread) and no authorisation
+// page is ever open.
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 
 public class OneKeyLoginManager {
-    public static final int FAILED = 1023;
+    private static final int CODE_FAILED = 1023;
+    private static final String NOT_AVAILABLE = "one-tap login is not available";
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public static OneKeyLoginManager getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context, String appId, InitListener listener) {
-        if (listener != null) listener.getInitStatus(FAILED, "{\"innerDesc\":\"one-tap login service not available\"}");
+    public void init(Context context, String appId, final InitListener listener) {
+        main.post(() -> listener.getInitStatus(CODE_FAILED, NOT_AVAILABLE));
     }
 
-    public void getPhoneInfo(GetPhoneInfoListener listener) {
-        if (listener != null) listener.getPhoneInfoStatus(FAILED, "{\"innerDesc\":\"no carrier network\"}");
+    public void getPhoneInfo(final GetPhoneInfoListener listener) {
+        main.post(() -> listener.getPhoneInfoStatus(CODE_FAILED, NOT_AVAILABLE));
+    }
+
+    public void finishAuthActivity() {
     }
 }

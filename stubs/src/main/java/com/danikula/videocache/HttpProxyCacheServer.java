@@ -1,5 +1,5 @@
-// Stand-in for AndroidVideoCache (com.danikula.videocache, not served): a local proxy that caches media while it
-// plays. Here nothing is cached: the proxy address of a url is the url itself, so players read it directly.
+// Stand-in for AndroidVideoCache (com.danikula.videocache, not served): the caching proxy; without it media plays
+// straight from its url.
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -10,12 +10,5 @@ public class HttpProxyCacheServer {
 
     public String getProxyUrl(String url) {
         return url;
-    }
-
-    public boolean isCached(String url) {
-        return false;
-    }
-
-    public void shutdown() {
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for com.jst.compinit (an unidentified component-init helper with no public coordinate): the app calls
-// initComponents once after consent; there are no components to start.
+// Stand-in for an unidentified component-init helper (com.jst.compinit, not served, no public coordinate): there are
+// no such components here to initialise.
 package com.jst.compinit;
 
 import android.app.Application;

@@ -1,15 +1,11 @@
-// Stand-in for the PHPStat app analytics SDK (phpstat.appdataanalysis, vendor jar): page views; no statistics server
-// can be reached, so the last page is only kept.
+// Stand-in for the PHPStat app analytics SDK (phpstat.appdataanalysis, not served): page views and logins to report;
+// without the analytics service nothing is sent.
 package phpstat.appdataanalysis.entity;
 
 public class PassParameter {
-    private static String lastPage;
-
-    public static void setAppPageName(String actName, String title, String nodeId, String contentId, String editor, String publishTime) {
-        lastPage = actName + "|" + title + "|" + contentId;
+    public static void setAppPageName(String pageName, String title, String nodeId, String contentId, String editor, String publishTime) {
     }
 
-    public static String getLastPage() {
-        return lastPage;
+    public static void loginAccount(UserSet user) {
     }
 }
