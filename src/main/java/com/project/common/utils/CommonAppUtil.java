@@ -35,6 +35,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallListener;
+import com.fm.openinstall.model.AppData;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
 import com.project.common.http.control.LoginListenManager;
@@ -923,11 +926,24 @@ public class CommonAppUtil {
     }
 
     /**
-     * Reads the parameters a shared install link left (invite code) and stores them for the
-     * sign-up.
+     * Asks the install-attribution SDK for the parameters of the share link the app was installed
+     * from; a link with an invitation code ({"inviteCode":"..."}) leaves the code stored for the
+     * sign-up and marks the invitation as taken, so the question is not asked again.
      */
-    public static void getInstallData(Context context) {
-        String code = SharePrefUtil.getString(context, "invite_code", "");
-        if (!isEmpty(code)) SharePrefUtil.saveBoolean(context, "invite_success", true);
+    public static void getInstallData(final Context context) {
+        OpenInstall.getInstall(new AppInstallListener() {
+            @Override
+            public void onInstallFinish(AppData appData, com.fm.openinstall.model.Error error) {
+                if (appData == null || isEmpty(appData.getData())) return;
+                try {
+                    String code = new JSONObject(appData.getData()).optString("inviteCode");
+                    if (isEmpty(code)) return;
+                    SharePrefUtil.saveString(context, "invite_code", code);
+                    SharePrefUtil.saveBoolean(context, "invite_success", true);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 }
