@@ -77,7 +77,7 @@ public class AudioPlayer {
                 byte[] data = buffers.poll(20, TimeUnit.MILLISECONDS);
                 if (data != null) {
                     track.write(data, 0, data.length);
-                } else if (finishSend) {
+                } else if (finishSend && !paused) {
                     finish(track);
                     mainHandler.post(new Runnable() {
                         @Override
