@@ -9,17 +9,17 @@ public class PushBody implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public String id;
+    public int id;
     public String title;
     public String content;
-    public String type;
+    public int type;
     public String url;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -39,11 +39,11 @@ public class PushBody implements Serializable {
         this.content = content;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 
