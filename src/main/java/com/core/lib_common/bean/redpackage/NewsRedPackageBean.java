@@ -3,58 +3,38 @@ package com.core.lib_common.bean.redpackage;
 import java.io.Serializable;
 
 /**
- * A red packet of an article.
+ * The red packet an article hands out: its coupon code (none: no packet), what it is worth and how
+ * to use it.
  */
 public class NewsRedPackageBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public CouponBean coupon;
+    public String coupon;
+    public String info;
+    public String tip;
 
-    public CouponBean getCoupon() {
+    public String getCoupon() {
         return coupon;
     }
 
-    public void setCoupon(CouponBean coupon) {
+    public void setCoupon(String coupon) {
         this.coupon = coupon;
     }
 
-    public static class CouponBean implements Serializable {
-        public String code;
-        public String info;
-        public String tip;
-        public String url;
+    public String getInfo() {
+        return info;
+    }
 
-        public String getCode() {
-            return code;
-        }
+    public void setInfo(String info) {
+        this.info = info;
+    }
 
-        public void setCode(String code) {
-            this.code = code;
-        }
+    public String getTip() {
+        return tip;
+    }
 
-        public String getInfo() {
-            return info;
-        }
-
-        public void setInfo(String info) {
-            this.info = info;
-        }
-
-        public String getTip() {
-            return tip;
-        }
-
-        public void setTip(String tip) {
-            this.tip = tip;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
+    public void setTip(String tip) {
+        this.tip = tip;
     }
 }

@@ -51,6 +51,7 @@ public class IPushCommentsDialog extends Dialog implements LoginListenManager.On
     private int minLength = 2;
     private boolean setEmoji = false;
     private boolean emojGone = false;
+    private boolean needLogin = true;
 
 
     /**
@@ -123,7 +124,7 @@ public class IPushCommentsDialog extends Dialog implements LoginListenManager.On
                     }
                     // When not logged in, the text stays in place and onUserLoginChanged submits
                     // it again after a login.
-                    if (!CommonAppUtil.isLogin()) {
+                    if (needLogin && !CommonAppUtil.isLogin()) {
                         CommonAppUtil.showLoginDialog(context);
                         return;
                     }
@@ -374,6 +375,11 @@ public class IPushCommentsDialog extends Dialog implements LoginListenManager.On
             dialog.emojGone = emojGone;
             return this;
         }
+        public Builder setNeedLogin(boolean needLogin) {
+            dialog.needLogin = needLogin;
+            return this;
+        }
+
         public Builder setSubmitListener(
                 IPushCommentsDialog.SubmitListener listener) {
             dialog.listener = listener;

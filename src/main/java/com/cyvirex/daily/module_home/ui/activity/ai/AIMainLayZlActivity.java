@@ -39,7 +39,7 @@ import com.core.lib_common.eventbean.AIRefreshObj;
 import com.core.lib_common.network.httpstream.EventBackListener;
 import com.core.lib_common.permission.PermissionsChecker;
 import com.core.lib_common.ui.activity.DailyActivity;
-import com.core.lib_common.ui.widget.dialog.IPushCommentsDialog;
+import com.project.common.view.dialog.IPushCommentsDialog;
 import com.core.lib_common.ui.widget.dialog.PermissionsDialogTip;
 import com.core.lib_common.utils.StatusBarUtil;
 import com.core.lib_common.utils.nav.Nav;
