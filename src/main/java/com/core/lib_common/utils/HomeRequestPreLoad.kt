@@ -93,10 +93,12 @@ open class HomeRequestPreLoad private constructor() {
         /**
          * 懒加载，只会执行一次
          */
-        @JvmStatic
-        val instance: HomeRequestPreLoad by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instance: HomeRequestPreLoad by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HomeRequestPreLoad()
         }
+
+        @JvmStatic
+        fun getInstance() = instance
 
         /**
          * 头条栏目id
