@@ -55,6 +55,8 @@ public class CommentResponse implements Serializable {
         public long created_at;
         public int like_count;
         public boolean liked;
+        /** The reader wrote it (it may be deleted). */
+        public boolean own;
 
         public long getId() {
             return id;
