@@ -65,7 +65,7 @@ public class BackendTest {
         assertEquals(0, post(url, "{\"channelId\":\"1\",\"pageNo\":3,\"pageSize\":\"10\"}").getJSONArray("data").length());
         // the city channel holds only its own articles
         JSONArray city = post("https://deployment.example/gateway/news/channel_contentlist.do",
-                "{\"channelid\":\"34\",\"pageno\":\"1\",\"pagesize\":\"20\"}").getJSONArray("data");
+                "{\"channelid\":\"2\",\"pageno\":\"1\",\"pagesize\":\"20\"}").getJSONArray("data");
         assertEquals(4, city.length());
         assertEquals("石家庄", city.getJSONObject(0).getString("channel_name"));
     }
@@ -96,7 +96,7 @@ public class BackendTest {
         // a URL naming a fixed IP goes through the stand-in: check the route before any request is sent
         URI fixedIp = URI.create("http://203.0.113.10:8765/gateway/news/getShareLogoSummaryInfo.do");
         InetSocketAddress via = (InetSocketAddress) ProxySelector.getDefault().select(fixedIp).get(0).address();
-        assertEquals("127.0.0.1", via.getHostString());
+        assertEquals(System.getProperty("backend.ip"), via.getHostString());
         assertEquals(200, post(fixedIp.toString(), "{}").getInt("code"));
     }
 }
