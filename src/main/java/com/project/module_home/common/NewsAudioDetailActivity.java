@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * state and progress callbacks, and it keeps the fetched detail for the current item so that item
  * can be shared.
  */
-@Route(path = "/module_home/NewsAudioDetailActivity")
+@Route(path = "/module_home/VoiceNewsDetailActivity")
 public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMediaPlayer.OnStateListener, AudioMediaPlayer.OnProgressListener {
 
     private BroadcastReceiver mChangeReceiver;
