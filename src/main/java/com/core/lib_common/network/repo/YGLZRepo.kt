@@ -3,7 +3,7 @@ package com.core.lib_common.network.repo
 import android.text.TextUtils
 import com.core.lib_common.bean.yglz.CollectionData
 import com.core.lib_common.bean.yglz.Comment
-import com.core.lib_common.bean.yglz.SunCityBean
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean
 import com.core.lib_common.bean.yglz.YGLZCityData
 import com.core.lib_common.bean.yglz.YGLZLoginData
 import com.core.lib_common.bean.yglz.YGLZMsgData
@@ -14,7 +14,7 @@ import com.core.lib_common.bean.yglz.YGLZUploadImgResp
 import com.core.lib_common.bean.yglz.YGLZUploadVideoResp
 import com.core.lib_common.bean.yglz.YglzData
 import com.core.lib_common.bean.yglz.YglzReplyStarBean
-import com.core.lib_common.network.api.YGLZApi
+import com.core.lib_common.network.YGLZApi
 import com.core.lib_common.network.retrofit.BaseDataRepository
 import com.core.lib_common.network.retrofit.RetrofitManager
 import com.core.lib_common.network.retrofit.interceptor.RequestOfflineInterceptor
@@ -104,7 +104,7 @@ class YGLZRepo : BaseDataRepository() {
         params.put("sessionId", sessionId)
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().doLogin(body) }
+        return dealDataFlow { create<YGLZApi>().Login(body) }
     }
 
     suspend fun getAllCity(): Flow<List<YGLZCityData>> = dealDataFlow {
@@ -240,7 +240,7 @@ class YGLZRepo : BaseDataRepository() {
         // therefore fails during the upload, not here.
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("image", file.name, requestBody)
-        return dealDataFlow { create<YGLZApi>().uploadImage(body) }
+        return dealDataFlow { create<YGLZApi>().uploadImg(body) }
     }
 
     suspend fun uploadVideo(path: String): Flow<YGLZUploadVideoResp> {
@@ -307,7 +307,7 @@ class YGLZRepo : BaseDataRepository() {
         }
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().getMyMsgDetail(body) }
+        return dealDataFlow { create<YGLZApi>().getMyMessageDetail(body) }
     }
 
     suspend fun getMessageType(): Flow<List<YGLZMsgTypeData>> = dealDataFlow {
@@ -327,7 +327,7 @@ class YGLZRepo : BaseDataRepository() {
         params.put("type", 4)
         val body =
             params.toString().toRequestBody("application/json".toMediaType())
-        return dealDataFlow { create<YGLZApi>().getMessageList(body) }
+        return dealDataFlow { create<YGLZApi>().getVideoMessageList(body) }
     }
 
     suspend fun getMessageDetail(mhIds: String, msgId: String): Flow<YGLZMsgDetailData> {
