@@ -377,7 +377,7 @@ public class AdBackActivity extends BottomAnimBaseActivity {
 
 				try {
 					if (0 == resulte.getInt("rc")) {
-						JSONObject object = GsonTools.removeServerInfo(resulte, "imglist");
+						String object = GsonTools.removeServerInfo(resulte, "imglist");
 						List<UploadImgObj> data = GsonTools.changeGsonToList(object, UploadImgObj.class);
 						if (data != null && data.size() > 0) {
 							String url = data.get(0).getUrl();

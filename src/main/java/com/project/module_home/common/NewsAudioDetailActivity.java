@@ -370,7 +370,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
         }
 
         new HttpManagerUtil.Builder(NewsAudioDetailActivity.this)
-                .setOnNextListener(new HttpOnNextListener<JSONObject>() {//此接口为服务器返回结果的方法接口。
+                .setOnNextListener(new HttpOnNextListener() {//此接口为服务器返回结果的方法接口。
 
                     @Override
                     public void onNext(JSONObject object, String action) {
@@ -391,7 +391,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
                     public void onError(Exception e, String action) {
 
                     }
-        }).setOnErrorListener(new HttpOnErrorListener<Throwable>() {//此接口为出现异常的方法接口。
+        }).setOnErrorListener(new HttpOnErrorListener() {//此接口为出现异常的方法接口。
             @Override
             public void onError(Exception e, String action) {
 

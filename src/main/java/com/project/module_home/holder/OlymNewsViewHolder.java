@@ -96,8 +96,8 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
             }
             // Reschedules every 6000 ms whether or not there are records. Nothing in this class
             // stops the loop.
-            Message msg = handler.obtainMessage();
-            handler.sendMessageDelayed(msg, 6000);
+            Message next = handler.obtainMessage();
+            handler.sendMessageDelayed(next, 6000);
         }
     };
 

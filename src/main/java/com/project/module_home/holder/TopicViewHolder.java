@@ -58,7 +58,7 @@ public class TopicViewHolder extends BaseAshItemHolder {
         if ("".equals(key)){
             mTitle.setText(newsObj.getNewstitle());
         }else {
-            mTitle.setSpecifiedTextsColor(newsObj.getNewstitle(),key,context.getResources().getColor(R.color.live_red));
+            mTitle.setTextKeyword(newsObj.getNewstitle(),key,context.getResources().getColor(R.color.live_red));
         }
 
         if(newsObj.getConenttitle().contains("爆料")){
@@ -80,7 +80,7 @@ public class TopicViewHolder extends BaseAshItemHolder {
         if ("".equals(key)){
             mTitle.setText(newsObj.getConenttitle());
         }else {
-            mTitle.setSpecifiedTextsColor(newsObj.getConenttitle(),key,context.getResources().getColor(R.color.live_red));
+            mTitle.setTextKeyword(newsObj.getConenttitle(),key,context.getResources().getColor(R.color.live_red));
         }
 
         if(newsObj.getConenttitle().contains("爆料")){

@@ -203,7 +203,7 @@ public class JCenterArticleFragment extends Fragment implements AdapterView.OnIt
                     final int rc = jsonObject.getInt("rc");
                     switch (rc){
                         case 0:
-                            final JSONObject receiverFormatedJson = GsonTools.removeServerInfo(jsonObject, "contentlist");
+                            final String receiverFormatedJson = GsonTools.removeServerInfo(jsonObject, "contentlist");
                             final List<News> list = GsonTools.changeGsonToList(receiverFormatedJson, News.class);
                             // Only a non-empty page updates the list and sets isCanLoad2. An empty
                             // page leaves both as they were.
