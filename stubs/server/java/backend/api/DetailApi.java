@@ -174,7 +174,68 @@ public final class DetailApi implements Api {
                 return Json.ok(voteState(store, vote, voter));
             }
         });
+        // ChannelNewsActivity's pages (old API form): contentlist is one page of the channel's feed
+        router.on("channel_contentlist.do", r -> Json.rc(Json.obj("contentlist", NewsApi.feedPage(store, r))));
+        // SubjectActivity: a special topic with, per label, its first labelPageSize news and whether more follow
+        router.on("gateway/news/subjectnews_content_eight.do", r -> {
+            JsonObject subject = store.find("subjects", "newsId", r.str("newsid", "newsId"));
+            if (subject == null) {
+                return Json.code(417, "no such subject", null);
+            }
+            int first = r.integer(5, "labelPageSize");
+            JsonObject data = subject.deepCopy();
+            data.remove("groups");
+            JsonArray labels = new JsonArray();
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : subject.getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!Json.str(g, "label").isEmpty()) {
+                    labels.add(Json.str(g, "label"));
+                }
+                groups.add(group(store, g, 0, first));
+            }
+            data.add("labelList", labels);
+            data.add("subjectItemNewsList", groups);
+            return Json.ok(data);
+        });
+        // SubjectActivity "more": the next pageSize news of one label after lastSubnewsId
+        router.on("gateway/news/getLabelNewsMoreForSub.do", r -> {
+            JsonObject subject = store.find("subjects", "newsId", r.str("newsId", "newsid"));
+            if (subject == null) {
+                return Json.code(417, "no such subject", null);
+            }
+            for (JsonElement e : subject.getAsJsonArray("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (Json.str(g, "label").equals(r.str("labelName"))) {
+                    JsonArray ids = g.getAsJsonArray("news");
+                    int after = 0;
+                    for (int i = 0; i < ids.size(); i++) {
+                        if (ids.get(i).getAsString().equals(r.str("lastSubnewsId"))) {
+                            after = i + 1;
+                        }
+                    }
+                    return Json.ok(group(store, g, after, r.pageSize(20)));
+                }
+            }
+            return Json.code(301, "no such label", null);
+        });
     }
+
+    /** News from..from+count of a subject group, as SubjectNewsV8Item: label, ifHasNext and the news (feed items). */
+    private static JsonObject group(Store store, JsonObject g, int from, int count) {
+        JsonArray ids = g.getAsJsonArray("news");
+        JsonArray news = new JsonArray();
+        for (int i = from; i < ids.size() && i < from + count; i++) {
+            JsonObject a = store.find("articles", "conentid", ids.get(i).getAsString());
+            if (a != null) {
+                JsonObject item = a.deepCopy();
+                item.addProperty("newsId", Json.str(a, "conentid"));
+                news.add(item);
+            }
+        }
+        return Json.obj("label", Json.str(g, "label"), "ifHasNext", from + count < ids.size(), "subjectNewsList", news);
+    }
+
 
     private static JsonObject articleDetail(Store store, Request r, JsonObject article) {
         String id = Json.str(article, "conentid");
