@@ -1,0 +1,85 @@
+package backend.api;
+
+import backend.Api;
+import backend.Json;
+import backend.Router;
+import backend.Store;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Journalists (data/journalists.json): the units they work for, the featured ("5") and local ("4")
+ * lists of a unit, a unit's reporters by city, the reporters a tip can be sent to, and the news
+ * search the app shares with the journalist searches (search_news_plus.do: news, subscription
+ * channels and reporters whose name holds the keyword).
+ */
+public final class JournalistApi implements Api {
+
+    @Override
+    public void register(Router router) {
+        Store store = router.store;
+        // NewActiveJournalistActivity, NewLocalJournalistActivity, SelectPostJournalistActivity: the units as tabs
+        router.on("getRelatedActiveReporterList.do", r -> {
+            Map<String, JsonObject> units = new LinkedHashMap<>();
+            for (JsonElement e : reporters(store, r.str("type"))) {
+                JsonObject j = e.getAsJsonObject();
+                units.putIfAbsent(Json.str(j, "unitId"), Json.obj("unitId", Json.str(j, "unitId"), "unit", Json.str(j, "unit")));
+            }
+            JsonArray list = new JsonArray();
+            units.values().forEach(list::add);
+            return Json.rc(Json.obj("unitList", list));
+        });
+        // ActiveJournalistFragment: one page of a unit's reporters of the type
+        router.on("getRelatedActiveReporter.do", r -> Json.rc(Json.obj("contentlist",
+                Json.page(Json.filter(reporters(store, r.str("type")), j -> Json.str(j, "unitId").equals(r.str("unitId"))),
+                        r.page(), r.pageSize(15)))));
+        // NewLocalJournalistFragment: a unit's reporters, grouped by city, the asked city first
+        router.on("reporterChannelDetailList.do", r -> {
+            JsonArray inUnit = Json.filter(store.list("journalists"), j -> r.str("unitId").isEmpty() || Json.str(j, "unitId").equals(r.str("unitId")));
+            Map<String, JsonArray> byCity = new LinkedHashMap<>();
+            byCity.put(r.str("cityId"), new JsonArray());
+            Map<String, String> names = new LinkedHashMap<>();
+            for (JsonElement e : inUnit) {
+                JsonObject j = e.getAsJsonObject();
+                byCity.computeIfAbsent(Json.str(j, "cityId"), c -> new JsonArray()).add(j);
+                names.put(Json.str(j, "cityId"), Json.str(j, "cityName"));
+            }
+            JsonArray channels = new JsonArray();
+            byCity.forEach((city, list) -> {
+                if (list.size() > 0) {
+                    channels.add(Json.obj("cityName", names.get(city), "reporterList", Json.page(list, r.page(), r.pageSize(15))));
+                }
+            });
+            return Json.rc(channels);
+        });
+        // SelectPostJournalistFragment: reporters of a unit (and city) whose name holds the keyword
+        router.on("getReportListByParams.do", r -> Json.rc(Json.page(Json.filter(store.list("journalists"), j ->
+                (r.str("unitId").isEmpty() || Json.str(j, "unitId").equals(r.str("unitId")))
+                        && (r.str("cityId").isEmpty() || Json.str(j, "cityId").equals(r.str("cityId")))
+                        && Json.str(j, "reporterName").contains(r.str("reporterName"))), r.page(), r.pageSize(15))));
+        // the app's search: news titles, subscription channels and reporters (type 4 local, 5 featured) holding the keyword
+        router.on("search_news_plus.do", r -> {
+            String keyword = r.str("keyword", "keyWord").trim();
+            if (keyword.isEmpty()) {
+                return Json.rc(301, "keyword needed", null);
+            }
+            String type = r.str("type");
+            JsonArray news = Json.page(Json.filter(store.list("articles"), a -> Json.str(a, "conenttitle").contains(keyword)), r.page(), r.pageSize(20));
+            JsonArray channels = Json.filter(store.list("channels"), c -> Json.str(c, "channelname").contains(keyword));
+            JsonArray found = Json.filter(type.equals("4") || type.equals("5") ? reporters(store, type) : store.list("journalists"),
+                    j -> Json.str(j, "reporterName").contains(keyword) || Json.str(j, "unit").contains(keyword));
+            return Json.rc(Json.obj("newslist", news, "channellist", channels, "reporterlist", Json.page(found, r.page(), r.pageSize(20))));
+        });
+    }
+
+    /** The reporters of the list type ("4" local, "5" featured; any other: all). */
+    private static JsonArray reporters(Store store, String type) {
+        return Json.filter(store.list("journalists"), j -> !(type.equals("4") || type.equals("5")) || Json.str(j, "type").equals(type));
+    }
+
+}
