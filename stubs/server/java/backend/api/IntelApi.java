@@ -177,14 +177,7 @@ public final class IntelApi implements Api {
         router.on("gateway/intellgence/bigshot/total", r -> {
             synchronized (s) {
                 JsonArray experts = Json.filter(s.list(PEOPLE), p -> "4".equals(Json.str(p, "userType")));
-                JsonArray out = new JsonArray();
-                for (JsonElement e : Json.page(experts, r.page(), r.pageSize(10))) {
-                    JsonObject p = e.getAsJsonObject();
-                    out.add(Json.obj("bigshotId", Json.str(p, "userId"), "bigshotName", Json.str(p, "name"), "clientUserId", Json.str(p, "userId"),
-                            "headImg", Json.str(p, "headImg"), "unit", Json.str(p, "unit"), "userDes", Json.str(p, "userDes"),
-                            "sex", Json.str(p, "sex"), "userType", Json.str(p, "userType"), "replyRatio", Json.str(p, "replyRatio")));
-                }
-                return Json.ok(Json.obj("total", String.valueOf(experts.size()), "bigshotList", out));
+                return Json.ok(Json.obj("total", String.valueOf(experts.size()), "bigshotList", journalists(Json.page(experts, r.page(), r.pageSize(10)))));
             }
         });
         // counters the lists report: accepted, nothing to answer
