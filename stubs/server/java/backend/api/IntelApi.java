@@ -679,7 +679,7 @@ public final class IntelApi implements Api {
             imgs.add(Json.obj("imgurl", url.getAsString()));
         }
         return Json.obj("comment_id", Json.str(c, "comment_id"), "content", Json.str(c, "content"), "icon", Json.str(who, "headImg"),
-                "name", Json.str(who, "name"), "publish_time", Json.str(c, "publish_time"),
+                "name", Json.str(who, "name"), "publish_time", String.valueOf(millis(Json.str(c, "publish_time"))),
                 "praisecount", String.valueOf(c.getAsJsonArray("praisedBy").size()), "isPraise", has(c, "praisedBy", viewer), "imglist", imgs);
     }
 
@@ -848,6 +848,15 @@ public final class IntelApi implements Api {
             }
         }
         return String.valueOf(max + 1);
+    }
+
+    /** A stored time ("yyyy-MM-dd HH:mm") as epoch milliseconds, the form the topic reply rows read. */
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
     }
 
     private static String now() {

@@ -99,7 +99,7 @@ public abstract class BaseCommentItemViewHolder extends RecyclerView.ViewHolder 
             try {
                 jsonParam.put("topiccomentid", comment.comment_id);
                 NetworkConnect.GetInstance().postNetwork(URLUtil.getInstance().getTOPIC_COMMENT_PRAISE(),
-                        jsonParam);
+                        jsonParam, null);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,6 @@ import com.project.module_intelligence.infopost.obj.FollowListObj;
 
 import java.util.List;
 
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -243,7 +242,7 @@ public class BaoliaoDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView
             }
         }).create();
         InfomationService service = HttpManagerUtil.createService(InfomationService.class);
-        RequestBody requestBody = HttpUtil.getRequestBody(jsonBody);
+        String requestBody = HttpUtil.getRequestBody(jsonBody);
         httpManager.excute(service.deleteIntellComment(requestBody));
     }
 

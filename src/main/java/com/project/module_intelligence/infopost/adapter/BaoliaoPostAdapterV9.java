@@ -26,7 +26,6 @@ import com.project.module_intelligence.infopost.holder.BaoliaoPostHolderV9;
 
 import java.util.List;
 
-import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -221,7 +220,7 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
 
 
         InfomationService service = HttpManagerUtil.createService(InfomationService.class);
-        RequestBody requestBody = HttpUtil.getRequestBody(jsonBody);
+        String requestBody = HttpUtil.getRequestBody(jsonBody);
         httpManager.excute(service.praiseIntellInfo(requestBody));
     }
 }

@@ -788,7 +788,7 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
                     if (!CommonAppUtil.isEmpty(obj.getAdUrl())) {
                         req.path = obj.getAdUrl(); //路径 选填
                     }
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版,体验版和正式版 发布
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版,体验版和正式版 发布
 
                     api.sendReq(req);
                 }

@@ -232,7 +232,7 @@ public class QuestionDetailItemHolder extends RecyclerView.ViewHolder implements
             String articleTitle = obj.getContent();
             if (!CommonAppUtil.isEmpty(articleTitle)) {
                 String articleId = obj.getContent_id();
-                String articleContent = obj.getContent_type();
+                int articleContent = obj.getContent_type();
             }
         }
         time.setText(obj.getSub_time());

@@ -848,7 +848,7 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
                     if (!CommonAppUtil.isEmpty(dataUrl)) {
                         req.path = dataUrl;                  //拉起小程序页面的可带参路径
                     }
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     iwxapi.sendReq(req);
                 }
 

@@ -236,7 +236,7 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
                             if(isAd  == 1)
                             {
                                 Log.i("InformationPostView", "isAd: " + isAd );
-                                int type = dataList.get(i - 1).getType();
+                                String type = dataList.get(i - 1).getType();
                                 // This fires every time scrolling stops, for every visible ad, so
                                 // the same ad can be reported many times.
                                 sendExposureCommon("" + dataList.get(i - 1).getAdId(), 4);
@@ -291,7 +291,7 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
         }, false, false);
         // Resets paging and retries page 1 with isChangeLabel false. No spinner shows, and the
         // current items stay until the response arrives.
-        reload_data_btn.setOnClickListener(view -> {
+        reload_data_btn.setOnClickListener(v -> {
             iv_empty_lay.setVisibility(View.GONE);
             hasMore = true;
             PAGE_NO = 1;

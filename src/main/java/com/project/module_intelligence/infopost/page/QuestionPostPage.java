@@ -225,7 +225,7 @@ public class QuestionPostPage extends BasePage implements OnIntelligenceListChan
                                 int isAd = dataList.get(itemNum).getIsAd();
                                 if (isAd == 1){
                                     Log.i("InformationPostView", "isAd: " + isAd);
-                                    int getType = dataList.get(itemNum).getType();
+                                    String getType = dataList.get(itemNum).getType();
                                     sendExposureCommon("" + dataList.get(itemNum).getAdId(), 4);
                                 }
                             }

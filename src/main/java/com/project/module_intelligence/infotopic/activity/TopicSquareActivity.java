@@ -421,7 +421,7 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManagerUtil.Builder<InfomationService> builder = new HttpManagerUtil.Builder<>(this);
+        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(this);
         builder.setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject json, String msg) {
@@ -643,7 +643,7 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManagerUtil.Builder<InfomationService> builder = new HttpManagerUtil.Builder<>(this);
+        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(this);
         builder.setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject json, String msg) {

@@ -50,7 +50,7 @@ public class TopicCommentBigImageViewHolder extends BaseCommentItemViewHolder {
         if (topicComment.publish_time.contains("前")){
             tvTime.setText(topicComment.publish_time);
         }else{
-            String timeNew = TimeUtils.getPassedTime(topicComment.publish_time);
+            String timeNew = TimeUtils.getPassedTime(Long.parseLong(topicComment.publish_time));
             tvTime.setText(timeNew);
         }
 

@@ -55,7 +55,7 @@ public class TopicCommentMoreImageViewHolder extends BaseCommentItemViewHolder {
         if (topicComment.publish_time.contains("前")){
             tvTime.setText(topicComment.publish_time);
         }else{
-            String timeNew = TimeUtils.getPassedTime(topicComment.publish_time);
+            String timeNew = TimeUtils.getPassedTime(Long.parseLong(topicComment.publish_time));
             tvTime.setText(timeNew);
         }
         // setText with an int looks up a string resource, so praisecount has to stay a text value.

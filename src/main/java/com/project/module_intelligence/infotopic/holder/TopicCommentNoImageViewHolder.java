@@ -41,7 +41,7 @@ public class TopicCommentNoImageViewHolder extends BaseCommentItemViewHolder {
         if (topicComment.publish_time.contains("前")){
             tvTime.setText(topicComment.publish_time);
         }else{
-            String timeNew = TimeUtils.getPassedTime(topicComment.publish_time);
+            String timeNew = TimeUtils.getPassedTime(Long.parseLong(topicComment.publish_time));
             tvTime.setText(timeNew);
         }
 

@@ -254,7 +254,7 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
                     req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                 }
                 req.path =  infoPostTopNews.getSmallAddress();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 break;
         }

@@ -216,7 +216,7 @@ public class InfoPostTopAdapterV9 extends PagerAdapter {
                         }
                         req.path = headNews.getSmallAddress();
 
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                         api.sendReq(req);
                         break;
                     case 30:
