@@ -1,0 +1,105 @@
+package com.project.module_home.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.project.common.base.MyApplication;
+import com.project.common.obj.UserInfo;
+import com.project.common.utils.SharePrefUtil;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+import cn.pelvovan.zonglan.Start;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+/** Comments of a news item: the list, and a reader's new comment (CommentsActivity, backend DetailApi). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommentsJobTest {
+
+    static final String SERVER = "https://deployment.example/";
+
+    // ARouter is reset after each test by MyApplication.onTerminate, which Robolectric calls.
+
+    @Before
+    public void startServer() {
+        Backend.start();
+    }
+
+    static JSONObject post(String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(SERVER + path)
+                .post(RequestBody.create(json, MediaType.get("text/plain; charset=UTF-8"))).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Logs the reader in with the SMS code the server sent, and keeps the session as the login screen does. */
+    static String login(String mobile) throws Exception {
+        post("gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\"}");
+        JSONObject info = post("gateway/auth/sms/login", "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + Backend.smsCode(mobile) + "\"}")
+                .getJSONObject("data");
+        MyApplication app = MyApplication.getInstance();
+        SharePrefUtil.saveString(app, "TOKEN", info.getString("access_token"));
+        SharePrefUtil.saveString(app, "userId", info.getString("userId"));
+        UserInfo user = new UserInfo();
+        user.setToken(info.getString("access_token"));
+        user.setUserid(info.getString("userId"));
+        user.setMobile(mobile);
+        user.setNickname(info.optString("name"));
+        app.setUserInfo(user);
+        return info.getString("access_token");
+    }
+
+    @Test
+    public void showsTheNewsCommentsAndPostsAReadersComment() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13900000011");
+        Bundle extras = new Bundle();
+        extras.putString("id", "1025");
+        host.start(CommentsActivity.class.getName(), extras);
+        host.settle(2000);
+        assertTrue(host.texts().contains("项目落地，家门口的就业机会更多了。"));
+        assertTrue(host.texts().contains("热心读者: 同感！"));
+
+        host.input("tap:#submit_comment_rl");
+        host.input("type:#commentsEdit=支持重点项目建设");
+        host.input("tap:#btn_commit");
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("支持重点项目建设"));
+        JSONObject list = post("gateway/newscomment/news_comment_list.do", "{\"newsid\":\"1025\",\"pageno\":\"1\",\"pagesize\":\"15\"}");
+        assertEquals("支持重点项目建设", list.getJSONObject("data").getJSONArray("commentlist").getJSONObject(0).getString("content"));
+    }
+
+    @Test
+    public void theServerTakesCommentsAndLikesOnlyFromReadersAndOnlyOnce() throws Exception {
+        assertEquals(401, post("gateway/newscomment/news_comment_add_lev1.do", "{\"newsid\":\"2001\",\"content\":\"好\"}").getInt("code"));
+        String token = login("13900000012");
+        assertEquals(301, post("gateway/newscomment/news_comment_add_lev1.do",
+                "{\"newsid\":\"2001\",\"token\":\"" + token + "\",\"content\":\"  \"}").getInt("code"));
+        // a reply to a reply joins the first-level comment and answers the reply's author
+        JSONObject reply = post("gateway/newscomment/news_comment_add_lev2.do",
+                "{\"newsid\":\"1025\",\"token\":\"" + token + "\",\"comment_id\":\"2-1\",\"content\":\"我也是\"}");
+        assertEquals(200, reply.getInt("code"));
+        assertTrue(reply.getJSONObject("data").getString("inner_id").startsWith("2-"));
+
+        String like = "{\"newsid\":\"1021\",\"token\":\"" + token + "\"}";
+        JSONObject first = post("gateway/news/news_praise.do", like).getJSONObject("data");
+        JSONObject again = post("gateway/news/news_praise.do", like).getJSONObject("data");
+        assertEquals("0", first.getString("praiseDec"));
+        assertEquals("-1", again.getString("praiseDec"));
+        assertEquals(first.getString("praisecount"), again.getString("praisecount"));
+        assertFalse(post("newsinfo_report.do", "{\"news_id\":\"1021\",\"content\":\"\"}").getInt("rc") == 0);
+    }
+}
