@@ -167,12 +167,6 @@ public final class IntelApi implements Api {
                 return Json.ok(out);
             }
         });
-        // the info station's top banners (position "04")
-        router.on("gateway/advert/v1/getNewBannerList", r -> {
-            synchronized (s) {
-                return Json.ok(Json.filter(s.list("intelBanners"), b -> AdApi.matches(b, "position", r.str("position"))));
-            }
-        });
         // the expert row of the info station: the experts with their count
         router.on("gateway/intellgence/bigshot/total", r -> {
             synchronized (s) {
