@@ -36,7 +36,7 @@ import com.project.common.utils.Logger;
 import com.project.common.utils.SharePrefUtil;
 import com.project.common.view.loading.LoadingDialog;
 import com.project.module_mine.R;
-import com.project.module_mine.mine.bean.UploadImgObj;
+import com.project.module_home.bean.UploadImgObj;
 import com.project.module_mine.view.dialog.IAlertInviteShareDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -353,7 +353,7 @@ public class InviteActivity extends BottomAnimBaseActivity {
             e.printStackTrace();
             loading.dismiss();
         }
-        HttpOnNextListener<JSONObject> listener = new HttpOnNextListener<JSONObject>() {
+        HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject data, String mothead) {
                 loading.dismiss();

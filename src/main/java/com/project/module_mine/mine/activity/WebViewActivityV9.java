@@ -321,8 +321,7 @@ public class WebViewActivityV9 extends BaseActivity implements View.OnClickListe
                 Log.i("goNewDetails", "data: " + data);
                 try {
                     JSONObject jsonobj = new JSONObject(data);
-                    jsonobj = GsonTools.removeBeanInfo(jsonobj);
-                    News news = GsonTools.changeGsonToBean(jsonobj, News.class);
+                    News news = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonobj), News.class);
                     if (news != null) {
                         String detailUrl = "";
                         if (!CommonAppUtil.isEmpty(news.getDetailurl())) {
@@ -384,8 +383,7 @@ public class WebViewActivityV9 extends BaseActivity implements View.OnClickListe
                 Log.i("ToNewsDetail", "data: " + data);
                 try {
                     JSONObject jsonobj = new JSONObject(data);
-                    jsonobj = GsonTools.removeBeanInfo(jsonobj);
-                    News news = GsonTools.changeGsonToBean(jsonobj, News.class);
+                    News news = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonobj), News.class);
                     if (news != null) {
                         String detailUrl = "";
                         if (!CommonAppUtil.isEmpty(news.getDetailurl())) {
@@ -413,8 +411,7 @@ public class WebViewActivityV9 extends BaseActivity implements View.OnClickListe
                 Log.i("goNewDetails", "data: " + data);
                 try {
                     JSONObject jsonobj = new JSONObject(data);
-                    jsonobj = GsonTools.removeBeanInfo(jsonobj);
-                    News news = GsonTools.changeGsonToBean(jsonobj, News.class);
+                    News news = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonobj), News.class);
                     if (news != null) {
                         String detailUrl = "";
                         if (!CommonAppUtil.isEmpty(news.getDetailurl())) {

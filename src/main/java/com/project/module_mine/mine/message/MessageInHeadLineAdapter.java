@@ -134,14 +134,15 @@ public class MessageInHeadLineAdapter extends RecyclerViewBaseAdapter {
     }
 
     /**
-     * Opens the page for the item's sourceType. A null list, null item or null sourceType returns
-     * without navigating, and "100" or unknown types do nothing. ARouter branches navigate at
+     * Marks the message read, then opens the page for the item's sourceType. A null list or null
+     * item returns at once, a null sourceType without navigating, and "100" or unknown types do nothing. ARouter branches navigate at
      * once; only "20" and "23" build an Intent, which is started at the end.
      */
     @Override
     protected void onItemClick(int position) {
         if (getList() == null) return;
         if (getList().get(position) == null) return;
+        readMsgInfo(position);
 
         String sourceType = ((MsgInfoObjV7) getList().get(position)).getSourceType();
         String sourceId = ((MsgInfoObjV7) getList().get(position)).getSourceId();
@@ -230,7 +231,7 @@ public class MessageInHeadLineAdapter extends RecyclerViewBaseAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpOnNextListener<JSONObject> listener = new HttpOnNextListener<JSONObject>() {
+        HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject subjects, String msg) {
                 String rc = null;

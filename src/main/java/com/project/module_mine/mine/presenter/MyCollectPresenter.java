@@ -69,7 +69,7 @@ public class MyCollectPresenter {
                     // can end its loading state.
                     if ("0".equals(rc)) {
                         Log.e(TAG,json.toString());
-                        list = (ArrayList<News>) GsonTools.parseDataListInfo(json, "newslist", News.class);
+                        list = (ArrayList<News>) GsonTools.parseDataListInfo(json.toString(), "newslist", News.class);
                     }
                     // page is read when the reply arrives, not when the request was sent.
                     if (page > 1) {

@@ -54,7 +54,7 @@ public class MyCommentPresenter {
                     ArrayList<MyCommentBean> list = new ArrayList<>();
                     if ("200".equals(rc)) {
                         Log.e(TAG, json.toString());
-                        list = (ArrayList<MyCommentBean>) GsonTools.parseDataListInfo(json, "list", MyCommentBean.class);
+                        list = (ArrayList<MyCommentBean>) GsonTools.parseDataListInfo(json.toString(), "list", MyCommentBean.class);
                     }
                     // Same rule as the favourites list: exactly pageSize items means another page
                     // may exist.

@@ -487,7 +487,7 @@ public class DigitalNewsPaperActivity extends BaseActivity implements View.OnCli
      */
     private void shareContent() {
         if (!CommonAppUtil.isNetAvailable(this)) {
-            showToast(R.string.network_fail_info);
+            showToast(getString(R.string.network_fail_info));
             return;
         }
         // Sharing needs a loaded sub info object; until then the tap does nothing.

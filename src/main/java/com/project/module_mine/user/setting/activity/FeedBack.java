@@ -201,7 +201,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
         // The network check runs before the button is disabled, so a failure here leaves the page
         // ready to use.
         if (!CommonAppUtil.isNetworkConnected(FeedBack.this)) {
-            showToast(R.string.network_fail_check);
+            showToast(getString(R.string.network_fail_check));
             return;
         }
         // Empty text shakes the field instead of showing a toast.
@@ -219,7 +219,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
         loadingDialog.show();
         // The submit button stays disabled while a send is in flight so that a second tap cannot
         // start another chain. Every failure path and every server response enables it again.
-        findViewById(R.id.right).setEnabled(false);
+        findViewById(R.id.right2).setEnabled(false);
         // The send runs in stages, and each stage calls the next from its own callback: compress,
         // then upload, then commit. These size checks start at the first stage whose output is
         // still empty. With no photos, commit runs at once. With photos but nothing compressed,
@@ -287,7 +287,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     Message msg = handler.obtainMessage(0, compressImgUrls);
                     msg.sendToTarget();
                 } catch (Exception e) {
-                    findViewById(R.id.right).setEnabled(true);
+                    findViewById(R.id.right2).setEnabled(true);
                     e.printStackTrace();
                 }
             }
@@ -351,7 +351,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                 } else {
                     loadingDialog.dismiss();
                     showToast("提交失败，请重试!");
-                    findViewById(R.id.right).setEnabled(true);
+                    findViewById(R.id.right2).setEnabled(true);
                 }
             }
         });
@@ -381,7 +381,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     @Override
                     public void onNext(JSONObject jo, String msg) {
                         loadingDialog.dismiss();
-                        findViewById(R.id.right).setEnabled(true);
+                        findViewById(R.id.right2).setEnabled(true);
                         // des is kept outside the try so the catch block can still show it if
                         // parsing fails after it was read. If "rc" is missing, des is still null
                         // at that point.
@@ -412,7 +412,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     @Override
                     public void onError(Exception e, String msg) {
                         loadingDialog.dismiss();
-                        findViewById(R.id.right).setEnabled(true);
+                        findViewById(R.id.right2).setEnabled(true);
                         try {
                             showToast(getString(R.string.volley_error));
                         } catch (Exception e1) {
@@ -445,7 +445,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     @Override
                     public void onNext(JSONObject jo, String msg) {
                         loadingDialog.dismiss();
-                        findViewById(R.id.right).setEnabled(true);
+                        findViewById(R.id.right2).setEnabled(true);
                         String des = null;
                         try {
                             int rc = jo.getInt("rc");
@@ -472,7 +472,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     @Override
                     public void onError(Exception e, String msg) {
                         loadingDialog.dismiss();
-                        findViewById(R.id.right).setEnabled(true);
+                        findViewById(R.id.right2).setEnabled(true);
                         try {
                             showToast(getString(R.string.volley_error));
                         } catch (Exception e1) {

@@ -249,7 +249,7 @@ public class FeedBackList extends BottomAnimBaseActivity implements BGARefreshLa
         } else {
             bgaRefreshLayout.endRefreshing();
             bgaRefreshLayout.endLoadingMore();
-            ToastTool.showToast(R.string.network_fail_info);
+            ToastTool.showToast(getString(R.string.network_fail_info));
         }
     }
 
@@ -263,7 +263,7 @@ public class FeedBackList extends BottomAnimBaseActivity implements BGARefreshLa
         } else {
             bgaRefreshLayout.endRefreshing();
             bgaRefreshLayout.endLoadingMore();
-            ToastTool.showToast(R.string.network_fail_info);
+            ToastTool.showToast(getString(R.string.network_fail_info));
         }
         // hasMore reflects the last completed response, not the request just started.
         return hasMore;
