@@ -28,7 +28,7 @@ import com.project.common.obj.UserInfo;
 import com.project.common.utils.CommonAppUtil;
 import com.project.common.utils.ScreenUtils;
 import com.project.common.view.dialog.IAlertShareDialog;
-import com.project.module_newspaper.event.SunPoliticsEvent;
+import com.cyvirex.module_sunny_manager.zlbb.event.SunPoliticsEvent;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

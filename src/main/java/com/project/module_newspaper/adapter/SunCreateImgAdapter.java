@@ -11,7 +11,7 @@ import com.project.common.baseAdapter.HeaderRecyclerViewAdapter;
 import com.project.common.obj.CommonFooterData;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.viewholder.SunCreateImgViewHolder;
-import com.project.module_newspaper.data.YglzImgBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzImgBean;
 
 /**
  * Adapter for YglzImgBean rows, each drawn by SunCreateImgViewHolder. The top, header and footer

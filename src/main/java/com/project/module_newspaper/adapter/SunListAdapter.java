@@ -14,7 +14,7 @@ import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.viewholder.SunHeaderViewHolder;
 import com.project.module_newspaper.adapter.viewholder.SunItemViewHolder;
 import com.project.module_newspaper.data.YglzCollectBean;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import com.project.common.baseAdapter.HeaderRecyclerViewAdapter;
 import com.project.common.obj.CommonFooterData;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.viewholder.SunSearchItemViewHolder;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 /**
  * Adapter for YglzNewestBean search results, each drawn by SunSearchItemViewHolder. The top,

@@ -26,7 +26,7 @@ import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.SunMyListAdapter;
 import com.project.module_newspaper.api.contract.MySunPoliticsContract;
 import com.project.module_newspaper.api.presenter.MySunPoliticsP;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 

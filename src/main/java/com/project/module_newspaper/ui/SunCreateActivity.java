@@ -45,12 +45,12 @@ import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.SunCreateImgAdapter;
 import com.project.module_newspaper.api.contract.SunPoliticsCreateContract;
 import com.project.module_newspaper.api.presenter.SunPoliticsCreateP;
-import com.project.module_newspaper.data.SunCityBean;
-import com.project.module_newspaper.data.SunTypeBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunTypeBean;
 import com.project.module_newspaper.data.YglzCreateBean;
-import com.project.module_newspaper.data.YglzImgBean;
-import com.project.module_newspaper.event.SunPoliticsEvent;
-import com.project.module_newspaper.ui.view.GridRecyclerView;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzImgBean;
+import com.cyvirex.module_sunny_manager.zlbb.event.SunPoliticsEvent;
+import com.core.lib_common.ui.widget.gridrecyclerview.GridRecyclerView;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 

@@ -33,10 +33,10 @@ import com.project.module_newspaper.adapter.SunDetailImgAdapter;
 import com.project.module_newspaper.api.contract.SunPoliticsDetailContract;
 import com.project.module_newspaper.api.presenter.SunPoliticsDetailP;
 import com.project.module_newspaper.data.DeptReplyBean;
-import com.project.module_newspaper.data.YglzImgBean;
-import com.project.module_newspaper.data.YglzNewestBean;
-import com.project.module_newspaper.data.YglzReplyStarBean;
-import com.project.module_newspaper.event.SunPoliticsEvent;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzImgBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
+import com.core.lib_common.bean.yglz.YglzReplyStarBean;
+import com.cyvirex.module_sunny_manager.zlbb.event.SunPoliticsEvent;
 import com.project.module_newspaper.ui.view.SunReplyItemView;
 
 import java.util.ArrayList;

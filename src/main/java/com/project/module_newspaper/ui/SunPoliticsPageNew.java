@@ -34,7 +34,7 @@ import com.project.module_newspaper.adapter.viewholder.SunHeaderViewHolder;
 import com.project.module_newspaper.api.contract.SunPoliticsContract;
 import com.project.module_newspaper.api.presenter.SunPoliticsP;
 import com.project.module_newspaper.data.YglzCollectBean;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.project.common.utils.StatusBarUtil;
 import com.project.common.view.NoScrollViewPager;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.SunPoliticsPage;
-import com.project.module_newspaper.event.SunPoliticsEvent;
+import com.cyvirex.module_sunny_manager.zlbb.event.SunPoliticsEvent;
 
 import java.util.ArrayList;
 import java.util.List;

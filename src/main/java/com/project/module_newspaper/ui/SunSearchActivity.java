@@ -28,7 +28,7 @@ import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.SunSearchListAdapter;
 import com.project.module_newspaper.api.contract.SunPoliticsSearchContract;
 import com.project.module_newspaper.api.presenter.SunPoliticsSearchP;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 

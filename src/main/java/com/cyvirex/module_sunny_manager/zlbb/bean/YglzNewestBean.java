@@ -1,5 +1,6 @@
 package com.cyvirex.module_sunny_manager.zlbb.bean;
 
+import com.project.module_newspaper.data.DeptReplyBean;
 import java.util.List;
 
 /**

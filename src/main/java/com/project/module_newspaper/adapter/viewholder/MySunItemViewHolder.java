@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.common.utils.ClickUtils;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.SunImgAdapter;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.project.common.utils.ClickUtils;
 import com.project.module_newspaper.R;
-import com.project.module_newspaper.data.YglzImgBean;
-import com.project.module_newspaper.event.SunPoliticsEvent;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzImgBean;
+import com.cyvirex.module_sunny_manager.zlbb.event.SunPoliticsEvent;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -16,7 +16,7 @@ import com.project.common.utils.ClickUtils;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.data.YglzCollectBean;
 import com.project.module_newspaper.ui.view.ObservableScrollView;
-import com.project.module_newspaper.ui.view.RecyclerIndicator;
+import com.core.lib_common.ui.widget.gridrecyclerview.RecyclerIndicator;
 import com.project.module_newspaper.utils.DoubleEval;
 
 import java.text.DecimalFormat;

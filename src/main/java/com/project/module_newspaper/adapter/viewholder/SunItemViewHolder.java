@@ -21,7 +21,7 @@ import com.project.common.utils.HtmlUtils;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.adapter.SunImgAdapter;
 import com.project.module_newspaper.data.DeptReplyBean;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;

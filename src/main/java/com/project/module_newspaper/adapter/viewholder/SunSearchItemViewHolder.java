@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.common.utils.ClickUtils;
 import com.project.module_newspaper.R;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 /**
  * Compact search row showing only the title and in-date. A tap opens the same detail route as

@@ -2,7 +2,7 @@ package com.project.module_newspaper.api.contract;
 
 import com.project.common.mvp.presenter.IBasePresenter;
 import com.project.common.mvp.view.BaseView;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 
@@ -18,5 +18,8 @@ public interface MySunPoliticsContract {
 
     public interface Presenter extends IBasePresenter<View> {
 
+        void loadData();
+
+        void loadMore();
     }
 }

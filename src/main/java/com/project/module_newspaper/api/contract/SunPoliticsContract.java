@@ -3,7 +3,7 @@ package com.project.module_newspaper.api.contract;
 import com.project.common.mvp.presenter.IBasePresenter;
 import com.project.common.mvp.view.BaseView;
 import com.project.module_newspaper.data.YglzCollectBean;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 
@@ -24,5 +24,10 @@ public interface SunPoliticsContract {
 
     public interface Presenter extends IBasePresenter<View> {
 
+        void loadData();
+
+        void loadMore();
+
+        void changeTypeData(int type);
     }
 }

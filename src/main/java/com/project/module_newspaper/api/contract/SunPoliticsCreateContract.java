@@ -2,8 +2,10 @@ package com.project.module_newspaper.api.contract;
 
 import com.project.common.mvp.presenter.IBasePresenter;
 import com.project.common.mvp.view.BaseView;
-import com.project.module_newspaper.data.SunCityBean;
-import com.project.module_newspaper.data.SunTypeBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunTypeBean;
+
+import com.project.module_newspaper.data.YglzCreateBean;
 
 import java.util.List;
 
@@ -30,5 +32,12 @@ public interface SunPoliticsCreateContract {
 
     public interface Presenter extends IBasePresenter<View> {
 
+        void loadData();
+
+        void createMsg(YglzCreateBean bean);
+
+        void uploadImg(String path);
+
+        void uploadVideo(String path);
     }
 }

@@ -2,8 +2,8 @@ package com.project.module_newspaper.api.contract;
 
 import com.project.common.mvp.presenter.IBasePresenter;
 import com.project.common.mvp.view.BaseView;
-import com.project.module_newspaper.data.YglzNewestBean;
-import com.project.module_newspaper.data.YglzReplyStarBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
+import com.core.lib_common.bean.yglz.YglzReplyStarBean;
 
 import java.util.List;
 
@@ -25,5 +25,10 @@ public interface SunPoliticsDetailContract {
 
     public interface Presenter extends IBasePresenter<View> {
 
+        void loadData(String mhId, String msgId, int duty);
+
+        void getAllUserScoreNameList();
+
+        void doScoreSubmit(String mhId, int stId);
     }
 }

@@ -2,7 +2,7 @@ package com.project.module_newspaper.api.contract;
 
 import com.project.common.mvp.presenter.IBasePresenter;
 import com.project.common.mvp.view.BaseView;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 
@@ -18,5 +18,10 @@ public interface SunPoliticsSearchContract {
 
     public interface Presenter extends IBasePresenter<View> {
 
+        void getMessageList(String keyword);
+
+        void loadData(String keyword);
+
+        void loadMore(String keyword);
     }
 }

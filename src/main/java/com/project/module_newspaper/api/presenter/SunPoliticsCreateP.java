@@ -11,9 +11,9 @@ import com.project.common.http.util.HttpUtil;
 import com.project.common.mvp.presenter.BasePresenter;
 import com.project.common.utils.GsonTools;
 import com.project.module_newspaper.api.contract.SunPoliticsCreateContract;
-import com.project.module_newspaper.data.SunCityBean;
-import com.project.module_newspaper.data.SunNetImgBackBean;
-import com.project.module_newspaper.data.SunTypeBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunNetImgBackBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunTypeBean;
 import com.project.module_newspaper.data.YglzCreateBean;
 
 import java.io.File;

@@ -10,8 +10,8 @@ import com.project.common.http.util.HttpUtil;
 import com.project.common.mvp.presenter.BasePresenter;
 import com.project.common.utils.GsonTools;
 import com.project.module_newspaper.api.contract.SunPoliticsDetailContract;
-import com.project.module_newspaper.data.YglzNewestBean;
-import com.project.module_newspaper.data.YglzReplyStarBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
+import com.core.lib_common.bean.yglz.YglzReplyStarBean;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.project.common.mvp.presenter.BasePresenter;
 import com.project.common.utils.GsonTools;
 import com.project.module_newspaper.api.contract.SunPoliticsContract;
 import com.project.module_newspaper.data.YglzCollectBean;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.project.common.http.util.HttpUtil;
 import com.project.common.mvp.presenter.BasePresenter;
 import com.project.common.utils.GsonTools;
 import com.project.module_newspaper.api.contract.SunPoliticsSearchContract;
-import com.project.module_newspaper.data.YglzNewestBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.List;
 

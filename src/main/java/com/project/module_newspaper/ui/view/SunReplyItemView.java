@@ -23,7 +23,7 @@ import com.project.common.utils.ToastTool;
 import com.project.module_newspaper.R;
 import com.project.module_newspaper.api.presenter.SunPoliticsDetailP;
 import com.project.module_newspaper.data.DeptReplyBean;
-import com.project.module_newspaper.data.YglzReplyStarBean;
+import com.core.lib_common.bean.yglz.YglzReplyStarBean;
 
 import java.util.HashMap;
 import java.util.List;

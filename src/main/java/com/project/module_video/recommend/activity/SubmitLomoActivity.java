@@ -31,7 +31,6 @@ import com.project.common.view.dialog.TipDialog;
 import com.project.common.view.loading.LoadingDialog;
 import com.project.common.view.roundedimage.RoundedImageView;
 import com.project.module_video.R;
-import com.project.module_video.recommend.view.dialog.SubmitDialog;
 
 import java.io.File;
 
@@ -306,7 +305,7 @@ public class SubmitLomoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void cancel() {
-        SubmitDialog mBuilder = new SubmitDialog.Builder(this)
+        TipDialog mBuilder = new TipDialog.Builder(this)
                 .setMessage("放弃提交该视频")//显示的文字
                 .setConfirmListener(new View.OnClickListener() {
                     @Override

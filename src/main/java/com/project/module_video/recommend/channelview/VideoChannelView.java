@@ -99,6 +99,7 @@ public class VideoChannelView extends BasePage implements HttpOnNextListener, BG
     private ImageView reload_data_btn; //重新加载
     public int currentPos;
     boolean isManuOP = true;
+    private boolean isHasMore = true;
     /*头部轮播*/
     private View mHeaderView;
     private boolean isHasHeader = false;
