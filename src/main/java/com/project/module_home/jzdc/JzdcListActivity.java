@@ -424,13 +424,13 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
 
             // Headers are set with empty lists on every first-page load. onItemClick maps
             // positions with position - 1, which matches only one row before the news items.
-            adapter.setHeader(new NewsHeaderData(new ArrayList<Banner>()));
+            adapter.setHeader(new NewsHeaderData(new ArrayList<>()));
 
             NewsViewHeaderData newsViewHeaderData = new NewsViewHeaderData();
 
-            newsViewHeaderData.setHealthColumnList(new ArrayList<News>());
-            newsViewHeaderData.setHeadAdList(new ArrayList<Banner>());
-            newsViewHeaderData.setRankList(new ArrayList<News>());
+            newsViewHeaderData.setHealthColumnList(new ArrayList<>());
+            newsViewHeaderData.setHeadAdList(new ArrayList<>());
+            newsViewHeaderData.setRankList(new ArrayList<>());
             adapter.setData(newsViewHeaderData);
             adapter.setItems(newsList);
             adapter.setOnItemClickListener(onItemClickListener);

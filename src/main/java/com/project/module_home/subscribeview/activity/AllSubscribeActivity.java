@@ -142,7 +142,7 @@ public class AllSubscribeActivity extends BaseActivity{
                             e.printStackTrace();
                         }
                         if (rc.equals("0")) {
-                            JSONObject removeBeanInfo = GsonTools.removeBeanInfo(object);
+                            String removeBeanInfo = GsonTools.removeBeanInfo(object);
                             List<SubscribeChannelBean> mlist = GsonTools.changeGsonToList(removeBeanInfo, SubscribeChannelBean.class);
                             // Channels are appended to the list the left adapter holds, not
                             // swapped for a new list.

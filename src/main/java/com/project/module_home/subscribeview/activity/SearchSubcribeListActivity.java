@@ -121,7 +121,7 @@ public class SearchSubcribeListActivity extends BaseActivity implements BGARefre
                             rc = object.getInt("rc");
                             if (rc == 0) {
                                 // Results are read from the "channellist" field.
-                                JSONObject removeServerInfo = GsonTools.removeServerInfo(object, "channellist");
+                                String removeServerInfo = GsonTools.removeServerInfo(object, "channellist");
                                 List<SearchSubscribeObj> objs = GsonTools.changeGsonToList(removeServerInfo,SearchSubscribeObj.class);
                                 dealSubscribeDate(objs);
                             } else if (rc == 301) {

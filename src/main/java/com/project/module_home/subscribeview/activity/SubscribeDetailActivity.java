@@ -257,7 +257,7 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 				// The placeholder type "-100" does parse.
 				int contentType = Integer.parseInt(mNews.getConenttype());
 				String url = "";
-				long newsId = 0;
+				String newsId = "0";
 
 				if (!CommonAppUtil.isEmpty(mNews.getDetailurl())) {
 					url = mNews.getDetailurl();

@@ -3,10 +3,12 @@ package com.project.module_home.subscribeview.obj;
 import java.util.List;
 
 /**
- * Header of a topic page: its picture, introduction, tag labels and read count ("1.2万" or a plain
- * number as the server sends it).
+ * Header of a topic or account page: its id (the share's news id), title, picture, introduction,
+ * tag labels and read count ("1.2万" or a plain number as the server sends it).
  */
 public class SubjectHeaderData {
+    private String newsid;
+    private String title;
     private String imgUrl;
     private String content;
     private List<String> mLabels;
@@ -20,6 +22,22 @@ public class SubjectHeaderData {
         this.content = content;
         this.mLabels = mLabels;
         this.view_count = view_count;
+    }
+
+    public String getNewsid() {
+        return newsid;
+    }
+
+    public void setNewsid(String newsid) {
+        this.newsid = newsid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getImgUrl() {

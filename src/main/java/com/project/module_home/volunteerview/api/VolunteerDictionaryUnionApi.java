@@ -57,7 +57,7 @@ public class VolunteerDictionaryUnionApi {
                             // When rc is not "0" the stream still emits, but the value is null and
                             // it then completes normally. Subscribers must handle a null list.
                             if (TextUtils.equals(response.getString("rc"), "0")) {
-                                JSONObject jsonObject = GsonTools.removeBeanInfo(response);
+                                String jsonObject = GsonTools.removeBeanInfo(response);
                                 list = GsonTools.changeGsonToList(jsonObject, VolunteerDictionaryObj.class);
 
                             }
@@ -101,7 +101,7 @@ public class VolunteerDictionaryUnionApi {
                             // Same rule as the dictionary call: rc other than "0" emits null, then
                             // completes.
                             if (TextUtils.equals(response.getString("rc"), "0")) {
-                                JSONObject jsonObject = GsonTools.removeBeanInfo(response);
+                                String jsonObject = GsonTools.removeBeanInfo(response);
                                 list = GsonTools.changeGsonToList(jsonObject, GroupListObj.class);
 
                             }
