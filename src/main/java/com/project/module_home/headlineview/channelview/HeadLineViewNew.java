@@ -860,7 +860,7 @@ public class HeadLineViewNew extends NewsView
             updateNum = updateNum + newsPage.getContentNewsList().size();
         } else {
             ArrayList<News> temList = NewsPageManager.wipeOffRepeat(this.newsPage.getContentNewsList(), newsPage.getContentNewsList());
-            ArrayList<News> temTopList = NewsPageManager.wipeOffRepeatTop(this.newsPage.getTopNewsList(), newsPage.getTopNewsList());
+            ArrayList<TopNews> temTopList = NewsPageManager.wipeOffRepeatTop(this.newsPage.getTopNewsList(), newsPage.getTopNewsList());
             updateNum = updateNum + temList.size() + temTopList.size();
         }
 

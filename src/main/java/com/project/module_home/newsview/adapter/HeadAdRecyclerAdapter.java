@@ -217,7 +217,7 @@ public class HeadAdRecyclerAdapter extends RecyclerView.Adapter {
                     req.userName = "YOUR_MINI_PROGRAM_ID";
                 }
                 req.path = mInfo.getSmallAddress();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
                 break;
 

@@ -114,7 +114,7 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
                 try {
                     int rc = object.getInt("rc");
                     if (rc == 0) {  //成功
-                        JSONObject  jResult = GsonTools.removeServerInfo(object, "channellist"); //取出数据
+                        String  jResult = GsonTools.removeServerInfo(object, "channellist"); //取出数据
                         // This local list shadows the field, so the field is reached below through
                         // SubscribeSearchActivity2.this.list.
                         List<SearchSubscribeObj> list = GsonTools.changeGsonToList(jResult,SearchSubscribeObj.class);

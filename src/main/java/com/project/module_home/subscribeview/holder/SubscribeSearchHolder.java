@@ -56,7 +56,7 @@ public class SubscribeSearchHolder extends RecyclerView.ViewHolder {
 					.into(imageView);
 		}
 
-		title.setKeyWord(object.getChannelname(), name, context.getResources().getColor(R.color.live_red));
+		title.setTextKeyword(object.getChannelname(), name, context.getResources().getColor(R.color.live_red));
 		content.setText(object.getIntro());
 	}
 }

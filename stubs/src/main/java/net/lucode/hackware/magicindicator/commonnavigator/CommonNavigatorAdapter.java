@@ -18,6 +18,11 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerIndicator getIndicator(Context context);
 
+    /** In adjust mode, the share of the width title index takes (all 1: equal widths). */
+    public float getTitleWeight(Context context, int index) {
+        return 1;
+    }
+
     public final void registerDataSetObserver(DataSetObserver observer) {
         mObservable.registerObserver(observer);
     }
