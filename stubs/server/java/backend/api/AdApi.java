@@ -33,11 +33,8 @@ public final class AdApi implements Api {
         // head ads when type "07" is sent
         router.on("gateway/advert/v1/getNewBannerList", r -> Json.ok(banners(store, r)));
         // HeadLineViewNew quick services: data is the list of QuickServiceBean of the request type
-        router.on("gateway/news/getCardInfoList.do", r -> {
-            synchronized (store) {
-                return Json.ok(Json.filter(store.list("services"), s -> matches(s, "reqType", r.str("reqType"))));
-            }
-        });
+        // the quick-service cards: reqType 0 every card (QuickServiceActivity), 1 the headline's (HomeNewsApi)
+        router.on("gateway/news/getCardInfoList.do", r -> HomeNewsApi.serviceCards(store, r));
     }
 
     static JsonArray banners(Store store, Request r) {

@@ -29,6 +29,7 @@ public final class HomeNewsApi implements Api {
     private static final String SUBS = "homeSubscriptions";
     private static final String APPLICATIONS = "homeApplications";
     private static final String COLUMN_SUBS = "homeColumnSubscriptions";
+    private static final String CARD_SUBS = "homeCardSubscriptions";
 
     @Override
     public void register(Router router) {
@@ -46,6 +47,62 @@ public final class HomeNewsApi implements Api {
         registerVolunteers(router, s);
         registerPlaces(router, s);
         registerSearch(router, s);
+        // a quick-service card put on (isSub 1) or taken off (0) the user's headline channel
+        router.on("gateway/user/sub/indexCard", r -> {
+            synchronized (s) {
+                String owner = NewsApi.owner(s, r);
+                if (owner.isEmpty()) {
+                    return Json.code(401, "请先登录", null);
+                }
+                String card = r.str("cardId");
+                if (s.find("services", "cardId", card) == null) {
+                    return Json.code(404, "no such card", null);
+                }
+                JsonObject mine = cardChoice(s, owner, card);
+                if (mine == null) {
+                    mine = Json.obj("owner", owner, "cardId", card);
+                    s.list(CARD_SUBS).add(mine);
+                }
+                mine.addProperty("isSub", "1".equals(r.str("isSub")) ? "1" : "0");
+                return Json.ok(null);
+            }
+        });
+    }
+
+    /**
+     * The quick-service cards with the user's choice in isSub: reqType 0 all of them (less the
+     * headline's entry to that list, 101), 1 those on the headline channel (the user's choice, else the cards services.json puts there).
+     */
+    static JsonObject serviceCards(Store s, Request r) {
+        synchronized (s) {
+            String owner = NewsApi.owner(s, r);
+            boolean all = "0".equals(r.str("reqType"));
+            JsonArray cards = new JsonArray();
+            for (JsonElement e : s.list("services")) {
+                JsonObject card = e.getAsJsonObject().deepCopy();
+                JsonObject choice = cardChoice(s, owner, Json.str(card, "cardId"));
+                boolean on = choice != null ? "1".equals(Json.str(choice, "isSub")) : "1".equals(Json.str(card, "reqType"));
+                card.addProperty("isSub", on ? "1" : "0");
+                // card 101 is the headline's way into the list of every card, not a card of it
+                if (all ? !"101".equals(Json.str(card, "cardId")) : on) {
+                    cards.add(card);
+                }
+            }
+            return Json.ok(cards);
+        }
+    }
+
+    private static JsonObject cardChoice(Store s, String owner, String card) {
+        if (owner.isEmpty()) {
+            return null;
+        }
+        for (JsonElement e : s.list(CARD_SUBS)) {
+            JsonObject o = e.getAsJsonObject();
+            if (Json.str(o, "owner").equals(owner) && Json.str(o, "cardId").equals(card)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     // ---- subscription accounts ---------------------------------------------------------------
@@ -249,8 +306,9 @@ public final class HomeNewsApi implements Api {
     private static JsonObject account(Store s, JsonObject a, String owner) {
         String sub = Json.str(a, "subId");
         int follow = a.get("follow").getAsInt() + subscribers(s, sub);
-        JsonObject o = Json.obj("subId", sub, "subTitle", Json.str(a, "subTitle"), "pic", Json.str(a, "pic"), "content", Json.str(a, "content"),
-                "signature", Json.str(a, "signature"), "ownerType", Json.str(a, "ownerType"), "follow", follow, "orderAmount", String.valueOf(follow),
+        // the app's SubscribeObject reads these under the server's names: ownerid, ownername, logo, intro, hotnum
+        JsonObject o = Json.obj("ownerid", sub, "ownername", Json.str(a, "subTitle"), "logo", Json.str(a, "pic"), "intro", Json.str(a, "content"),
+                "signature", Json.str(a, "signature"), "ownerType", Json.str(a, "ownerType"), "hotnum", follow, "orderAmount", String.valueOf(follow),
                 "shareUrl", Json.str(a, "shareUrl"), "channelId", sub, "iscollect", subscription(s, owner, sub) != null ? "1" : "0");
         JsonArray news = Json.filter(s.list("articles"), n -> Json.str(n, "subId").equals(sub));
         o.addProperty("update", news.isEmpty() ? "" : Json.str(byTime(news).get(0).getAsJsonObject(), "conenttitle"));
