@@ -565,6 +565,20 @@ public final class HomeNewsApi implements Api {
                 return answer;
             }
         });
+        // SearchResultActivity's news of one kind: information (articles), video, living
+        router.on("gateway/news/search", r -> {
+            String keyword = r.str("keyword").trim();
+            if (keyword.isEmpty()) {
+                return Json.code(400, "keyword needed", null);
+            }
+            synchronized (s) {
+                String kind = r.str("newsSearchObjectEnum");
+                JsonArray found = "video".equals(kind) ? Json.filter(s.list("videos"), v -> Json.str(v, "conenttitle").contains(keyword))
+                        : "living".equals(kind) ? new JsonArray()
+                        : byTime(Json.filter(s.list("articles"), a -> Json.str(a, "conenttitle").contains(keyword)));
+                return Json.ok(Json.obj("records", asSearchNews(Json.page(found, r.page(), r.pageSize(10))), "total", found.size()));
+            }
+        });
         // SearchPlusActivity's search: every kind at once with their counts
         router.on("gateway/search/home", r -> {
             String keyword = r.str("keyword").trim();
@@ -574,23 +588,44 @@ public final class HomeNewsApi implements Api {
             synchronized (s) {
                 JsonArray news = byTime(Json.filter(s.list("articles"), a -> Json.str(a, "conenttitle").contains(keyword)));
                 JsonArray reporters = Json.filter(s.list("journalists"), j -> Json.str(j, "reporterName").contains(keyword));
-                JsonArray columns = new JsonArray();
-                for (JsonElement e : s.list("home_columns")) {
-                    JsonObject c = e.getAsJsonObject();
-                    if (Json.str(c, "columnName").contains(keyword)) {
-                        columns.add(Json.obj("innerId", Integer.parseInt(Json.str(c, "columnId")), "columnName", Json.str(c, "columnName"),
-                                "columnImg", Json.str(c, "columnImg"), "channelId", Json.str(c, "channelId")));
-                    }
-                }
+                JsonArray columns = columnsMatching(s, keyword);
                 JsonArray accounts = accountsMatching(s, keyword);
                 JsonArray posts = Json.filter(s.list("intelPosts"), p -> Json.str(p, "content").contains(keyword));
-                return Json.ok(Json.obj("newslist", Json.page(news, r.page(), r.pageSize(10)), "newslistCount", String.valueOf(news.size()),
+                return Json.ok(Json.obj("newslist", asSearchNews(Json.page(news, r.page(), r.pageSize(10))), "newslistCount", String.valueOf(news.size()),
                         "bigshotListList", Json.page(reporters, 1, 10), "bigshotCount", String.valueOf(reporters.size()),
                         "columnList", columns, "columnCount", String.valueOf(columns.size()),
                         "channelList", accounts, "channelCount", String.valueOf(accounts.size()),
                         "intelligenceList", Json.page(posts, 1, 10)));
             }
         });
+    }
+
+    /** Columns whose name has the keyword, as ColumnlistInSearchObj. */
+    static JsonArray columnsMatching(Store s, String keyword) {
+        synchronized (s) {
+            JsonArray columns = new JsonArray();
+            for (JsonElement e : s.list("home_columns")) {
+                JsonObject c = e.getAsJsonObject();
+                if (Json.str(c, "columnName").contains(keyword)) {
+                    columns.add(Json.obj("innerId", Integer.parseInt(Json.str(c, "columnId")), "columnName", Json.str(c, "columnName"),
+                            "columnImg", Json.str(c, "columnImg"), "channelId", Json.str(c, "channelId")));
+                }
+            }
+            return columns;
+        }
+    }
+
+    /** News as a search lists them: the app reads newsid, newstype and newstitle there. */
+    static JsonArray asSearchNews(JsonArray news) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : news) {
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            n.addProperty("newsid", Json.str(n, "conentid"));
+            n.addProperty("newstype", Json.str(n, "conenttype"));
+            n.addProperty("newstitle", Json.str(n, "conenttitle"));
+            out.add(n);
+        }
+        return out;
     }
 
     private static int views(JsonElement e) {

@@ -70,10 +70,14 @@ public final class JournalistApi implements Api {
             }
             String type = r.str("type");
             JsonArray news = Json.page(Json.filter(store.list("articles"), a -> Json.str(a, "conenttitle").contains(keyword)), r.page(), r.pageSize(20));
-            JsonArray channels = Json.filter(store.list("channels"), c -> Json.str(c, "channelname").contains(keyword));
+            // type 2: the subscription accounts (HomeNewsApi)
+            JsonArray channels = HomeNewsApi.accountsMatching(store, keyword);
             JsonArray found = Json.filter(type.equals("4") || type.equals("5") ? reporters(store, type) : store.list("journalists"),
                     j -> Json.str(j, "reporterName").contains(keyword) || Json.str(j, "unit").contains(keyword));
-            return Json.rc(Json.obj("newslist", news, "channellist", channels, "reporterlist", Json.page(found, r.page(), r.pageSize(20))));
+            // type 6 columns and type 7 information posts (SearchResultActivity, SearchColumnsActivity) come from HomeNewsApi's lists
+            return Json.rc(Json.obj("newslist", HomeNewsApi.asSearchNews(news), "channellist", channels, "reporterlist", Json.page(found, r.page(), r.pageSize(20)),
+                    "columnList", HomeNewsApi.columnsMatching(store, keyword),
+                    "intelligenceList", Json.filter(store.list("intelPosts"), p -> Json.str(p, "content").contains(keyword))));
         });
     }
 
