@@ -532,6 +532,13 @@ public final class HomeNewsApi implements Api {
                 return Json.ok(Json.page(list, r.page(), r.pageSize(3)));
             }
         });
+        // NewsView: the banner row at the top of a channel's list (a Banner); a channel without one answers rc 1
+        router.on("getbannerlists.do", r -> {
+            synchronized (s) {
+                JsonArray mine = Json.filter(s.list("banners"), b -> Json.str(b, "channelId").equals(r.str("channelid", "channelId")));
+                return mine.isEmpty() ? Json.rc(1, "no banner for the channel", null) : Json.rc(mine.get(0));
+            }
+        });
         // the headline channel's floating window
         router.on("gateway/advert/v1/getHomeFloatAdvert", r -> {
             synchronized (s) {

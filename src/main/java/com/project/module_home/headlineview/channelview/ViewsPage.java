@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * The News tab: a top bar (search box showing the headline channel's titles, unread messages), the
  * channel bar with its channel-management button, and one page per subscribed channel.
  * <p>
- * Channel "1" is the headline channel (HeadLineViewNew), "纵览号" the subscription-accounts channel,
+ * Channel "1" is the headline channel (HeadLineViewNew), "3" ("纵览号") the subscription-accounts channel,
  * "生活圈" the life circle, channel "2" the user's city; every other channel is a NewsView. The list
  * comes from the server (user_channel.do), is kept under "channel_cache" (a ChannelCache, the same
  * key Main writes after the channel editor) and, before the first answer, from that cache.
@@ -85,6 +85,8 @@ public class ViewsPage extends BasePage implements ViewPager.OnPageChangeListene
 
     public static final String HEADLINE_CHANNEL_ID = "1";
     public static final String CITY_CHANNEL_ID = "2";
+    /** the subscription-accounts channel (Main shows it by this id after an application) */
+    public static final String SUBSCRIBE_CHANNEL_ID = "3";
     public static final String SUBSCRIBE_CHANNEL_NAME = "纵览号";
     public static final String LIFE_CIRCLE_CHANNEL_NAME = "生活圈";
     private static final String CHANNEL_CACHE_KEY = "channel_cache";
@@ -517,7 +519,7 @@ public class ViewsPage extends BasePage implements ViewPager.OnPageChangeListene
             HeadLineViewNew headLine = new HeadLineViewNew(ctx, channel.channelid, this);
             headLine.setOnBGAPullDownListener(this);
             page = headLine;
-        } else if (SUBSCRIBE_CHANNEL_NAME.equals(channel.channelname)) {
+        } else if (SUBSCRIBE_CHANNEL_ID.equals(channel.channelid) || SUBSCRIBE_CHANNEL_NAME.equals(channel.channelname)) {
             page = new SubscribeChannelNewsViewNew(ctx, channel.channelid);
         } else if (LIFE_CIRCLE_CHANNEL_NAME.equals(channel.channelname)) {
             page = new LifeCircleView(ctx, true);
