@@ -1040,6 +1040,107 @@ public class Analytics {
             return this;
         }
 
+        // The fields below are kept in params (and, where Gs has a field for them, in gsParams) like the ones above.
+        private AnalyticsBuilder put(String key, String gsKey, Object value) {
+            if (value != null) {
+                params.put(key, value);
+                if (gsKey != null) gsParams.put(gsKey, value.toString());
+            }
+            return this;
+        }
+
+        public AnalyticsBuilder setArticleId(Object value) {
+            return put("x_articleID", "ArticleId", value);
+        }
+
+        public AnalyticsBuilder setArticleTitle(String value) {
+            return put("x_articleTitle", null, value);
+        }
+
+        public AnalyticsBuilder setMlfId(Object value) {
+            return put("x_mlfID", null, value);
+        }
+
+        public AnalyticsBuilder setAuthor(String value) {
+            return put("x_author", null, value);
+        }
+
+        public AnalyticsBuilder setContent(String value) {
+            return put("x_content", null, value);
+        }
+
+        public AnalyticsBuilder setEventCode(String value) {
+            return put("se_eventCode", "EventCode", value);
+        }
+
+        public AnalyticsBuilder setEventDetail(String value) {
+            return put("se_eventDetail", "EventDetail", value);
+        }
+
+        public AnalyticsBuilder setObjectTypeCode(String value) {
+            return put("se_objectType", "EventObjectType", value);
+        }
+
+        public AnalyticsBuilder setObjectTypeName(String value) {
+            return put("se_objectTypeName", null, value);
+        }
+
+        public AnalyticsBuilder setVideoDuration(Object value) {
+            return put("x_videoDuration", "VideoDuration", value);
+        }
+
+        public AnalyticsBuilder setPageName(String value) {
+            return put("x_pageName", null, value);
+        }
+
+        public AnalyticsBuilder setTabName(String value) {
+            return put("x_tabName", null, value);
+        }
+
+        public AnalyticsBuilder setClickTabName(String value) {
+            return put("x_clickTabName", null, value);
+        }
+
+        public AnalyticsBuilder setActionName(String value) {
+            return put("x_actionName", null, value);
+        }
+
+        public AnalyticsBuilder setTargetChannelId(Object value) {
+            return put("x_targetChannelID", null, value);
+        }
+
+        public AnalyticsBuilder setTargetChannelName(String value) {
+            return put("x_targetChannelName", null, value);
+        }
+
+        public AnalyticsBuilder setAppStartStyle(String value) {
+            return put("x_appStartStyle", null, value);
+        }
+
+        public AnalyticsBuilder setStyleTag(String value) {
+            return this;
+        }
+
+        public AnalyticsBuilder setNewsUrl(String value) {
+            return put("x_newsUrl", null, value);
+        }
+
+        public AnalyticsBuilder setClassifyName(String value) {
+            return put("x_classifyName", null, value);
+        }
+
+        public AnalyticsBuilder setRecommendWidgetId(Object value) {
+            return put("x_recommendWidgetID", null, value);
+        }
+
+        public AnalyticsBuilder setRecommendWidgetTitle(String value) {
+            return put("x_recommendWidgetTitle", null, value);
+        }
+
+        public AnalyticsBuilder setExtraInfo(String value) {
+            return put("x_extraInfo", null, value);
+        }
+
         public Analytics build() {
 
             if (SdkRegistry.tracking != null && SdkRegistry.tracking.isEnabled()) {
