@@ -167,7 +167,6 @@ public final class IntelApi implements Api {
                 return Json.ok(out);
             }
         });
-        // the info station's top banners (position "04") are served by AdApi from banners.json
         // the expert row of the info station: the experts with their count
         router.on("gateway/intellgence/bigshot/total", r -> {
             synchronized (s) {
