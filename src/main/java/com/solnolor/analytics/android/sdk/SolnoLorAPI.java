@@ -124,7 +124,7 @@ public class SolnoLorAPI {
             FpsMonitor.start();
         }
         //生命周期起点
-        SolnoLorPrivate.reportStartup(mAppulr);
+        SolnoLorPrivate.startLogPolling(mAppulr);
     }
 
     //SDK外部初始化调用
@@ -322,11 +322,11 @@ public class SolnoLorAPI {
     }
 
     public void setUserStartTrack() {
-        SolnoLorPrivate.resumeTracking(mContext);
+        SolnoLorPrivate.resumeTrack(mContext);
     }
 
     public void setUserStopTrack() {
-        SolnoLorPrivate.stopTracking(mContext);
+        SolnoLorPrivate.stopTrack(mContext);
     }
 
 }

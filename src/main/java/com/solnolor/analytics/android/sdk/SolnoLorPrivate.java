@@ -424,7 +424,7 @@ public class SolnoLorPrivate {
                             if (200 == con.getResponseCode()) {
                                 sentLogCount++;
                                 logDebug(sentLogCount + " -- yeefx logcount send log succ " + logdata_slice + " | " + url + "?" + URLDecoder.decode(log, "utf-8"));
-                                SolnoLorAPI.dbHelper.deleteSentLog(id);
+                                SolnoLorAPI.dbHelper.deleteLog(id);
                             } else {
                                 sentLogCount++;
                                 logDebug(sentLogCount + " -- yeefx logcount send log fail " + logdata_slice + " | " + url + "?" + URLDecoder.decode(log, "utf-8"));
@@ -455,7 +455,7 @@ public class SolnoLorPrivate {
             new SharedPrefs();
             // The key is removed rather than set to false, so readers see the same state as a
             // fresh install.
-            SharedPrefs.remove(context, "localStopTrack");
+            SharedPrefs.remove2(context, "localStopTrack");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,7 +474,7 @@ public class SolnoLorPrivate {
             new SharedPrefs();
             // Only the flag is written here. Clearing it is done in resumeTrack by removing the
             // key.
-            SharedPrefs.putBoolean(context, "localStopTrack", true);
+            SharedPrefs.putBoolean2(context, "localStopTrack", true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -541,7 +541,7 @@ public class SolnoLorPrivate {
                     // The existing window callback is wrapped rather than replaced, so the
                     // activity still receives its own window events.
                     Window.Callback callback = activity.getWindow().getCallback();
-                    YeefxActivityCallbackWrapper yeefxActivityCallbackWrapper = new YeefxActivityCallbackWrapper(activity, callback);
+                    WindowCallbackWrapper yeefxActivityCallbackWrapper = new WindowCallbackWrapper(activity, callback);
                     activity.getWindow().setCallback(yeefxActivityCallbackWrapper);
                 }
 
@@ -563,7 +563,7 @@ public class SolnoLorPrivate {
                     }
                     //开启anr监控
                     if (SolnoLorAPI.mAnrTime > 0) {
-                        AnrMonitor.start();
+                        FpsMonitor.start();
                     }
                     stoppedAtMillis = 0;
                 }
@@ -602,7 +602,7 @@ public class SolnoLorPrivate {
                     stoppedAtMillis = System.currentTimeMillis();
                     //关闭anr监控
                     if (SolnoLorAPI.mAnrTime > 0) {
-                        AnrMonitor.stop();
+                        FpsMonitor.stop();
                     }
                 }
 
@@ -1198,7 +1198,7 @@ public class SolnoLorPrivate {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    HashMap<String,String> param = SolnoLorAPI.dbHelper.fetchNextLog();//每次从数据库取出一条日志发送
+                    HashMap<String,String> param = SolnoLorAPI.dbHelper.getOldestLog();//每次从数据库取出一条日志发送
                     // The row is posted only when the map has exactly two entries, which the call
                     // below reads as "id" and "log". An empty map or any other shape is skipped
                     // until the next tick.
