@@ -573,7 +573,10 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                     e.printStackTrace();
                     subscriber.onError(e);
                 } finally {
-                    retriever.release();
+                    try {
+                        retriever.release(); // declares IOException on current Android
+                    } catch (java.io.IOException ignored) {
+                    }
                 }
             }
         })
