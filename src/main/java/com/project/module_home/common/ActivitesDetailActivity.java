@@ -499,7 +499,7 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
                         detailWebview.loadUrl((activityObject != null ? activityObject.getHtmlIdFormat(user, activeDetailId == null ? "" : activeDetailId, activityObject != null ? activityObject.getId() : "") : ""));
                     }
                 } else {
-                    CommonAppUtil.showAlertDialog(this, getString(R.string.binding_alert),
+                    CommonAppUtil.showAlertDialog(this, getString(R.string.binding_alert), false,
                             new IAlertDialogListener() {
                                 @Override
                                 public void onCancel() {
@@ -511,7 +511,7 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
                                 public void onSubmit() {
                                     bindMobile();
                                 }
-                            }, false);
+                            });
                 }
             }
         } else {
