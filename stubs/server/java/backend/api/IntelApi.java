@@ -760,6 +760,16 @@ public final class IntelApi implements Api {
         });
     }
 
+    /** The share of questions a person answered (stored as a fraction: "0.85"). */
+    private static double ratio(JsonObject p) {
+        try {
+            return Double.parseDouble(Json.str(p, "replyRatio"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** People as the expert lists read them (JournalistObj); the reply ratio in percent ("85"). */
     private static JsonArray journalists(JsonArray people) {
         JsonArray out = new JsonArray();
         for (JsonElement e : people) {
@@ -767,7 +777,7 @@ public final class IntelApi implements Api {
             out.add(Json.obj("reporterId", Json.str(p, "userId"), "clientUserId", Json.str(p, "userId"), "bigshotId", Json.str(p, "userId"),
                     "reporterName", Json.str(p, "name"), "bigshotName", Json.str(p, "name"), "headImg", Json.str(p, "headImg"),
                     "unit", Json.str(p, "unit"), "userDes", Json.str(p, "userDes"), "signature", Json.str(p, "signature"),
-                    "sex", Json.str(p, "sex"), "replyRatio", Json.str(p, "replyRatio"), "userType", Json.str(p, "userType"),
+                    "sex", Json.str(p, "sex"), "replyRatio", String.valueOf(Math.round(100 * ratio(p))), "userType", Json.str(p, "userType"),
                     "lableList", p.has("lableList") ? p.get("lableList") : new JsonArray()));
         }
         return out;
