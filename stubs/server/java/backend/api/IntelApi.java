@@ -31,6 +31,9 @@ public final class IntelApi implements Api {
     private static final String TOPICS = "intelTopics";
     private static final String TOPIC_COMMENTS = "intelTopicComments";
     private static final String PEOPLE = "intelPeople";
+    /** A tip's state as its list shows it (flowStatus 0 is "待审核", which the app writes itself). */
+    private static final java.util.Map<String, String> TIP_STATES = java.util.Map.of(
+            "1", "已受理", "4", "跟进中", "8", "已答复", "9", "已结案");
 
     @Override
     public void register(Router router) {
@@ -912,6 +915,12 @@ public final class IntelApi implements Api {
             count += c.getAsJsonObject().getAsJsonArray("children").size();
         }
         v.addProperty("commentCount", count);
+        // a post from the server is a published one (1); the app marks its own drafts 2 (uploading) or 3 (failed)
+        v.addProperty("localStatus", 1);
+        String desc = "3".equals(Json.str(p, "intelKind")) ? TIP_STATES.get(Json.str(p, "flowStatus")) : null;
+        if (desc != null) {
+            v.addProperty("flowStatusDesc", desc);
+        }
         v.addProperty("likeCount", p.getAsJsonArray("likedBy").size());
         boolean liked = has(p, "likedBy", viewer);
         v.addProperty("hasLiked", liked ? 1 : 0);
