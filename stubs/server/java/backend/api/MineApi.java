@@ -40,166 +40,120 @@ public final class MineApi implements Api {
         Store s = router.store;
 
         // ---- credits: NewMinePage, SignBoardActivity2, CreditsNoteFragment, CreditsTaskActivity, LevelActivity
-        router.on("gateway/user/v1/scoreLevalinfo", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/user/v1/scoreLevalinfo", byUser(s, (r, user) -> {
             String id = Json.str(user, "userId");
-            synchronized (s) {
-                List<LocalDate> days = signDays(s, id);
-                return Json.ok(Json.obj("userCredits", String.valueOf(credits(s, id)), "userLevel", String.valueOf(level(experience(s, id))),
-                        "invitationCode", Json.str(user, "regCode"), "signinDays", String.valueOf(days.size()),
-                        "signinContinueDays", String.valueOf(streak(days)), "signinFlag", days.contains(LocalDate.now()) ? 1 : 0));
-            }
-        });
-        router.on("gateway/user/v1/signin", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+            List<LocalDate> days = signDays(s, id);
+            return Json.ok(Json.obj("userCredits", String.valueOf(credits(s, id)), "userLevel", String.valueOf(level(experience(s, id))),
+                    "invitationCode", Json.str(user, "regCode"), "signinDays", String.valueOf(days.size()),
+                    "signinContinueDays", String.valueOf(streak(days)), "signinFlag", days.contains(LocalDate.now()) ? 1 : 0));
+        }));
+        router.on("gateway/user/v1/signin", byUser(s, (r, user) -> {
             String id = Json.str(user, "userId");
-            synchronized (s) {
-                if (signDays(s, id).contains(LocalDate.now())) {
-                    return Json.code(500, "今天已经签到过了", null);
-                }
-                s.list("signins").add(Json.obj("userId", id, "day", LocalDate.now().format(DAY)));
-                JsonObject task = task(s, "signin");
-                earn(s, id, task, task.get("score").getAsInt());
-                return Json.ok(Json.obj("credits", Json.str(task, "score")));
+            if (signDays(s, id).contains(LocalDate.now())) {
+                return Json.code(500, "今天已经签到过了", null);
             }
-        });
-        router.on("gateway/user/v1/signinDetail", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+            s.list("signins").add(Json.obj("userId", id, "day", LocalDate.now().format(DAY)));
+            JsonObject task = task(s, "signin");
+            earn(s, id, task, task.get("score").getAsInt());
+            return Json.ok(Json.obj("credits", Json.str(task, "score")));
+        }));
+        router.on("gateway/user/v1/signinDetail", byUser(s, (r, user) -> {
             String id = Json.str(user, "userId");
-            synchronized (s) {
-                List<LocalDate> days = signDays(s, id);
-                int streak = streak(days);
-                JsonObject gift = streak > 0 && streak % 7 == 0 ? task(s, "signinGift7") : streak % 7 == 3 ? task(s, "signinGift3") : null;
-                boolean giftOpen = gift != null && !claimedToday(s, id, Json.str(gift, "taskId"));
-                JsonObject detail = Json.obj("signinDays", String.valueOf(days.size()), "signinContinueDays", String.valueOf(streak),
-                        "signinFlag", days.contains(LocalDate.now()) ? "1" : "0", "signinScore", Json.str(task(s, "signin"), "score"),
-                        // todayFlag "0": today's gift is still to be claimed
-                        "giftFlag", giftOpen ? "1" : "0", "todayFlag", giftOpen ? "0" : "1",
-                        "giftDays", String.valueOf(streak % 7 < 3 ? 3 - streak % 7 : 7 - streak % 7),
-                        "lotteryFlag", "0", "totalCredits", String.valueOf(credits(s, id)));
-                detail.add("goodsList", s.list("creditGoods").deepCopy());
-                return Json.ok(detail);
-            }
-        });
+            List<LocalDate> days = signDays(s, id);
+            int streak = streak(days);
+            JsonObject gift = streak > 0 && streak % 7 == 0 ? task(s, "signinGift7") : streak % 7 == 3 ? task(s, "signinGift3") : null;
+            boolean giftOpen = gift != null && !claimedToday(s, id, Json.str(gift, "taskId"));
+            JsonObject detail = Json.obj("signinDays", String.valueOf(days.size()), "signinContinueDays", String.valueOf(streak),
+                    "signinFlag", days.contains(LocalDate.now()) ? "1" : "0", "signinScore", Json.str(task(s, "signin"), "score"),
+                    // todayFlag "0": today's gift is still to be claimed
+                    "giftFlag", giftOpen ? "1" : "0", "todayFlag", giftOpen ? "0" : "1",
+                    "giftDays", String.valueOf(streak % 7 < 3 ? 3 - streak % 7 : 7 - streak % 7),
+                    "lotteryFlag", "0", "totalCredits", String.valueOf(credits(s, id)));
+            detail.add("goodsList", s.list("creditGoods").deepCopy());
+            return Json.ok(detail);
+        }));
         // the gifts of the 3rd (type 20) and 7th (type 19) day of a streak, once each on such a day
-        router.on("gateway/user/v1/userAddScore", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/user/v1/userAddScore", byUser(s, (r, user) -> {
             String id = Json.str(user, "userId");
-            synchronized (s) {
-                JsonObject gift = null;
-                for (JsonObject task : tasks(s)) {
-                    if (Json.str(task, "type").equals(r.str("type"))) {
-                        gift = task;
-                    }
+            JsonObject gift = null;
+            for (JsonObject task : tasks(s)) {
+                if (Json.str(task, "type").equals(r.str("type"))) {
+                    gift = task;
                 }
-                int streak = streak(signDays(s, id));
-                int due = "19".equals(r.str("type")) ? 0 : 3;
-                if (gift == null || streak == 0 || streak % 7 != due) {
-                    return Json.code(400, "还没到领取的时候", null);
-                }
-                if (claimedToday(s, id, Json.str(gift, "taskId"))) {
-                    return Json.code(500, "奖励已领取", null);
-                }
-                earn(s, id, gift, gift.get("score").getAsInt());
-                return Json.ok(Json.obj("taskUserScore", Json.str(gift, "score"), "credits", Json.str(gift, "score")));
             }
-        });
+            int streak = streak(signDays(s, id));
+            int due = "19".equals(r.str("type")) ? 0 : 3;
+            if (gift == null || streak == 0 || streak % 7 != due) {
+                return Json.code(400, "还没到领取的时候", null);
+            }
+            if (claimedToday(s, id, Json.str(gift, "taskId"))) {
+                return Json.code(500, "奖励已领取", null);
+            }
+            earn(s, id, gift, gift.get("score").getAsInt());
+            return Json.ok(Json.obj("taskUserScore", Json.str(gift, "score"), "credits", Json.str(gift, "score")));
+        }));
         // the credit log: type "" all, "1" earned, "2" spent; newest first
-        router.on("gateway/user/v1/scoreDetail", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/user/v1/scoreDetail", byUser(s, (r, user) -> {
             String type = r.str("type");
-            synchronized (s) {
-                JsonArray notes = new JsonArray();
-                for (JsonObject record : records(s, Json.str(user, "userId"))) {
-                    if (type.isEmpty() || type.equals(Json.str(record, "type"))) {
-                        notes.add(Json.obj("des", Json.str(record, "des"), "score", Json.str(record, "score"),
-                                "scoreTime", Json.str(record, "scoreTime"), "type", Json.str(record, "type")));
-                    }
+            JsonArray notes = new JsonArray();
+            for (JsonObject record : records(s, Json.str(user, "userId"))) {
+                if (type.isEmpty() || type.equals(Json.str(record, "type"))) {
+                    notes.add(Json.obj("des", Json.str(record, "des"), "score", Json.str(record, "score"),
+                            "scoreTime", Json.str(record, "scoreTime"), "type", Json.str(record, "type")));
                 }
-                return Json.ok(Json.page(newestFirst(notes, "scoreTime"), r.page(), r.pageSize(10)));
             }
-        });
-        router.on("gateway/user/v1/scoreTask", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
-            synchronized (s) {
-                JsonArray types = new JsonArray();
-                for (JsonElement e : s.list("tasks")) {
-                    JsonObject type = e.getAsJsonObject();
-                    JsonArray tasks = new JsonArray();
-                    for (JsonElement t : type.getAsJsonArray("tasks")) {
-                        JsonObject task = t.getAsJsonObject();
-                        tasks.add(Json.obj("taskId", Json.str(task, "taskId"), "taskName", Json.str(task, "taskName"),
-                                "des", Json.str(task, "des"), "taskDes", Json.str(task, "des"), "taskTotalScore", String.valueOf(total(task)),
-                                "taskUserScore", String.valueOf(earned(s, Json.str(user, "userId"), task))));
-                    }
-                    JsonObject out = Json.obj("taskTypeId", Json.str(type, "taskTypeId"), "taskType", Json.str(type, "taskType"));
-                    out.add("data", tasks);
-                    types.add(out);
+            return Json.ok(Json.page(newestFirst(notes, "scoreTime"), r.page(), r.pageSize(10)));
+        }));
+        router.on("gateway/user/v1/scoreTask", byUser(s, (r, user) -> {
+            JsonArray types = new JsonArray();
+            for (JsonElement e : s.list("tasks")) {
+                JsonObject type = e.getAsJsonObject();
+                JsonArray tasks = new JsonArray();
+                for (JsonElement t : type.getAsJsonArray("tasks")) {
+                    JsonObject task = t.getAsJsonObject();
+                    tasks.add(Json.obj("taskId", Json.str(task, "taskId"), "taskName", Json.str(task, "taskName"),
+                            "des", Json.str(task, "des"), "taskDes", Json.str(task, "des"), "taskTotalScore", String.valueOf(total(task)),
+                            "taskUserScore", String.valueOf(earned(s, Json.str(user, "userId"), task))));
                 }
-                return Json.ok(types);
+                JsonObject out = Json.obj("taskTypeId", Json.str(type, "taskTypeId"), "taskType", Json.str(type, "taskType"));
+                out.add("data", tasks);
+                types.add(out);
             }
-        });
-        router.on("gateway/user/v1/experLevalDetail", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+            return Json.ok(types);
+        }));
+        router.on("gateway/user/v1/experLevalDetail", byUser(s, (r, user) -> {
             String id = Json.str(user, "userId");
-            synchronized (s) {
-                int exp = experience(s, id);
-                int level = level(exp);
-                JsonArray detail = new JsonArray();
-                int[] byType = new int[3];
-                for (JsonElement e : s.list("tasks")) {
-                    JsonObject type = e.getAsJsonObject();
-                    JsonArray tasks = new JsonArray();
-                    int sum = 0;
-                    for (JsonElement t : type.getAsJsonArray("tasks")) {
-                        JsonObject task = t.getAsJsonObject();
-                        int got = earned(s, id, task);
-                        sum += got;
-                        tasks.add(Json.obj("taskId", Json.str(task, "taskId"), "taskName", Json.str(task, "taskName"),
-                                "taskDes", Json.str(task, "des"), "taskTotalExper", String.valueOf(total(task)), "taskUserExper", String.valueOf(got)));
-                    }
-                    String typeId = Json.str(type, "taskTypeId");
-                    byType["1".equals(typeId) ? 0 : "2".equals(typeId) ? 1 : 2] += sum;
-                    JsonObject out = Json.obj("taskTypeId", typeId, "taskType", Json.str(type, "taskType"), "userId", id);
-                    out.add("data", tasks);
-                    detail.add(out);
+            int exp = experience(s, id);
+            int level = level(exp);
+            JsonArray detail = new JsonArray();
+            int[] byType = new int[3];
+            for (JsonElement e : s.list("tasks")) {
+                JsonObject type = e.getAsJsonObject();
+                JsonArray tasks = new JsonArray();
+                int sum = 0;
+                for (JsonElement t : type.getAsJsonArray("tasks")) {
+                    JsonObject task = t.getAsJsonObject();
+                    int got = earned(s, id, task);
+                    sum += got;
+                    tasks.add(Json.obj("taskId", Json.str(task, "taskId"), "taskName", Json.str(task, "taskName"),
+                            "taskDes", Json.str(task, "des"), "taskTotalExper", String.valueOf(total(task)), "taskUserExper", String.valueOf(got)));
                 }
-                JsonObject data = Json.obj("level", String.valueOf(level), "experValue", String.valueOf(exp),
-                        "lastLevelExper", String.valueOf(LEVELS[level]), "nextLevelExper", String.valueOf(LEVELS[Math.min(level + 1, LEVELS.length - 1)]),
-                        "noviceTaskExper", String.valueOf(byType[0]), "dailyExper", String.valueOf(byType[1]), "achieveExper", String.valueOf(byType[2]));
-                data.add("experDetail", detail);
-                return Json.ok(data);
+                String typeId = Json.str(type, "taskTypeId");
+                byType["1".equals(typeId) ? 0 : "2".equals(typeId) ? 1 : 2] += sum;
+                JsonObject out = Json.obj("taskTypeId", typeId, "taskType", Json.str(type, "taskType"), "userId", id);
+                out.add("data", tasks);
+                detail.add(out);
             }
-        });
+            JsonObject data = Json.obj("level", String.valueOf(level), "experValue", String.valueOf(exp),
+                    "lastLevelExper", String.valueOf(LEVELS[level]), "nextLevelExper", String.valueOf(LEVELS[Math.min(level + 1, LEVELS.length - 1)]),
+                    "noviceTaskExper", String.valueOf(byType[0]), "dailyExper", String.valueOf(byType[1]), "achieveExper", String.valueOf(byType[2]));
+            data.add("experDetail", detail);
+            return Json.ok(data);
+        }));
         // the credit mall, signed in as the user: its address, and the page there (goods against the user's credits)
-        router.on("gateway/creditMall/v1/getCreditMallUrl", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/creditMall/v1/getCreditMallUrl", byUser(s, (r, user) -> {
             return Json.ok(Json.obj("url", "https://shop.example/creditmall/index.html?userId=" + Json.str(user, "userId")));
-        });
+        }));
         router.on("creditmall/index.html", r -> {
             JsonObject user = s.find("users", "userId", r.str("userId"));
             if (user == null) {
@@ -233,104 +187,75 @@ public final class MineApi implements Api {
             return Json.ok(null);
         });
         // one field a call: nickName, sex, headImg, community or company
-        router.on("gateway/user/v1/updateUserBaseInfo", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
+        router.on("gateway/user/v1/updateUserBaseInfo", byUser(s, (r, user) -> {
+            int credits = 0;
+            if (!r.str("nickName").isEmpty()) {
+                user.addProperty("name", r.str("nickName"));
+                credits = earnOnce(s, Json.str(user, "userId"), "editNickname");
             }
-            synchronized (s) {
-                int credits = 0;
-                if (!r.str("nickName").isEmpty()) {
-                    user.addProperty("name", r.str("nickName"));
-                    credits = earnOnce(s, Json.str(user, "userId"), "editNickname");
+            for (String field : new String[]{"sex", "headImg", "community", "company"}) {
+                if (r.params.has(field)) {
+                    user.addProperty(field, r.str(field));
                 }
-                for (String field : new String[]{"sex", "headImg", "community", "company"}) {
-                    if (r.params.has(field)) {
-                        user.addProperty(field, r.str(field));
-                    }
-                }
-                return Json.ok(Json.obj("credits", String.valueOf(credits)));
             }
-        });
-        router.on("usermodifyheadimg.do", r -> {
-            JsonObject user = sessionUser(s, r);
-            if (user == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
+            return Json.ok(Json.obj("credits", String.valueOf(credits)));
+        }));
+        router.on("usermodifyheadimg.do", bySession(s, (r, session) -> {
+            JsonObject user = s.find("users", "userId", Json.str(session, "userId"));
             String img = r.str("head_img");
             if (img.isEmpty()) {
                 return Json.rc(400, "没有图片", null);
             }
             user.addProperty("headImg", img);
             return Json.rc(Json.obj("head_img", img));
-        });
+        }));
         // bindUserWithMobile: the code the stand-in sent to that number (gateway/auth/sms/v1/code)
-        router.on("gateway/user/v1/bindUserWithMobile", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/user/v1/bindUserWithMobile", byUser(s, (r, user) -> {
             String mobile = r.str("mobile");
-            synchronized (s) {
-                JsonObject issued = s.find("smsCodes", "mobile", mobile);
-                if (issued == null || !Json.str(issued, "code").equals(r.str("smsCode"))) {
-                    return Json.code(400, "验证码错误", null);
-                }
-                if (issued.get("expires").getAsLong() < System.currentTimeMillis()) {
-                    return Json.code(400, "验证码已过期，请重新获取", null);
-                }
-                JsonObject owner = s.find("users", "mobile", mobile);
-                if (owner != null && owner != user) {
-                    return Json.code(400, "该手机号已绑定其他账号", null);
-                }
-                s.list("smsCodes").remove(issued);
-                user.addProperty("mobile", mobile);
-                return Json.ok(Json.obj("credits", String.valueOf(earnOnce(s, Json.str(user, "userId"), "bindPhone"))));
+            JsonObject issued = s.find("smsCodes", "mobile", mobile);
+            if (issued == null || !Json.str(issued, "code").equals(r.str("smsCode"))) {
+                return Json.code(400, "验证码错误", null);
             }
-        });
-        router.on("gateway/user/v1/unbindMobile", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
+            if (issued.get("expires").getAsLong() < System.currentTimeMillis()) {
+                return Json.code(400, "验证码已过期，请重新获取", null);
             }
+            JsonObject owner = s.find("users", "mobile", mobile);
+            if (owner != null && owner != user) {
+                return Json.code(400, "该手机号已绑定其他账号", null);
+            }
+            s.list("smsCodes").remove(issued);
+            user.addProperty("mobile", mobile);
+            return Json.ok(Json.obj("credits", String.valueOf(earnOnce(s, Json.str(user, "userId"), "bindPhone"))));
+        }));
+        router.on("gateway/user/v1/unbindMobile", byUser(s, (r, user) -> {
             if (!Json.str(user, "mobile").equals(r.str("mobile"))) {
                 return Json.code(400, "手机号与绑定的不一致", null);
             }
             user.addProperty("mobile", "");
             return Json.ok(null);
-        });
+        }));
         // a WeChat account is one openid; code 6200: it is bound to another user (then openid + token move it)
-        router.on("gateway/user/v1/bindWechatWithUser", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+        router.on("gateway/user/v1/bindWechatWithUser", byUser(s, (r, user) -> {
             String openid = r.str("openid");
             if (openid.isEmpty()) {
                 return Json.code(400, "微信授权失败", null);
             }
-            synchronized (s) {
-                JsonObject owner = s.find("users", "wxOpenid", openid);
-                if (owner != null && owner != user && r.str("unionid").length() > 0) {
-                    return Json.code(6200, "该微信号已绑定其他账号", null);
-                }
-                if (owner != null && owner != user) {
-                    owner.addProperty("wxOpenid", "");
-                    owner.addProperty("wxNickName", "");
-                    owner.addProperty("wxFlag", "0");
-                }
-                String nickName = Json.str(owner != null ? owner : user, "wxNickName");
-                user.addProperty("wxOpenid", openid);
-                user.addProperty("wxFlag", "1");
-                user.addProperty("wxNickName", nickName.isEmpty() ? "微信用户" + openid.substring(Math.max(0, openid.length() - 4)) : nickName);
-                return Json.ok(Json.obj("openid", openid, "nickName", Json.str(user, "wxNickName")));
+            JsonObject owner = s.find("users", "wxOpenid", openid);
+            if (owner != null && owner != user && r.str("unionid").length() > 0) {
+                return Json.code(6200, "该微信号已绑定其他账号", null);
             }
-        });
-        router.on("gateway/user/v1/unbindWechatUser", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
+            if (owner != null && owner != user) {
+                owner.addProperty("wxOpenid", "");
+                owner.addProperty("wxNickName", "");
+                owner.addProperty("wxFlag", "0");
             }
+            String nickName = Json.str(owner != null ? owner : user, "wxNickName");
+            user.addProperty("wxOpenid", openid);
+            user.addProperty("wxFlag", "1");
+            user.addProperty("wxNickName", nickName.isEmpty() ? "微信用户" + openid.substring(Math.max(0, openid.length() - 4)) : nickName);
+            return Json.ok(Json.obj("openid", openid, "nickName", Json.str(user, "wxNickName")));
+        }));
+        router.on("gateway/user/v1/unbindWechatUser", byUser(s, (r, user) -> {
             if (Json.str(user, "mobile").isEmpty()) {
                 return Json.code(400, "请先绑定手机号再解绑微信", null);
             }
@@ -338,7 +263,7 @@ public final class MineApi implements Api {
             user.addProperty("wxNickName", "");
             user.addProperty("wxFlag", "0");
             return Json.ok(null);
-        });
+        }));
         router.on("gateway/auth/qlydlogout", r -> {
             synchronized (s) {
                 JsonObject session = UserApi.session(s, r.token());
@@ -365,11 +290,8 @@ public final class MineApi implements Api {
         });
 
         // ---- workspace of editors and reporters (NewMinePage)
-        router.on("gateway/editor/manage/workbench/all", r -> {
-            JsonObject user = sessionUser(s, r);
-            if (user == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
+        router.on("gateway/editor/manage/workbench/all", bySession(s, (r, session) -> {
+            JsonObject user = s.find("users", "userId", Json.str(session, "userId"));
             JsonArray buttons = new JsonArray();
             for (JsonElement e : s.list("workbench")) {
                 JsonObject button = e.getAsJsonObject();
@@ -380,12 +302,9 @@ public final class MineApi implements Api {
                 }
             }
             return Json.rc(buttons);
-        });
-        router.on("gateway/editor/manage/workbench/butInfo", r -> {
-            JsonObject user = sessionUser(s, r);
-            if (user == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
+        }));
+        router.on("gateway/editor/manage/workbench/butInfo", bySession(s, (r, session) -> {
+            JsonObject user = s.find("users", "userId", Json.str(session, "userId"));
             JsonObject button = s.find("workbench", "innerId", r.str("buttonId"));
             if (button == null || !allowed(user, button)) {
                 return Json.rc(404, "没有这个入口", null);
@@ -393,7 +312,7 @@ public final class MineApi implements Api {
             String path = Json.str(button, "buttonPath");
             return Json.rc(Json.obj("buttonAlias", Json.str(button, "buttonAlias"), "buttonType", Json.str(button, "buttonType"),
                     "buttonPath", path.isEmpty() ? "" : path + "?token=" + r.token()));
-        });
+        }));
         // "1" while an event still takes sign-ups (EventApi's events and signups)
         router.on("gateway/news/getActivityStatus.do", r -> {
             synchronized (s) {
@@ -410,56 +329,38 @@ public final class MineApi implements Api {
 
         // ---- messages: MessageActivity, MessageInHeadLineActivity, NotificationActivity, NewsNotificationListActivity
         // the unread messages; ifIntel "1" the tips and questions area's, "0" the rest, "" all
-        router.on("getUnReadedMsgList.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
+        router.on("getUnReadedMsgList.do", bySession(s, (r, session) -> {
             String ifIntel = r.str("ifIntel");
-            synchronized (s) {
-                JsonArray unread = new JsonArray();
-                for (JsonElement e : s.list("messages")) {
-                    JsonObject m = e.getAsJsonObject();
-                    if (Json.str(m, "userId").equals(Json.str(session, "userId")) && !"1".equals(Json.str(m, "read"))
-                            && (ifIntel.isEmpty() || ifIntel.equals(Json.str(m, "ifIntel")))) {
-                        JsonObject out = m.deepCopy();
-                        out.addProperty("timeStr", Json.str(m, "time").substring(5, 16));
-                        out.addProperty("status", "0");
-                        unread.add(out);
-                    }
+            JsonArray unread = new JsonArray();
+            for (JsonElement e : s.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                if (Json.str(m, "userId").equals(Json.str(session, "userId")) && !"1".equals(Json.str(m, "read"))
+                        && (ifIntel.isEmpty() || ifIntel.equals(Json.str(m, "ifIntel")))) {
+                    JsonObject out = m.deepCopy();
+                    out.addProperty("timeStr", Json.str(m, "time").substring(5, 16));
+                    out.addProperty("status", "0");
+                    unread.add(out);
                 }
-                return Json.rc(Json.obj("msgList", newestFirst(unread, "time")));
             }
-        });
-        router.on("readMsgInfo.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
+            return Json.rc(Json.obj("msgList", newestFirst(unread, "time")));
+        }));
+        router.on("readMsgInfo.do", bySession(s, (r, session) -> {
+            JsonObject m = s.find("messages", "innerId", r.str("innerId"));
+            if (m == null || !Json.str(m, "userId").equals(Json.str(session, "userId"))) {
+                return Json.rc(404, "消息不存在", null);
             }
-            synchronized (s) {
-                JsonObject m = s.find("messages", "innerId", r.str("innerId"));
-                if (m == null || !Json.str(m, "userId").equals(Json.str(session, "userId"))) {
-                    return Json.rc(404, "消息不存在", null);
-                }
-                m.addProperty("read", "1");
-                return Json.rc(null);
-            }
-        });
+            m.addProperty("read", "1");
+            return Json.rc(null);
+        }));
         // opening the message centre reads them all
-        router.on("user_readedmsg.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
-            synchronized (s) {
-                for (JsonElement e : s.list("messages")) {
-                    if (Json.str(e.getAsJsonObject(), "userId").equals(Json.str(session, "userId"))) {
-                        e.getAsJsonObject().addProperty("read", "1");
-                    }
+        router.on("user_readedmsg.do", bySession(s, (r, session) -> {
+            for (JsonElement e : s.list("messages")) {
+                if (Json.str(e.getAsJsonObject(), "userId").equals(Json.str(session, "userId"))) {
+                    e.getAsJsonObject().addProperty("read", "1");
                 }
-                return Json.rc(null);
             }
-        });
+            return Json.rc(null);
+        }));
         router.on("my_noticeinfo.do", r -> {
             if (UserApi.session(s, r.token()) == null) {
                 return Json.rc(415, "登录已失效", null);
@@ -476,66 +377,48 @@ public final class MineApi implements Api {
         router.on("getPushedMessageList.do", r -> Json.rc(Json.page(s.list("pushes"), r.page(), r.pageSize(15))));
 
         // ---- feedback: FeedBackList, FeedBack, FeedBackChat
-        router.on("myfeedback_list.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
-            synchronized (s) {
-                JsonArray mine = new JsonArray();
-                for (JsonElement e : s.list("feedbacks")) {
-                    JsonObject f = e.getAsJsonObject();
-                    if (Json.str(f, "content_id").equals(Json.str(f, "feedid")) && Json.str(f, "userId").equals(Json.str(session, "userId"))) {
-                        mine.add(feedbackOut(s, f));
-                    }
+        router.on("myfeedback_list.do", bySession(s, (r, session) -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : s.list("feedbacks")) {
+                JsonObject f = e.getAsJsonObject();
+                if (Json.str(f, "content_id").equals(Json.str(f, "feedid")) && Json.str(f, "userId").equals(Json.str(session, "userId"))) {
+                    mine.add(feedbackOut(s, f));
                 }
-                return Json.rc(Json.obj("contentlist", Json.page(newestFirst(mine, "publish_time"), r.page(), r.pageSize(15))));
             }
-        });
+            return Json.rc(Json.obj("contentlist", Json.page(newestFirst(mine, "publish_time"), r.page(), r.pageSize(15))));
+        }));
         // a thread: the feedback, then the replies (the user's and the official ones), oldest first
-        router.on("feedbackreply_list.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
+        router.on("feedbackreply_list.do", bySession(s, (r, session) -> {
+            JsonObject first = s.find("feedbacks", "content_id", r.str("feedid"));
+            if (first == null || !Json.str(first, "userId").equals(Json.str(session, "userId"))) {
+                return Json.rc(404, "反馈不存在", null);
             }
-            synchronized (s) {
-                JsonObject first = s.find("feedbacks", "content_id", r.str("feedid"));
-                if (first == null || !Json.str(first, "userId").equals(Json.str(session, "userId"))) {
-                    return Json.rc(404, "反馈不存在", null);
+            JsonArray thread = new JsonArray();
+            for (JsonElement e : s.list("feedbacks")) {
+                if (Json.str(e.getAsJsonObject(), "feedid").equals(r.str("feedid"))) {
+                    thread.add(feedbackOut(s, e.getAsJsonObject()));
                 }
-                JsonArray thread = new JsonArray();
-                for (JsonElement e : s.list("feedbacks")) {
-                    if (Json.str(e.getAsJsonObject(), "feedid").equals(r.str("feedid"))) {
-                        thread.add(feedbackOut(s, e.getAsJsonObject()));
-                    }
-                }
-                List<JsonElement> oldestFirst = new ArrayList<>(newestFirst(thread, "publish_time").asList());
-                java.util.Collections.reverse(oldestFirst);
-                JsonArray ordered = new JsonArray();
-                oldestFirst.forEach(ordered::add);
-                return Json.rc(Json.obj("contentlist", Json.page(ordered, r.page(), r.pageSize(15))));
             }
-        });
+            List<JsonElement> oldestFirst = new ArrayList<>(newestFirst(thread, "publish_time").asList());
+            java.util.Collections.reverse(oldestFirst);
+            JsonArray ordered = new JsonArray();
+            oldestFirst.forEach(ordered::add);
+            return Json.rc(Json.obj("contentlist", Json.page(ordered, r.page(), r.pageSize(15))));
+        }));
         router.on("feedback_add.do", r -> addFeedback(s, r, null));
         router.on("usereply_feedback.do", r -> addFeedback(s, r, r.str("feedid")));
 
         // ---- favourites, comments, subscriptions, push settings, wallet
-        router.on("my_news_collect_v2.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
-            synchronized (s) {
-                JsonArray news = new JsonArray();
-                for (JsonElement e : newestFirst(Json.filter(s.list("collects"), c -> Json.str(c, "userId").equals(Json.str(session, "userId"))), "time")) {
-                    JsonObject article = s.find("articles", "conentid", Json.str(e.getAsJsonObject(), "newsId"));
-                    if (article != null) {
-                        news.add(article);
-                    }
+        router.on("my_news_collect_v2.do", bySession(s, (r, session) -> {
+            JsonArray news = new JsonArray();
+            for (JsonElement e : newestFirst(Json.filter(s.list("collects"), c -> Json.str(c, "userId").equals(Json.str(session, "userId"))), "time")) {
+                JsonObject article = s.find("articles", "conentid", Json.str(e.getAsJsonObject(), "newsId"));
+                if (article != null) {
+                    news.add(article);
                 }
-                return Json.rc(Json.obj("newslist", Json.page(news, r.page(), r.pageSize(10))));
             }
-        });
+            return Json.rc(Json.obj("newslist", Json.page(news, r.page(), r.pageSize(10))));
+        }));
         // the user's comments (DetailApi's "comments"), with the news each is on
         router.on("gateway/comment/api/myCommentList", r -> {
             JsonObject session = UserApi.session(s, r.token());
@@ -556,59 +439,39 @@ public final class MineApi implements Api {
                 return Json.ok(Json.obj("list", Json.page(newestFirst(mine, "createTime"), r.integer(1, "page", "pageNo"), r.integer(10, "size", "pageSize"))));
             }
         });
-        router.on("getUserSubColumnList.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
-            synchronized (s) {
-                JsonArray columns = new JsonArray();
-                for (JsonElement e : s.list("columnSubscriptions")) {
-                    if (Json.str(e.getAsJsonObject(), "userId").equals(Json.str(session, "userId"))) {
-                        JsonObject column = s.find("columns", "columnId", Json.str(e.getAsJsonObject(), "columnId"));
-                        if (column != null) {
-                            columns.add(column);
-                        }
+        router.on("getUserSubColumnList.do", bySession(s, (r, session) -> {
+            JsonArray columns = new JsonArray();
+            for (JsonElement e : s.list("columnSubscriptions")) {
+                if (Json.str(e.getAsJsonObject(), "userId").equals(Json.str(session, "userId"))) {
+                    JsonObject column = s.find("columns", "columnId", Json.str(e.getAsJsonObject(), "columnId"));
+                    if (column != null) {
+                        columns.add(column);
                     }
                 }
-                return Json.rc(columns);
             }
-        });
-        router.on("gateway/user/v1/getUserPushInfo", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
+            return Json.rc(columns);
+        }));
+        router.on("gateway/user/v1/getUserPushInfo", byUser(s, (r, user) -> {
             return Json.ok(pushSetting(s, Json.str(user, "userId")));
-        });
-        router.on("gateway/user/v1/pushSet", r -> {
-            JsonObject user = user(s, r);
-            if (user == null) {
-                return Json.code(404, "用户不存在", null);
-            }
-            synchronized (s) {
-                JsonObject setting = pushSetting(s, Json.str(user, "userId"));
-                for (String field : new String[]{"zanSet", "commentSet", "newsSet"}) {
-                    if (r.params.has(field)) {
-                        setting.addProperty(field, "1".equals(r.str(field)) ? "1" : "0");
-                    }
+        }));
+        router.on("gateway/user/v1/pushSet", byUser(s, (r, user) -> {
+            JsonObject setting = pushSetting(s, Json.str(user, "userId"));
+            for (String field : new String[]{"zanSet", "commentSet", "newsSet"}) {
+                if (r.params.has(field)) {
+                    setting.addProperty(field, "1".equals(r.str(field)) ? "1" : "0");
                 }
-                setting.addProperty("updateTime", LocalDateTime.now().format(TIME));
-                earnOnce(s, Json.str(user, "userId"), "pushSetting");
-                return Json.ok(setting);
             }
-        });
+            setting.addProperty("updateTime", LocalDateTime.now().format(TIME));
+            earnOnce(s, Json.str(user, "userId"), "pushSetting");
+            return Json.ok(setting);
+        }));
         // the wallet log; searchScope 1 income, 2 expense, none both
-        router.on("listUserAccountHis.do", r -> {
-            JsonObject session = UserApi.session(s, r.token());
-            if (session == null) {
-                return Json.rc(415, "登录已失效", null);
-            }
+        router.on("listUserAccountHis.do", bySession(s, (r, session) -> {
             String scope = r.str("searchScope");
             JsonArray his = Json.filter(s.list("accountHis"), h -> Json.str(h, "userId").equals(Json.str(session, "userId"))
                     && (scope.isEmpty() || scope.equals(Json.str(h, "scope"))));
             return Json.rc(Json.page(newestFirst(his, "changeTime"), r.page(), r.pageSize(10)));
-        });
+        }));
 
         // ---- digital newspapers: a daily paper, every day up to today, its pages in data/newspapers.json
         router.on("getNewsPaperConfig.do", r -> {
@@ -680,6 +543,30 @@ public final class MineApi implements Api {
             }
             return Json.code(1, "该报纸内容不存在", null);
         });
+    }
+
+    /** An answer for the user the request names (userId / id, else the token's); 404 when there is none. */
+    private interface UserAnswer {
+        Object answer(Request r, JsonObject user) throws Exception;
+    }
+
+    private static Router.Endpoint byUser(Store s, UserAnswer answer) {
+        return r -> {
+            synchronized (s) {
+                JsonObject user = user(s, r);
+                return user == null ? Json.code(404, "用户不存在", null) : answer.answer(r, user);
+            }
+        };
+    }
+
+    /** An answer for the live session of the request's token; rc 415 when there is none. */
+    private static Router.Endpoint bySession(Store s, UserAnswer answer) {
+        return r -> {
+            synchronized (s) {
+                JsonObject session = UserApi.session(s, r.token());
+                return session == null ? Json.rc(415, "登录已失效", null) : answer.answer(r, session);
+            }
+        };
     }
 
     // ---- users
