@@ -48,6 +48,7 @@ import com.project.common.manager.ActivityManager;
 import com.project.common.obj.AudioHeadObj;
 import com.project.common.obj.AudioListBean;
 import com.project.common.obj.News;
+import com.project.common.obj.StopServiceObj;
 import com.project.common.obj.UserInfo;
 import com.project.common.utils.CommonAppUtil;
 import com.project.common.utils.GsonTools;
@@ -237,6 +238,11 @@ public class BaseActivity extends BaseAppActivity implements SensorEventListener
             intent.setAction(MusicService.ACTION_CLOSE_CLICK);
             startService(intent);
         }
+    }
+
+    // 关闭直播悬浮窗：FloatingVideoService 收到 StopServiceObj 后关闭
+    public void activeStopFloatVideo() {
+        org.greenrobot.eventbus.EventBus.getDefault().post(new StopServiceObj());
     }
 
     // 以头部音频列表进入语音详情页面

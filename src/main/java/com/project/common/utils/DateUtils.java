@@ -25,6 +25,16 @@ public class DateUtils {
         return format(pattern).format(date);
     }
 
+    /** date read in fromPattern and written in toPattern; the text as it is when it does not parse. */
+    public static String formateDate(String date, String fromPattern, String toPattern) {
+        if (date == null) return "";
+        try {
+            return format(toPattern).format(format(fromPattern).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
     public static String formatDate(long millis, String pattern) {
         return format(pattern).format(new Date(millis));
     }

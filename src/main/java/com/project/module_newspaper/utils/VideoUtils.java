@@ -27,11 +27,11 @@ public class VideoUtils {
         } catch (Exception ex) {
             Log.e("VideoUtils",ex.getLocalizedMessage());
         }finally {
-            // Release runs on every path, and a RuntimeException from it is swallowed so it cannot
+            // Release runs on every path, and an exception from it is swallowed so it cannot
             // replace the result.
             try {
                 retr.release();
-            } catch (RuntimeException r) {
+            } catch (RuntimeException | java.io.IOException r) {
             }
         }
         // The duration comes back as milliseconds in text form; 0 is returned when setup or
@@ -63,7 +63,7 @@ public class VideoUtils {
         }finally {
             try {
                 retr.release();
-            } catch (RuntimeException r) {
+            } catch (RuntimeException | java.io.IOException r) {
             }
         }
         return bitmap;
