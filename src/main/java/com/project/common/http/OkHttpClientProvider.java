@@ -1,5 +1,6 @@
 package com.project.common.http;
 
+import com.project.common.base.MyApplication;
 import com.project.common.config.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -42,7 +43,13 @@ public class OkHttpClientProvider {
         }
         base = builder.build();
         msClient = base.newBuilder().build();
-        zlClient = base.newBuilder().build();
+        // The news centre knows the user by the access token that ZLgetToken handed out.
+        zlClient = base.newBuilder().addInterceptor(chain -> {
+            MyApplication app = MyApplication.getInstance();
+            String token = app == null ? null : app.getAccessToken();
+            return chain.proceed(token == null || token.isEmpty() ? chain.request()
+                    : chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+        }).build();
         adClient = base.newBuilder().connectTimeout(5, TimeUnit.SECONDS).readTimeout(5, TimeUnit.SECONDS).build();
     }
 
