@@ -66,7 +66,7 @@ public class PublishFileAdapter extends BaseAdapter {
             final ViewHolder finalHolder = holder;
             // Loads into a CustomTarget rather than the ImageView, so the drawable is set by hand
             // in onResourceReady. onLoadCleared leaves the view as it is.
-            Glide.with(context).load(data.get(position).getPic_url()).l().into(new CustomTarget<Drawable>() {
+            Glide.with(context).load(data.get(position).getPic_url()).centerCrop().into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (finalHolder !=null){

@@ -39,7 +39,7 @@ public class ScoreAdapter extends BaseQuickAdapter<MyComment, BaseViewHolder> {
         CircleImageView imageView = helper.getView(R.id.profile_image);
         // Concatenating with "" means a null head image is passed on as the string "null", not as
         // null.
-        Glide.with(mContext).load(""+item.getHeadImg()).x(R.mipmap.ic_launcher).l().into(imageView);
+        Glide.with(mContext).load(""+item.getHeadImg()).error(R.mipmap.ic_launcher).centerCrop().into(imageView);
         // These clicks reach the owner through the item-child click listener, not the item click
         // listener.
         helper.addOnClickListener(R.id.join_tv);

@@ -9,14 +9,14 @@ import androidx.annotation.RequiresApi;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvirex.module_sunny_manager.R;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import java.util.List;
 
 /**
  * 选择城市
  */
-public class SelCityAdapter extends BaseQuickAdapter<ZlCityBean, BaseViewHolder> {
+public class SelCityAdapter extends BaseQuickAdapter<SunCityBean, BaseViewHolder> {
 
     private boolean mTypeIsCollect = false;
 
@@ -28,7 +28,7 @@ public class SelCityAdapter extends BaseQuickAdapter<ZlCityBean, BaseViewHolder>
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void convert(BaseViewHolder helper, ZlCityBean item) {
+    protected void convert(BaseViewHolder helper, SunCityBean item) {
         helper.setText(R.id.text,item.getRegionName());
         // The whole row is registered as a child click, so the owner handles it in its item-child
         // click listener.

@@ -151,6 +151,11 @@ public class TagsAdapter extends BaseExpandableListAdapter {
         return view;
     }
 
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+
     /**
      * 动态计算并且设置ExpandableListView中Group的高度
      *

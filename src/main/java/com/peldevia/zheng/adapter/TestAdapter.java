@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvirex.module_sunny_manager.R;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,22 +19,22 @@ import java.util.List;
  * Article rows with a title, a department and date line, an id, status and hit-count line, and a
  * thumbnail.
  */
-public class TestAdapter extends BaseQuickAdapter<Article, BaseViewHolder> {
+public class TestAdapter extends BaseQuickAdapter<YglzNewestBean, BaseViewHolder> {
     private boolean mTypeIsCollect = false;
-    private ArrayList<Article> datas;
+    private ArrayList<YglzNewestBean> datas;
     private ArrayList<ImageView> imageViews;
 private Context context;
     public TestAdapter(int layoutResId, List data,Context context) {
         super(layoutResId, data);
         this.context = context;
         // data must be an ArrayList, or this cast throws ClassCastException at construction.
-        this.datas= (ArrayList<Article>) data;
+        this.datas= (ArrayList<YglzNewestBean>) data;
         imageViews = new ArrayList<ImageView>();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void convert(BaseViewHolder helper, Article item) {
+    protected void convert(BaseViewHolder helper, YglzNewestBean item) {
         // This holder is never recycled, so each row keeps its own views and thumbnail load.
         helper.setIsRecyclable(false);
         final int layoutPosition = helper.getLayoutPosition();
@@ -43,7 +43,7 @@ private Context context;
         helper.setText(R.id.article_time,"编号:"+item.getMsgId()+"    "+
                 item.getStatusName()+"    浏览"+item.getHitCount()+"次" );
         final ImageView small_iv = helper.getView(R.id.small_iv);
-        Glide.with(context).load(item.getVideoThumbnail()).l().into(small_iv);
+        Glide.with(context).load(item.getVideoThumbnail()).centerCrop().into(small_iv);
         // Clicks on these three ids go to the BaseQuickAdapter child-click listener rather than to
         // a listener set here.
         helper.addOnClickListener(R.id.join_tv);

@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cyvirex.module_sunny_manager.R;
-import com.sendtion.xrichtext.b_2;
-import com.sendtion.xrichtext.c_2;
+import com.sendtion.xrichtext.IImageLoader;
+import com.sendtion.xrichtext.XRichText;
 import com.peldevia.zheng.util.TransformationScale;
 import com.draletec.yutils.a;
 import com.draletec.yutils.e_2;
@@ -40,7 +40,7 @@ public class YglzApp {
      * so loads are not bound to one screen's lifecycle.
      */
     public void initRich(Application application) {
-        c_2.a().c(new b_2() {
+        XRichText.getInstance().setImageLoader(new IImageLoader() {
             @Override
             public void loadImage(String imagePath, ImageView iv, int imageHeight) {
                 // Only http and https paths count as network images; everything else goes to the
@@ -50,7 +50,7 @@ public class YglzApp {
                     Glide.with(application)
                             .asBitmap()
                             .load(imagePath)
-                            .s()
+                            .dontAnimate()
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -65,16 +65,16 @@ public class YglzApp {
                                         iv.setLayoutParams(layoutParams);
 
                                         Glide.with(application).asBitmap().load(imagePath)
-                                                .l()
-                                                .y0(R.mipmap.ic_launcher)
-                                                .x(R.mipmap.ic_launcher)
+                                                .centerCrop()
+                                                .placeholder(R.mipmap.ic_launcher)
+                                                .error(R.mipmap.ic_launcher)
                                                 .into(iv);
                                     } else {
                                         // With no height, no layout params are set and the bitmap
                                         // is handed to TransformationScale wrapping the view.
                                         Glide.with(application).asBitmap().load(imagePath)
-                                                .y0(R.mipmap.ic_launcher)
-                                                .x(R.mipmap.ic_launcher)
+                                                .placeholder(R.mipmap.ic_launcher)
+                                                .error(R.mipmap.ic_launcher)
                                                 .into(new TransformationScale(iv));
                                     }
                                 }
@@ -89,14 +89,14 @@ public class YglzApp {
                         iv.setLayoutParams(layoutParams);
 
                         Glide.with(application).asBitmap().load(imagePath)
-                                .l()
-                                .y0(R.mipmap.ic_launcher)
-                                .x(R.mipmap.ic_launcher)
+                                .centerCrop()
+                                .placeholder(R.mipmap.ic_launcher)
+                                .error(R.mipmap.ic_launcher)
                                 .into(iv);
                     } else {
                         Glide.with(application).asBitmap().load(imagePath)
-                                .y0(R.mipmap.ic_launcher)
-                                .x(R.mipmap.ic_launcher)
+                                .placeholder(R.mipmap.ic_launcher)
+                                .error(R.mipmap.ic_launcher)
                                 .into(new TransformationScale(iv));
                     }
                 }

@@ -2,7 +2,7 @@ package com.peldevia.zheng.base;
 
 import com.google.gson.JsonParseException;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Sends results to onSuccess and failures to onError(String). Loading is shown and hidden only
  * when isShowDialog is true and a view is set.
  */
-public abstract class BaseListObserver<T> extends d_2<T> {
+public abstract class BaseListObserver<T> extends DisposableObserver<T> {
 
     protected BaseView view;
     private boolean isShowDialog;

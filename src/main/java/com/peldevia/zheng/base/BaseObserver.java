@@ -2,7 +2,7 @@ package com.peldevia.zheng.base;
 
 import com.google.gson.JsonParseException;
 
-import io.reactivex.observers.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -16,7 +16,7 @@ import retrofit2.HttpException;
 /**
  * Like BaseListObserver, but an HTTP 401 is first turned into code 40301 for the view.
  */
-public abstract class BaseObserver<T> extends d_2<T> {
+public abstract class BaseObserver<T> extends DisposableObserver<T> {
 
 
     protected BaseView view;

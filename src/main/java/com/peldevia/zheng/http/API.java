@@ -11,7 +11,7 @@ import com.core.lib_common.bean.yglz.YGLZMsgData;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunNetImgBackBean;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CommentBean;
 import com.peldevia.zheng.bean.CountBean;
 import com.peldevia.zheng.bean.DeptBean;
@@ -35,7 +35,7 @@ import com.peldevia.zheng.bean.TurnReason;
 import com.peldevia.zheng.bean.TypeBean;
 import com.peldevia.zheng.bean.User;
 import com.peldevia.zheng.bean.WebBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import io.reactivex.Observable;
 
@@ -177,7 +177,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getAcceptMessage")
-        Observable<BaseListBean<Article>> getAllMessageList(@Body RequestBody params);
+        Observable<BaseListBean<YglzNewestBean>> getAllMessageList(@Body RequestBody params);
 
         /**
          * 查询隐藏和显示的微信栏目
@@ -195,7 +195,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getPendingMessage")
-        Observable<BaseListBean<Article>> getPendingMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getPendingMessage(@Body RequestBody body);
 
         /**
          * 接收办理中信息
@@ -204,7 +204,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getUnfinishedMessage")
-        Observable<BaseListBean<Article>> getUnfinishedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getUnfinishedMessage(@Body RequestBody body);
 
         /**
          * 接收已办结
@@ -213,7 +213,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getFinishedMessage")
-        Observable<BaseListBean<Article>> getFinishedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getFinishedMessage(@Body RequestBody body);
 
         /**
          * 接收已驳回
@@ -222,7 +222,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getReplyMessage")
-        Observable<BaseListBean<Article>> getReplyMessage(@Body RequestBody ReplyMsgId);
+        Observable<BaseListBean<YglzNewestBean>> getReplyMessage(@Body RequestBody ReplyMsgId);
 
         /**
          * 流转查询
@@ -231,7 +231,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getDepMessageQuery")
-        Observable<BaseListBean<Article>> getDepMessageQuery(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getDepMessageQuery(@Body RequestBody body);
 
         /**
          * 接收流转查询
@@ -240,7 +240,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getFilterDepMessageQuery")
-        Observable<BaseListBean<Article>> getFilterDepMessageQuery(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getFilterDepMessageQuery(@Body RequestBody body);
 
         /**
          * 接收已申请延期的数据
@@ -249,7 +249,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getApplyExtensionMessage")
-        Observable<BaseListBean<Article>> getApplyExtensionMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getApplyExtensionMessage(@Body RequestBody body);
 
         /**
          * 接收已申请结案的数据
@@ -258,7 +258,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/getApplyCloseMessage")
-        Observable<BaseListBean<Article>> getApplyCloseMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getApplyCloseMessage(@Body RequestBody body);
 
 
         /**
@@ -286,7 +286,7 @@ public class API {
          * @return
          */
         @POST("api/system/messageOpreation/editModifyMsgContent")
-        Observable<BaseBean<Article>> editModifyMsgContent(@Body RequestBody body);
+        Observable<BaseBean<YglzNewestBean>> editModifyMsgContent(@Body RequestBody body);
 
         /**
          * 申请延期
@@ -384,7 +384,7 @@ public class API {
          * @return
          */
         @POST("api/system/messageOpreation/auditOverReject")
-        Observable<BaseBean<Article>> auditOverReject(@Body RequestBody body);
+        Observable<BaseBean<YglzNewestBean>> auditOverReject(@Body RequestBody body);
 
         /**
          * 修改类型
@@ -437,7 +437,7 @@ public class API {
          * @return
          */
         @POST("api/system/messageOpreation/nuclearTransferMessage")
-        Observable<BaseListBean<Article>> nuclearTransferMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> nuclearTransferMessage(@Body RequestBody body);
 
         /**
          * 获取流转原因
@@ -462,7 +462,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST("api/system/homePage/getMessageList")
-        Observable<BaseListBean<Article>> myProjects(@Field("pageNum") int num, @Field("pageSize") int size, @Field("type") int type);
+        Observable<BaseListBean<YglzNewestBean>> myProjects(@Field("pageNum") int num, @Field("pageSize") int size, @Field("type") int type);
 
         /**
          * 获取最新留言列表
@@ -514,7 +514,7 @@ public class API {
          * @return
          */
         @POST("api/system/messageOpreation/ignoreMessage")
-        Observable<BaseBean<Article>> ignoreMessage(@Body RequestBody body);
+        Observable<BaseBean<YglzNewestBean>> ignoreMessage(@Body RequestBody body);
 
 
         /**
@@ -541,7 +541,7 @@ public class API {
          * @return
          */
         @POST("api/system/tag/addMessageTag")
-        Observable<BaseListBean<Article>> addMessageTag(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> addMessageTag(@Body RequestBody body);
 
         /**
          * 查询公告比数
@@ -578,7 +578,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/applyFilterMessager")
-        Observable<BaseListBean<Article>> applyFilterMessager(@Body RequestBody parentId);
+        Observable<BaseListBean<YglzNewestBean>> applyFilterMessager(@Body RequestBody parentId);
 
         /**
          * 获取部门分类
@@ -615,7 +615,7 @@ public class API {
          * @return
          */
         @POST("api/system/cptMessage/publishMessageComment")
-        Observable<BaseListBean<Article>> publishMessageComment(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> publishMessageComment(@Body RequestBody body);
 
         /**
          * 审核评论
@@ -624,7 +624,7 @@ public class API {
          * @return
          */
         @POST("api/system/messageOpreation/updateMessageComment")
-        Observable<BaseListBean<Article>> updateMessageComment(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> updateMessageComment(@Body RequestBody body);
 
         /**
          * admin获取审核评论
@@ -644,7 +644,7 @@ public class API {
          */
         @POST("api/system/cptMessage/getMyMessageList")
         @FormUrlEncoded
-        Observable<BaseListBean<Article>> getMyMessageList(@Field("pageNum") int num, @Field("pageSize") int size);
+        Observable<BaseListBean<YglzNewestBean>> getMyMessageList(@Field("pageNum") int num, @Field("pageSize") int size);
 
 
         /**
@@ -663,7 +663,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminAfterMessage")
-        Observable<BaseListBean<Article>> getAdminAfterMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminAfterMessage(@Body RequestBody body);
 
         /**
          * admin获取待处理消息
@@ -672,7 +672,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminPendingMessage")
-        Observable<BaseListBean<Article>> getAdminPendingMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminPendingMessage(@Body RequestBody body);
 
         /**
          * admin获取二级分类
@@ -735,7 +735,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminAcceptMessage")
-        Observable<BaseListBean<Article>> getAdminAcceptMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminAcceptMessage(@Body RequestBody body);
 
         /**
          * admin获取已处理
@@ -744,7 +744,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminRevokedMessage")
-        Observable<BaseListBean<Article>> getAdminRevokedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminRevokedMessage(@Body RequestBody body);
 
         /**
          * admin获取已回复
@@ -753,7 +753,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminReplyMessage")
-        Observable<BaseListBean<Article>> getAdminReplyMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminReplyMessage(@Body RequestBody body);
 
         /**
          * admin获取审核回复结果
@@ -762,7 +762,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminApplyMessage")
-        Observable<BaseListBean<Article>> getAdminApplyMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminApplyMessage(@Body RequestBody body);
 
         /**
          * admin获取已审再审
@@ -771,7 +771,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminApprovedMessage")
-        Observable<BaseListBean<Article>> getAdminApprovedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminApprovedMessage(@Body RequestBody body);
 
         /**
          * admin获取终止处理
@@ -780,7 +780,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminIgnoredMessage")
-        Observable<BaseListBean<Article>> getAdminIgnoredMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminIgnoredMessage(@Body RequestBody body);
 
         /**
          * admin获取申请延期
@@ -789,7 +789,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminUnfinishedMessage")
-        Observable<BaseListBean<Article>> getAdminUnfinishedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminUnfinishedMessage(@Body RequestBody body);
 
         /**
          * admin获取申请结案
@@ -798,7 +798,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminConcludeMessage")
-        Observable<BaseListBean<Article>> getAdminConcludeMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminConcludeMessage(@Body RequestBody body);
 
         /**
          * admin获取圈阅
@@ -807,7 +807,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminClassIcMessage")
-        Observable<BaseListBean<Article>> getAdminClassIcMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminClassIcMessage(@Body RequestBody body);
 
         /**
          * 获取区级中心数据
@@ -816,7 +816,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminOriginalMessage")
-        Observable<BaseListBean<Article>> getAdminOriginalMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminOriginalMessage(@Body RequestBody body);
 
         /**
          * admin获取已结案
@@ -825,7 +825,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getAdminFinishedMessage")
-        Observable<BaseListBean<Article>> getAdminFinishedMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getAdminFinishedMessage(@Body RequestBody body);
 
         /**
          * 获取列表数量
@@ -842,7 +842,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/getfilterAdminAfterMessage")
-        Observable<BaseListBean<Article>> getfilterAdminAfterMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> getfilterAdminAfterMessage(@Body RequestBody body);
 
         /**
          * 上传申请二级页面
@@ -912,7 +912,7 @@ public class API {
          * @return
          */
         @POST("api/system/region/getAllCityAndProvinceList")
-        Observable<BaseListBean<ZlCityBean>> getAllCityList();
+        Observable<BaseListBean<SunCityBean>> getAllCityList();
 
         /**
          * 获取县区列表
@@ -922,7 +922,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST("api/system/region/getCountyListByCity")
-        Observable<BaseListBean<ZlCityBean>> getCountyListByCity(@Field("cityCode") String cityCode);
+        Observable<BaseListBean<SunCityBean>> getCountyListByCity(@Field("cityCode") String cityCode);
 
         /**
          * 获取乡镇街道列表
@@ -932,7 +932,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST("api/system/region/getTownListByCountry")
-        Observable<BaseListBean<ZlCityBean>> getTownListByCountry(@Field("countyCode") String countyCode);
+        Observable<BaseListBean<SunCityBean>> getTownListByCountry(@Field("countyCode") String countyCode);
 
         /**
          * 获取我的个人信息
@@ -951,7 +951,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/filterMessager")
-        Observable<BaseListBean<Article>> filterMessager(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> filterMessager(@Body RequestBody body);
 
         /**
          * admin页面获取原始留言
@@ -960,7 +960,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/filterOriginalMessager")
-        Observable<BaseListBean<Article>> filterOriginalMessager(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> filterOriginalMessager(@Body RequestBody body);
 
         /**
          * admin页面获取圈阅件
@@ -969,7 +969,7 @@ public class API {
          * @return
          */
         @POST("api/system/moveWork/filterClassIcMessage")
-        Observable<BaseListBean<Article>> filterClassIcMessage(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> filterClassIcMessage(@Body RequestBody body);
 
         /**
          * admin页面筛选待处理留言
@@ -978,7 +978,7 @@ public class API {
          * @return
          */
         @POST("api/system/adminMessage/filterPendingMessager")
-        Observable<BaseListBean<Article>> filterPendingMessager(@Body RequestBody body);
+        Observable<BaseListBean<YglzNewestBean>> filterPendingMessager(@Body RequestBody body);
 
         /**
          * 获取评分类型
@@ -996,7 +996,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST("api/system/cptMessage/getVideoMessageList")
-        Observable<BaseListBean<Article>> getVideoMessageList(@Field("pageNum") int num, @Field("pageSize") int size);
+        Observable<BaseListBean<YglzNewestBean>> getVideoMessageList(@Field("pageNum") int num, @Field("pageSize") int size);
 
         /**
          * 获取留言详情页数据

@@ -75,9 +75,9 @@ public class SunCreateImgViewHolder extends RecyclerView.ViewHolder implements V
         if(v.getId() == R.id.sun_msg_item){
             // Event 3 means the cell was tapped and event 4 means delete was tapped. Both carry
             // the bound bean.
-            EventBus.getDefault().q(new SunPoliticsEvent(3).setParam(mBean));
+            EventBus.getDefault().post(new SunPoliticsEvent(3).setParam(mBean));
         }else if(v.getId() == R.id.sun_create_del){
-            EventBus.getDefault().q(new SunPoliticsEvent(4).setParam(mBean));
+            EventBus.getDefault().post(new SunPoliticsEvent(4).setParam(mBean));
         }
     }
 }

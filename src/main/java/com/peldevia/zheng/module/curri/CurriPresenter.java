@@ -4,11 +4,11 @@ import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.MessageDetai;
 import com.peldevia.zheng.bean.StatusBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import io.reactivex.Observable;
 
@@ -25,9 +25,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
      */
     public void getCountyListByCity(String cityCode) {
 
-        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> bean) {
+            public void onSuccess(BaseListBean<SunCityBean> bean) {
                 baseView.setCityData(bean);
             }
 
@@ -80,9 +80,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
      * alone does not show which query produced a result.
      */
     public void getArticleList(RequestBody body){
-        addDisposable(apiServer.getAllMessageList(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getAllMessageList(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -101,7 +101,7 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
      */
     public void getAdminPendingMessage(RequestBody body,int messageType) {
         System.out.println(">>>>>>> getAdminPendingMessage2 >>>>>>"+ body.toString()+">>>>>>"+messageType);
-        Observable<BaseListBean<Article>>  mObservable = null;
+        Observable<BaseListBean<YglzNewestBean>>  mObservable = null;
         switch (messageType) {
 
             case 0: //待審議提案
@@ -151,9 +151,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
                 mObservable = apiServer.getAdminPendingMessage(body);
                 break;
         }
-        addDisposable(mObservable, new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(mObservable, new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 System.out.println(">>>> onSuccess >>>>>");
                 baseView.setArticleData(bean);
             }
@@ -167,9 +167,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getPendingMessage(RequestBody body) {
-        addDisposable(apiServer.getPendingMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getPendingMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -181,9 +181,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getUnfinishedMessage(RequestBody body) {
-        addDisposable(apiServer.getUnfinishedMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getUnfinishedMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -195,9 +195,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getFinishedMessage(RequestBody body) {
-        addDisposable(apiServer.getFinishedMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getFinishedMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -210,9 +210,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
 
     public void getAllCityList() {
         System.out.println(">>>>>getAllCityList>>>>>");
-        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> bean) {
+            public void onSuccess(BaseListBean<SunCityBean> bean) {
                 baseView.setCityData(bean);
             }
 
@@ -256,9 +256,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getReplyMessage(RequestBody body) {
-        addDisposable(apiServer.getReplyMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getReplyMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -270,9 +270,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getApplyCloseMessage(RequestBody body) {
-        addDisposable(apiServer.getApplyCloseMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getApplyCloseMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -284,9 +284,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getApplyExtensionMessage(RequestBody body) {
-        addDisposable(apiServer.getApplyExtensionMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getApplyExtensionMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -300,9 +300,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     public void getDepMessageQuery(RequestBody body) {
         // This is the only request in this class that passes true as the second BaseObserver
         // argument. All the others pass false.
-        addDisposable(apiServer.getDepMessageQuery(body), new BaseObserver<BaseListBean<Article>>(baseView,true) {
+        addDisposable(apiServer.getDepMessageQuery(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -319,7 +319,7 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
      * filterPendingMessager.
      */
     public void filterPendingMessager(RequestBody body,int messageType) {
-        Observable<BaseListBean<Article>>  mObservable = null;
+        Observable<BaseListBean<YglzNewestBean>>  mObservable = null;
          switch (messageType) {
 
              case 11:
@@ -339,9 +339,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
 
          }
 
-        addDisposable(mObservable, new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(mObservable, new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -353,9 +353,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getFilterDepMessageQuery(RequestBody body) {
-        addDisposable(apiServer.getFilterDepMessageQuery(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getFilterDepMessageQuery(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -367,9 +367,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void applyFilterMessager(RequestBody body) {
-        addDisposable(apiServer.applyFilterMessager(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.applyFilterMessager(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -381,9 +381,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void getfilterAdminAfterMessage(RequestBody body) {
-        addDisposable(apiServer.getfilterAdminAfterMessage(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.getfilterAdminAfterMessage(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 
@@ -395,9 +395,9 @@ public class CurriPresenter extends BasePresenter<ICurriView> {
     }
 
     public void filterMessager(RequestBody body) {
-        addDisposable(apiServer.filterMessager(body), new BaseObserver<BaseListBean<Article>>(baseView, false) {
+        addDisposable(apiServer.filterMessager(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.setArticleData(bean);
             }
 

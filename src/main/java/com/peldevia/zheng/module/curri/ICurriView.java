@@ -2,11 +2,11 @@ package com.peldevia.zheng.module.curri;
 
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseView;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.MessageDetai;
 import com.peldevia.zheng.bean.StatusBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ import java.util.List;
  * every presenter request, including the city, type and status lists.
  */
 public interface ICurriView extends BaseView {
-    void setArticleData(BaseListBean<Article> bean);
-    void setCityData(BaseListBean<ZlCityBean> bean);
+    void setArticleData(BaseListBean<YglzNewestBean> bean);
+    void setCityData(BaseListBean<SunCityBean> bean);
     void setTpyeData(BaseListBean<TypeBean> bean);
     /**
      * This gets the bare list, unlike the other list setters, which get a BaseListBean.

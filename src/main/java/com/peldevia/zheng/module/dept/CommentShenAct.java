@@ -76,7 +76,7 @@ public class CommentShenAct extends BaseActivity<DeptPresenter> implements IDept
     protected void initData() {
         Map<String, Object> map = new HashMap<>();
         map.put("commentId", bean.getCommentID());
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
 
         presenter.getMessageCommentStatus(body);
@@ -105,7 +105,7 @@ public class CommentShenAct extends BaseActivity<DeptPresenter> implements IDept
                 map.put("commentId", bean.getCommentID());
                 map.put("approveState", approveState);
                 map.put("approveRemark", content);
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
                 presenter.updateMessageCommentStatus(body);
             }

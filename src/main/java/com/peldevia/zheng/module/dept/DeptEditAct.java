@@ -169,7 +169,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                 map.put("replyId", bean.getReplyId());
                 map.put("replyContent", content);
                 // The body is {"replyId": id, "replyContent": html} as UTF-8 JSON.
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
 
                 presenter.updateMessageReplyContent(body);
             }
@@ -235,16 +235,16 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
      * 获取编辑后的数据
      */
     private String getEditData() {
-        List<RichTextEditor.d_2> dataList = etNewContent.h();
+        List<RichTextEditor.EditData> dataList = etNewContent.buildEditData();
         StringBuffer content = new StringBuffer();
         // Blocks are kept in display order. A non-null a is appended raw; otherwise b is wrapped
         // as an image tag, and a block where both are null adds nothing.
-        for (RichTextEditor.d_2 itemData : dataList) {
-            if (itemData.a != null) {
-                content.append(itemData.a);
-            } else if (itemData.b != null) {
+        for (RichTextEditor.EditData itemData : dataList) {
+            if (itemData.inputStr != null) {
+                content.append(itemData.inputStr);
+            } else if (itemData.imagePath != null) {
                 // For example, b = "/p/x.png" gives <img src="/p/x.png"/>.
-                content.append("<img src=\"").append(itemData.b).append("\"/>");
+                content.append("<img src=\"").append(itemData.imagePath).append("\"/>");
             }
         }
 
@@ -256,7 +256,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
      * 处理要编辑的数据，插入到富文本编辑器中
      */
     private void dealWithContent(final String html, final RichTextEditor etNewContent) {
-        etNewContent.i();
+        etNewContent.clearAllLayout();
 
         // Chunks are emitted in document order, and each is appended at the editor's last index,
         // so the editor keeps the original order.
@@ -275,8 +275,8 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 showEditData(emitter, html);
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())//消费事件在UI线程
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//消费事件在UI线程
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -291,10 +291,10 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                                 // "src=".
                                 if (text.contains("<img") && text.contains("src=")) {
                                     String imagePath = StringUtils.getImgSrc(text);
-                                    tvNoteContent.g(tvNoteContent.getLastIndex(), imagePath);
+                                    tvNoteContent.addImageViewAtIndex(tvNoteContent.getLastIndex(), imagePath);
                                 } else {
                                     // All other tags are stripped, e.g. "<p>Hi</p>" becomes "Hi".
-                                    tvNoteContent.f(tvNoteContent.getLastIndex(), text.replaceAll("<[^>]*>", ""));
+                                    tvNoteContent.addEditTextAtIndex(tvNoteContent.getLastIndex(), text.replaceAll("<[^>]*>", ""));
                                 }
                             }
                         } catch (Exception e) {
@@ -350,14 +350,14 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
         // app.
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .e(true)
-                .j(3)
+                .countable(true)
+                .maxSelectable(3)
                 .thumbnailScale(1.0F)
-                .s(R.style.Matisse_Zhihu)
+                .theme(R.style.Matisse_Zhihu)
                 .imageEngine(new MyGlideEngine())
-                .c(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.superviseoa.zheng.fileprovideroa"))
-                .f(REQUEST_CODE_CHOOSE);
+                .forResult(REQUEST_CODE_CHOOSE);
 
     }
 
@@ -399,12 +399,12 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
         okHttpClient = new OkHttpClient.Builder()
-                .c(interceptor)
-                .j0(READ_TIMEOUT, TimeUnit.SECONDS)
-                .k(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .R0(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5L, TimeUnit.MINUTES))
-                .o(new CookiesManager(k_2.j())).build();
+                .cookieJar(new CookiesManager(k_2.j())).build();
 
 
         System.out.println(">>>>uploadImage>>>");
@@ -412,7 +412,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
 
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
 
-        multipartBuilder.setType(MultipartBody.k);
+        multipartBuilder.setType(MultipartBody.FORM);
 
         System.out.println(">>>> file_path >>>>>" + paths);
         File file = new File(paths);
@@ -423,7 +423,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
         multipartBuilder.addFormDataPart(
                 "image",
                 file.getName(),
-                RequestBody.create(MediaType.j("multipart/form-data"), file)
+                RequestBody.create(MediaType.parse("multipart/form-data"), file)
         );
 
         MultipartBody multipartBody = multipartBuilder.build();
@@ -431,12 +431,12 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
 
 
         Request request = new Request.Builder()
-                .B("https://api.upload.example/api/system/appWechat/publishPicture/")
-                .r(multipartBody)
-                .a("authorization", "AUTHORIZATION_PLACEHOLDER")
-                .a("clientType", "android")
-                .a("depId", h_2.e("deptid"))
-                .a("token", h_2.e("token"))
+                .url("https://api.upload.example/api/system/appWechat/publishPicture/")
+                .post(multipartBody)
+                .addHeader("authorization", "AUTHORIZATION_PLACEHOLDER")
+                .addHeader("clientType", "android")
+                .addHeader("depId", h_2.e("deptid"))
+                .addHeader("token", h_2.e("token"))
                 .build();
 
 
@@ -501,8 +501,8 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                     emitter.onError(e);
                 }
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())//消费事件在UI线程
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//消费事件在UI线程
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -510,7 +510,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
 
                     @Override
                     public void onNext(String value) {
-                        etNewContent.p(value);
+                        etNewContent.insertImage(value);
                     }
 
                     @Override

@@ -23,7 +23,7 @@ import com.peldevia.zheng.adapter.ArticleAdapter;
 import com.peldevia.zheng.adapter.WorkGridviewAdapter;
 import com.peldevia.zheng.base.BaseFragment;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CountBean;
 import com.peldevia.zheng.bean.News;
 import com.peldevia.zheng.bean.Voided;
@@ -47,7 +47,7 @@ import java.util.List;
 public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeView, BaseQuickAdapter.OnItemChildClickListener {
     private ArticleAdapter mArticleAdapter;
 
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
 
     @BindView(R.id.home_recycler_view)
     RecyclerView mHomeRecyclerView;
@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
 
     @Override
-    public void setArticleData(BaseListBean<Article> articleBaseListBean) {
+    public void setArticleData(BaseListBean<YglzNewestBean> articleBaseListBean) {
     }
 
     @Override

@@ -261,7 +261,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
         System.out.println(">>>>>>> onActivityResult >>>>>>>>>" + data);
         // Only the first chosen path is uploaded. A null or empty list uploads nothing.
         if (requestCode == REQUEST_CODE_CHOOSE && data != null) {
-            List<String> paths = Matisse.h(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             if (paths != null && paths.size() > 0) {
                 uploadImage(paths.get(0));
             }
@@ -277,31 +277,31 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
 
         //2 生成 okHttpClient 对象
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder()
-                .c(httpLoggingInterceptor)
-                .j0(READ_TIMEOUT, TimeUnit.SECONDS)
-                .k(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .R0(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(httpLoggingInterceptor)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
                 .cookieJar(new CookiesManager(k_2.j()));
-        okHttpClient = okHttpBuilder.f();
+        okHttpClient = okHttpBuilder.build();
 
         System.out.println(">>>>uploadImage>>>");
 
         //3 多类型请求
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.setType(MultipartBody.k);
+        multipartBuilder.setType(MultipartBody.FORM);
         File file = new File(path);
         // The whole file is sent as form part "headImg" under its own file name.
-        multipartBuilder.addFormDataPart("headImg", file.getName(), RequestBody.create(MediaType.j("multipart/form-data"), file));
-        MultipartBody multipartBody = multipartBuilder.f();
+        multipartBuilder.addFormDataPart("headImg", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
+        MultipartBody multipartBody = multipartBuilder.build();
         //4 生成完整请求
         Request request = new Request.Builder()
-                .B("https://api.example/api/system/user/updateHeadImg")
-                .r(multipartBody)
-                .a("authorization", "YOUR_AUTHORIZATION")
-                .a("clientType", "android")
-                .a("userId", h_2.e("userid"))
-                .b();
+                .url("https://api.example/api/system/user/updateHeadImg")
+                .post(multipartBody)
+                .addHeader("authorization", "YOUR_AUTHORIZATION")
+                .addHeader("clientType", "android")
+                .addHeader("userId", h_2.e("userid"))
+                .build();
         try {
             // enqueue returns at once and callbacks run off the main thread. The outer catch only
             // sees exceptions thrown while enqueueing. Network failures arrive in onFailure
@@ -317,7 +317,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     try {
-                        JSONObject jb = new JSONObject(response.S().string());
+                        JSONObject jb = new JSONObject(response.body().string());
                         JSONObject jsonObject = jb.getJSONObject("data");
                         // url is set before sendEmptyMessage so the handler reads the new value.
                         // optString does not throw when headImg is missing. A missing "data"
@@ -349,8 +349,8 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
             super.handleMessage(msg);
             Glide.with(getActivity())
                     .load(url)
-                    .x(com.cyvirex.module_sunny_manager.R.mipmap.ic_launcher)
-                    .l()
+                    .error(com.cyvirex.module_sunny_manager.R.mipmap.ic_launcher)
+                    .centerCrop()
                     .into(profileImage);
         }
     };

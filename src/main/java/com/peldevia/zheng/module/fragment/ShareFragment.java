@@ -21,11 +21,11 @@ import com.peldevia.zheng.adapter.CityAdapter;
 import com.peldevia.zheng.adapter.TypeAdapter;
 import com.peldevia.zheng.base.BaseFragment;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.MessageDetai;
 import com.peldevia.zheng.bean.StatusBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.curri.CurriPresenter;
 import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.module.home.MessageDetailActivity;
@@ -60,10 +60,10 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
     SmartRefreshLayout refreshLayout;
     private CityAdapter cityAdapter;
     private int mPosition;
-    private List<ZlCityBean> cityBeanList;
+    private List<SunCityBean> cityBeanList;
     private List<TypeBean> typeBeanList;
     private TypeAdapter typeAdapter;
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
     String keywords = "";
     String msgType = "";
     String cityCode = "";
@@ -71,7 +71,7 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
     RequestBody body;
     private int pageNum = 1;
     private int flag = 1;
-    List<ZlCityBean> cityListdata = new ArrayList<>();
+    List<SunCityBean> cityListdata = new ArrayList<>();
 
     @Override
     protected CurriPresenter createPresenter() {
@@ -92,7 +92,7 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
     }
 
     @Override
-    public void setArticleData(BaseListBean<Article> data) {
+    public void setArticleData(BaseListBean<YglzNewestBean> data) {
         System.out.println(">>>> pageNum >>>" + pageNum);
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1) {
@@ -137,7 +137,7 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
         Gson gson = new Gson();
         String strEntity = gson.toJson(jsonParams);
         // The filters are serialised as a UTF-8 JSON body and kept in the body field.
-        body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), strEntity);
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         presenter.getArticleList(body);
     }
 
@@ -189,13 +189,13 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
     }
 
     @Override
-    public void setCityData(BaseListBean<ZlCityBean> data) {
+    public void setCityData(BaseListBean<SunCityBean> data) {
         cityBeanList = data.data;
         if (cityAdapter != null) {
             // The entry with region code "0000", labelled 全部, is put first. The rest follow in
             // server order. The list is only rebuilt once cityAdapter exists, though cityBeanList
             // is always stored.
-            ZlCityBean cityBean = new ZlCityBean();
+            SunCityBean cityBean = new SunCityBean();
             cityBean.setRegionCode("0000");
             cityBean.setRegionName("全部");
             cityListdata.clear();

@@ -37,12 +37,12 @@ import com.peldevia.zheng.adapter.StatusAdapter;
 import com.peldevia.zheng.adapter.TypeAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.MessageDetai;
 import com.peldevia.zheng.bean.StatusBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.curri.CurriPresenter;
 import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.view.MyGridView;
@@ -79,7 +79,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
     RelativeLayout backRl;
     private ArticleAdapter mArticleAdapter;
     private int pageNum = 1;
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
     private int flag = 0;
     private List<TypeBean> typeBeanList;
     private TypeAdapter typeAdapter;
@@ -337,7 +337,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                     map.put("status", status);
                 }
 
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(map));
 
                 presenter.filterMessager(body);
@@ -468,7 +468,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                 if (!"".equals(status)) {
                     map.put("status", status);
                 }
-                RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(map));
 
                 presenter.applyFilterMessager(body);
@@ -497,7 +497,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
-        body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(map));
 
         // Flag selects which message list to load. Flag 7 sends no request, so its list stays
@@ -641,7 +641,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
 
 
     @Override
-    public void setArticleData(BaseListBean<Article> datas) {
+    public void setArticleData(BaseListBean<YglzNewestBean> datas) {
         System.out.println(">>>> pageNum >>>" + pageNum);
         // Only page 1 replaces the list; later pages append. Refresh resets pageNum to 1 before
         // calling getData, and load-more increments it first.
@@ -739,7 +739,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
     }
 
     @Override
-    public void setCityData(BaseListBean<ZlCityBean> datas) {
+    public void setCityData(BaseListBean<SunCityBean> datas) {
 
     }
 
@@ -763,7 +763,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                 String dateStr = format.format(date);
                 textView.setText(dateStr);
             }
-        }).f(true).b().x();
+        }).isDialog(true).build().show();
     }
 
 

@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Full-screen pager over the PicBean list passed in the intent. Admins can toggle whether the
@@ -103,7 +103,7 @@ public class BigBannerActivity extends BaseActivity<BigBannerPresenter> implemen
                 }else {
                     map.put("avatarUrl", datas.get(select).getPic_url());
                 }
-                b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 presenter.setHidePictureAndVideo(body);
             }
         });

@@ -5,7 +5,7 @@ import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.MessageDetailBean;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Sends hide/show requests for one picture or video and reports the result to IBigBannerView.
@@ -16,7 +16,7 @@ public class BigBannerPresenter extends BasePresenter<IBigBannerView> {
         super(view);
     }
 
-    public void setHidePictureAndVideo( b0_2 body){
+    public void setHidePictureAndVideo( RequestBody body){
         addDisposable(apiServer.setHidePictureAndVideo(body), new BaseObserver<BaseBean<MessageDetailBean>>(baseView,true) {
             @Override
             public void onSuccess(BaseBean<MessageDetailBean> bean) {

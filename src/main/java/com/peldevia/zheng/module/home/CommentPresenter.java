@@ -3,10 +3,10 @@ package com.peldevia.zheng.module.home;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CommentBean;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Wraps the comment API calls. Every failure goes to showCollectError. A success either hands the
@@ -32,7 +32,7 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
         });
     }
 
-    public void getAdminMessageCommentList(b0_2 body){
+    public void getAdminMessageCommentList(RequestBody body){
         addDisposable(apiServer.getAdminMessageCommentList(body), new BaseObserver<BaseListBean<CommentBean>>(baseView,false) {
             @Override
             public void onSuccess(BaseListBean<CommentBean> bean) {
@@ -46,12 +46,12 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
         });
     }
 
-    public void publishMessageComment(b0_2 body){
+    public void publishMessageComment(RequestBody body){
         // The reply is parsed as a list of Article, but its payload is never read. Only success or
         // failure matters here.
-        addDisposable(apiServer.publishMessageComment(body), new BaseObserver<BaseListBean<Article>>(baseView,true) {
+        addDisposable(apiServer.publishMessageComment(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.showCollectSuccess("发布成功");
             }
 
@@ -65,10 +65,10 @@ public class CommentPresenter extends BasePresenter<ICommentView> {
     /**
      * Same flow as publishMessageComment. It differs only in the endpoint and the success text.
      */
-    public void updateMessageComment(b0_2 body){
-        addDisposable(apiServer.updateMessageComment(body), new BaseObserver<BaseListBean<Article>>(baseView,true) {
+    public void updateMessageComment(RequestBody body){
+        addDisposable(apiServer.updateMessageComment(body), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseListBean<Article> bean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> bean) {
                 baseView.showCollectSuccess("操作成功");
             }
 

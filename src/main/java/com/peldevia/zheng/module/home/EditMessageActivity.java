@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Edits a message's title and content. Closing the screen in any way sends an unlock request for
@@ -60,7 +60,7 @@ public class EditMessageActivity extends BaseActivity<OldPresenter> implements I
         Map<String, Object> map = new HashMap<>();
         map.put("msgId", msgId);
         Gson gson = new Gson();
-        b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         presenter.getEditUnlock(body);
         // The close animation is set right after finish() so that it applies to this close.
@@ -82,7 +82,7 @@ public class EditMessageActivity extends BaseActivity<OldPresenter> implements I
         if (msgId != null && !"".equals(msgId))
             map.put("msgId", msgId);
         Gson gson = new Gson();
-        b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
 
         presenter.getMessageInfo(body);
 
@@ -112,7 +112,7 @@ public class EditMessageActivity extends BaseActivity<OldPresenter> implements I
                     map.put("msgContent", contentStr);
                     map.put("msgTitle", titleStr);
                     Gson gson = new Gson();
-                    b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
                     presenter.editModifyMsgContent(body);
                 }
 
@@ -159,7 +159,7 @@ public class EditMessageActivity extends BaseActivity<OldPresenter> implements I
         Map<String, Object> map = new HashMap<>();
         map.put("msgId", msgId);
         Gson gson = new Gson();
-        b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         presenter.getEditUnlock(body);
     }
 

@@ -19,8 +19,8 @@ import com.peldevia.zheng.util.ToastUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Form to request an extension for the item in the "id" extra: a number of days plus a reason.
@@ -95,7 +95,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
             map.put("mhId",mhId);
             map.put("addDate",dayTv.getText().toString());
             map.put("reason",contentTv.getText().toString());
-            b0_2 body=b0_2.create(v_2.j("application/json; charset=utf-8"),gson.toJson(map));
+            RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),gson.toJson(map));
             presenter.setApplyApplication(body);
         }
     }

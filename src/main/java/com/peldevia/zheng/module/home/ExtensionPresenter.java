@@ -5,7 +5,7 @@ import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.NewsDetail;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Sends the extension request. The reply payload is never read.
@@ -15,7 +15,7 @@ public class ExtensionPresenter extends BasePresenter<IExtensionView> {
         super(baseView);
     }
 
-    public void setApplyApplication(b0_2 body){
+    public void setApplyApplication(RequestBody body){
         addDisposable(apiServer.setApplyApplication(body), new BaseObserver<BaseBean<NewsDetail>>(baseView,true) {
             @Override
             public void onSuccess(BaseBean<NewsDetail> bean) {

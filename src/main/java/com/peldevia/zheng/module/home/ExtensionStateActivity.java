@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Review screen for an extension request. It shows the requested days and reason, and lets the
@@ -70,7 +70,7 @@ public class ExtensionStateActivity extends BaseActivity<ExtensionStatePresenter
         Map<String, Object> map = new HashMap<>();
         map.put("aadid", aadid);
         Gson gson = new Gson();
-        b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
         presenter.getApplyDateAndReason(body);
     }
 
@@ -117,7 +117,7 @@ public class ExtensionStateActivity extends BaseActivity<ExtensionStatePresenter
                     if (str != null && !"".equals(str))
                         map.put("comment", str);
                     Gson gson = new Gson();
-                    b0_2 body = b0_2.create(v_2.j("application/json; charset=utf-8"), gson.toJson(map));
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
                     presenter.auditApplyAppDate(body);
                 }
 

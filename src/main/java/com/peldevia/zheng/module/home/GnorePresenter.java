@@ -4,7 +4,7 @@ import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.Reason;
 import com.peldevia.zheng.bean.TurnReason;
 
@@ -63,9 +63,9 @@ public class GnorePresenter extends BasePresenter<IGnoreView> {
      * alone does not show which call finished.
      */
     public void ignoreMessage(RequestBody map){
-        addDisposable(apiServer.ignoreMessage(map), new BaseObserver<BaseBean<Article>>(baseView,true) {
+        addDisposable(apiServer.ignoreMessage(map), new BaseObserver<BaseBean<YglzNewestBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseBean<Article> bean) {
+            public void onSuccess(BaseBean<YglzNewestBean> bean) {
                 System.out.println(">>>>>onSuccess>>>>>>");
                 baseView.showSuccess("");
             }
@@ -80,9 +80,9 @@ public class GnorePresenter extends BasePresenter<IGnoreView> {
     }
 
     public void auditOverReject(RequestBody map){
-        addDisposable(apiServer.auditOverReject(map), new BaseObserver<BaseBean<Article>>(baseView,true) {
+        addDisposable(apiServer.auditOverReject(map), new BaseObserver<BaseBean<YglzNewestBean>>(baseView,true) {
             @Override
-            public void onSuccess(BaseBean<Article> bean) {
+            public void onSuccess(BaseBean<YglzNewestBean> bean) {
                 System.out.println(">>>>>onSuccess>>>>>>");
                 baseView.showSuccess("");
             }

@@ -4,7 +4,7 @@ import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CountBean;
 import com.peldevia.zheng.bean.News;
 
@@ -22,9 +22,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
      * 获取文章列表
      */
     public void getArticleList(int type, int pageNum, int pageSize) {
-        addDisposable(apiServer.myProjects(type, pageNum, pageSize), new BaseObserver<BaseListBean<Article>>(baseView, true) {
+        addDisposable(apiServer.myProjects(type, pageNum, pageSize), new BaseObserver<BaseListBean<YglzNewestBean>>(baseView, true) {
             @Override
-            public void onSuccess(BaseListBean<Article> listBean) {
+            public void onSuccess(BaseListBean<YglzNewestBean> listBean) {
                 baseView.setArticleData(listBean);
             }
 

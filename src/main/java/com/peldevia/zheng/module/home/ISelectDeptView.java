@@ -4,13 +4,13 @@ import com.peldevia.zheng.base.BaseView;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.ToDeptBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import java.util.List;
 
 /**
  * Callbacks for ISelectDeptView: four list setters, for DeptBean, TypeBean, ToDeptBean and
- * ZlCityBean, plus one error message.
+ * SunCityBean, plus one error message.
  */
 public interface ISelectDeptView extends BaseView {
 
@@ -24,5 +24,5 @@ public interface ISelectDeptView extends BaseView {
     //列表数据
     void setToDetpData(List<ToDeptBean> deptBeans);
 
-    void setCityData(List<ZlCityBean> deptBeans);
+    void setCityData(List<SunCityBean> deptBeans);
 }

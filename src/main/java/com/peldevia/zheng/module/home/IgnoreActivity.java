@@ -134,7 +134,7 @@ public class IgnoreActivity extends BaseActivity<GnorePresenter> implements IGno
                     map.put("ignoreReason",ignoreReason);
                     // The map is sent as JSON, e.g. {"ignoreReason":"x","msgId":"42"}. Key order
                     // is whatever HashMap yields.
-                    RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                             new Gson().toJson(map));
                     presenter.ignoreMessage(body);
                 }

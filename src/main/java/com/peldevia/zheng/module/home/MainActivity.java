@@ -13,7 +13,7 @@ import com.cyvirex.module_sunny_manager.R2;
 import com.peldevia.zheng.adapter.ArticleAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CountBean;
 import com.peldevia.zheng.bean.News;
 import com.peldevia.zheng.bean.Voided;
@@ -32,7 +32,7 @@ public class MainActivity extends BaseActivity<HomePresenter>  implements  IHome
     RecyclerView mHomeRecyclerView;
 
     private ArticleAdapter mArticleAdapter;
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
     private int mPosition;
 
     @Override
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity<HomePresenter>  implements  IHome
     }
 
     @Override
-    public void setArticleData(BaseListBean<Article> listBean) {
+    public void setArticleData(BaseListBean<YglzNewestBean> listBean) {
 
         // Each result replaces both the list and the adapter, so items from earlier results are
         // not kept.

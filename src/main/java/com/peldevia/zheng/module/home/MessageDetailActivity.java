@@ -645,7 +645,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         // the body is the empty JSON object "{}".
         if (aadid != null && !"".equals(aadid)) {
             map.put("aadid", aadid);
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             presenter.getMyMessageDetail(requestBody);
         } else {
             //mhId
@@ -656,7 +656,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             if (msgId != null && !"".equals(msgId)) {
                 map.put("msgId", msgId);
             }
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             presenter.getMessageDetail(requestBody);
         }
 
@@ -828,14 +828,14 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                         startActivityForResult(intent, 1010);
                     } else if ("撤销留言".equals(texts.get(i))) {
                         CocoaDialog.Builder builder = new CocoaDialog.Builder(mContext, CocoaDialogStyle.alert);
-                        builder.u("确定要撤销核转该信息？");
-                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.a() {
+                        builder.setMessage("确定要撤销核转该信息？");
+                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 dialog.dismiss();
                             }
                         }));
-                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.a() {
+                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 //mhId
@@ -848,12 +848,12 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                                 if (msgId != null && !"".equals(msgId)) {
                                     map.put("msgId", msgId);
                                 }
-                                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                                 presenter.AuditReject(requestBody);
                                 dialog.dismiss();
                             }
                         }));
-                        builder.h().show();
+                        builder.build().show();
                     } else if ("审结留言".equals(texts.get(i))) {
                         // A replyStatus of 0 blocks closing the message until pending dept replies
                         // are reviewed.
@@ -885,36 +885,36 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                         startActivityForResult(intent, 1010);
                     } else if ("撤销忽略".equals(texts.get(i))) {
                         CocoaDialog.Builder builder = new CocoaDialog.Builder(mContext, CocoaDialogStyle.alert);
-                        builder.u("确定要恢复该信息？");
-                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.a() {
+                        builder.setMessage("确定要恢复该信息？");
+                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 dialog.dismiss();
                             }
                         }));
-                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.a() {
+                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 Map<String, Object> map = new HashMap<String, Object>();
                                 if (msgId != null && !"".equals(msgId)) {
                                     map.put("msgId", msgId);
                                 }
-                                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                                 presenter.setRevokeIgnore(requestBody);
                                 dialog.dismiss();
                             }
                         }));
-                        builder.h().show();
+                        builder.build().show();
                     } else if ("内参".equals(texts.get(i)) || "公开".equals(texts.get(i))) { //设置是否为内参
                         CocoaDialog.Builder builder = new CocoaDialog.Builder(mContext, CocoaDialogStyle.alert);
-                        builder.u("确定要操作该信息？");
-                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.a() {
+                        builder.setMessage("确定要操作该信息？");
+                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 dialog.dismiss();
                             }
                         }));
-                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.a() {
+                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 Map<String, Object> map = new HashMap<String, Object>();
@@ -924,26 +924,26 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                                 // The request asks for the inverse of the isOpen value last loaded
                                 // from the server, not a value chosen in the dialog.
                                 map.put("isOpen", !isOpen);
-                                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                                 presenter.setMessageIsOpen(requestBody);
                                 dialog.dismiss();
                             }
                         }));
-                        builder.h().show();
+                        builder.build().show();
                     }
                 }
                 //用户操作
                 else {
                     if ("受理留言".equals(texts.get(i))) {
                         CocoaDialog.Builder builder = new CocoaDialog.Builder(mContext, CocoaDialogStyle.alert);
-                        builder.u("确定受理该留言？请不要泄露投诉人姓名、电话等个人信息。");
-                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.a() {
+                        builder.setMessage("确定受理该留言？请不要泄露投诉人姓名、电话等个人信息。");
+                        builder.addAction(new CocoaDialogAction("取消", CocoaDialogActionStyle.cancel, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 dialog.dismiss();
                             }
                         }));
-                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.a() {
+                        builder.addAction(new CocoaDialogAction("确定", CocoaDialogActionStyle.normal, new CocoaDialogAction.OnClickListener() {
                             @Override
                             public void onClick(CocoaDialog dialog) {
                                 // Passes the intent's id as is, with no empty check.
@@ -951,7 +951,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                                 dialog.dismiss();
                             }
                         }));
-                        builder.h().show();
+                        builder.build().show();
 
                     } else if ("留言转发".equals(texts.get(i))) {
                         Intent intent = new Intent(mContext, ForwardActivity.class);
@@ -1047,7 +1047,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 if (bean.getAadid() != null && !"".equals(bean.getAadid())) {
                     map.put("aadid", bean.getAadid());
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 //延期
                 if (bean.getAadid() != null && !"".equals(bean.getAadid())) {
                     // The same body goes to either call. A non-empty aadid selects the extension
@@ -1169,7 +1169,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
     public void getEdit_Lock() {
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("msgId", msgId);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         presenter.getEditLock(requestBody);
     }
 
@@ -1387,7 +1387,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                     if (MessageDetailActivity.this.bean.getMsgId() != null && !"".equals(MessageDetailActivity.this.bean.getMsgId())) {
                         map.put("msgId", MessageDetailActivity.this.bean.getMsgId());
                     }
-                    RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                     presenter.setMessagePhoneIsOpen(requestBody);
                 }
             });
@@ -1483,7 +1483,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 ViewHolder finalHolder = holder;
                 Glide.with(context)
                         .load(data.get(position).getPic_url())
-                        .l()
+                        .centerCrop()
                         .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -1500,7 +1500,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             } else {
                 Glide.with(context)
                         .load(R.mipmap.publish_add_icon)
-                        .l()
+                        .centerCrop()
                         .into(holder.showpic);
 
             }
@@ -1590,7 +1590,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 ViewHolder finalHolder = holder;
                 Glide.with(context)
                         .load(data.get(position).getPic_url())
-                        .l()
+                        .centerCrop()
                         .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -1607,7 +1607,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             } else {
                 Glide.with(context)
                         .load(R.mipmap.publish_add_icon)
-                        .l()
+                        .centerCrop()
                         .into(holder.showpic);
 
             }
@@ -1698,7 +1698,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("msgId", msgId);
         map.put("msgTypeId", dicCode);
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         presenter.updateMessageType(requestBody);
     }
 }

@@ -9,7 +9,7 @@ import com.peldevia.zheng.bean.MessageDetailBean;
 import com.peldevia.zheng.bean.SetBean;
 import com.peldevia.zheng.bean.TypeBean;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Each method starts one request through addDisposable and reports the outcome to the
@@ -20,7 +20,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         super(view);
     }
 
-    public void getMessageDetail(b0_2 map) {
+    public void getMessageDetail(RequestBody map) {
         addDisposable(apiServer.getMessageDetail(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, true) {
             @Override
             public void onError(String errorMsg) {
@@ -40,7 +40,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void getMyMessageDetail(b0_2 map) {
+    public void getMyMessageDetail(RequestBody map) {
         addDisposable(apiServer.getMyMessageDetail(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, true) {
             @Override
             public void onError(String errorMsg) {
@@ -56,7 +56,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void getEditLock(b0_2 map) {
+    public void getEditLock(RequestBody map) {
         // The flag passed to BaseObserver here is false, unlike the detail requests. On success
         // the response body is dropped and only the view's getEditLock callback fires.
         addDisposable(apiServer.getEdit_Lock(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, false) {
@@ -78,7 +78,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
      * The view hears neither success nor failure of the unlock; both paths only write to the
      * console.
      */
-    public void getEditUnlock(b0_2 map) {
+    public void getEditUnlock(RequestBody map) {
         addDisposable(apiServer.getEdit_Unlock(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<MessageDetailBean> bean) {
@@ -110,7 +110,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void setMessageIsOpen(b0_2 map) {
+    public void setMessageIsOpen(RequestBody map) {
         addDisposable(apiServer.setMessageIsOpen(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, true) {
             @Override
             public void onError(String errorMsg) {
@@ -126,7 +126,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void setRevokeIgnore(b0_2 map) {
+    public void setRevokeIgnore(RequestBody map) {
         addDisposable(apiServer.setRevokeIgnore(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, true) {
             @Override
             public void onError(String errorMsg) {
@@ -142,7 +142,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void AuditReject(b0_2 map) {
+    public void AuditReject(RequestBody map) {
         addDisposable(apiServer.AuditReject(map), new BaseObserver<BaseBean<MessageDetailBean>>(baseView, true) {
             @Override
             public void onError(String errorMsg) {
@@ -158,7 +158,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void setMessagePhoneIsOpen(b0_2 map) {
+    public void setMessagePhoneIsOpen(RequestBody map) {
         // The response is typed as MessageDetai but its data is not read; success only triggers
         // isOpen().
         addDisposable(apiServer.setMessagePhoneIsOpen(map), new BaseObserver<BaseBean<MessageDetai>>(baseView, false) {
@@ -174,7 +174,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void getMessageInfo(b0_2 map) {
+    public void getMessageInfo(RequestBody map) {
         addDisposable(apiServer.getMessageInfo(map), new BaseObserver<BaseBean<MessageDetai>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<MessageDetai> bean) {
@@ -189,7 +189,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void getApplyMessageInfo(b0_2 map) {
+    public void getApplyMessageInfo(RequestBody map) {
         addDisposable(apiServer.getApplyMessageInfo(map), new BaseObserver<BaseBean<MessageDetai>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<MessageDetai> bean) {
@@ -203,7 +203,7 @@ public class MessagePresenter extends BasePresenter<IMessageView> {
         });
     }
 
-    public void updateMessageType(b0_2 map) {
+    public void updateMessageType(RequestBody map) {
         addDisposable(apiServer.updateMessageType(map), new BaseObserver<BaseBean<SetBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<SetBean> bean) {

@@ -39,12 +39,12 @@ import com.peldevia.zheng.adapter.StatusAdapter;
 import com.peldevia.zheng.adapter.TypeAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.MessageDetai;
 import com.peldevia.zheng.bean.StatusBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.curri.CurriPresenter;
 import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.util.ToastUtils;
@@ -52,7 +52,7 @@ import com.peldevia.zheng.view.MyGridView;
 import com.draletec.yutils.h_2;
 import com.draletec.yutils.k_2;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,10 +61,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -94,7 +94,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
      * because setArticleData only clears the list when it sees page 1.
      */
     private int pageNum = 1;         //默认为第1开始
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
     private ArticleAdapter mArticleAdapter;
     /**
      * Copied from the intent in initView and passed to the adapter and to the detail screen.
@@ -341,7 +341,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         if (!"".equals(status)) {
             map.put("status", status);
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         // Non-Admin roles with flag 7 use the department query. All other non-Admin flags use the
         // general message filter.
         if (!"Admin".equals(h_2.e("roleCode"))) {
@@ -399,7 +399,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         if (!"".equals(status)) {
             map.put("status", status);
         }
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         presenter.applyFilterMessager(body);
 
     }
@@ -414,7 +414,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         map.put("pageSize", 10);
         map.put("keywords", keywords);
         System.out.println(">>>>json>>>>" + new Gson().toJson(map));
-        body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         String roleCode = h_2.e("roleCode"); //获取角色
         System.out.println(">>>>>getData>>>>>" + roleCode);
         // Admin requests all go to one endpoint, with the flag passed along. Only non-Admin roles
@@ -456,7 +456,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
 
 
     @Override
-    public void setArticleData(BaseListBean<Article> listBean) {
+    public void setArticleData(BaseListBean<YglzNewestBean> listBean) {
         System.out.println(">>>> pageNum >>>" + pageNum);
         // The status of the first returned row is copied into the status field, which msgShai and
         // msgShaiYan later send. An empty page leaves status unchanged.
@@ -487,7 +487,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
     }
 
     @Override
-    public void setCityData(BaseListBean<ZlCityBean> listBean) {
+    public void setCityData(BaseListBean<SunCityBean> listBean) {
     }
 
     @Override
@@ -524,7 +524,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
             if (mArticles.get(position).getAadid() != null && !"".equals(mArticles.get(position).getAadid())) {
                 map.put("aadid", mArticles.get(position).getAadid());
             }
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(map));
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
             // Rows that carry an aadid are applications and use the application-info endpoint.
             // show() is called later from setMessageDetail.
             if (mArticles.get(position).getAadid() != null && !"".equals(mArticles.get(position).getAadid())) { //申请
@@ -845,7 +845,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
 
     void showTimePiker(TextView time_tv) {
         // 时间选择器
-        new TimePickerBuilder(mContext, new pickerlistener.OnTimeSelectListener() {
+        new TimePickerBuilder(mContext, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The picked date is written as a four-digit year, month and day joined by
@@ -855,7 +855,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 time_tv.setText(time);
 
             }
-        }).f(true).build().x();
+        }).isDialog(true).build().show();
     }
 
     /**

@@ -225,7 +225,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                     map.put("replyContent", str);
                     // Produces e.g. {"mhId":"42","isOpen":1,"replyContent":"hi<img
                     // src=\"/x.jpg\"/>"}. Key order from a HashMap is not fixed.
-                    body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), gson.toJson(map));
+                    body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map));
                     presenter.setMessageReply(body);
                 }
 
@@ -300,14 +300,14 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
         // given here, which has to match one declared in the manifest.
         Matisse.from(this)
                 .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF))
-                .e(true)
-                .j(3)
+                .countable(true)
+                .maxSelectable(3)
                 .thumbnailScale(1.0f)
-                .s(R.style.Matisse_Zhihu)
+                .theme(R.style.Matisse_Zhihu)
                 .imageEngine(new MyGlideEngine())
-                .c(true)
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.superviseoa.zheng.fileprovideroa"))
-                .f(23);
+                .forResult(23);
 
     }
 
@@ -367,10 +367,10 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
         List<RichTextEditor.EditData> editList = etNewContent.buildEditData();
         StringBuffer content = new StringBuffer();
         for (RichTextEditor.EditData itemData : editList) {
-            if (itemData.a != null) {
-                content.append(itemData.a);
-            } else if (itemData.b != null) {
-                content.append("<img src=\"").append(itemData.b).append("\"/>");
+            if (itemData.inputStr != null) {
+                content.append(itemData.inputStr);
+            } else if (itemData.imagePath != null) {
+                content.append("<img src=\"").append(itemData.imagePath).append("\"/>");
             }
         }
         return content.toString();
@@ -399,8 +399,8 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                     emitter.onError(e);
                 }
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -408,7 +408,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
 
                     @Override
                     public void onNext(String imagePath) {
-                        etNewContent.p(imagePath);
+                        etNewContent.insertImage(imagePath);
                     }
 
                     @Override
@@ -463,10 +463,10 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         //---------okhttp3上传图片到服务器------------
         okHttpClient = new OkHttpClient.Builder()
-                .c(loggingInterceptor)
-                .j0(READ_TIMEOUT, TimeUnit.SECONDS)
-                .k(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .R0(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .addInterceptor(loggingInterceptor)
+                .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
                 //添加统一的cookie管理
                 .cookieJar(new CookiesManager(k_2.j()))
@@ -476,23 +476,23 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
         //上传图片的请求头
         System.out.println(">>>>uploadImage>>>");
         MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
-        multipartBuilder.setType(MultipartBody.k);
+        multipartBuilder.setType(MultipartBody.FORM);
         File file;
         System.out.println(">>>> file_path >>>>>" + file_path);
         file = new File(file_path);
         System.out.println(">>>> file_path >>>>>" + file.getName());
         //获得上传图片二进制文件
-        RequestBody requestBody = RequestBody.create(MediaType.j("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         multipartBuilder.addFormDataPart("image", file.getName(), requestBody);
         MultipartBody requestBody2 = multipartBuilder.build();
         //创建Request对象
         Request request = new Request.Builder()
-                .B("https://api.service.example/api/system/appWechat/publishPicture/")
-                .r(requestBody2)
-                .a("authorization", "AUTHORIZATION_PLACEHOLDER")
-                .a("clientType", "android")
-                .a("depId", h_2.e("deptid"))
-                .a("token", h_2.e("token"))
+                .url("https://api.service.example/api/system/appWechat/publishPicture/")
+                .post(requestBody2)
+                .addHeader("authorization", "AUTHORIZATION_PLACEHOLDER")
+                .addHeader("clientType", "android")
+                .addHeader("depId", h_2.e("deptid"))
+                .addHeader("token", h_2.e("token"))
                 .build();
         //创建与服务器连接请求对象Call
         try {

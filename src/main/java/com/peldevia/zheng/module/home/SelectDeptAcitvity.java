@@ -32,7 +32,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.ToDeptBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.draletec.yutils.k_2;
 
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
         if (!"".equals(keyWord)) {
             maps.put("keyWord", keyWord);
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(maps));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(maps));
         presenter.getDepartmentList(requestBody);
     }
 
@@ -256,7 +256,7 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
     }
 
     @Override
-    public void setCityData(List<ZlCityBean> cityBeans) {
+    public void setCityData(List<SunCityBean> cityBeans) {
 
     }
 

@@ -6,7 +6,7 @@ import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.ToDeptBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import okhttp3.RequestBody;
 
@@ -45,7 +45,7 @@ public class SelectDeptPresenter extends BasePresenter<ISelectDeptView> {
      * 获取所有的市数据
      */
     public void getAllCityList() {
-        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
             public void onError(String errorMsg) {
                 System.out.println(">>>>> on error >>>>>>");
@@ -53,7 +53,7 @@ public class SelectDeptPresenter extends BasePresenter<ISelectDeptView> {
             }
 
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> articleBeanBaseBean) {
+            public void onSuccess(BaseListBean<SunCityBean> articleBeanBaseBean) {
                 System.out.println(">>>>>onSuccess>>>>>>");
                 baseView.setCityData(articleBeanBaseBean.data);
             }

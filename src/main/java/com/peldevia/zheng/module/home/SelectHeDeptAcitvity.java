@@ -37,7 +37,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.ToDeptBean;
 import com.peldevia.zheng.bean.TypeBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.DropDownMenu;
 import com.peldevia.zheng.view.SuperExpandableListView;
@@ -106,7 +106,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
     private List<View> popupViews = new ArrayList<>();
     private ListDropDownAdapter ageAdapter;
     private ListDropDownAdapter sexAdapter;
-    List<ZlCityBean> cityBeanList;
+    List<SunCityBean> cityBeanList;
     List<TypeBean> typeBeanList;
     private List<String> citys = new ArrayList<>();
     private List<String> types = new ArrayList<>();
@@ -179,7 +179,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
         if (!"".equals(dicCode))
             data.put("dicCode", dicCode);
 
-        body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(data));
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(data));
 
         if ("Admin".equals(h_2.e("roleCode"))) {
             presenter.getAdminDepartmentDepId(body);
@@ -198,7 +198,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
 
 
         System.out.println(">>> data >>>>"+data);
-        body = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(data));
+        body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(data));
 
         if ("Admin".equals(h_2.e("roleCode"))) {
             presenter.getAdminDepartmentDepIdForKeyWord(body);
@@ -501,7 +501,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
     }
 
     @Override
-    public void setCityData(List<ZlCityBean> cityBeans) {
+    public void setCityData(List<SunCityBean> cityBeans) {
         // The beans are kept so that menu click positions can be mapped back to codes.
         cityBeanList = cityBeans;
 

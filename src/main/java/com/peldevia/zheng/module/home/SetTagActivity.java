@@ -32,8 +32,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Screen for choosing the tags of one message. The chosen tags are kept in selectCity and shown as
@@ -135,7 +135,7 @@ public class SetTagActivity extends BaseActivity<SetTagPresenter> implements ISe
                 map.put("tagList",tagListStr);
 
                 // The body is JSON such as {"msgId":"…","tagList":"3,7"}.
-                b0_2 requestBody = b0_2.create(v_2.j("application/json; charset=utf-8"), new Gson().toJson(map));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
                 // 添加标签至消息
                 presenter.addMessageTag(requestBody);
             }
@@ -222,7 +222,7 @@ public class SetTagActivity extends BaseActivity<SetTagPresenter> implements ISe
         if (keyWord!= null&&!"".equals(keyWord)){
             map.put("keyWord",keyWord);
         }
-        b0_2 requestBody = b0_2.create(v_2.j("application/json; charset=utf-8"), new Gson().toJson(map));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         // 获取标签管理数据
         presenter.getTagList(requestBody);
     }

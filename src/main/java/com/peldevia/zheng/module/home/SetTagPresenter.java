@@ -5,7 +5,7 @@ import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.TagDataBean;
 
-import okhttp3.b0_2;
+import okhttp3.RequestBody;
 
 /**
  * Sends the tag requests for SetTagActivity and passes the results back to its view.
@@ -20,7 +20,7 @@ public class SetTagPresenter extends BasePresenter<ISetTagView> {
     /**
      * Saves the tag list for a message. On success the view shows its confirmation and closes.
      */
-    public void addMessageTag(b0_2 bodysrc) {
+    public void addMessageTag(RequestBody bodysrc) {
 
         //回调后的处理，可以保护baseview
         BaseObserver tempObserver = new BaseObserver<BaseListBean<TagDataBean>>(baseView,true) {
@@ -46,7 +46,7 @@ public class SetTagPresenter extends BasePresenter<ISetTagView> {
      * Fetches tag groups, filtered by keyword when the body has one, and hands the group list to
      * setTags.
      */
-    public void getTagList(b0_2 bodysrc) {
+    public void getTagList(RequestBody bodysrc) {
 
         //回调后的处理，可以保护baseview
         BaseObserver tempObserver = new BaseObserver<BaseListBean<TagDataBean>>(baseView,true) {

@@ -29,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -141,7 +141,7 @@ public class TurnActivity extends BaseActivity<GnorePresenter> implements
                     params.put("reason", ignoreReason);
                     // The body is a JSON object with keys mhId and reason, plus msgId when
                     // present.
-                    RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(params));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
                     presenter.auditOverReject(requestBody);
                 }
             }

@@ -15,7 +15,7 @@ import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.R2;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.util.StatusBarUtils;
 
 /**
@@ -34,7 +34,7 @@ public class VideoActivity extends BaseActivity {
     TextView contentTv;
     @BindView(R2.id.btn_register)
     Button btnRegister;
-    private Article bean;
+    private YglzNewestBean bean;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -48,15 +48,15 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Precondition: the intent must carry a serializable Article under "bean" with at least
+        // Precondition: the intent must carry a serializable YglzNewestBean under "bean" with at least
         // one video URL. Only the first URL is played, and a missing extra or an empty list throws
         // here.
-        bean = (Article) getIntent().getSerializableExtra("bean");
+        bean = (YglzNewestBean) getIntent().getSerializableExtra("bean");
         statusTv.setText(bean.getStatusName());
         titleTv.setText(bean.getMsgTitle());
         String url = bean.getVideoList().get(0);
-        jzVideo.Q(url, "");
-        jzVideo.b0();
+        jzVideo.setUp(url, "");
+        jzVideo.startVideo();
     }
 
     @Override
@@ -67,8 +67,8 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.d() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.d()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -78,7 +78,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     /**

@@ -50,9 +50,9 @@ public class VideoBigActivity extends BaseActivity {
         // replaced by null.
         url = getIntent().getStringExtra("url");
         System.out.println(">>>>dddddd>>>>>" + url);
-        jzVideo.N0(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
-        jzVideo.Q(url, "");
-        jzVideo.b0();
+        jzVideo.setAllControlsVisiblity(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
+        jzVideo.setUp(url, "");
+        jzVideo.startVideo();
         // The back arrow closes the screen directly, skipping the check done in onBackPressed.
         backRl.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class VideoBigActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // As in VideoActivity, a true result from Jzvd.d() consumes the back press.
-        if (Jzvd.d()) {
+        // As in VideoActivity, a true result from Jzvd.backPress() consumes the back press.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -81,7 +81,7 @@ public class VideoBigActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.I();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick(R2.id.btn_register)

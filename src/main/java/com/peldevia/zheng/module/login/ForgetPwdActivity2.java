@@ -27,8 +27,8 @@ import com.draletec.yutils.h_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.b0_2;
-import okhttp3.v_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Changes the logged-in user's password using the old and new passwords. On success it clears the
@@ -107,13 +107,13 @@ public class ForgetPwdActivity2 extends BaseActivity<RegPresenter> implements IR
                     Map<String, String> jsonParams = new HashMap<String, String>();
                     jsonParams.put("userName", buildPhone.getText().toString());
                     jsonParams.put("oldPassword", etPwd.getText().toString());
-                    jsonParams.put("newPasswoed", etPwdNew.getText().toString());
+                    jsonParams.put("newPassword", etPwdNew.getText().toString());
                     jsonParams.put("confirmPassword", etSecPwd.getText().toString());
                     // Gson turns the map into a flat object of string pairs, e.g.
                     // {"userName":"...","oldPassword":"..."}. Key order follows HashMap iteration
                     // and is not fixed.
-                    b0_2 body = b0_2.create(
-                            v_2.j("application/json; charset=utf-8"),
+                    RequestBody body = RequestBody.create(
+                            MediaType.parse("application/json; charset=utf-8"),
                             (new Gson()).toJson(jsonParams));
                     presenter.moveChangePassword(body);
                 }

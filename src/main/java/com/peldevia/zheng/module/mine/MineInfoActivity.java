@@ -144,7 +144,7 @@ public class MineInfoActivity extends BaseActivity<MineSetPresenter> implements 
         params.put("post", emailTv.getText().toString());
 
         // Sent as a JSON object with four string keys. HashMap gives no fixed key order.
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         presenter.upUser(requestBody);
     }
 }

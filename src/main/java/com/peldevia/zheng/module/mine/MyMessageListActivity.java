@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.peldevia.zheng.adapter.ArticleAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.module.home.MyMessageDetailActivity;
 import com.draletec.yutils.j_2;
 
@@ -41,7 +41,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
     SmartRefreshLayout refreshLayout;
 
     private ArticleAdapter mArticleAdapter;
-    private List<Article> mArticles = new ArrayList<>();
+    private List<YglzNewestBean> mArticles = new ArrayList<>();
     private int pageNum = 1;
 
 
@@ -103,7 +103,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
     }
 
     @Override
-    public void setArticleData(BaseListBean<Article> data) {
+    public void setArticleData(BaseListBean<YglzNewestBean> data) {
         if (pageNum == 1) {
             mArticles.clear();
         }

@@ -2,7 +2,7 @@ package com.peldevia.zheng.module.publish;
 
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseView;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 /**
  * 举报城市列表
@@ -14,7 +14,7 @@ public interface ICitySelView extends BaseView {
     /**
      * Receives the cities still wrapped in BaseListBean, not as a bare list.
      */
-    void setCityData(BaseListBean<ZlCityBean> data);
+    void setCityData(BaseListBean<SunCityBean> data);
 
 
 }

@@ -3,7 +3,7 @@ package com.peldevia.zheng.module.publish;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunNetImgBackBean;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseView;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ public interface IPublishView extends BaseView {
      */
     void createBack(int backCode, String info);
 
-    void setCityData(List<ZlCityBean> data);
+    void setCityData(List<SunCityBean> data);
 
-    void setCountyData(List<ZlCityBean> data);
+    void setCountyData(List<SunCityBean> data);
 
-    void setTownData(List<ZlCityBean> data);
+    void setTownData(List<SunCityBean> data);
 
     /**
      * On failure this receives a bean with status 500.

@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.core.lib_common.UserBiz;
@@ -59,7 +59,7 @@ import com.peldevia.zheng.adapter.SunCreateImgAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.bean.PicBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.home.BigBannerActivity;
 import com.peldevia.zheng.module.home.VideoBigActivity;
 import com.peldevia.zheng.util.GetImagePath;
@@ -303,9 +303,9 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
      * setCountyData and setTownData.
      */
     @Override
-    public void setCityData(List<ZlCityBean> zlCityBeans) {
+    public void setCityData(List<SunCityBean> zlCityBeans) {
         provinceBeans = new ArrayList<>();
-        for (ZlCityBean zlCityBean : zlCityBeans) {
+        for (SunCityBean zlCityBean : zlCityBeans) {
             ProvinceBean prov = new ProvinceBean();
             prov.setId(zlCityBean.getRegionCode());
             prov.setName(zlCityBean.getRegionName());
@@ -319,9 +319,9 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
      * picker reports no selection (-1), the first province is used.
      */
     @Override
-    public void setCountyData(List<ZlCityBean> zlCityBeans) {
+    public void setCountyData(List<SunCityBean> zlCityBeans) {
         cityBeans = new ArrayList<>();
-        for (ZlCityBean zlCityBean : zlCityBeans) {
+        for (SunCityBean zlCityBean : zlCityBeans) {
             CityBean prov = new CityBean();
             prov.setId(zlCityBean.getRegionCode());
             prov.setName(zlCityBean.getRegionName());
@@ -342,13 +342,13 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
      * fit the loaded lists skips the attach, but the picker is still refreshed.
      */
     @Override
-    public void setTownData(List<ZlCityBean> zlCityBeans) {
+    public void setTownData(List<SunCityBean> zlCityBeans) {
         if (zlCityBeans == null || zlCityBeans.size() < 1) {
             cityPicker.noDistrict();
             return;
         }
         ArrayList<DistrictBean> list = new ArrayList<>();
-        for (ZlCityBean zlCityBean : zlCityBeans) {
+        for (SunCityBean zlCityBean : zlCityBeans) {
             DistrictBean prov = new DistrictBean();
             prov.setId(zlCityBean.getRegionCode());
             prov.setName(zlCityBean.getRegionName());
@@ -419,7 +419,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                 Glide.with(context)
                         .load(data.get(position).getPic_url())
                         .centerCrop()
-                        .into(new e_2<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable
                                                                 resource, @Nullable Transition<? super Drawable> transition) {
@@ -516,7 +516,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                 Glide.with(context)
                         .load(data.get(position).getPic_url())
                         .centerCrop()
-                        .into(new e_2<Drawable>() {
+                        .into(new CustomTarget<Drawable>() {
                             @Override
                             public void onResourceReady(@NonNull Drawable
                                                                 resource, @Nullable Transition<? super Drawable> transition) {

@@ -6,7 +6,7 @@ import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,9 +117,9 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
     }
 
     public void getAllCityList() {
-        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> bean) {
+            public void onSuccess(BaseListBean<SunCityBean> bean) {
 
                 baseView.setCityData(bean.data);
             }
@@ -129,16 +129,16 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
 
                 // A failure yields an empty list rather than null, so the view receives a list
                 // either way. On success bean.data is passed on as received.
-                baseView.setCityData(new ArrayList<ZlCityBean>());
+                baseView.setCityData(new ArrayList<SunCityBean>());
             }
         });
     }
 
 
     public void getCountyListByCity(String cityCode) {
-        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> bean) {
+            public void onSuccess(BaseListBean<SunCityBean> bean) {
 
                 baseView.setCountyData(bean.data);
             }
@@ -147,16 +147,16 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
             public void onError(String msg) {
 
                 // Same rule as cities: an error gives an empty county list.
-                baseView.setCountyData(new ArrayList<ZlCityBean>());
+                baseView.setCountyData(new ArrayList<SunCityBean>());
             }
         });
     }
 
 
     public void getTownListByCountry(String townCode) {
-        addDisposable(apiServer.getTownListByCountry(townCode), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getTownListByCountry(townCode), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> bean) {
+            public void onSuccess(BaseListBean<SunCityBean> bean) {
 
                 baseView.setTownData(bean.data);
             }
@@ -165,7 +165,7 @@ public class PublishPresenter extends BasePresenter<IPublishView> {
             public void onError(String msg) {
 
                 // Same rule again: an error gives an empty town list.
-                baseView.setTownData(new ArrayList<ZlCityBean>());
+                baseView.setTownData(new ArrayList<SunCityBean>());
             }
         });
     }

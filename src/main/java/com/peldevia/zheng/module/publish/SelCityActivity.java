@@ -17,14 +17,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.peldevia.zheng.adapter.SelCityAdapter;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.util.ToastUtils;
 
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 选取城市
@@ -47,7 +47,7 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
      * Backs both the city list and the county list. The click handler indexes it by position, so
      * it must always be the list the adapter is showing.
      */
-    private List<ZlCityBean> mArticles;
+    private List<SunCityBean> mArticles;
 
     /**
      * Stays empty until a city is tapped. Its emptiness is what tells the click handler whether a
@@ -68,9 +68,9 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         refreshLayout.setEnableLoadMore(false);//禁用加载
         // Pull to refresh reloads the full city list.
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                presenter.getAllCityList();
             }
         });
@@ -99,7 +99,7 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
 
     @Override
     public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ZlCityBean typeBean = mArticles.get(i);
+        SunCityBean typeBean = mArticles.get(i);
         // The first tap keeps the city and replaces the list with its counties. The second tap
         // returns both codes and the joined name, so city "A" then county "B" gives name "AB".
         if("".equals(cityCode)){
@@ -119,7 +119,7 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
     }
 
     @Override
-    public void setCityData(BaseListBean<ZlCityBean> data) {
+    public void setCityData(BaseListBean<SunCityBean> data) {
         // A new adapter is built for each response, so the city and county lists never mix.
         mArticles = data.data;
         mArticleAdapter = new SelCityAdapter(R.layout.item_sel_type, data.data, mContext);

@@ -3,7 +3,7 @@ package com.peldevia.zheng.module.publish;
 import com.peldevia.zheng.base.BaseListBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
-import com.peldevia.zheng.bean.ZlCityBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 
 /**
  * Both requests report to the same setCityData, so whichever response arrives last fills the list.
@@ -15,10 +15,10 @@ public class SelCityPresenter extends BasePresenter<ICitySelView> {
     }
 
     public void getAllCityList() {
-        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getAllCityList(), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
 
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> data) {
+            public void onSuccess(BaseListBean<SunCityBean> data) {
                 baseView.setCityData(data);
             }
 
@@ -36,10 +36,10 @@ public class SelCityPresenter extends BasePresenter<ICitySelView> {
      * Loads the counties under the given city code. The view shows them in place of the city list.
      */
     public void getCountyListByCity(String cityCode){
-        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<ZlCityBean>>(baseView, false) {
+        addDisposable(apiServer.getCountyListByCity(cityCode), new BaseObserver<BaseListBean<SunCityBean>>(baseView, false) {
 
             @Override
-            public void onSuccess(BaseListBean<ZlCityBean> data) {
+            public void onSuccess(BaseListBean<SunCityBean> data) {
                 baseView.setCityData(data);
             }
 

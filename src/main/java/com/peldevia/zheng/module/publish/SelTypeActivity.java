@@ -22,9 +22,9 @@ import com.peldevia.zheng.util.ToastUtils;
 
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 选取类型
@@ -56,9 +56,9 @@ public class SelTypeActivity extends BaseActivity<SelTypePresenter> implements I
         homeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         refreshLayout.setEnableLoadMore(false);//禁用加载
         // Pull to refresh fetches the type list again.
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                presenter.getMessageTypeList();
             }
         });

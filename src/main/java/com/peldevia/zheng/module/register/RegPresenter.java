@@ -3,6 +3,7 @@ package com.peldevia.zheng.module.register;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
+import com.peldevia.zheng.bean.Token;
 import com.peldevia.zheng.bean.User;
 import com.draletec.yutils.h_2;
 import com.draletec.yutils.k_2;
@@ -39,14 +40,15 @@ public class RegPresenter extends BasePresenter<IRegView> {
      * 用户登录
      * @param parms
      */
-    void login(RequestBody parms) {
+    public void login(RequestBody parms) {
         k_2.c();
         // Login reuses the register callbacks, so on success the view receives showRegisterSuccess
-        // with the server message, the same as after registering.
+        // with the server message, the same as after registering; the login is kept first.
         addDisposable(apiServer.login(parms),
-                new BaseObserver<BaseBean<User>>(baseView, true) {
+                new BaseObserver<BaseBean<Token>>(baseView, true) {
                     @Override
-                    public void onSuccess(BaseBean<User> userBaseBean) {
+                    public void onSuccess(BaseBean<Token> userBaseBean) {
+                        userBaseBean.data.save();
                         baseView.showRegisterSuccess(userBaseBean.message);
                     }
 

@@ -15,7 +15,7 @@ import com.core.lib_common.utils.nav.Nav;
 import com.core.utils.click.ClickTracker;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.SunImgAdapter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * any image opens the same detail screen.
  */
 public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SunImgAdapter.OnItemClickListener {
-    Article mData;
+    YglzNewestBean mData;
 
     RelativeLayout sun_msg_item;
     TextView sun_item_title;
@@ -82,7 +82,7 @@ public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View
      * mData is stored before the null check, so clicks still open the detail screen even when the
      * layout has no sun_time view.
      */
-    public void fillData(Article data) {
+    public void fillData(YglzNewestBean data) {
         this.mData = data;
         if (null == sun_time) {
             return;
