@@ -45,7 +45,7 @@ public class ExtensionStateActivity extends BaseActivity<ExtensionStatePresenter
     RelativeLayout rightRl;
     @BindView(R.id.type_grid)
     MyGridView typeGrid;
-    @BindView(R.id.resontv)
+    @BindView(R.id.reson_tv)
     TextView resonTv;
     @BindView(R.id.content_tv)
     EditText contentTv;

@@ -92,7 +92,7 @@ public class ShenDoActivity extends BaseActivity<ShenDoPresenter> implements ISh
 
     List<ScoreBean.TypeAcoreBean> acoreBeans;
     ScoreTypeAdapter xiaoAdapter;
-    @BindView(R.id.dayTv)
+    @BindView(R.id.day_tv)
     EditText dayTv;
 
     @Override
@@ -165,11 +165,11 @@ public class ShenDoActivity extends BaseActivity<ShenDoPresenter> implements ISh
 
     }
 
-    @BindView(R.id.dayTv2)
+    @BindView(R.id.day_tv2)
     EditText dayTv2;
-    @BindView(R.id.dayTv3)
+    @BindView(R.id.day_tv3)
     EditText dayTv3;
-    @BindView(R.id.dayTv4)
+    @BindView(R.id.day_tv4)
     EditText dayTv4;
 
 
@@ -184,7 +184,7 @@ public class ShenDoActivity extends BaseActivity<ShenDoPresenter> implements ISh
         finish();
     }
 
-    @BindView(R.id.biaopingGrid)
+    @BindView(R.id.biaoping_grid)
     MyGridView biaopingGrid;
     List<ScoreBean.TypeAcoreBean> taglist;
     ScoreTypeMuAdapter tagAdapter;
@@ -202,7 +202,7 @@ public class ShenDoActivity extends BaseActivity<ShenDoPresenter> implements ISh
 
     }
 
-    @BindView(R.id.typeGrid)
+    @BindView(R.id.type_grid)
     MyGridView typeGrid;
 
     List<ScoreBean.TypeAcoreBean> typeAcoreBeans;
@@ -469,44 +469,44 @@ public class ShenDoActivity extends BaseActivity<ShenDoPresenter> implements ISh
     }
 
 
-    @BindView(R.id.pingGrid)
+    @BindView(R.id.ping_grid)
     MyGridView pingGrid;
 
     List<ScoreBean.TypeAcoreBean> efficiencylist;
     ScoreTypeAdapter pingAdapter;
 
-    @BindView(R.id.xiaoGrid)
+    @BindView(R.id.xiao_grid)
     MyGridView xiaoGrid;
-    @BindView(R.id.backGrid)
+    @BindView(R.id.back_grid)
     MyGridView backGrid;
-    @BindView(R.id.backRl)
+    @BindView(R.id.back_rl)
     RelativeLayout backRl;
     List<ScoreBean.TypeAcoreBean> backlist;
     ScoreTypeAdapter houAdapter;
-    @BindView(R.id.rightTv)
+    @BindView(R.id.right_tv)
     TextView rightTv;
-    @BindView(R.id.rightRl)
+    @BindView(R.id.right_rl)
     RelativeLayout rightRl;
-    @BindView(R.id.backLl)
+    @BindView(R.id.back_ll)
     LinearLayout backLl;
-    @BindView(R.id.showInfoTv)
+    @BindView(R.id.show_info_tv)
     TextView showInfoTv;
-    @BindView(R.id.openInfoLl)
+    @BindView(R.id.open_info_ll)
     LinearLayout openInfoLl;
     @BindView(R.id.sw)
     Switch sw;
-    @BindView(R.id.leixingShowRl)
+    @BindView(R.id.leixing_show_rl)
     RelativeLayout leixingShowRl;
-    @BindView(R.id.leixingShowView)
+    @BindView(R.id.leixing_show_view)
     View leixingShowView;
-    @BindView(R.id.leixingFengShow)
+    @BindView(R.id.leixing_feng_show)
     View leixingFengShow;
-    @BindView(R.id.toSelRl)
+    @BindView(R.id.to_sel_rl)
     RelativeLayout toSelRl;
-    @BindView(R.id.toSelRl2)
+    @BindView(R.id.to_sel_rl2)
     RelativeLayout toSelRl2;
-    @BindView(R.id.toSelRl3)
+    @BindView(R.id.to_sel_rl3)
     RelativeLayout toSelRl3;
-    @BindView(R.id.toSelRl4)
+    @BindView(R.id.to_sel_rl4)
     RelativeLayout toSelRl4;
 }

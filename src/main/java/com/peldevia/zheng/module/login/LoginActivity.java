@@ -53,8 +53,8 @@ public class LoginActivity extends BaseActivity<RegPresenter> implements IRegVie
         findViewById(R.id.et_code).setVisibility(View.GONE);
         findViewById(R.id.get_code).setVisibility(View.GONE);
         ((Button) findViewById(R.id.btn_login)).setText("登录");
-        ((Button) findViewById(R.id.btn_login_rl)).setText("忘记密码");
-        ((Button) findViewById(R.id.btn_register)).setText("注册");
+        findViewById(R.id.btn_login_rl).setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_register).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cyvirex.module_sunny_manager.R;
-import com.cyvirex.module_sunny_manager.R2;
 import com.google.android.material.textfield.TextInputLayout;
 import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.util.ToastUtils;
@@ -22,45 +21,45 @@ import com.peldevia.zheng.util.ToastUtils;
  */
 public class RegisterActivity extends BaseActivity<RegPresenter> implements IRegView {
 
-    @BindView(R2.id.et_username)
+    @BindView(R.id.et_username)
     EditText mEtUsername;
-    @BindView(R2.id.til_username)
+    @BindView(R.id.til_username)
     TextInputLayout mTilUsername;
-    @BindView(R2.id.et_password)
+    @BindView(R.id.et_password)
     EditText mEtPassword;
-    @BindView(R2.id.til_password)
+    @BindView(R.id.til_password)
     TextInputLayout mTilPassword;
-    @BindView(R2.id.et_repassword)
+    @BindView(R.id.et_repassword)
     EditText mEtRepassword;
-    @BindView(R2.id.til_repassword)
+    @BindView(R.id.til_repassword)
     TextInputLayout mTilRepassword;
-    @BindView(R2.id.btn_register)
+    @BindView(R.id.btn_register)
     Button mBtnRegister;
-    @BindView(R2.id.iv_adv)
+    @BindView(R.id.iv_adv)
     ImageView ivAdv;
-    @BindView(R2.id.back_rl)
+    @BindView(R.id.back_rl)
     RelativeLayout backRl;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.icon_3)
+    @BindView(R.id.icon_3)
     ImageView icon3;
-    @BindView(R2.id.show1)
+    @BindView(R.id.show1)
     TextView show1;
-    @BindView(R2.id.build_phone)
+    @BindView(R.id.build_phone)
     TextView buildPhone;
-    @BindView(R2.id.arrow)
+    @BindView(R.id.arrow)
     ImageView arrow;
-    @BindView(R2.id.mine_update)
+    @BindView(R.id.mine_update)
     RelativeLayout mineUpdate;
-    @BindView(R2.id.show2)
+    @BindView(R.id.show2)
     TextView show2;
-    @BindView(R2.id.et_code)
+    @BindView(R.id.et_code)
     EditText etCode;
-    @BindView(R2.id.get_code)
+    @BindView(R.id.get_code)
     TextView getCode;
-    @BindView(R2.id.show3)
+    @BindView(R.id.show3)
     TextView show3;
-    @BindView(R2.id.et_pwd)
+    @BindView(R.id.et_pwd)
     EditText etPwd;
 
     @Override
