@@ -35,6 +35,9 @@ public final class Request {
     public final JsonObject params = new JsonObject();
     /** The Authorization / token header the app sent, if any. */
     public final String authorization;
+    /** The body as sent (a multipart upload's files are read from it). */
+    public final byte[] raw;
+    private final com.sun.net.httpserver.Headers headers;
 
     Request(HttpExchange exchange) throws IOException {
         method = exchange.getRequestMethod();
@@ -44,13 +47,17 @@ public final class Request {
         path = exchange.getRequestURI().getPath();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         authorization = auth != null ? auth : exchange.getRequestHeaders().getFirst("token");
+        headers = exchange.getRequestHeaders();
         readForm(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             in.transferTo(bytes);
+            raw = bytes.toByteArray();
             body = bytes.toString(StandardCharsets.UTF_8).trim();
         }
-        readBody(body);
+        if (!header("Content-Type").startsWith("multipart/")) {
+            readBody(body);
+        }
     }
 
     private void readBody(String text) {
@@ -96,6 +103,12 @@ public final class Request {
         } catch (Exception e) {
             throw new IllegalArgumentException("body is neither JSON, a form nor RSA-encrypted JSON: " + base64, e);
         }
+    }
+
+    /** A request header ("" when it was not sent). */
+    public String header(String name) {
+        String value = headers.getFirst(name);
+        return value == null ? "" : value;
     }
 
     /** The first of these parameters that was sent, as text ("" when none was). */

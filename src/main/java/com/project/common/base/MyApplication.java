@@ -235,6 +235,8 @@ public class MyApplication extends LitePalApplication {
 		// it work during the rest of start-up.
 		MyApplication.app = this;
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbackWrapper());
+		// the back office's set-up (com.peldevia.zheng): its screens' foreground activity and editor images
+		new com.peldevia.zheng.app.YglzApp().onCreate(this);
 		FixOtherUtil.directorySuffix(this);
 		// 停止看门狗守护线程
 		FixOtherUtil.stopWatchdogDaemon();
