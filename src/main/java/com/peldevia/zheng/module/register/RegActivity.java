@@ -123,7 +123,7 @@ public class RegActivity extends BaseActivity<RegPresenter> implements IRegView 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.zheng_activity_login;
     }
 
     @Override
