@@ -6,4 +6,9 @@ package backend;
  */
 public interface Api {
     void register(Router router);
+
+    /** The host whose server this area stands for, when its paths are another server's too; null: any host. */
+    default String host() {
+        return null;
+    }
 }

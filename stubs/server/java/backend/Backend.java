@@ -58,7 +58,7 @@ public final class Backend {
             Store store = new Store(dir.resolve("data"));
             Router router = new Router(store);
             for (Api api : apis()) {
-                api.register(router);
+                api.register(router.forHost(api.host()));
             }
 
             // backend.ip: a loopback address of its own for each checkout, so that test runs side by side don't share ports

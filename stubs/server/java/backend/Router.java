@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * declares, without a leading "/" (e.g. "gateway/news/channel_contentlist.do"), and is found under any
  * base path the app puts before it (".../oldapi/qlwb/channel_list.do" finds "channel_list.do").
  * A path no endpoint takes may name a file under data/ (images): it is served as it is.
+ * An area that stands for a server of its own registers its paths for its host only ({@link Api#host()}):
+ * two apps may call one path on two servers.
  */
 public final class Router implements HttpHandler {
 
@@ -26,14 +28,26 @@ public final class Router implements HttpHandler {
     }
 
     public final Store store;
-    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final Map<String, Endpoint> endpoints;
+    private final String host;
 
     Router(Store store) {
+        this(store, new ConcurrentHashMap<>(), null);
+    }
+
+    private Router(Store store, Map<String, Endpoint> endpoints, String host) {
         this.store = store;
+        this.endpoints = endpoints;
+        this.host = host;
+    }
+
+    /** The same endpoints, registering for one host. */
+    Router forHost(String host) {
+        return host == null ? this : new Router(store, endpoints, host);
     }
 
     public void on(String path, Endpoint endpoint) {
-        String key = path.startsWith("/") ? path.substring(1) : path;
+        String key = (host == null ? "" : host + " ") + (path.startsWith("/") ? path.substring(1) : path);
         if (endpoints.put(key, endpoint) != null) {
             throw new IllegalStateException("two endpoints for " + key);
         }
@@ -50,8 +64,9 @@ public final class Router implements HttpHandler {
             String path = request.path.startsWith("/") ? request.path.substring(1) : request.path;
             Object answer = null;
             Endpoint endpoint = null;
+            String host = request.host == null ? "" : request.host.replaceFirst(":\\d+$", "");
             for (String key = path; endpoint == null; key = key.substring(key.indexOf('/') + 1)) {
-                endpoint = endpoints.get(key);
+                endpoint = endpoints.getOrDefault(host + " " + key, endpoints.get(key));
                 if (endpoint == null && key.indexOf('/') < 0) {
                     break;
                 }

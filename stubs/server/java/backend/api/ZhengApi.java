@@ -49,6 +49,12 @@ public final class ZhengApi implements Api {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private Store store;
 
+    /** The back office's own server (com.peldevia.zheng.http.API.BASE_URL); the politics tab calls some of its paths on another. */
+    @Override
+    public String host() {
+        return "api.sunny-gov.example";
+    }
+
     @Override
     public void register(Router router) {
         store = router.store;
