@@ -120,7 +120,14 @@ public class JDCityPicker {
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setTextColor(i == lvl ? Color.parseColor("#E8373C") : Color.parseColor("#333333"));
         }
-        listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new ArrayList<Object>(entries(lvl))));
+        listView.setAdapter(new ArrayAdapter<Object>(activity, android.R.layout.simple_list_item_1, new ArrayList<Object>(entries(lvl))) {
+            @Override
+            public View getView(final int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                row.setOnClickListener(v -> onItem(position));
+                return row;
+            }
+        });
     }
 
     private void onItem(int position) {
@@ -187,7 +194,6 @@ public class JDCityPicker {
         root.addView(head);
 
         listView = new ListView(activity);
-        listView.setOnItemClickListener((parent, view, position, id) -> onItem(position));
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(320)));
 
         dialog = new Dialog(activity, R.style.dialog_custom);
