@@ -1,0 +1,77 @@
+package com.project.module_video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.project.module_newspaper.PoliticsJobsTest;
+import com.project.module_video.recommend.page.VideoPage;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+
+import backend.Backend;
+import cn.pelvovan.zonglan.Start;
+
+/** The video tab's jobs (module_video) against the backend stand-in's MediaApi. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoJobsTest {
+
+    // ARouter is reset after each test by MyApplication.onTerminate, which Robolectric calls.
+
+    @Before
+    public void startServer() {
+        Backend.start();
+    }
+
+    @Test
+    public void videoTabShowsTheVideoFeed() throws Exception {
+        PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
+        VideoPage page = new VideoPage(main); // as Main builds its Video tab
+        main.setContentView(page.getContentView());
+        page.initData();
+        PoliticsJobsTest.settle(6000); // the feed loads 4 s after the page is built
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        PoliticsJobsTest.settle(500);
+        androidx.recyclerview.widget.RecyclerView feed = PoliticsJobsTest.find(page.getContentView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("feed items: " + feed.getAdapter().getItemCount(), feed.getAdapter().getItemCount() >= 6); // the seed videos
+    }
+
+    @Test
+    public void albumScreenShowsTheAlbumsReviewedVideos() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("innerId", "1"); // as VideoTopAdapter opens an album
+        host.start("/module_video/LoMoDetailActivity", extras);
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("夜市烤冷面"));
+        assertFalse(host.texts().contains("雪后的老街"));
+    }
+
+    @Test
+    public void liveListsAndLiveInfoOnTheServer() throws Exception {
+        String living = PoliticsJobsTest.post("gateway/livingnews/listLivingNews.do", "{\"channelid\":\"1432\",\"pageno\":\"1\"}", null)
+                .getJSONArray("data").toString();
+        assertTrue(living.contains("冬季长跑比赛现场"));
+        assertFalse(living.contains("跨年夜城市灯光秀直播"));
+        JSONObject info = PoliticsJobsTest.post("gateway/livingnews/getLiveVideoInfo.do", "{\"live_id\":\"5002\"}", null);
+        assertEquals("1", info.getJSONObject("data").getString("status"));
+        assertEquals(404, PoliticsJobsTest.post("gateway/livingnews/getLiveVideoInfo.do", "{\"live_id\":\"9\"}", null).getInt("code"));
+        // a load-more names the last video shown and gets the ones after it
+        String next = PoliticsJobsTest.post("gateway/news/getVideoNewsList.do", "{\"newsid\":\"2006\",\"pagesize\":10}", null)
+                .getJSONArray("data").toString();
+        assertFalse(next.contains("\"conentid\":2006"));
+    }
+}
