@@ -158,12 +158,15 @@ public class PoliticsJobsTest {
         host.input("type:#sun_create_title_et=公交站台的遮雨棚漏雨需要维修");
         host.input("type:#sun_create_content_et=经十路公交站的遮雨棚漏雨，雨天候车很不方便。");
         host.input("tap:请选择地区");
+        Thread.sleep(1000); // the form drops taps within a second of the last one it took (ClickUtils)
         host.input("tap:济南市");
         host.input("tap:历下区");
         ((TextView) host.find("#sun_create_position_tv")).setText("历下区经十路"); // the place picker's answer
+        Thread.sleep(1000);
         host.input("tap:请选择类型");
         host.input("tap:#bot_sure_btn");
         ((RadioButton) host.find("#sun_pri_rb")).setChecked(true);
+        Thread.sleep(1000);
         host.input("tap:#btn_add");
         host.settle(2000);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -182,6 +185,7 @@ public class PoliticsJobsTest {
         host.start("/module_sun/SunCreateActivity", new Bundle());
         host.input("type:#sun_create_title_et=路灯坏了");
         host.input("type:#sun_create_content_et=小区门口路灯坏了");
+        Thread.sleep(1000);
         host.input("tap:#btn_add");
         assertEquals("留言标题字数在10-25之间", ShadowToast.getTextOfLatestToast());
         assertEquals("com.project.module_newspaper.ui.SunCreateActivity", host.top().getClass().getName());
