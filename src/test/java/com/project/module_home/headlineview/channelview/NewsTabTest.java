@@ -1,10 +1,19 @@
 package com.project.module_home.headlineview.channelview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.project.common.base.MyApplication;
+import com.project.common.utils.SharePrefUtil;
+import com.project.module_home.R;
+import com.project.module_home.common.PullDownActivity;
+import com.project.module_home.newsview.activity.CityGuideActivity;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
@@ -12,14 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.List;
+
 import cn.pelvovan.zonglan.Start;
 
-/** The News tab as Main hosts it: ViewsPage built on the activity, its first page loaded. */
+/** The News tab as Main hosts it: the channel bar, the channel pages, the city channel and the channel editor. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsTabTest {
 
-    /** Hosts the tab the way Main does (new ViewsPage(this), its view in the pager, initData when shown). */
+    /** Hosts the tab the way Main does: SDKs started, new ViewsPage(this), initData when shown, onResume passed on. */
     public static class TabActivity extends RxAppCompatActivity {
         ViewsPage page;
 
@@ -31,19 +42,98 @@ public class NewsTabTest {
             setContentView(page.getContentView());
             page.initData();
         }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            page.onResume();
+        }
+    }
+
+    /** Taps the row of an AdapterView that shows text, as a finger on it does. */
+    static void pick(Start.Host host, int list, String text) {
+        AdapterView<?> view = host.top().findViewById(list);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (shows(view.getChildAt(i), text)) {
+                view.performItemClick(view.getChildAt(i), i, i);
+                host.settle(1500);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static ViewsPage openTab(Start.Host host) throws Exception {
+        host.start(TabActivity.class.getName(), new Bundle());
+        host.settle(4000);
+        return ((TabActivity) host.top()).page;
     }
 
     @Test
-    public void showsTheChannelsAndTheHeadlineFeed() throws Exception {
+    public void showsTheUsersChannelsAndEachChannelsPage() throws Exception {
         Start.Host host = new Start.Host();
-        host.start(TabActivity.class.getName(), new Bundle());
-        host.settle(5000);
-        System.out.println("TEXTS " + host.texts());
-        assertTrue(host.texts().toString(), host.texts().contains("头条"));
-        for (String channel : new String[]{"石家庄", "纵览号", "生活圈", "要闻"}) {
-            host.input("tap:" + channel);
-            host.settle(4000);
-            System.out.println("TEXTS " + channel + " " + host.texts());
-        }
+        ViewsPage page = openTab(host);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("头条", "石家庄", "要闻", "纵览号", "生活圈")));
+        assertTrue(texts.contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+        host.input("tap:石家庄");
+        host.settle(3000);
+        assertEquals("2", page.getSelectedChannelId());
+        assertTrue(host.texts().contains("石家庄新增多处口袋公园 方便市民休闲"));
+        host.input("tap:纵览号");
+        host.settle(3000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("点击申请入驻", "实验中学：本周工作动态")));
+        page.handleMainJumpChannel(17); // Main's event 6896: a post went to the life circle
+        host.settle(3000);
+        assertEquals("生活圈", page.getSelectedChannelName());
+    }
+
+    @Test
+    public void theCityChannelFollowsThePickedCity() throws Exception {
+        Start.Host host = new Start.Host();
+        ViewsPage page = openTab(host);
+        Bundle extras = new Bundle();
+        extras.putBoolean("type", true);
+        host.start(CityGuideActivity.class.getName(), extras);
+        pick(host, R.id.city_list, "唐山");
+        host.settle(2000);
+        assertTrue(host.top() instanceof TabActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("唐山"));
+        page.setSelectedChannelWithNoCreate("2");
+        assertEquals("唐山", page.getSelectedChannelName());
+    }
+
+    @Test
+    public void theChannelEditorsListReturnsToTheBar() throws Exception {
+        Start.Host host = new Start.Host();
+        ViewsPage page = openTab(host);
+        Bundle extras = new Bundle();
+        extras.putString("channelId", page.getSelectedChannelId());
+        host.start(PullDownActivity.class.getName(), extras);
+        host.settle(2000);
+        pick(host, R.id.gv_pull_usable_channel, "科技"); // the editor sends the user's new list to the server
+        host.settle(1000);
+        host.input("back");
+        page.loadChannelByToken(MyApplication.getUserToken(), "", "");
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("科技"));
+        String cache = SharePrefUtil.getString(MyApplication.getInstance(), "channel_cache", "");
+        assertTrue(cache, cache.contains("科技"));
+        page.reloadChannelCache("13"); // Main after the editor: the cached list, the channel tapped
+        assertEquals("科技", page.getSelectedChannelName());
     }
 }

@@ -1,0 +1,118 @@
+package com.project.module_home.subscribeview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.project.common.base.MyApplication;
+import com.project.common.obj.UserInfo;
+import com.project.common.utils.SharePrefUtil;
+import com.project.module_home.R;
+import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
+import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import cn.pelvovan.zonglan.Start;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+/** Subscription accounts: subscribing from an account's page, applying for one, and the server's rules. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SubscribeFlowTest {
+
+    static JSONObject post(String path, String json) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url("https://deployment.example/" + path)
+                .post(RequestBody.create(json, MediaType.get("text/plain; charset=UTF-8"))).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Signs in by the code the server sent, keeping the session as the login screen does. */
+    static String login(String mobile) throws Exception {
+        post("gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\"}");
+        JSONObject info = post("gateway/auth/sms/login", "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + Backend.smsCode(mobile) + "\"}")
+                .getJSONObject("data");
+        MyApplication app = MyApplication.getInstance();
+        SharePrefUtil.saveString(app, "TOKEN", info.getString("access_token"));
+        UserInfo user = new UserInfo();
+        user.setToken(info.getString("access_token"));
+        user.setUserid(info.getString("userId"));
+        user.setMobile(mobile);
+        app.setUserInfo(user);
+        return info.getString("access_token");
+    }
+
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast.getView().findViewById(R.id.tv_toast);
+        return text.getText().toString();
+    }
+
+    @Test
+    public void aSubscribedAccountsNewsJoinTheFocusPage() throws Exception {
+        Start.Host host = new Start.Host();
+        String token = login("13900000031");
+        Bundle extras = new Bundle();
+        extras.putString("subId", "s602");
+        host.start(SubscribeDetailActivity.class.getName(), extras);
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("石家庄交警：本周工作动态"));
+        host.input("tap:#subscribe_checkbox_new");
+        host.settle(1000);
+        JSONObject focus = post("gateway/subchannel/getSubChannelNewsList.do", "{\"token\":\"" + token + "\",\"type\":2,\"pageno\":1,\"pagesize\":10}");
+        assertEquals(2, focus.getJSONArray("data").length());
+        assertEquals("石家庄交警", focus.getJSONArray("data").getJSONObject(0).getString("source"));
+        // the account's followers count the new subscriber
+        JSONObject page = post("getsubchannelbase.do", "{\"token\":\"" + token + "\",\"ownerid\":\"s602\"}").getJSONObject("data");
+        assertEquals("1", page.getString("iscollect"));
+        assertEquals(861, page.getInt("hotnum"));
+    }
+
+    @Test
+    public void theApplicationFormChecksItsFields() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13900000032");
+        Bundle extras = new Bundle();
+        extras.putString("enter_type", "5");
+        host.start(EnterSubscribeActivity2.class.getName(), extras);
+        host.input("type:#personal_title_edit=燕赵生活");
+        host.input("tap:#btn_apply");
+        assertEquals("请填写联系人姓名", toastText());
+        host.input("type:#personal_name_edit=王五");
+        host.input("type:#personal_phone_edit=13900000032");
+        host.input("type:#personal_identify_num_eidt=130102199001011235");
+        host.input("tap:#btn_apply");
+        assertEquals("身份证号码无效，不是合法的身份证号码", toastText());
+    }
+
+    @Test
+    public void theServerKeepsTheRulesOfSubscribingAndApplying() throws Exception {
+        Backend.start();
+        assertEquals(301, post("opmysubchannel.do", "{\"op\":\"1\",\"ownerid\":\"s601\"}").getInt("rc"));
+        String token = login("13900000033");
+        String apply = "{\"token\":\"" + token + "\",\"channeltype\":\"5\",\"name\":\"赵六\",\"phone\":\"13900000033\",\"info\":\"写写身边的事\",\"channelname\":\"%s\"}";
+        assertEquals(1, post("channel_regsys.do", String.format(apply, " ")).getInt("rc"));
+        assertEquals(2, post("channel_regsys.do", String.format(apply, "河北发布")).getInt("rc"));
+        assertEquals(0, post("channel_regsys.do", String.format(apply, "身边事")).getInt("rc"));
+        // a subscription raises the account in the day's ranking by one
+        JSONObject before = post("gateway/subchannel/channelRankList.do", "{\"flag\":\"4\",\"type\":1}").getJSONObject("data");
+        post("opmysubchannel.do", "{\"token\":\"" + token + "\",\"op\":\"1\",\"ownerid\":\"s604\"}");
+        JSONObject after = post("gateway/subchannel/channelRankList.do", "{\"flag\":\"4\",\"type\":1}").getJSONObject("data");
+        assertEquals("老街茶馆", after.getJSONArray("dayRankList").getJSONObject(1).getString("channelName"));
+        assertEquals(before.getJSONArray("dayRankList").getJSONObject(1).getInt("amount") + 1,
+                after.getJSONArray("dayRankList").getJSONObject(1).getInt("amount"));
+    }
+}
