@@ -7,10 +7,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.project.common.base.MyApplication;
-import com.project.common.obj.UserInfo;
-import com.project.common.utils.SharePrefUtil;
 import com.project.module_home.R;
+import static com.project.module_home.common.CommentsJobTest.login;
+import static com.project.module_home.common.CommentsJobTest.post;
 import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
 import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
 
@@ -23,37 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import cn.pelvovan.zonglan.Start;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
 
 /** Subscription accounts: subscribing from an account's page, applying for one, and the server's rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscribeFlowTest {
-
-    static JSONObject post(String path, String json) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url("https://deployment.example/" + path)
-                .post(RequestBody.create(json, MediaType.get("text/plain; charset=UTF-8"))).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
-
-    /** Signs in by the code the server sent, keeping the session as the login screen does. */
-    static String login(String mobile) throws Exception {
-        post("gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\"}");
-        JSONObject info = post("gateway/auth/sms/login", "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + Backend.smsCode(mobile) + "\"}")
-                .getJSONObject("data");
-        MyApplication app = MyApplication.getInstance();
-        SharePrefUtil.saveString(app, "TOKEN", info.getString("access_token"));
-        UserInfo user = new UserInfo();
-        user.setToken(info.getString("access_token"));
-        user.setUserid(info.getString("userId"));
-        user.setMobile(mobile);
-        app.setUserInfo(user);
-        return info.getString("access_token");
-    }
 
     static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
