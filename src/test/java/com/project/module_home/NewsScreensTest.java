@@ -121,6 +121,26 @@ public class NewsScreensTest {
         assertFalse(online.contains("蓝天救援队")); // type 0 lists people, not clubs
     }
 
+    /** Hosts the old shop tab, which Main no longer puts in its pager, as a tab of it. */
+    public static class ShopActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            com.project.module_home.shop.ShopPaperPage page = new com.project.module_home.shop.ShopPaperPage(this);
+            setContentView(page.getContentView());
+            page.initData();
+        }
+    }
+
+    @Test
+    public void theShopTabLoadsTheShopPage() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, ShopActivity.class);
+        android.webkit.WebView web = host.top().findViewById(R.id.webView);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http") && url.contains("?t="));
+    }
+
     @Test
     public void subscriptionAccountsByCategoryAndRanking() throws Exception {
         Start.Host host = new Start.Host();
