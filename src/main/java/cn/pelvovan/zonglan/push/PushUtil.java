@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import cn.pelvovan.zonglan.push.getui.PushIntentService;
+
 import com.igexin.sdk.PushManager;
 import com.project.common.base.MyApplication;
 import com.project.common.utils.Logger;
@@ -29,6 +31,7 @@ public class PushUtil {
     public static void initializePush() {
         // Initialised with the application object, so the SDK never holds an Activity.
         PushManager.getInstance().initialize(MyApplication.getInstance());
+        PushManager.getInstance().registerPushIntentService(MyApplication.getInstance(), PushIntentService.class);
     }
 
     /**

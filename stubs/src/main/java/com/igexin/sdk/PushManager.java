@@ -1,5 +1,6 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.PushManager, not served): there is no push service, so the app gets
-// no client id (null) and the set-up check reports that the service is missing.
+// no client id (null) and the set-up check reports that the service is missing. The app's receiver service
+// (registerPushIntentService) is kept: it is the one the SDK hands messages on to (GTIntentService).
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -11,7 +12,18 @@ public class PushManager {
         return INSTANCE;
     }
 
+    private Class<? extends GTIntentService> intentService;
+
     public void initialize(Context context) {
+    }
+
+    public void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
+        intentService = service;
+    }
+
+    /** The receiver service the app registered, or null. */
+    public Class<? extends GTIntentService> getPushIntentService() {
+        return intentService;
     }
 
     public String getClientid(Context context) {
