@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -53,7 +54,8 @@ import java.util.List;
  * Arguments, one per line in target/start/args.txt:
  * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
  * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
- * {@code back}, {@code wait:<ms>}.
+ * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
+ * backend stand-in texted to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -156,11 +158,16 @@ public class Start {
                 while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 if (v == null) throw new IllegalArgumentException("nothing to tap for " + in + "\n" + report());
                 v.performClick();
+            } else if (in.startsWith("swipe:")) {
+                swipe(in.substring(6));
             } else if (in.startsWith("type:")) {
                 int eq = in.indexOf('=');
                 View v = find(in.substring(5, eq));
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + in + "\n" + report());
-                ((EditText) v).setText(in.substring(eq + 1));
+                String text = in.substring(eq + 1);
+                // sms:<mobile> is the code the backend stand-in texted to that phone, as its user reads it
+                if (text.startsWith("sms:")) text = backend.Backend.smsCode(text.substring(4));
+                ((EditText) v).setText(text);
             } else {
                 throw new IllegalArgumentException("unknown input " + in);
             }
@@ -269,6 +276,27 @@ public class Start {
             } catch (ClassNotFoundException | RuntimeException e) {
                 System.out.println("[start] service not started: " + intent + " (" + e + ")");
             }
+        }
+
+        /** A finger drawn across the middle of the topmost window, to the {@code left} or the {@code right}. */
+        private void swipe(String direction) {
+            View[] roots = roots();
+            if (roots.length == 0) throw new IllegalArgumentException("nothing on screen to swipe");
+            View root = roots[roots.length - 1];
+            float y = root.getHeight() / 2f, from = root.getWidth() * 0.85f, to = root.getWidth() * 0.15f;
+            if (direction.equals("right")) {
+                float t = from;
+                from = to;
+                to = t;
+            } else if (!direction.equals("left")) {
+                throw new IllegalArgumentException("swipe:left or swipe:right, not " + direction);
+            }
+            long down = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
         }
 
         private void back() {

@@ -54,6 +54,18 @@ public class DXCaptchaView extends WebView {
         super.destroy();
     }
 
+    /**
+     * Under Robolectric a WebView keeps no frame from layout, so touches can't find it: the area it is placed in takes
+     * them for it.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getWidth() == 0 && getParent() instanceof android.view.View) {
+            ((android.view.View) getParent()).setOnTouchListener((v, event) -> onTouchEvent(event));
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), (int) (56 * density));
