@@ -2093,7 +2093,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                     orderCanel(newsObject);
                 }
             } else {
-                showToast(R.string.network_fail_info);
+                showToast(getString(R.string.network_fail_info));
             }
         } else if ( v.getId() == R.id.btn_block_chain ){
             BlockChainDialog blockChainDialog = new BlockChainDialog(this);
