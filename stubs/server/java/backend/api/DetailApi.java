@@ -9,6 +9,7 @@ import backend.Store;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -174,6 +175,21 @@ public final class DetailApi implements Api {
                 return Json.ok(voteState(store, vote, voter));
             }
         });
+        // NewsNormalDetailActivity: the page about the people in an article, when the article has one ("" otherwise)
+        router.on("gateway/news/getPortrayalInfoRedirectUrl.do", r -> {
+            JsonObject article = store.find("articles", "conentid", r.str("id", "newsId"));
+            return article == null ? Json.code(417, "no such news", null) : Json.ok(new JsonPrimitive(Json.str(article, "portrayalUrl")));
+        });
+        // NewsNormalDetailActivity: the circles (topics) of the article's channel, shown under it
+        router.on("gateway/intellgence/topic/news", r -> {
+            JsonObject article = store.find("articles", "conentid", r.str("newsId", "newsid"));
+            if (article == null) {
+                return Json.code(417, "no such news", null);
+            }
+            synchronized (store) {
+                return Json.ok(Json.filter(store.list("topics"), t -> Json.str(t, "channelId").equals(Json.str(article, "channel_id"))));
+            }
+        });
         // ChannelNewsActivity's pages (old API form): contentlist is one page of the channel's feed
         router.on("channel_contentlist.do", r -> Json.rc(Json.obj("contentlist", NewsApi.feedPage(store, r))));
         // SubjectActivity: a special topic with, per label, its first labelPageSize news and whether more follow
@@ -272,12 +288,13 @@ public final class DetailApi implements Api {
 
     private static JsonObject like(Store store, Request r, String kind, String id, String base) {
         String owner = owner(store, r);
-        if (id.isEmpty() || owner.isEmpty()) {
-            return Json.code(301, "an item and a reader needed", null);
+        if (id.isEmpty()) {
+            return Json.code(301, "an item needed", null);
         }
         synchronized (store) {
-            // praiseDec "-1": this reader had liked it already, "0": the like was added
-            boolean again = liked(store, kind, id, owner);
+            // praiseDec "-1": this reader had liked it already, "0": the like was added; a reader
+            // the app sends no token or device for is counted each time
+            boolean again = !owner.isEmpty() && liked(store, kind, id, owner);
             if (!again) {
                 store.list("likes").add(Json.obj("kind", kind, "item", id, "owner", owner));
             }

@@ -1,0 +1,143 @@
+package com.project.module_home.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.project.module_home.R;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+import backend.Backend;
+import cn.pelvovan.zonglan.Start;
+
+/**
+ * Reading an article (NewsNormalDetailActivity through its route): the article goes to the page
+ * (assets/news.html) over the JS bridge, the page's answers bring the comments, likes and votes.
+ * The test plays the page's part of the bridge, as the WebView's JavaScript would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ArticleJobTest {
+
+    // ARouter is reset after each test by MyApplication.onTerminate, which Robolectric calls.
+
+    @Before
+    public void startServer() {
+        Backend.start();
+    }
+
+    /** The page side of the bridge: the messages the screen sent it, and its answers. */
+    static final class Page {
+        final BridgeWebView web;
+        final Start.Host host;
+
+        Page(Start.Host host) {
+            this.host = host;
+            ViewGroup holder = host.top().findViewById(R.id.webLayout);
+            web = (BridgeWebView) holder.getChildAt(0);
+        }
+
+        /** The message for the page's handler, sent before the page had loaded. */
+        @SuppressWarnings("unchecked")
+        JSONObject message(String handler) throws Exception {
+            Field pending = BridgeWebView.class.getDeclaredField("startupMessages");
+            pending.setAccessible(true);
+            for (JSONObject m : (List<JSONObject>) pending.get(web)) {
+                if (handler.equals(m.optString("handlerName"))) return m;
+            }
+            return null;
+        }
+
+        /** The page posts a message to the screen (an answer, or a call of a screen handler). */
+        void send(JSONObject message) throws Exception {
+            Object bridge = shadowOf((WebView) web).getJavascriptInterface("lzyzsdJsBridge");
+            Method send = bridge.getClass().getMethod("send", String.class);
+            send.setAccessible(true);
+            send.invoke(bridge, message.toString());
+            host.settle(2000);
+        }
+
+        void answer(JSONObject message, String data) throws Exception {
+            send(new JSONObject().put("responseId", message.getString("callbackId")).put("responseData", data));
+        }
+
+        void call(String handler, JSONObject data) throws Exception {
+            send(new JSONObject().put("handlerName", handler).put("data", data.toString()));
+        }
+    }
+
+    private static Start.Host open(String newsId) throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", newsId);
+        host.start("/module_home/NewsNormalDetailActivity", extras);
+        host.settle(2000);
+        return host;
+    }
+
+    @Test
+    public void theArticleGoesToThePageWhoseAnswerBringsTheCommentsAndALike() throws Exception {
+        Start.Host host = open("1021");
+        assertEquals("file:///android_asset/news.html", shadowOf((WebView) new Page(host).web).getLastLoadedUrl());
+        Page page = new Page(host);
+        JSONObject news = page.message("sendNewsDataToPage");
+        assertNotNull("the article was sent to the page", news);
+        JSONObject article = new JSONObject(news.getString("data")).getJSONObject("data");
+        assertEquals("省运会闭幕 多项纪录被刷新", article.getString("title"));
+        assertTrue(article.getString("content").contains("省运会闭幕"));
+        JSONObject related = new JSONObject(page.message("sendRelativeNewsToPage").getString("data"));
+        assertTrue(related.getJSONObject("data").getJSONArray("list").length() > 0);
+
+        // the page shows the article and answers
+        page.answer(news, "ok");
+
+        // the reader taps the page's like button
+        TextView likes = host.top().findViewById(R.id.tv_zan_count);
+        int before = Integer.parseInt(likes.getText().toString());
+        page.call("likeNews", new JSONObject().put("newsId", "1021"));
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        JSONObject again = CommentsJobTest.post("gateway/news/commennews_content.do", "{\"newsid\":\"1021\"}");
+        assertTrue(again.getJSONObject("data").getInt("praisecount") >= 1);
+    }
+
+    @Test
+    public void anArticlesCommentsShowOnceThePageHasTheArticle() throws Exception {
+        Start.Host host = open("1025");
+        Page page = new Page(host);
+        assertTrue(host.texts().toString(), !host.texts().contains("希望项目早日建成投产。"));
+        page.answer(page.message("sendNewsDataToPage"), "ok");
+        assertTrue(host.texts().toString(), host.texts().contains("希望项目早日建成投产。"));
+    }
+
+    @Test
+    public void anUnknownArticleShowsTheFailureAndAVoteCountsOncePerReader() throws Exception {
+        open("999999");
+        assertEquals("该新闻不存在！", ShadowToast.getTextOfLatestToast());
+        assertEquals(417, CommentsJobTest.post("gateway/news/commennews_content.do", "{\"newsid\":\"999999\"}").getInt("code"));
+
+        String token = CommentsJobTest.login("13900000041");
+        String vote = "{\"newsId\":\"1024\",\"voteId\":\"1\",\"voteOptionId\":\"12\",\"token\":\"" + token + "\"}";
+        JSONObject first = CommentsJobTest.post("gateway/news/saveVoteInfo", vote);
+        assertEquals(200, first.getInt("code"));
+        assertEquals("1", first.getJSONObject("data").getString("ifVoted"));
+        assertEquals(302, CommentsJobTest.post("gateway/news/saveVoteInfo", vote).getInt("code"));
+    }
+}
