@@ -116,6 +116,12 @@ public class ArticleJobTest {
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
         JSONObject again = CommentsJobTest.post("gateway/news/commennews_content.do", "{\"newsid\":\"1021\"}");
         assertTrue(again.getJSONObject("data").getInt("praisecount") >= 1);
+
+        // the reader taps the second picture of the page: the big-image viewer opens on it
+        page.call("images", new JSONObject().put("index", 1)
+                .put("list", "[\"https://img.example/img/news1.png\",\"https://img.example/img/news2.png\"]"));
+        assertEquals(NewsBigActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("2", "/2")));
     }
 
     @Test
