@@ -505,10 +505,12 @@ public final class IntelApi implements Api {
                 if (p == null || viewer.isEmpty() || !viewer.equals(Json.str(p, "userId"))) {
                     return Json.code(403, "只能为自己的报料补充线索", null);
                 }
+                // the clue's images: [{"url": ...}] as AddThreadActivity sends them
                 JsonArray images = new JsonArray();
-                for (String url : r.str("imageUrl", "url").split(",")) {
-                    if (!url.trim().isEmpty()) {
-                        images.add(Json.obj("url", url.trim()));
+                JsonElement sent = r.params.get("imageUrl");
+                if (sent != null && sent.isJsonArray()) {
+                    for (JsonElement e : sent.getAsJsonArray()) {
+                        images.add(Json.obj("url", e.isJsonObject() ? Json.str(e.getAsJsonObject(), "url") : e.getAsString()));
                     }
                 }
                 s.list(FOLLOWS).add(Json.obj("postId", Json.str(p, "innerId"), "statusType", 6, "userId", viewer,
