@@ -19,10 +19,10 @@ import com.peldevia.zheng.bean.MyComment;
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 评论列表
@@ -47,7 +47,7 @@ public class MyScoreListActivity extends BaseActivity<MyScoreListPresenter> impl
     private int page_num = 1;
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.zheng_activity_main;
     }
 
     @Override
