@@ -24,7 +24,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/module_mine/MyCommentActivity")
 public class MyCommentActivity extends BaseDetailActivity implements IMyCommentList, RecyclerOnItemClickListener {
@@ -37,15 +36,6 @@ public class MyCommentActivity extends BaseDetailActivity implements IMyCommentL
 
     @Override
     protected void initData() {
-        // Registered here and unregistered in onDestroy, so the bus keeps no reference to this
-        // activity after it is destroyed.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override

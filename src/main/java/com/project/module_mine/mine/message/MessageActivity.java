@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
@@ -54,7 +53,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.rl_unread_message) {
-            ARouter.getInstance().build("/module_mine/MessageInHeadLineActivity").navigation(this);
+            startActivity(new Intent(this, MessageInHeadLineActivity.class));
         } else if (id == R.id.rl_notification) {
             startActivity(new Intent(this, NotificationActivity.class));
         } else if (id == R.id.rl_push_message) {

@@ -1,0 +1,220 @@
+package com.project.module_mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.dingxiang.mobile.captcha.DXCaptchaView;
+import com.project.common.base.MyApplication;
+import com.project.common.manager.ViewHistoryManager;
+import com.project.common.utils.CommonAppUtil;
+import com.project.module_mine.mine.activity.BindPhoneActivity;
+import com.project.module_mine.mine.activity.MineEditActivity;
+import com.project.module_mine.mine.activity.MyCollectActivity;
+import com.project.module_mine.mine.activity.SignBoardActivity2;
+import com.project.module_mine.mine.activity.ViewHistoryActivity;
+import com.project.module_mine.mine.level.LevelActivity;
+import com.project.module_mine.mine.message.MessageActivity;
+import com.project.module_mine.mine.subscribe.MineSubscribeActivityNew;
+import com.project.module_mine.page.NewMinePage;
+import com.project.module_mine.user.newspaper.activity.MineNewsPaperActivityV8;
+import com.project.module_mine.user.setting.activity.FeedBackList;
+import com.project.module_mine.user.setting.activity.PushSettingActivity;
+import com.project.module_mine.user.setting.activity.SettingActivity;
+import com.project.module_mine.user.settlement.activity.EnterActivity;
+import com.project.module_mine.user.shop.CreditShopActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import cn.pelvovan.zonglan.Start.Host;
+
+/**
+ * The Mine tab's jobs as the program runs them, against the backend stand-in (each test logs in a user
+ * of its own: the stand-in keeps what they do for the rest of the run). ARouter is reset after each
+ * test by the Application itself (MyApplication.onTerminate destroys it; a second destroy would throw).
+ * The screens start by their class: module_mine's route table is not in the build yet (it names
+ * CertificateIntelligenceActivity, which waits on common's date picker).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private final Host host = new Host();
+
+    private List<String> open(Class<?> screen, String... input) throws Exception {
+        host.start(screen.getName(), new Bundle());
+        for (String in : input) {
+            host.input(in);
+        }
+        host.settle(1500);
+        return host.texts();
+    }
+
+    private static JSONObject profile(String userId) throws Exception {
+        return MineLogin.post("gateway/user/v1/getUserInfo", new JSONObject().put("id", userId)).getJSONObject("data");
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndSignsIn() throws Exception {
+        MineLogin.login("13900000001");
+        host.start(EnterActivity.class.getName(), new Bundle());
+        // the tab page as Main carries it (Main is not in the build yet)
+        NewMinePage page = new NewMinePage(host.top());
+        host.top().setContentView(page.getContentView());
+        page.initData();
+        page.onResume();
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("用户0001", "LV0", "签到0天，连续0天")));
+
+        host.input("tap:签到");
+        host.settle(1500);
+        assertEquals(SignBoardActivity2.class, host.top().getClass());
+        assertEquals(View.VISIBLE, page.getContentView().findViewById(R.id.tv_sign_done).getVisibility());
+    }
+
+    @Test
+    public void signBoardLeadsToTheCreditLogAndTasks() throws Exception {
+        String userId = MineLogin.login("13900000002");
+        MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
+        assertTrue(open(SignBoardActivity2.class).containsAll(List.of("5", "1")));
+        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分明细").containsAll(List.of("每日签到", "+5")));
+        host.input("back");
+        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+0/20")));
+    }
+
+    @Test
+    public void levelPageShowsTheExperienceOfTheUsersTasks() throws Exception {
+        String userId = MineLogin.login("13900000003");
+        MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
+        List<String> texts = open(LevelActivity.class);
+        assertTrue(texts.toString(), texts.containsAll(List.of("LV0", "5/", "100", "新手任务", "绑定手机", "+0/20")));
+    }
+
+    @Test
+    public void profileNicknameChangeReachesTheServer() throws Exception {
+        String userId = MineLogin.login("13900000004");
+        assertTrue(open(MineEditActivity.class).contains("用户0004"));
+        host.input("tap:用户0004");
+        host.input("type:#et_nick_name=晨读的人");
+        host.input("tap:确定");
+        assertEquals("晨读的人", profile(userId).getString("name"));
+    }
+
+    @Test
+    public void phoneIsBoundWithTheCodeSentToIt() throws Exception {
+        String userId = MineLogin.login("13900000005");
+        open(BindPhoneActivity.class, "type:#et_phone_num=13700000005", "tap:获取验证码");
+        // the captcha slider in the dialog: the user lets go of it
+        View slider = null;
+        for (View root : host.roots()) {
+            slider = slider != null ? slider : findCaptcha(root);
+        }
+        long now = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200, 10, 0));
+        host.settle(1500);
+        host.input("type:#et_securitycode=" + Backend.smsCode("13700000005"));
+        host.input("tap:绑定");
+        assertEquals("13700000005", profile(userId).getString("mobile"));
+    }
+
+    private static View findCaptcha(View v) {
+        if (v instanceof DXCaptchaView) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findCaptcha(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void messageCentreCountsUnreadMessagesAndReadsOneOnTap() throws Exception {
+        MineLogin.login("13800000001");
+        assertTrue(open(MessageActivity.class).contains("3"));
+        host.input("tap:未读消息");
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("张明", "回复了你：说得好，支持！", "热心读者", "赞了你的评论")));
+        host.input("tap:赞了你的评论");
+        JSONObject unread = MineLogin.post("getUnReadedMsgCount.do", new JSONObject().put("token", MyApplication.getUserToken()));
+        assertEquals("2", unread.getJSONObject("data").getString("msgCount"));
+    }
+
+    @Test
+    public void feedbackIsSentAndItsThreadShowsTheReply() throws Exception {
+        MineLogin.login("13800000001");
+        assertTrue(open(FeedBackList.class).contains("希望增加夜间模式"));
+        host.input("tap:希望增加夜间模式");
+        assertTrue(host.texts().contains("感谢建议，夜间模式已在设置中上线。"));
+        host.input("back");
+        host.input("tap:我要反馈");
+        host.input("type:#editText=视频播放时希望能显示字幕");
+        host.input("tap:提交");
+        JSONObject list = MineLogin.post("myfeedback_list.do", new JSONObject().put("token", MyApplication.getUserToken()));
+        assertTrue(list.toString(), list.toString().contains("视频播放时希望能显示字幕"));
+    }
+
+    @Test
+    public void settingsLogOutAndPushSettingsAreStored() throws Exception {
+        String userId = MineLogin.login("13900000008");
+        open(PushSettingActivity.class);
+        host.top().findViewById(R.id.btn_push_news).performClick();
+        host.settle(1500);
+        JSONObject push = MineLogin.post("gateway/user/v1/getUserPushInfo", new JSONObject().put("userId", userId));
+        assertEquals("0", push.getJSONObject("data").getString("newsSet"));
+
+        String token = MyApplication.getUserToken();
+        open(SettingActivity.class, "tap:退出登录", "tap:确定");
+        assertFalse(CommonAppUtil.isLogin());
+        JSONObject check = MineLogin.post("gateway/user/v1/checkTokenIsValid", new JSONObject().put("token", token));
+        assertEquals(500, check.getInt("code"));
+    }
+
+    @Test
+    public void digitalNewspaperShowsPagesAndContents() throws Exception {
+        open(MineNewsPaperActivityV8.class);
+        host.top().findViewById(R.id.iv_newspaper).performClick();
+        host.settle(2500);
+        assertTrue(host.texts().toString(), host.texts().contains("版面 01版"));
+        host.input("tap:目录");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("第01版：要闻", "全省重点项目集中开工", "第02版：经济")));
+    }
+
+    @Test
+    public void favouritesHistoryAndSubscriptionsList() throws Exception {
+        MineLogin.login("13800000001");
+        MyApplication.getInstance().delayInit();
+        assertTrue(open(MyCollectActivity.class).containsAll(List.of("全省重点项目集中开工 总投资超千亿元", "冬季供暖全面启动 各地保障群众温暖过冬")));
+        // what the article screen keeps of a news item read (its NewsTextObject)
+        ViewHistoryManager.saveHistory("1023", 1, new JSONObject().put("title", "读过的一条新闻").toString());
+        assertTrue(open(ViewHistoryActivity.class).contains("读过的一条新闻"));
+        assertTrue(open(MineSubscribeActivityNew.class).containsAll(List.of("文化周刊", "财经观察")));
+    }
+
+    @Test
+    public void creditShopOpensTheUsersMall() throws Exception {
+        String userId = MineLogin.login("13900000009");
+        open(CreditShopActivity.class);
+        WebView web = host.top().findViewById(R.id.credit_shop_web);
+        assertEquals("https://shop.example/creditmall/index.html?userId=" + userId, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void enterAsksALoggedOutUserToLogIn() throws Exception {
+        open(EnterActivity.class, "tap:记者入驻");
+        assertTrue(host.texts().toString(), host.texts().contains("去登录"));
+    }
+}
