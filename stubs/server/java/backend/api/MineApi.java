@@ -150,6 +150,10 @@ public final class MineApi implements Api {
             data.add("experDetail", detail);
             return Json.ok(data);
         }));
+        // the shop's sign-in for the user (YouzanActivity, the Shop tab): data is a JSON text of the shop's cookie and open id
+        router.on("gateway/user/v1/yzLogin", bySession(s, (r, session) -> Json.ok(Json.GSON.toJsonTree(Json.obj(
+                "cookieKey", "open_cookie_zonglan", "cookieValue", "yz-" + Json.str(session, "access_token"),
+                "yzOpenId", "yz-" + Json.str(session, "userId")).toString()))));
         // the credit mall, signed in as the user: its address, and the page there (goods against the user's credits)
         router.on("gateway/creditMall/v1/getCreditMallUrl", byUser(s, (r, user) -> {
             return Json.ok(Json.obj("url", "https://shop.example/creditmall/index.html?userId=" + Json.str(user, "userId")));

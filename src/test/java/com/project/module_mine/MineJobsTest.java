@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import com.dingxiang.mobile.captcha.DXCaptchaView;
 import com.project.common.base.MyApplication;
@@ -21,6 +22,12 @@ import com.project.module_mine.mine.activity.MyCollectActivity;
 import com.project.module_mine.mine.activity.SignBoardActivity2;
 import com.project.module_mine.mine.activity.ViewHistoryActivity;
 import com.project.module_mine.mine.level.LevelActivity;
+import com.project.module_mine.mine.activity.WebViewActivityV9;
+import com.project.module_mine.mine.balance.BalanceDetailActivity;
+import com.project.module_mine.mine.message.NewsNotificationListActivity;
+import com.project.module_mine.mine.message.NotificationActivity;
+import com.project.module_mine.user.setting.activity.AboutMineActivity;
+import com.project.module_mine.user.youzan.activity.YouzanActivity;
 import com.project.module_mine.mine.message.MessageActivity;
 import com.project.module_mine.mine.subscribe.MineSubscribeActivityNew;
 import com.project.module_mine.page.NewMinePage;
@@ -62,6 +69,17 @@ public class MineJobsTest {
         return host.texts();
     }
 
+    /** The Mine tab page on a screen, as Main carries it (Main is not in the build yet). */
+    private NewMinePage minePage() throws Exception {
+        host.start(EnterActivity.class.getName(), new Bundle());
+        NewMinePage page = new NewMinePage(host.top());
+        host.top().setContentView(page.getContentView());
+        page.initData();
+        page.onResume();
+        host.settle(2000);
+        return page;
+    }
+
     private static JSONObject profile(String userId) throws Exception {
         return MineLogin.post("gateway/user/v1/getUserInfo", new JSONObject().put("id", userId)).getJSONObject("data");
     }
@@ -69,13 +87,7 @@ public class MineJobsTest {
     @Test
     public void mineTabShowsTheUserAndSignsIn() throws Exception {
         MineLogin.login("13900000001");
-        host.start(EnterActivity.class.getName(), new Bundle());
-        // the tab page as Main carries it (Main is not in the build yet)
-        NewMinePage page = new NewMinePage(host.top());
-        host.top().setContentView(page.getContentView());
-        page.initData();
-        page.onResume();
-        host.settle(2000);
+        NewMinePage page = minePage();
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("用户0001", "LV0", "签到0天，连续0天")));
 
         host.input("tap:签到");
@@ -216,5 +228,35 @@ public class MineJobsTest {
     public void enterAsksALoggedOutUserToLogIn() throws Exception {
         open(EnterActivity.class, "tap:记者入驻");
         assertTrue(host.texts().toString(), host.texts().contains("去登录"));
+    }
+    @Test
+    public void notificationsAndPushMessagesAreListed() throws Exception {
+        MineLogin.login("13800000001");
+        assertTrue(open(NotificationActivity.class).containsAll(List.of("新版本 2.5.6 已发布：新闻频道可自定义排序。", "城市马拉松志愿者招募开始报名啦。")));
+        assertTrue(open(NewsNotificationListActivity.class).containsAll(List.of("全省重点项目集中开工 总投资超千亿元", "城市马拉松志愿者招募")));
+    }
+
+    @Test
+    public void reportersWorkspaceButtonOpensItsPage() throws Exception {
+        MineLogin.login("13800000002");
+        NewMinePage page = minePage();
+        host.input("tap:工作台");
+        // the grid's fourth button, as the user taps it
+        GridView grid = page.getContentView().findViewById(R.id.work_menu_gridview);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        host.settle(1500);
+        assertEquals(WebViewActivityV9.class, host.top().getClass());
+        WebView web = host.top().findViewById(R.id.webView);
+        assertEquals("https://www.newsapp.example/workbench/clues.html?token=" + MyApplication.getUserToken(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void walletLogAndShopPagesLoad() throws Exception {
+        MineLogin.login("13800000001");
+        assertTrue(open(BalanceDetailActivity.class).containsAll(List.of("邀请好友奖励", "+2.00", "提现", "-2.00")));
+        open(YouzanActivity.class);
+        com.tencent.smtt.sdk.WebView shop = host.top().findViewById(R.id.view);
+        assertTrue(shop.getUrl(), shop.getUrl().startsWith("https://shop.example/wscshop/showcase/homepage"));
+        assertTrue(open(AboutMineActivity.class).contains("version 2.5.6"));
     }
 }

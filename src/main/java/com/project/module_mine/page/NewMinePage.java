@@ -434,7 +434,7 @@ public class NewMinePage extends BasePage implements LoginListenManager.OnLoginC
                                 }
                             })
                             .create()
-                            .excute(HttpManagerUtil.createMSService(Mine2Service.class).getWorkspacePath(token, innerId));
+                            .excute(HttpManagerUtil.createMSService(Mine2Service.class).getWorkspacePath(MyApplication.getUserToken(), innerId));
                 }
             }
         });
