@@ -35,6 +35,7 @@ import com.project.module_mine.user.newspaper.activity.MineNewsPaperActivityV8;
 import com.project.module_mine.user.setting.activity.FeedBackList;
 import com.project.module_mine.user.setting.activity.PushSettingActivity;
 import com.project.module_mine.user.setting.activity.SettingActivity;
+import com.project.module_mine.user.setting.activity.UserPrivacyActivity;
 import com.project.module_mine.user.settlement.activity.EnterActivity;
 import com.project.module_mine.user.shop.CreditShopActivity;
 
@@ -258,5 +259,14 @@ public class MineJobsTest {
         com.tencent.smtt.sdk.WebView shop = host.top().findViewById(R.id.view);
         assertTrue(shop.getUrl(), shop.getUrl().startsWith("https://shop.example/wscshop/showcase/homepage"));
         assertTrue(open(AboutMineActivity.class).contains("version 2.5.6"));
+    }
+    @Test
+    public void privacySettingsClearTheUsersDataAfterTwoConfirmations() throws Exception {
+        String userId = MineLogin.login("13900000010");
+        String token = MyApplication.getUserToken();
+        open(UserPrivacyActivity.class, "tap:清除个人信息", "tap:确定清除", "tap:确定清除");
+        assertFalse(CommonAppUtil.isLogin());
+        assertEquals(404, MineLogin.post("gateway/user/v1/getUserInfo", new JSONObject().put("id", userId)).getInt("code"));
+        assertEquals(500, MineLogin.post("gateway/user/v1/checkTokenIsValid", new JSONObject().put("token", token)).getInt("code"));
     }
 }

@@ -130,12 +130,4 @@ public class MineRulesTest {
         assertTrue(host.texts().contains("0K"));
     }
 
-    @Test
-    public void deregisteringRemovesTheUserAndEndsTheSession() throws Exception {
-        String userId = MineLogin.login("13900000106");
-        String token = MyApplication.getUserToken();
-        assertEquals(200, post("gateway/auth/withdraw", "userId", userId, "token", token).getInt("code"));
-        assertEquals(404, post("gateway/user/v1/getUserInfo", "id", userId).getInt("code"));
-        assertEquals(500, post("gateway/user/v1/checkTokenIsValid", "token", token).getInt("code"));
-    }
 }

@@ -128,6 +128,7 @@ public class UserPrivacyActivity extends BaseDetailActivity {
                                 againDialog.dismiss();
                             }
                         });
+                        againDialog.show();
                         alert2.dismiss();
 
                     }
