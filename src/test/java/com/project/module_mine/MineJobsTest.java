@@ -14,6 +14,7 @@ import android.widget.GridView;
 
 import com.dingxiang.mobile.captcha.DXCaptchaView;
 import com.project.common.base.MyApplication;
+import com.project.common.http.control.HeartBeatControl;
 import com.project.common.manager.ViewHistoryManager;
 import com.project.common.utils.CommonAppUtil;
 import com.project.module_mine.mine.activity.BindPhoneActivity;
@@ -40,10 +41,12 @@ import com.project.module_mine.user.settlement.activity.EnterActivity;
 import com.project.module_mine.user.shop.CreditShopActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.Backend;
@@ -60,6 +63,17 @@ import cn.pelvovan.zonglan.Start.Host;
 public class MineJobsTest {
 
     private final Host host = new Host();
+
+    /** The heartbeat is one per process and keeps the screen it was made on: it goes with this test's screens. */
+    @After
+    public void stopTheHeartbeat() throws Exception {
+        Field instance = HeartBeatControl.class.getDeclaredField("g_Instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((HeartBeatControl) instance.get(null)).stopHeartBeat();
+            instance.set(null, null);
+        }
+    }
 
     private List<String> open(Class<?> screen, String... input) throws Exception {
         host.start(screen.getName(), new Bundle());
