@@ -13,6 +13,8 @@ import android.webkit.WebView;
 import android.widget.GridView;
 
 import com.dingxiang.mobile.captcha.DXCaptchaView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.project.common.base.MyApplication;
 import com.project.common.http.control.HeartBeatControl;
 import com.project.common.manager.ViewHistoryManager;
@@ -223,11 +225,16 @@ public class MineJobsTest {
     @Test
     public void favouritesHistoryAndSubscriptionsList() throws Exception {
         MineLogin.login("13800000001");
-        MyApplication.getInstance().delayInit();
+        // the picture loader the subscription rows use, as the app sets it up once the user consents
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(MyApplication.getInstance()));
         assertTrue(open(MyCollectActivity.class).containsAll(List.of("全省重点项目集中开工 总投资超千亿元", "冬季供暖全面启动 各地保障群众温暖过冬")));
         // what the article screen keeps of a news item read (its NewsTextObject)
         ViewHistoryManager.saveHistory("1023", 1, new JSONObject().put("title", "读过的一条新闻").toString());
         assertTrue(open(ViewHistoryActivity.class).contains("读过的一条新闻"));
+        host.input("tap:编辑");
+        host.input("tap:清空");
+        host.input("tap:删除");
+        assertFalse(host.texts().contains("读过的一条新闻"));
         assertTrue(open(MineSubscribeActivityNew.class).containsAll(List.of("文化周刊", "财经观察")));
     }
 
