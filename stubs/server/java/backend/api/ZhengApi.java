@@ -552,8 +552,8 @@ public final class ZhengApi implements Api {
             m.addProperty("auditDate", now());
             m.addProperty("limitDate", LocalDate.now().plusDays(15).toString());
             m.addProperty("revoked", false);
-            setStatus(m, 5);
             log(m, Json.str(user, "depName"), (status(m) == 99 ? "续办，" : "") + "核转至" + Json.str(dept, "depName"));
+            setStatus(m, 5);
             return ok(new JsonArray());
         });
         // the centre takes a transfer back (撤销留言)

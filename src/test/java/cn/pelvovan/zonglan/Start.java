@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +53,8 @@ import java.util.List;
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
  * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
- * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
+ * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>} (where
+ * {@code {sms:<phone>}} stands for the SMS code the backend stand-in last sent to that phone),
  * {@code back}, {@code wait:<ms>}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,14 +155,23 @@ public class Start {
                 return;
             } else if (in.startsWith("tap:")) {
                 View v = find(in.substring(4));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
                 if (v == null) throw new IllegalArgumentException("nothing to tap for " + in + "\n" + report());
-                v.performClick();
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
             } else if (in.startsWith("type:")) {
                 int eq = in.indexOf('=');
                 View v = find(in.substring(5, eq));
+                if (v instanceof ViewGroup && !(v instanceof EditText)) v = firstEditText((ViewGroup) v); // a compound field (rich text editor)
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + in + "\n" + report());
-                ((EditText) v).setText(in.substring(eq + 1));
+                // {sms:<phone>} stands for the code the backend stand-in last texted to that phone, as its owner reads it
+                java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\{sms:(\\d+)}").matcher(in.substring(eq + 1));
+                ((EditText) v).setText(sms.find() ? sms.replaceAll(String.valueOf(backend.Backend.smsCode(sms.group(1)))) : in.substring(eq + 1));
             } else {
                 throw new IllegalArgumentException("unknown input " + in);
             }
@@ -312,6 +323,15 @@ public class Start {
             return null;
         }
 
+        private static View firstEditText(ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                View found = c instanceof EditText ? c : c instanceof ViewGroup ? firstEditText((ViewGroup) c) : null;
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         private static View byText(View v, String text, boolean exact) {
             if (!v.isShown()) return null;
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
@@ -360,6 +380,9 @@ public class Start {
             for (Screen s : stack) names.add(s.activity().getClass().getSimpleName());
             sb.append(names);
             sb.append("\n[start] texts: ").append(Arrays.toString(texts().toArray()));
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0) {
+                sb.append("\n[start] last toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             return sb.toString();
         }
 

@@ -33,7 +33,7 @@ public class ArticleAdapter extends BaseQuickAdapter<YglzNewestBean, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, YglzNewestBean item) {
         helper.setText(R.id.article_title, item.getMsgTitle());
-        helper.setText(R.id.article_chapter, (item.getDepName() == null ? "" : item.getDepName() + "   ")
+        helper.setText(R.id.article_chapter, (item.getDepName() == null || item.getDepName().isEmpty() ? "" : item.getDepName() + "   ")
                 + (item.getInDate() == null ? "" : item.getInDate()));
         String state = flag == 0 || item.getStatusName() == null ? "" : "    " + item.getStatusName();
         helper.setText(R.id.article_time, "编号:" + item.getMsgId() + state);
