@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -155,14 +156,21 @@ public class Start {
                 return;
             } else if (in.startsWith("tap:")) {
                 View v = find(in.substring(4));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
                 if (v == null) throw new IllegalArgumentException("nothing to tap for " + in + "\n" + report());
-                v.performClick();
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int position = list.getPositionForView(v);
+                    list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                } else {
+                    v.performClick();
+                }
             } else if (in.startsWith("swipe:")) {
                 swipe(in.substring(6));
             } else if (in.startsWith("type:")) {
                 int eq = in.indexOf('=');
                 View v = find(in.substring(5, eq));
+                if (v instanceof ViewGroup && !(v instanceof EditText)) v = firstEditText((ViewGroup) v); // a compound field (rich text editor)
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + in + "\n" + report());
                 String text = in.substring(eq + 1);
                 // sms:<mobile> is the code the backend stand-in texted to that phone, as its user reads it
@@ -340,6 +348,15 @@ public class Start {
             return null;
         }
 
+        private static View firstEditText(ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                View found = c instanceof EditText ? c : c instanceof ViewGroup ? firstEditText((ViewGroup) c) : null;
+                if (found != null) return found;
+            }
+            return null;
+        }
+
         private static View byText(View v, String text, boolean exact) {
             if (!v.isShown()) return null;
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
@@ -388,6 +405,9 @@ public class Start {
             for (Screen s : stack) names.add(s.activity().getClass().getSimpleName());
             sb.append(names);
             sb.append("\n[start] texts: ").append(Arrays.toString(texts().toArray()));
+            if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0) {
+                sb.append("\n[start] last toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
             return sb.toString();
         }
 
