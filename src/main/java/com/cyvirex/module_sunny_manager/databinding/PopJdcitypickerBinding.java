@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cyvirex.module_sunny_manager.R;
-import com.cyvirex.module_sunny_manager.zlbb.view.cityjd.MyListView;
+import com.project.common.view.MyListView;
 
 /**
  * Binding for pop_jdcitypicker, with seven required views under a LinearLayout root.

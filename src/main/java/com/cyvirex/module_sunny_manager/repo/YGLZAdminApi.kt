@@ -1,7 +1,7 @@
 package com.cyvirex.module_sunny_manager.repo
 
-import c4.a
-import c4.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import com.core.lib_common.bean.yglz.YGLZTokenData
 import com.core.lib_common.network.retrofit.dto.BaseResponse
@@ -17,12 +17,12 @@ interface YGLZAdminApi {
     /**
      * 获取 token
      */
-    @o_2("api/system/homePage/ZLgetToken")
+    @POST("api/system/homePage/ZLgetToken")
     suspend fun getToken(): BaseResponse<YGLZTokenData>
 
     /**
      * 登录
      */
-    @o_2("api/system/homePage/getManageTokenByAccount")
-    suspend fun Login(@a jsonObject: RequestBody): BaseResponse<Token>
+    @POST("api/system/homePage/getManageTokenByAccount")
+    suspend fun Login(@Body jsonObject: RequestBody): BaseResponse<Token>
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -46,15 +46,15 @@ class YGLZAdminRepo() : BaseDataRepository() {
 
     init {
         okHttpClient = OkHttpClient.Builder()
-            .c(RetrofitManager.logger)
-            .c(YGLZRequestInterceptor())
-            .c(ResponseInterceptor())
-            .c(RequestOfflineInterceptor(RetrofitManager.networkConnectivity))
+            .addInterceptor(RetrofitManager.logger)
+            .addInterceptor(YGLZRequestInterceptor())
+            .addInterceptor(ResponseInterceptor())
+            .addInterceptor(RequestOfflineInterceptor(RetrofitManager.networkConnectivity))
             .cache(provideCache())
-            .k(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
-            .j0(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
-            .R0(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
-            .l0(false)
+            .connectTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
+            .readTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(10 * 60 * 1000L, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(false)
             .apply {
                 // Construction throws if no SSL parameters are returned.
                 val sslParams = SSLContextUtils.getSslSocketFactory()!!
@@ -68,8 +68,8 @@ class YGLZAdminRepo() : BaseDataRepository() {
 
         retrofit = Retrofit.Builder()
             .baseUrl(YGLZ_BASE)
-            .j(okHttpClient)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(FastJsonConverterFactory.create())
             .build()
     }
@@ -89,7 +89,7 @@ class YGLZAdminRepo() : BaseDataRepository() {
         // sent as null.
         json.put("accountId", accountId)
         json.put("sessionId", sessionId)
-        val body = json.toString().toRequestBody(MediaType.c("application/json"))
+        val body = json.toString().toRequestBody("application/json".toMediaType())
 
         // The flow is cold: the request runs only when collected, on ioDispatcher, and again on
         // each collection.

@@ -379,7 +379,7 @@ public class SunPoliticsFragment extends BaseFragment implements
         sun_float_add_btn.setOnClickListener(this);
         sun_float_mine_btn.setOnClickListener(this);
         yglz_ai.setOnClickListener(this);
-        GlideApp.with(yglz_ai).o().h(R.mipmap.ai_yglz).into(yglz_ai);
+        GlideApp.with(yglz_ai).asGif().load(R.mipmap.ai_yglz).into(yglz_ai);
         //注册eventBus
         EventBus.getDefault().register(this);
         return rootView;

@@ -21,7 +21,7 @@ import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.lib_bgarrefresh.BAG.a;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.module.mine.IMessageView;
 import com.peldevia.zheng.module.mine.MyMessagePresenter;
 import com.selrovel.core.base.BaseActivity;
@@ -151,7 +151,7 @@ public class MySunListActivity extends BaseActivity implements
     }
 
     @Override
-    public void setArticleData(BaseListBean<Article> result) {
+    public void setArticleData(BaseListBean<YglzNewestBean> result) {
         if (pageNum > 1) {
             adapter.addAll(result.data);
         } else {

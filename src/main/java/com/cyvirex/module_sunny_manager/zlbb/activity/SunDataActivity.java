@@ -14,8 +14,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chart.RichTextStyle;
-import marquee.OnItemClickListener;
+import com.github.abel533.echarts.style.RichTextStyle;
+import com.github.abel533.echarts.style.RichTextStyleText;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 import com.core.lib_common.bean.articlelist.DataArticleList;
 import com.core.lib_common.bean.bizcore.ArticleBean;
@@ -201,7 +202,7 @@ public class SunDataActivity extends BaseActivity implements ISunDataView, View.
         option.legend(new Legend()
                 .width(200).top(20)
                 .orient(Orient.horizontal)
-                .right(1).textStyle(new TextStyle().setRich("oneone", new RichTextStyle().width(46).fontSize(12)))
+                .right(1).textStyle(new RichTextStyleText().setRich("oneone", new RichTextStyle().width(46).fontSize(12)))
                 .formatter("{oneone|{name}} "));
         List<Series> series = new ArrayList<>();
         Pie pie = new Pie();

@@ -184,7 +184,7 @@ public class SunDetailInfoActivity extends BaseActivity implements ISunPoliticsD
             mhId = "";
         }
         mPresenter.loadData(mhId, msgId, type);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         String phone_number = UserBiz.get().getAccount().getPhone_number();
 
         // Type 2 draws the user's phone number as a background watermark. Any failure is swallowed
@@ -202,7 +202,7 @@ public class SunDetailInfoActivity extends BaseActivity implements ISunPoliticsD
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -20,13 +20,13 @@ public class SunDeptCityAdapter extends RecyclerViewBaseAdapter<YGLZCityData> {
 
     @Override
     protected void onBindDataToView(BaseViewHolder holder, YGLZCityData data, int position) {
-        TextView sun_dept_city = (TextView) holder.findViewById(R.id.sun_dept_city);
+        TextView sun_dept_city = (TextView) holder.getView(R.id.sun_dept_city);
         sun_dept_city.setText(data.getRegionName());
         // Boolean.TRUE.equals treats both null and false as unchecked.
         sun_dept_city.setTextColor(context.getResources().getColor(Boolean.TRUE.equals(data.isCheck()) ? R.color.color_E24C3F : R.color.black));
-        RelativeLayout sum_dept_item_lay = (RelativeLayout) holder.findViewById(R.id.sum_dept_item_lay);
+        RelativeLayout sum_dept_item_lay = (RelativeLayout) holder.getView(R.id.sum_dept_item_lay);
         sum_dept_item_lay.setBackgroundColor(context.getResources().getColor(!Boolean.TRUE.equals(data.isCheck()) ? R.color.white : R.color.white));
-        ImageView sun_dept_city_iv = (ImageView) holder.findViewById(R.id.sun_dept_city_iv);
+        ImageView sun_dept_city_iv = (ImageView) holder.getView(R.id.sun_dept_city_iv);
         sun_dept_city_iv.setVisibility(!Boolean.TRUE.equals(data.isCheck()) ? View.INVISIBLE : View.VISIBLE);
         sum_dept_item_lay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,9 +27,9 @@ public class SunDeptNameAdapter extends RecyclerViewBaseAdapter<SunDeptBean> {
     public void setList(List list) {
         // Keeps the full list so that the expand and collapse entries can rebuild from it.
         dataS = new ArrayList<>(list);
-        List<SunDeptBean> datas = new ArrayList<>();
+        List<SunDeptBean> datas = new ArrayList<>(dataS);
         // With more than nine entries, only the first eight are shown, followed by a type 1 "view
-        // all" entry. Example: 12 names show 8 plus the expand entry.
+        // all" entry. Example: 12 names show 8 plus the expand entry; up to nine show as they are.
         if (dataS.size() > 9) {
             datas = new ArrayList<>(dataS.subList(0, 8));
             SunDeptBean bean = new SunDeptBean("查看全部 >");

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.viewholder.MySunItemViewHolder;
 import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
-import com.peldevia.zheng.bean.Article;
 
 /**
  * @Describe 阳光列表适配器
  */
-public class SunMyListAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, String, String, Article, YglzNewestBean> {
+public class SunMyListAdapter extends HeaderRecyclerViewAdapter<RecyclerView.ViewHolder, String, String, YglzNewestBean, YglzNewestBean> {
     /**
      * Only item rows are produced. The top, header and footer hooks bind nothing and create no
      * holder.

@@ -28,10 +28,10 @@ public class SunResearchVideoAdapter extends RecyclerViewBaseAdapter<ArticleBean
 
     @Override
     protected void onBindDataToView(RecyclerViewBaseAdapter.BaseViewHolder holder, final ArticleBean data, int position) {
-        TextView sun_item_title = (TextView) holder.findViewById(R.id.sun_item_title);
+        TextView sun_item_title = (TextView) holder.getView(R.id.sun_item_title);
         sun_item_title.setText(data.getList_title());
 
-        ImageView sun_item_img = (ImageView) holder.findViewById(R.id.sun_item_img);
+        ImageView sun_item_img = (ImageView) holder.getView(R.id.sun_item_img);
 
         // A null or empty picture URL shows the default image directly, without starting a Glide
         // load.
@@ -45,7 +45,7 @@ public class SunResearchVideoAdapter extends RecyclerViewBaseAdapter<ArticleBean
         }
         // The listener is replaced on every bind, so a recycled row always opens the item it
         // currently shows.
-        holder.findViewById(R.id.sum_mgs_img_lay).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.sum_mgs_img_lay).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ import com.peldevia.zheng.base.BaseFragment;
 import com.peldevia.zheng.base.BasePresenter;
 import com.selrovel.core.utils.AppContextUtils;
 
-import marquee.OnItemClickListener;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

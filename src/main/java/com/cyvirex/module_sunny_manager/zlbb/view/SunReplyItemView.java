@@ -22,6 +22,7 @@ import com.core.lib_common.bean.yglz.YglzReplyStarBean;
 import com.core.utils.ToastUtils;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.SunPoliticsDetailViewModel;
+import com.project.module_newspaper.ui.view.LineWrapRadioGroup;
 
 import java.util.HashMap;
 import java.util.List;

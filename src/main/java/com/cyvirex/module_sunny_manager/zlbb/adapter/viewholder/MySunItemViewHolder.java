@@ -15,17 +15,17 @@ import com.core.lib_common.utils.nav.Nav;
 import com.core.utils.click.ClickTracker;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.SunImgAdapter;
-import com.peldevia.zheng.bean.Article;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row for one Article: its title, its date, and up to three preview images. A tap on the row or on
+ * Row for one message: its title, its date, and up to three preview images. A tap on the row or on
  * any image opens the same detail screen.
  */
 public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SunImgAdapter.OnItemClickListener {
-    Article mData;
+    YglzNewestBean mData;
 
     RelativeLayout sun_msg_item;
     TextView sun_item_title;
@@ -75,14 +75,14 @@ public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View
         bundle.putString("msgId", mData.getMsgId());
         bundle.putString("mhId", mData.getMhId());
         bundle.putInt("type", 2);
-        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/yglz/message/detail");
+        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/zlbb/message/detail");
     }
 
     /**
      * mData is stored before the null check, so clicks still open the detail screen even when the
      * layout has no sun_time view.
      */
-    public void fillData(Article data) {
+    public void fillData(YglzNewestBean data) {
         this.mData = data;
         if (null == sun_time) {
             return;

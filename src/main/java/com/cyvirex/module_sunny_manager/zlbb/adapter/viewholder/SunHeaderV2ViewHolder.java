@@ -27,7 +27,7 @@ import com.cyvirex.module_sunny_manager.zlbb.adapter.SunMainResearchAdapter;
 import com.cyvirex.module_sunny_manager.zlbb.bean.YglzCollectBean;
 import com.cyvirex.module_sunny_manager.zlbb.view.SunViewMF;
 
-import listener.OnItemClickListener;
+import com.gongwen.marqueen.util.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -174,7 +174,7 @@ public class SunItemV2ViewHolder extends BaseRecyclerViewHolder<YGLZMsgData> imp
         bundle.putString("msgId",mData.getMsgId());
         bundle.putString("mhId",mData.getMhId());
         bundle.putInt("type",1);
-        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/yglz/message/detail");
+        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/zlbb/message/detail");
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SunItemV2ViewHolder extends BaseRecyclerViewHolder<YGLZMsgData> imp
             if (mData == null) return;
             toDetail();
         }else if (v.getId() == R.id.item_sun_share){
-           EventBus.getDefault().q(new YglzShareEvent(mData));
+           EventBus.getDefault().post(new YglzShareEvent(mData));
         }
     }
 

@@ -70,7 +70,7 @@ public class SunSearchItemViewHolder extends RecyclerView.ViewHolder implements 
 
             Nav.with(itemView.getContext())
                     .setExtras(bundle)
-                    .toPath("/yglz/message/detail");
+                    .toPath("/zlbb/message/detail");
         }
     }
 }
