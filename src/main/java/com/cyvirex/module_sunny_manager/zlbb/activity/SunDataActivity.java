@@ -42,6 +42,7 @@ import com.github.abel533.echarts.series.Series;
 import com.github.abel533.echarts.style.ItemStyle;
 import com.github.abel533.echarts.style.TextStyle;
 import com.github.abel533.echarts.style.itemstyle.Emphasis;
+import com.github.abel533.echarts.style.itemstyle.Normal;
 import com.gongwen.marqueen.MarqueeView;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.SunDataListAdapter;
@@ -209,10 +210,9 @@ public class SunDataActivity extends BaseActivity implements ISunDataView, View.
         // The 10% to 60% radii make a ring. Centring it at 20% across leaves room for the
         // right-anchored legend, and labels stay hidden even on hover.
         pie.name("").radius("10%", "60%").center("20%", "46%").avoidLabelOverlap(false)
-                .label(new Label().show(false))
-                .emphasis(new Emphasis().label(new Label().show(false)))
-                .labelLine(new LabelLine().show(false))
-                .itemStyle(new ItemStyle().setBorderRadius(6).setBorderWidth(2).setBorderColor("#FFFFFF"));
+                .label(new ItemStyle().normal(new Normal().show(false)).emphasis(new Emphasis().show(false)))
+                .itemStyle(new ItemStyle().normal(new Normal().labelLine(new LabelLine().show(false))
+                        .borderRadius(6).borderWidth(2).borderColor("#FFFFFF")));
 
 
         for (YglzData yglzData : dataWeb1) {

@@ -32,10 +32,10 @@ public class SunMainResearchAdapter extends RecyclerViewBaseAdapter<ArticleBean>
         if (TextUtils.isEmpty(data.getFirstPic())) {
             imgView.setImageResource(R.mipmap.kangkai_default_c);
         } else {
-            // The same default image is passed to both y0 and x.
+            // The same default image is the placeholder and the error image.
             Glide.with(context).load(data.getFirstPic())
-                    .y0(R.mipmap.kangkai_default_c)
-                    .x(R.mipmap.kangkai_default_c)
+                    .placeholder(R.mipmap.kangkai_default_c)
+                    .error(R.mipmap.kangkai_default_c)
                     .into(imgView);
         }
         View lay = holder.getView(R.id.sum_mgs_img_lay);
