@@ -92,7 +92,9 @@ public class BaseActivity extends LifecycleActivity {
             View bar = onCreateTopBar(root);
             if (bar != null) {
                 if (bar.getParent() != null) ((ViewGroup) bar.getParent()).removeView(bar);
-                root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                // the bar keeps the height its layout gives it (core_top_bar_height)
+                root.addView(bar, bar.getLayoutParams() != null ? new LinearLayout.LayoutParams(bar.getLayoutParams())
+                        : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
         contentView = view;
