@@ -247,7 +247,7 @@ public final class MediaApi implements Api {
     }
 
     /** Messages open to all: public and past review (status 5 and above). */
-    private static JsonArray open(Store store) {
+    static JsonArray open(Store store) {
         return view(Json.filter(store.list("sunMessages"), MediaApi::isOpen), 0);
     }
 
@@ -283,7 +283,7 @@ public final class MediaApi implements Api {
         return UserApi.session(store, token.startsWith("zl-") ? token.substring(3) : "");
     }
 
-    private static JsonObject zl(int code, String message, JsonElement data) {
+    static JsonObject zl(int code, String message, JsonElement data) {
         JsonObject answer = new JsonObject();
         answer.addProperty("statusCode", code);
         answer.addProperty("message", message);

@@ -19,7 +19,7 @@ import java.util.Map;
  * also in its focus list), the departments' names (data/sunnyDepartments.json) and the dashboard's
  * figures, counted over the public messages of the politics board (data/sunMessages.json,
  * sunTypes.json, sunRegions.json, which MediaApi serves). Messages, regions and replies themselves
- * are MediaApi's endpoints.
+ * are MediaApi's endpoints, and its answer form and public messages serve here too.
  */
 public final class SunnyApi implements Api {
 
@@ -57,7 +57,7 @@ public final class SunnyApi implements Api {
                 for (JsonElement t : store.list("sunTypes")) {
                     counts.put(Json.str(t.getAsJsonObject(), "dicCode"), 0);
                 }
-                for (JsonElement e : open(store)) {
+                for (JsonElement e : MediaApi.open(store)) {
                     counts.merge(Json.str(e.getAsJsonObject(), "dicCode"), 1, Integer::sum);
                 }
                 JsonArray figures = new JsonArray();
@@ -72,7 +72,7 @@ public final class SunnyApi implements Api {
         router.on("api/system/homePage/getHotTopicStatistics", r -> {
             synchronized (store) {
                 JsonArray hot = new JsonArray();
-                for (JsonElement e : Json.page(sortedDesc(open(store), "hitCount"), 1, HOT_TOPICS)) {
+                for (JsonElement e : Json.page(sortedDesc(MediaApi.open(store), "hitCount"), 1, HOT_TOPICS)) {
                     JsonObject m = e.getAsJsonObject();
                     hot.add(figure(Json.str(m, "msgTitle"), m.get("hitCount").getAsInt()));
                 }
@@ -86,7 +86,7 @@ public final class SunnyApi implements Api {
                 for (JsonElement c : store.list("sunRegions")) {
                     String code = Json.str(c.getAsJsonObject(), "regionCode");
                     figures.add(figure(Json.str(c.getAsJsonObject(), "regionName"),
-                            Json.filter(open(store), m -> Json.str(m, "cityCode").equals(code)).size()));
+                            Json.filter(MediaApi.open(store), m -> Json.str(m, "cityCode").equals(code)).size()));
                 }
                 return zl(figures);
             }
@@ -95,19 +95,14 @@ public final class SunnyApi implements Api {
         router.on("api/system/acceptStatic/getAllMessageCollect", r -> {
             String code = r.str("cityCode");
             if (code.isEmpty()) {
-                return zlCode(400, "请选择地区", null);
+                return MediaApi.zl(400, "请选择地区", null);
             }
             synchronized (store) {
-                JsonArray here = Json.filter(open(store), m -> Json.str(m, "cityCode").equals(code) || Json.str(m, "countyCode").equals(code));
+                JsonArray here = Json.filter(MediaApi.open(store), m -> Json.str(m, "cityCode").equals(code) || Json.str(m, "countyCode").equals(code));
                 int replied = Json.filter(here, m -> m.getAsJsonArray("deptReplyList").size() > 0).size();
                 return zl(Json.obj("regionCode", code, "messageList", here.size(), "replyList", replied));
             }
         });
-    }
-
-    /** Messages open to all: public and past review (status 5 and above), as the board shows them. */
-    private static JsonArray open(Store store) {
-        return Json.filter(store.list("sunMessages"), m -> m.get("isOpen").getAsBoolean() && m.get("status").getAsInt() >= 5);
     }
 
     private static JsonObject figure(String name, Integer num) {
@@ -130,15 +125,6 @@ public final class SunnyApi implements Api {
     }
 
     private static JsonObject zl(JsonElement data) {
-        return zlCode(200, "success", data);
-    }
-
-    /** The answer form of the politics servers: {"statusCode":..,"message":..,"data":..}. */
-    private static JsonObject zlCode(int code, String message, JsonElement data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("statusCode", code);
-        answer.addProperty("message", message);
-        answer.add("data", data);
-        return answer;
+        return MediaApi.zl(200, "success", data);
     }
 }
