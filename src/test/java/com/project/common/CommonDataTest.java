@@ -57,10 +57,11 @@ public class CommonDataTest {
         assertEquals("2", liked.getCommentType());
         assertNull(store.newsBeautyCheckIsExist(102));
 
+        DbUtils history = DbUtils.create(RuntimeEnvironment.getApplication());
+        history.deleteAll(ViewHistoryEntity.class); // DbUtils keeps its database for the process: other tests' rows go
         ViewHistoryManager.saveHistory("9", 1, "{\"title\":\"a\"}");
         ViewHistoryManager.saveHistory("9", 1, "{\"title\":\"b\"}");
         ViewHistoryManager.saveHistory("10", 2, "{}");
-        DbUtils history = DbUtils.create(RuntimeEnvironment.getApplication());
         List<ViewHistoryEntity> rows = history.findAll(Selector.from(ViewHistoryEntity.class).orderBy("time", true));
         assertEquals("one row per item and day", 2, rows.size());
         ViewHistoryEntity nine = history.findFirst(Selector.from(ViewHistoryEntity.class).where("newId", "=", "9"));
