@@ -125,6 +125,14 @@ public class ArticleJobTest {
     }
 
     @Test
+    public void theArticlesChannelOpensFromThePageWithTheChannelsNews() throws Exception {
+        Start.Host host = open("1022");
+        new Page(host).call("toChannel", new JSONObject().put("channelId", "11").put("channelname", "财经"));
+        assertEquals(ChannelNewsActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("财经", "前三季度居民人均可支配收入稳步增长")));
+    }
+
+    @Test
     public void anArticlesCommentsShowOnceThePageHasTheArticle() throws Exception {
         Start.Host host = open("1025");
         Page page = new Page(host);
