@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.project.common.base.MyApplication;
 import com.project.module_home.R;
 
 import org.json.JSONObject;
@@ -42,6 +47,12 @@ public class ArticleJobTest {
     @Before
     public void startServer() {
         Backend.start();
+        // after the privacy consent the app makes its Volley queue (MyApplication.delayInit); the rest of
+        // that set-up needs classes this test JVM lacks (see CommonStartTest), so only the queue is made here
+        if (MyApplication.queue == null) {
+            MyApplication.queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            MyApplication.queue.start();
+        }
     }
 
     /** The page side of the bridge: the messages the screen sent it, and its answers. */
@@ -130,6 +141,20 @@ public class ArticleJobTest {
         new Page(host).call("toChannel", new JSONObject().put("channelId", "11").put("channelname", "财经"));
         assertEquals(ChannelNewsActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("财经", "前三季度居民人均可支配收入稳步增长")));
+    }
+
+    @Test
+    public void theReaderReportsTheArticleWithAReasonOfTheirOwn() throws Exception {
+        Start.Host host = open("1020");
+        new Page(host).call("reportNews", new JSONObject());
+        host.input("tap:其他原因");
+        assertEquals(ReportResionActivity.class, host.top().getClass());
+        host.input("tap:提交");
+        assertTrue("a blank reason is refused", ShadowToast.showedToast("内容不能为空"));
+        host.input("type:#resion_et=标题与内容不符");
+        host.input("tap:提交");
+        assertTrue(ShadowToast.showedToast("举报成功"));
+        assertEquals(NewsNormalDetailActivity.class, host.top().getClass());
     }
 
     @Test
