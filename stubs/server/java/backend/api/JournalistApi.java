@@ -62,6 +62,63 @@ public final class JournalistApi implements Api {
                 (r.str("unitId").isEmpty() || Json.str(j, "unitId").equals(r.str("unitId")))
                         && (r.str("cityId").isEmpty() || Json.str(j, "cityId").equals(r.str("cityId")))
                         && Json.str(j, "reporterName").contains(r.str("reporterName"))), r.page(), r.pageSize(15))));
+        // ActiveJournalistActivity: one page of the reporters of a category, and the categories
+        router.on("getTodayActiveReporter.do", r -> {
+            JsonArray types = new JsonArray();
+            types.add(Json.obj("categoryId", "1", "categoryName", "文字记者"));
+            types.add(Json.obj("categoryId", "2", "categoryName", "视频记者"));
+            JsonArray ofType = Json.filter(store.list("journalists"), j -> r.str("reporterType").isEmpty() || Json.str(j, "reporterType").equals(r.str("reporterType")));
+            return Json.rc(Json.obj("contentlist", Json.page(ofType, r.page(), r.pageSize(15)), "reporterTypeList", types));
+        });
+        // GoodNewsActivity, NewLocalJournalistActivity: the replies of reporters that readers commended (data/commended.json)
+        router.on("listAllFavorableReply.do", r -> {
+            JsonArray all = store.list("commended");
+            return Json.rc(Json.obj("totalCount", all.size(), "records", Json.page(all, r.page(), r.pageSize(10))));
+        });
+        // JournalistEnterActivity: the reporter types and units to choose from, with the reader's own application if any
+        router.on("toApplyReporter.do", r -> {
+            JsonObject data = new JsonObject();
+            JsonObject user = DetailApi.user(store, r);
+            JsonObject saved = user == null ? null : store.find("applications", "userId", Json.str(user, "userId"));
+            if (saved != null) {
+                data = saved.deepCopy();
+            }
+            JsonArray types = new JsonArray();
+            types.add(Json.obj("id", "1", "lable", "文字记者"));
+            types.add(Json.obj("id", "2", "lable", "视频记者"));
+            Map<String, JsonObject> units = new LinkedHashMap<>();
+            for (JsonElement e : store.list("journalists")) {
+                JsonObject j = e.getAsJsonObject();
+                units.putIfAbsent(Json.str(j, "unitId"), Json.obj("unit_id", Json.str(j, "unitId"), "unit", Json.str(j, "unit")));
+            }
+            JsonArray category = new JsonArray();
+            units.values().forEach(category::add);
+            data.add("reporterTypes", types);
+            data.add("category", category);
+            return Json.rc(data);
+        });
+        // JournalistEnterActivity: a reader applies (or changes the application) to join as a reporter
+        router.on("ApplyReporter.do", r -> {
+            JsonObject user = DetailApi.user(store, r);
+            if (user == null) {
+                return Json.rc(401, "请先登录", null);
+            }
+            if (r.str("reporterName").trim().isEmpty() || !r.str("mobile").matches("1\\d{10}")) {
+                return Json.rc(301, "请填写姓名和正确的手机号", null);
+            }
+            synchronized (store) {
+                JsonObject saved = store.find("applications", "userId", Json.str(user, "userId"));
+                if (saved == null) {
+                    saved = Json.obj("userId", Json.str(user, "userId"));
+                    store.list("applications").add(saved);
+                }
+                for (String field : new String[]{"reporterName", "mobile", "unit", "reporterType", "city", "signature", "selfIntrduction", "headImg", "reporterCard"}) {
+                    saved.addProperty(field, r.str(field));
+                }
+                saved.addProperty("status", "0");
+            }
+            return Json.rc(null);
+        });
         // the app's search: news titles, subscription channels and reporters (type 4 local, 5 featured) holding the keyword
         router.on("search_news_plus.do", r -> {
             String keyword = r.str("keyword", "keyWord").trim();
