@@ -37,7 +37,7 @@ public class CommentsJobTest {
         Backend.start();
     }
 
-    static JSONObject post(String path, String json) throws Exception {
+    public static JSONObject post(String path, String json) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(SERVER + path)
                 .post(RequestBody.create(json, MediaType.get("text/plain; charset=UTF-8"))).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
@@ -46,7 +46,7 @@ public class CommentsJobTest {
     }
 
     /** Logs the reader in with the SMS code the server sent, and keeps the session as the login screen does. */
-    static String login(String mobile) throws Exception {
+    public static String login(String mobile) throws Exception {
         post("gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\"}");
         JSONObject info = post("gateway/auth/sms/login", "{\"mobile\":\"" + mobile + "\",\"smsCode\":\"" + Backend.smsCode(mobile) + "\"}")
                 .getJSONObject("data");

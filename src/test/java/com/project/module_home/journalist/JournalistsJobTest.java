@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.project.common.base.MyApplication;
 import com.project.common.obj.JournalistObj;
+import com.project.module_home.common.CommentsJobTest;
+import com.project.module_home.journalist.activity.SearchActiveJournalistActivity;
 import com.project.module_home.journalist.activity.SelectPostJournalistActivity;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,5 +68,38 @@ public class JournalistsJobTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         ArrayList<JournalistObj> picked = shadow.getResultIntent().getParcelableArrayListExtra("journalist");
         assertEquals("504", picked.get(0).getReporterId());
+    }
+
+    @Test
+    public void theDirectoryListsAUnitsReportersAndTheSearchFindsThemByName() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/module_home/NewActiveJournalistActivity", new Bundle());
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("综览日报", "张明", "96%")));
+
+        host.start(SearchActiveJournalistActivity.class.getName(), new Bundle());
+        host.settle(500);
+        EditText keyword = (EditText) host.find("#editText");
+        keyword.setText("李");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("李娜"));
+        keyword.setText("无此人");
+        keyword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.settle(2000);
+        assertTrue(ShadowToast.showedToast("未查到数据"));
+    }
+
+    @Test
+    public void joiningAsAReporterNeedsALoginANameAndAMobile() throws Exception {
+        String body = "{\"token\":\"%s\",\"reporterName\":\"%s\",\"mobile\":\"%s\",\"unit\":\"综览日报\",\"reporterType\":\"1\"}";
+        assertEquals(401, CommentsJobTest.post("ApplyReporter.do", String.format(body, "", "王五", "13900000051")).getInt("rc"));
+        String token = CommentsJobTest.login("13900000051");
+        assertEquals(301, CommentsJobTest.post("ApplyReporter.do", String.format(body, token, "王五", "12345")).getInt("rc"));
+        assertEquals(0, CommentsJobTest.post("ApplyReporter.do", String.format(body, token, "王五", "13900000051")).getInt("rc"));
+        // the form then shows the application to change it
+        JSONObject form = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\"}").getJSONObject("data");
+        assertEquals("王五", form.getString("reporterName"));
+        assertEquals(2, form.getJSONArray("category").length());
     }
 }
