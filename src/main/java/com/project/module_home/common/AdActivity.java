@@ -110,8 +110,8 @@ public class AdActivity extends BottomAnimBaseActivity
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_ad);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ad);
         mContext = this;
         LoginListenManager.registerItemState(this);
         mPermissionsChecker = new PermissionsChecker(this);

@@ -81,8 +81,8 @@ public class AdBackActivity extends BottomAnimBaseActivity {
 	};
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
-		setContentView(R.layout.activity_ad_back);
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_ad_back);
 		contentLayout = (LinearLayout) findViewById(R.id.rl_content_layout);
 		// 分享
 		findViewById(R.id.share_btn).setOnClickListener(new View.OnClickListener() {

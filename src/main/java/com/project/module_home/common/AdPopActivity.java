@@ -101,8 +101,8 @@ public class AdPopActivity extends BottomAnimBaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_ad_pop);
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ad_pop);
 
         mContext = this;
 

@@ -56,19 +56,22 @@ public class ArticleJobTest {
     }
 
     /** The page side of the bridge: the messages the screen sent it, and its answers. */
-    static final class Page {
+    public static final class Page {
         final BridgeWebView web;
         final Start.Host host;
 
         Page(Start.Host host) {
+            this(host, (BridgeWebView) ((ViewGroup) host.top().findViewById(R.id.webLayout)).getChildAt(0));
+        }
+
+        Page(Start.Host host, BridgeWebView web) {
             this.host = host;
-            ViewGroup holder = host.top().findViewById(R.id.webLayout);
-            web = (BridgeWebView) holder.getChildAt(0);
+            this.web = web;
         }
 
         /** The message for the page's handler, sent before the page had loaded. */
         @SuppressWarnings("unchecked")
-        JSONObject message(String handler) throws Exception {
+        public JSONObject message(String handler) throws Exception {
             Field pending = BridgeWebView.class.getDeclaredField("startupMessages");
             pending.setAccessible(true);
             for (JSONObject m : (List<JSONObject>) pending.get(web)) {
@@ -90,7 +93,7 @@ public class ArticleJobTest {
             send(new JSONObject().put("responseId", message.getString("callbackId")).put("responseData", data));
         }
 
-        void call(String handler, JSONObject data) throws Exception {
+        public void call(String handler, JSONObject data) throws Exception {
             send(new JSONObject().put("handlerName", handler).put("data", data.toString()));
         }
     }
