@@ -10,7 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.project.common.base.MyApplication;
 import com.project.module_home.R;
 
 import org.json.JSONObject;
@@ -42,22 +47,31 @@ public class ArticleJobTest {
     @Before
     public void startServer() {
         Backend.start();
+        // after the privacy consent the app makes its Volley queue (MyApplication.delayInit); the rest of
+        // that set-up needs classes this test JVM lacks (see CommonStartTest), so only the queue is made here
+        if (MyApplication.queue == null) {
+            MyApplication.queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            MyApplication.queue.start();
+        }
     }
 
     /** The page side of the bridge: the messages the screen sent it, and its answers. */
-    static final class Page {
+    public static final class Page {
         final BridgeWebView web;
         final Start.Host host;
 
         Page(Start.Host host) {
+            this(host, (BridgeWebView) ((ViewGroup) host.top().findViewById(R.id.webLayout)).getChildAt(0));
+        }
+
+        Page(Start.Host host, BridgeWebView web) {
             this.host = host;
-            ViewGroup holder = host.top().findViewById(R.id.webLayout);
-            web = (BridgeWebView) holder.getChildAt(0);
+            this.web = web;
         }
 
         /** The message for the page's handler, sent before the page had loaded. */
         @SuppressWarnings("unchecked")
-        JSONObject message(String handler) throws Exception {
+        public JSONObject message(String handler) throws Exception {
             Field pending = BridgeWebView.class.getDeclaredField("startupMessages");
             pending.setAccessible(true);
             for (JSONObject m : (List<JSONObject>) pending.get(web)) {
@@ -79,7 +93,7 @@ public class ArticleJobTest {
             send(new JSONObject().put("responseId", message.getString("callbackId")).put("responseData", data));
         }
 
-        void call(String handler, JSONObject data) throws Exception {
+        public void call(String handler, JSONObject data) throws Exception {
             send(new JSONObject().put("handlerName", handler).put("data", data.toString()));
         }
     }
@@ -122,6 +136,28 @@ public class ArticleJobTest {
                 .put("list", "[\"https://img.example/img/news1.png\",\"https://img.example/img/news2.png\"]"));
         assertEquals(NewsBigActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("2", "/2")));
+    }
+
+    @Test
+    public void theArticlesChannelOpensFromThePageWithTheChannelsNews() throws Exception {
+        Start.Host host = open("1022");
+        new Page(host).call("toChannel", new JSONObject().put("channelId", "11").put("channelname", "财经"));
+        assertEquals(ChannelNewsActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("财经", "前三季度居民人均可支配收入稳步增长")));
+    }
+
+    @Test
+    public void theReaderReportsTheArticleWithAReasonOfTheirOwn() throws Exception {
+        Start.Host host = open("1020");
+        new Page(host).call("reportNews", new JSONObject());
+        host.input("tap:其他原因");
+        assertEquals(ReportResionActivity.class, host.top().getClass());
+        host.input("tap:提交");
+        assertTrue("a blank reason is refused", ShadowToast.showedToast("内容不能为空"));
+        host.input("type:#resion_et=标题与内容不符");
+        host.input("tap:提交");
+        assertTrue(ShadowToast.showedToast("举报成功"));
+        assertEquals(NewsNormalDetailActivity.class, host.top().getClass());
     }
 
     @Test
