@@ -106,6 +106,26 @@ public class Start {
         final Deque<Screen> stack = new ArrayDeque<>();
         final List<Service> services = new ArrayList<>();
 
+        public Host() {
+            installProviders();
+        }
+
+        /** The manifest's content providers, created as Android creates them when the app's process starts. */
+        private void installProviders() {
+            try {
+                android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        android.content.pm.PackageManager.GET_PROVIDERS);
+                if (info.providers == null) return;
+                for (android.content.pm.ProviderInfo provider : info.providers) {
+                    if (app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]) != null) continue;
+                    Robolectric.buildContentProvider(Class.forName(provider.name)
+                            .asSubclass(android.content.ContentProvider.class)).create(provider);
+                }
+            } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException("cannot create the manifest's providers", e);
+            }
+        }
+
         static final class Screen {
             final ActivityController<? extends Activity> controller;
             final int requestCode;
