@@ -110,16 +110,27 @@ public class Start {
             installProviders();
         }
 
-        /** The manifest's content providers, created as Android creates them when the app's process starts. */
+        /**
+         * The manifest's content providers, created as Android creates them when the app's process starts. File
+         * providers are left out: androidx keeps their roots in a static cache, which would outlive this test's files
+         * in the test JVM.
+         */
         private void installProviders() {
             try {
                 android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
                         android.content.pm.PackageManager.GET_PROVIDERS);
                 if (info.providers == null) return;
                 for (android.content.pm.ProviderInfo provider : info.providers) {
-                    if (app.getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]) != null) continue;
-                    Robolectric.buildContentProvider(Class.forName(provider.name)
-                            .asSubclass(android.content.ContentProvider.class)).create(provider);
+                    Class<? extends android.content.ContentProvider> cls = Class.forName(provider.name)
+                            .asSubclass(android.content.ContentProvider.class);
+                    if (androidx.core.content.FileProvider.class.isAssignableFrom(cls)) continue;
+                    android.content.ContentProviderClient client = app.getContentResolver()
+                            .acquireContentProviderClient(provider.authority.split(";")[0]);
+                    if (client != null) {
+                        client.close();
+                        continue;
+                    }
+                    Robolectric.buildContentProvider(cls).create(provider);
                 }
             } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
                 throw new IllegalStateException("cannot create the manifest's providers", e);

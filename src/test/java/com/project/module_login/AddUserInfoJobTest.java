@@ -23,6 +23,7 @@ import com.project.module_login.activity.AddUserInfoActivity;
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import cn.pelvovan.zonglan.Start;
+import cn.pelvovan.zonglan.config.MyProvider;
 
 /**
  * Completing the profile after sign-up (AR /module_login/AddUserInfoActivity, which nothing in the app opens): avatar
@@ -58,6 +60,9 @@ public class AddUserInfoJobTest {
         // app's file provider, whose streams Robolectric closes by reflection into java.io: the host must open it
         Assume.assumeTrue(java.io.FileDescriptor.class.getModule().isOpen("java.io", getClass().getModule()));
         MyApplication.getInstance().delayInit(); // the SDKs a consented user has (the upload's request queue)
+        fileProviderRoots().clear(); // androidx keeps them across tests; this test's files lie elsewhere
+        Robolectric.buildContentProvider(MyProvider.class).create(screen.getPackageManager().resolveContentProvider(
+                screen.getPackageName() + ".fileprovider", 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         ComponentName gallery = new ComponentName("com.android.gallery", "com.android.gallery.Pick");
@@ -87,5 +92,13 @@ public class AddUserInfoJobTest {
         assertTrue(screen.isFinishing());
         UserInfo saved = GsonTools.changeGsonToBean(SharePrefUtil.getString(screen, "user_info", ""), UserInfo.class);
         assertEquals("小王同学", saved.getName());
+        fileProviderRoots().clear();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, ?> fileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        return (java.util.Map<String, ?>) cache.get(null);
     }
 }
