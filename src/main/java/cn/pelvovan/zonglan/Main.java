@@ -353,7 +353,7 @@ public class Main extends BaseActivity implements NetChangeObserver, View.OnClic
                     iv_info_post.setImageResource(R.drawable.shop_bottom_selector);
                     iv_mine.setImageResource(R.drawable.mine_bottom_selector);
                 }
-                bottomRl.setLayerType(View.LAYER_TYPE_HARDWARE, getBlackWhiteStylePaint(isChange));
+                bottomRl.setLayerType(View.LAYER_TYPE_HARDWARE, pageNews.getBlackWhiteStylePaint(isChange));
                 int yglzStatusType = mAppConfig.getYglzStatusType();
                 //2:隐藏
                 ll_politics.setVisibility(yglzStatusType == 2 ? View.GONE : View.VISIBLE);
