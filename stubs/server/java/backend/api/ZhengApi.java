@@ -431,11 +431,12 @@ public final class ZhengApi implements Api {
             m.addProperty("hitCount", m.get("hitCount").getAsInt() + 1);
             return ok(detail(m, user));
         });
-        // the detail of an extension request's message (aadid), or of the user's own message
+        // the detail of an extension request's message (aadid), or of a message the user wrote
         on(router, "api/system/cptMessage/getApplayMessageDetail", (r, user) -> {
             JsonObject x = store.find("zhengExtensions", "aadid", r.str("aadid"));
             JsonObject m = x != null ? store.find("zhengMessages", "mhId", Json.str(x, "mhId")) : message(r);
-            if (m == null || (x != null && !mayHandle(user, m))) {
+            boolean own = m != null && Json.str(user, "id").equals(Json.str(m, "authorId"));
+            if (m == null || !(mayHandle(user, m) || (x == null && own))) {
                 return fail("留言不存在");
             }
             JsonObject detail = detail(m, user);
@@ -691,7 +692,7 @@ public final class ZhengApi implements Api {
             JsonArray replies = m.getAsJsonArray("replies");
             replies.add(Json.obj("replyId", Json.str(m, "mhId") + "-" + (replies.size() + 1), "depName", Json.str(user, "depName"),
                     "replyContent", r.str("replyContent"), "replyDate", now(), "approveState", "0", "approveRemark", "",
-                    "isOpen", !"false".equals(r.str("isOpen"))));
+                    "isOpen", "1".equals(r.str("isOpen")) || "true".equals(r.str("isOpen"))));
             setStatus(m, 30);
             log(m, Json.str(user, "depName"), "回复留言");
             return ok(null);
@@ -769,17 +770,37 @@ public final class ZhengApi implements Api {
         return s;
     }
 
-    /** The scores given to a message (the app's ScoreDeptBean), as ids of score types. */
+    /**
+     * The scores the handling of m has earned before anyone scored it: the claim counts as
+     * reasonable (1); acceptance within a day of the transfer is timely (11, else 12); closing by the
+     * time limit is on time (21), later with an approved extension extended (22), else overdue (23).
+     */
+    JsonObject assessed(JsonObject m) {
+        JsonObject s = new JsonObject();
+        s.addProperty("typeAcore", "1");
+        String transferred = Json.str(m, "auditDate");
+        String accepted = Json.str(m, "replyDate");
+        boolean timely = transferred.isEmpty() || accepted.isEmpty()
+                || !LocalDateTime.parse(accepted, TIME).isAfter(LocalDateTime.parse(transferred, TIME).plusDays(1));
+        s.addProperty("acceptAcore", timely ? "11" : "12");
+        String limit = Json.str(m, "limitDate");
+        boolean extended = !Json.filter(store.list("zhengExtensions"), x -> Json.str(x, "mhId").equals(Json.str(m, "mhId"))
+                && "1".equals(Json.str(x, "approveState"))).isEmpty();
+        s.addProperty("efficiency", limit.isEmpty() || !LocalDate.now().isAfter(LocalDate.parse(limit)) ? "21" : extended ? "22" : "23");
+        return s;
+    }
+
+    /** The scores given to a message (the app's ScoreDeptBean), as ids of score types ("0": none given yet). */
     Object score(Request r) {
         JsonObject m = message(r);
-        if (m == null || !m.has("score")) {
-            return ok(null);
+        if (m == null) {
+            return fail("留言不存在");
         }
-        JsonObject s = m.getAsJsonObject("score");
+        JsonObject s = m.has("score") ? m.getAsJsonObject("score") : assessed(m);
         JsonObject answer = new JsonObject();
         for (String field : new String[]{"typeAcore", "acceptAcore", "efficiency", "backstageAcore"}) {
             String id = Json.str(s, field).replaceFirst("\\.0$", "");
-            answer.add(field, id.isEmpty() || "0".equals(id) ? null : Json.obj("stid", id));
+            answer.add(field, "backstageAcore".equals(field) && id.isEmpty() ? null : Json.obj("stid", id.isEmpty() ? "0" : id));
         }
         JsonArray tags = new JsonArray();
         for (String id : Json.str(s, "tagAcore").replaceAll("[\\[\\]\\s]", "").split(",")) {

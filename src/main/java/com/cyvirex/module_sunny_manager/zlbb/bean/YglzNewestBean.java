@@ -1,6 +1,7 @@
 package com.cyvirex.module_sunny_manager.zlbb.bean;
 
 import com.project.module_newspaper.data.DeptReplyBean;
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
  * passed in is the same list later returned. Nothing is validated, and nothing is defaulted except
  * the primitives.
  */
-public class YglzNewestBean {
+public class YglzNewestBean implements Serializable {
 
     String aadid;// 添加人
     String addDate;// 添加时间

@@ -29,12 +29,20 @@ import com.peldevia.zheng.bean.PicBean;
 import com.peldevia.zheng.bean.TypeBean;
 import com.peldevia.zheng.util.VideoUtils;
 import com.peldevia.zheng.view.MyListView;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
+import com.google.gson.Gson;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class MyMessageDetailActivity extends BaseActivity<MessagePresenter> implements IMessageView {
 
@@ -95,7 +103,10 @@ public class MyMessageDetailActivity extends BaseActivity<MessagePresenter> impl
     protected void initData() {
         detailId = getIntent().getStringExtra("id");
         msgId = getIntent().getStringExtra("msgId");
-
+        Map<String, Object> map = new HashMap<>();
+        map.put("mhId", detailId);
+        map.put("msgId", msgId);
+        presenter.getMyMessageDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
     }
 
     @Override
@@ -183,11 +194,17 @@ public class MyMessageDetailActivity extends BaseActivity<MessagePresenter> impl
             public void OnBannerClick(Object data, int position) {
                 if(pics.get(position).getType() ==1){
                     Intent intent = new Intent(mContext,BigImageActivity.class);
-                    intent.putExtra("data",(ArrayList)MyMessageDetailActivity.this.bean.getPictureList());
+                    ArrayList<String> urls = new ArrayList<>();
+                    for (PicBean pic : pics) if (pic.getType() == 1) urls.add(pic.getPic_url());
+                    intent.putStringArrayListExtra("data", urls);
                     startActivity(intent);
                 }else{
                     Intent intent = new Intent(mContext,VideoActivity.class);
-                    intent.putExtra("bean",MyMessageDetailActivity.this.bean.getVideoList().get(position).getAvatarUrl());
+                    YglzNewestBean video = new YglzNewestBean();
+                    video.setMsgTitle(MyMessageDetailActivity.this.bean.getMsgTitle());
+                    video.setStatusName(MyMessageDetailActivity.this.bean.getStatusName());
+                    video.setVideoList(Collections.singletonList(MyMessageDetailActivity.this.bean.getVideoList().get(position).getAvatarUrl()));
+                    intent.putExtra("bean", video);
                     startActivity(intent);
                 }
 
