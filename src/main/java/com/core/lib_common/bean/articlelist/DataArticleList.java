@@ -1,6 +1,7 @@
 package com.core.lib_common.bean.articlelist;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.core.lib_common.bean.bizcore.FocusBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class DataArticleList implements Serializable {
     public boolean ad;
     public int clientPosition;
     public List<ArticleBean> article_list;
-    public List<ArticleBean> focus_list;
+    public List<FocusBean> focus_list;
     public List<ArticleBean> recommend_list;
     public List<ArticleBean> quick_news_recomend;
     public List<com.core.lib_common.bean.bizcore.ColumnBean> hot_columns;
@@ -67,11 +68,11 @@ public class DataArticleList implements Serializable {
         this.article_list = article_list;
     }
 
-    public List<ArticleBean> getFocus_list() {
+    public List<FocusBean> getFocus_list() {
         return focus_list;
     }
 
-    public void setFocus_list(List<ArticleBean> focus_list) {
+    public void setFocus_list(List<FocusBean> focus_list) {
         this.focus_list = focus_list;
     }
 

@@ -1,6 +1,6 @@
 package com.core.lib_common.bean.articlelist;
 
-import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.core.lib_common.bean.bizcore.FocusBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,14 +11,14 @@ public class FocusWrapperBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public List<ArticleBean> focus_list;
+    public List<FocusBean> focus_list;
     public boolean local;
 
-    public List<ArticleBean> getFocus_list() {
+    public List<FocusBean> getFocus_list() {
         return focus_list;
     }
 
-    public void setFocus_list(List<ArticleBean> focus_list) {
+    public void setFocus_list(List<FocusBean> focus_list) {
         this.focus_list = focus_list;
     }
 

@@ -36,10 +36,9 @@ class SunPoliticsSearchViewModel(val mView: ISunPoliticsSearchView) :
     }
 
     /**
-     * Each read of this getter builds a new YGLZRepo.
+     * Called once, by the base class when the view model is made.
      */
-    override val repo: YGLZRepo
-        get() = YGLZRepo()
+    override fun getRepo(): YGLZRepo = YGLZRepo()
 
     fun getAllMessageList() {
         viewModelScope.launch {

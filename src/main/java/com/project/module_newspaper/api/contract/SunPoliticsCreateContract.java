@@ -5,7 +5,7 @@ import com.project.common.mvp.view.BaseView;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunTypeBean;
 
-import com.project.module_newspaper.data.YglzCreateBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzCreateBean;
 
 import java.util.List;
 

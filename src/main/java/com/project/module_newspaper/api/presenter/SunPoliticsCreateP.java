@@ -14,7 +14,7 @@ import com.project.module_newspaper.api.contract.SunPoliticsCreateContract;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunNetImgBackBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunTypeBean;
-import com.project.module_newspaper.data.YglzCreateBean;
+import com.cyvirex.module_sunny_manager.zlbb.bean.YglzCreateBean;
 
 import java.io.File;
 import java.util.List;

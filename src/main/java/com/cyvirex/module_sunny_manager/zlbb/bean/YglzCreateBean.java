@@ -1,8 +1,9 @@
-package com.project.module_newspaper.data;
+package com.cyvirex.module_sunny_manager.zlbb.bean;
 
 /**
- * One message to publish on the politics board: what SunCreateActivity fills in and
- * SunPoliticsCreateP sends to wechatPublishMessage, field by field.
+ * One message to publish on the politics board: what SunCreateActivity (module_newspaper) and the
+ * back office's PublishActivity fill in and their presenters send to wechatPublishMessage, field by
+ * field.
  */
 public class YglzCreateBean {
     String msgType;         //	申请类型
@@ -12,6 +13,7 @@ public class YglzCreateBean {
     boolean phoneIsOpen;    //	联系电话是否公开
     String cityCode;        //	城市编号
     String countyCode;      //	县区编号
+    String townCode;        //	乡镇编号
     String place;           //	地点
     String fileIdStr;       //	文件ID, comma separated
 
@@ -85,5 +87,13 @@ public class YglzCreateBean {
 
     public void setFileIdStr(String fileIdStr) {
         this.fileIdStr = fileIdStr;
+    }
+
+    public String getTownCode() {
+        return townCode;
+    }
+
+    public void setTownCode(String townCode) {
+        this.townCode = townCode;
     }
 }
