@@ -91,6 +91,20 @@ public final class SunnyApi implements Api {
                 return zl(figures);
             }
         });
+        // SunSearchActivity (YGLZRepo.getMessageList): public messages whose title or text holds the keywords,
+        // newest first; without keywords, the public messages that carry a video
+        router.on("api/system/cptMessage/getVideoMessageList", r -> {
+            String keywords = r.str("keywords").trim();
+            synchronized (store) {
+                JsonArray found = Json.filter(MediaApi.open(store), m -> keywords.isEmpty()
+                        ? m.getAsJsonArray("videoList").size() > 0
+                        : Json.str(m, "msgTitle").contains(keywords) || Json.str(m, "msgContent").contains(keywords));
+                JsonArray newest = new JsonArray();
+                found.asList().stream().sorted(Comparator.comparing((JsonElement e) -> Json.str(e.getAsJsonObject(), "addDate")).reversed())
+                        .forEach(newest::add);
+                return zl(Json.page(newest, r.page(), r.pageSize(PAGE)));
+            }
+        });
         // SunDeptFragment: the messages and the answered ones of a city or county (cityCode names either)
         router.on("api/system/acceptStatic/getAllMessageCollect", r -> {
             String code = r.str("cityCode");

@@ -185,12 +185,13 @@ public class SunDetailInfoActivity extends BaseActivity implements ISunPoliticsD
         }
         mPresenter.loadData(mhId, msgId, type);
         EventBus.getDefault().register(this);
-        String phone_number = UserBiz.get().getAccount().getPhone_number();
 
         // Type 2 draws the user's phone number as a background watermark. Any failure is swallowed
         // so the detail page still opens without it.
         if (type == 2) {
             try {
+                // only the writer's own message (type 2) needs the account; a visitor reads type 1
+                String phone_number = UserBiz.get().getAccount().getPhone_number();
                 WaterMarkTextUtil waterMarkTextUtil = new WaterMarkTextUtil();
                 findViewById(R.id.sun_detail_lay).setBackground(waterMarkTextUtil.drawTextToBitmap(this, "用户" + phone_number));//水印
             } catch (Exception e) {
