@@ -22,10 +22,9 @@ class InternalNewsViewModel : BaseRepoViewModel<InternalNewsRepo>() {
     private val searchResultLiveData: Lazy<MutableLiveData<NeiCanArticleList>> = lazy { MutableLiveData() }
 
     /**
-     * Each read of this getter builds a new InternalNewsRepo.
+     * Builds a new InternalNewsRepo; the base class asks once and keeps it in mRepo.
      */
-    override val repo: InternalNewsRepo
-        get() = InternalNewsRepo()
+    override fun getRepo(): InternalNewsRepo = InternalNewsRepo()
 
     /**
      * 上报阅读记录
