@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row for one Article: its title, its date, and up to three preview images. A tap on the row or on
+ * Row for one message: its title, its date, and up to three preview images. A tap on the row or on
  * any image opens the same detail screen.
  */
 public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, SunImgAdapter.OnItemClickListener {
@@ -75,7 +75,7 @@ public class MySunItemViewHolder extends RecyclerView.ViewHolder implements View
         bundle.putString("msgId", mData.getMsgId());
         bundle.putString("mhId", mData.getMhId());
         bundle.putInt("type", 2);
-        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/yglz/message/detail");
+        Nav.with(itemView.getContext()).setExtras(bundle).toPath("/zlbb/message/detail");
     }
 
     /**
