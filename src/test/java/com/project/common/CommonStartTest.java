@@ -24,7 +24,6 @@ import com.project.common.utils.GlobalThreadManager;
 import com.project.common.utils.SharePrefUtil;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,8 +55,7 @@ public class CommonStartTest {
         assertFalse(UmApplication.isIsRealInit());
 
         // the SDK set-up needs Volley's Apache HttpClient types and the WeChat SDK's old class files
-        // (no stack maps) to load on the test JVM: it runs when the host provides both
-        Assume.assumeTrue(hostLoads("org.apache.http.StatusLine"));
+        // (no stack maps) to load on the test JVM: the pom gives both
         app.delayInit();
         assertNotNull(MyApplication.getQueue());
         assertTrue(UmApplication.isIsRealInit());
@@ -65,15 +63,6 @@ public class CommonStartTest {
         assertTrue(StreamingEnv.isInitialized());
         // the city channel stored by default was read
         assertEquals("34", app.getCurrentCityChannel().channelid);
-    }
-
-    private static boolean hostLoads(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     @Test

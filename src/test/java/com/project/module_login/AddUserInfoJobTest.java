@@ -20,7 +20,6 @@ import com.project.common.utils.SharePrefUtil;
 import com.project.common.utils.photocrop.SysPhotoCropper;
 import com.project.module_login.activity.AddUserInfoActivity;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,8 +56,7 @@ public class AddUserInfoJobTest {
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
 
         // the avatar: a picture picked in the gallery (no crop app here, so the whole picture), copied through the
-        // app's file provider, whose streams Robolectric closes by reflection into java.io: the host must open it
-        Assume.assumeTrue(java.io.FileDescriptor.class.getModule().isOpen("java.io", getClass().getModule()));
+        // app's file provider, whose streams Robolectric closes by reflection into java.io (opened in surefire's argLine)
         MyApplication.getInstance().delayInit(); // the SDKs a consented user has (the upload's request queue)
         fileProviderRoots().clear(); // androidx keeps them across tests; this test's files lie elsewhere
         Robolectric.buildContentProvider(MyProvider.class).create(screen.getPackageManager().resolveContentProvider(
