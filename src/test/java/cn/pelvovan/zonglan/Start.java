@@ -319,9 +319,13 @@ public class Start {
 
         /** A finger drawn across the middle of the topmost window, to the {@code left} or the {@code right}. */
         private void swipe(String direction) {
-            View[] roots = roots();
-            if (roots.length == 0) throw new IllegalArgumentException("nothing on screen to swipe");
-            View root = roots[roots.length - 1];
+            View root = null;
+            for (View r : roots()) { // the topmost window that takes touches (a toast does not)
+                if (!(r.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                        || (((android.view.WindowManager.LayoutParams) r.getLayoutParams()).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) root = r;
+            }
+            if (root == null) throw new IllegalArgumentException("nothing on screen to swipe");
             float y = root.getHeight() / 2f, from = root.getWidth() * 0.85f, to = root.getWidth() * 0.15f;
             if (direction.equals("right")) {
                 float t = from;
@@ -336,6 +340,13 @@ public class Start {
                 root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+            // the screen's frames, which run what scrolls on after the finger leaves (ViewPager, lists)
+            Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 60; i++) {
+                root.draw(frame);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
         }
 
         private void back() {
@@ -350,15 +361,37 @@ public class Start {
             }
         }
 
-        /** The windows on screen, bottom first: activities, dialogs, pop-ups. */
+        /**
+         * The windows on screen, bottom first: each activity's window with its dialogs and pop-ups above it (as the
+         * window manager stacks an activity's windows, whatever order they were added in), then the others (toasts).
+         */
         public View[] roots() {
             WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-            List<View> out = new ArrayList<>();
+            List<View> shown = new ArrayList<>();
             for (String name : wm.getViewRootNames()) {
                 View v = wm.getRootView(name);
-                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
+                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) shown.add(v);
             }
+            List<View> out = new ArrayList<>();
+            for (View base : shown) {
+                if (type(base) != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+                out.add(base);
+                for (View v : shown) {
+                    if (v != base && !out.contains(v) && token(v) != null && token(v) == token(base)) out.add(v);
+                }
+            }
+            for (View v : shown) if (!out.contains(v)) out.add(v);
             return out.toArray(new View[0]);
+        }
+
+        private static int type(View root) {
+            return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+        }
+
+        private static Object token(View root) {
+            return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token : null;
         }
 
         /** A view by {@code #id-name} or by its text, in the topmost window that has it. */
@@ -451,6 +484,16 @@ public class Start {
             for (View root : roots()) {
                 int[] at = new int[2];
                 root.getLocationOnScreen(at);
+                if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                    // placed by the window's gravity, as the window manager places it on the screen
+                    android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+                    android.graphics.Rect placed = new android.graphics.Rect();
+                    android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.TOP | android.view.Gravity.START : lp.gravity,
+                            root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, dm.widthPixels, dm.heightPixels),
+                            lp.x, lp.y, placed);
+                    at[0] += placed.left;
+                    at[1] += placed.top;
+                }
                 canvas.save();
                 canvas.translate(at[0], at[1]);
                 root.draw(canvas);
