@@ -53,8 +53,8 @@ import java.util.List;
  * starts and hands results back to their callers, starts the services it starts, delivers the user input
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
- * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
- * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
+ * {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
+ * {@code key:bool=true}, {@code key:bytes=text}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
  * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
  * backend stand-in texted to that phone.
  */
@@ -94,6 +94,7 @@ public class Start {
         String key = kv.substring(0, eq), value = kv.substring(eq + 1);
         if (key.endsWith(":int")) b.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":bool")) b.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+        else if (key.endsWith(":bytes")) b.putByteArray(key.substring(0, key.length() - 6), value.getBytes(StandardCharsets.UTF_8));
         else b.putString(key, value);
     }
 
@@ -169,7 +170,9 @@ public class Start {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).putExtras(extras));
             } else {
                 String name = target.contains(".") ? target : app.getPackageName() + "." + target;
-                open(new Intent(app, Class.forName(name)).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Class<?> cls = Class.forName(name);
+                if (Service.class.isAssignableFrom(cls)) app.startService(new Intent(app, cls).putExtras(extras)); // am startservice
+                else open(new Intent(app, cls).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             settle(1500);
             return this;
@@ -231,12 +234,17 @@ public class Start {
         private boolean step() {
             boolean changed = false;
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                open(next);
+            // Robolectric hands the started intents back newest first: they are opened in the order they were started
+            Deque<Intent> started = new ArrayDeque<>();
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.push(next);
+            for (Intent intent : started) {
+                open(intent);
                 changed = true;
             }
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                startService(next);
+            started.clear();
+            while ((next = shadowOf(app).getNextStartedService()) != null) started.push(next);
+            for (Intent intent : started) {
+                startService(intent);
                 changed = true;
             }
             for (Screen s : new ArrayList<>(stack)) {
@@ -471,6 +479,10 @@ public class Start {
             sb.append("\n[start] texts: ").append(Arrays.toString(texts().toArray()));
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0) {
                 sb.append("\n[start] last toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+                sb.append("\n[start] notification: ").append(shadowOf(n).getContentTitle()).append(": ").append(shadowOf(n).getContentText());
             }
             return sb.toString();
         }

@@ -220,7 +220,7 @@ public class NotificationMgr {
             if ("31".equals(pushObj.newsType)) { //个人中心
                 Intent i = Intent.makeRestartActivityTask(new ComponentName(context, Main.class))
                         .putExtra(USRAPPLYINTELLIGENCE, !pushObj.newsTitle.contains("暂未通过"));
-                pendingIntent = PendingIntent.getActivity(context, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 // Only one element is ever placed in the array; intents[0] is the one wrapped.
                 Intent[] intents;
@@ -229,7 +229,7 @@ public class NotificationMgr {
                 } else {
                     intents = new Intent[]{Intent.makeRestartActivityTask(new ComponentName(context, Main.class))};
                 }
-                pendingIntent = PendingIntent.getActivity(context, notifyId, intents[0], PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, intents[0], PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
             Logger.e("后台");
         } else {
@@ -237,10 +237,10 @@ public class NotificationMgr {
             // target intent, pendingIntent stays null.
             if ("31".equals(pushObj.newsType)) { //个人中心
                 Intent i = new Intent(context, Main.class).putExtra(USRAPPLYINTELLIGENCE, !pushObj.newsTitle.contains("暂未通过"));
-                pendingIntent = PendingIntent.getActivity(context, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getActivity(context, notifyId, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 if (intent != null) {
-                    pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    pendingIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
             }
             Logger.e("前台");
