@@ -893,7 +893,8 @@ public class MyApplication extends LitePalApplication {
 	}
 
 	public static final int MSG_KILL_MAIN_PROCESS = 1;
-	public Handler mUiHandler = new WeakRefHandler(new Handler.Callback() {
+	// kept here: WeakRefHandler holds its callback weakly, and nothing else would hold this one
+	private final Handler.Callback mUiCallback = new Handler.Callback() {
 
 		@Override
 		public boolean handleMessage(Message msg) {
@@ -905,7 +906,8 @@ public class MyApplication extends LitePalApplication {
 			}
 			return false;
 		}
-	});
+	};
+	public Handler mUiHandler = new WeakRefHandler(mUiCallback);
 
 
 	private static IWXAPI api;
