@@ -57,8 +57,8 @@ import java.util.List;
  * starts and hands results back to their callers, starts the services it starts, delivers the user input
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
- * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
- * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
+ * {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
+ * {@code key:bool=true}, {@code key:bytes=text}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
  * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
  * backend stand-in texted to that phone.
  */
@@ -98,6 +98,7 @@ public class Start {
         String key = kv.substring(0, eq), value = kv.substring(eq + 1);
         if (key.endsWith(":int")) b.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":bool")) b.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+        else if (key.endsWith(":bytes")) b.putByteArray(key.substring(0, key.length() - 6), value.getBytes(StandardCharsets.UTF_8));
         else b.putString(key, value);
     }
 
@@ -178,7 +179,9 @@ public class Start {
                 open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).putExtras(extras));
             } else {
                 String name = target.contains(".") ? target : app.getPackageName() + "." + target;
-                open(new Intent(app, Class.forName(name)).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                Class<?> cls = Class.forName(name);
+                if (Service.class.isAssignableFrom(cls)) app.startService(new Intent(app, cls).putExtras(extras)); // am startservice
+                else open(new Intent(app, cls).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             settle(1500);
             return this;
@@ -240,12 +243,17 @@ public class Start {
         private boolean step() {
             boolean changed = false;
             Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                open(next);
+            // Robolectric hands the started intents back newest first: they are opened in the order they were started
+            Deque<Intent> started = new ArrayDeque<>();
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.push(next);
+            for (Intent intent : started) {
+                open(intent);
                 changed = true;
             }
-            while ((next = shadowOf(app).getNextStartedService()) != null) {
-                startService(next);
+            started.clear();
+            while ((next = shadowOf(app).getNextStartedService()) != null) started.push(next);
+            for (Intent intent : started) {
+                startService(intent);
                 changed = true;
             }
             for (Screen s : new ArrayList<>(stack)) {
@@ -328,9 +336,13 @@ public class Start {
 
         /** A finger drawn across the middle of the topmost window, to the {@code left} or the {@code right}. */
         private void swipe(String direction) {
-            View[] roots = roots();
-            if (roots.length == 0) throw new IllegalArgumentException("nothing on screen to swipe");
-            View root = roots[roots.length - 1];
+            View root = null;
+            for (View r : roots()) { // the topmost window that takes touches (a toast does not)
+                if (!(r.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
+                        || (((android.view.WindowManager.LayoutParams) r.getLayoutParams()).flags
+                        & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) root = r;
+            }
+            if (root == null) throw new IllegalArgumentException("nothing on screen to swipe");
             float y = root.getHeight() / 2f, from = root.getWidth() * 0.85f, to = root.getWidth() * 0.15f;
             if (direction.equals("right")) {
                 float t = from;
@@ -345,6 +357,13 @@ public class Start {
                 root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+            // the screen's frames, which run what scrolls on after the finger leaves (ViewPager, lists)
+            Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888));
+            for (int i = 0; i < 60; i++) {
+                root.draw(frame);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            }
         }
 
         private void back() {
@@ -359,15 +378,37 @@ public class Start {
             }
         }
 
-        /** The windows on screen, bottom first: activities, dialogs, pop-ups. */
+        /**
+         * The windows on screen, bottom first: each activity's window with its dialogs and pop-ups above it (as the
+         * window manager stacks an activity's windows, whatever order they were added in), then the others (toasts).
+         */
         public View[] roots() {
             WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-            List<View> out = new ArrayList<>();
+            List<View> shown = new ArrayList<>();
             for (String name : wm.getViewRootNames()) {
                 View v = wm.getRootView(name);
-                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
+                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) shown.add(v);
             }
+            List<View> out = new ArrayList<>();
+            for (View base : shown) {
+                if (type(base) != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
+                out.add(base);
+                for (View v : shown) {
+                    if (v != base && !out.contains(v) && token(v) != null && token(v) == token(base)) out.add(v);
+                }
+            }
+            for (View v : shown) if (!out.contains(v)) out.add(v);
             return out.toArray(new View[0]);
+        }
+
+        private static int type(View root) {
+            return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).type : 0;
+        }
+
+        private static Object token(View root) {
+            return root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token : null;
         }
 
         /** A view by {@code #id-name} or by its text, in the topmost window that has it. */
@@ -448,6 +489,10 @@ public class Start {
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0) {
                 sb.append("\n[start] last toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
+            android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+                sb.append("\n[start] notification: ").append(shadowOf(n).getContentTitle()).append(": ").append(shadowOf(n).getContentText());
+            }
             return sb.toString();
         }
 
@@ -460,6 +505,16 @@ public class Start {
             for (View root : roots()) {
                 int[] at = new int[2];
                 root.getLocationOnScreen(at);
+                if (root.getLayoutParams() instanceof android.view.WindowManager.LayoutParams) {
+                    // placed by the window's gravity, as the window manager places it on the screen
+                    android.view.WindowManager.LayoutParams lp = (android.view.WindowManager.LayoutParams) root.getLayoutParams();
+                    android.graphics.Rect placed = new android.graphics.Rect();
+                    android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.TOP | android.view.Gravity.START : lp.gravity,
+                            root.getWidth(), root.getHeight(), new android.graphics.Rect(0, 0, dm.widthPixels, dm.heightPixels),
+                            lp.x, lp.y, placed);
+                    at[0] += placed.left;
+                    at[1] += placed.top;
+                }
                 canvas.save();
                 canvas.translate(at[0], at[1]);
                 root.draw(canvas);
