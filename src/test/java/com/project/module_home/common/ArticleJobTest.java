@@ -19,6 +19,7 @@ import com.project.common.base.MyApplication;
 import com.project.module_home.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,15 @@ public class ArticleJobTest {
         if (MyApplication.queue == null) {
             MyApplication.queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             MyApplication.queue.start();
+        }
+    }
+
+    @After
+    public void stopQueue() {
+        // the queue's threads would outlive this test's Android environment
+        if (MyApplication.queue != null) {
+            MyApplication.queue.stop();
+            MyApplication.queue = null;
         }
     }
 
