@@ -102,4 +102,14 @@ public class JournalistsJobTest {
         assertEquals("王五", form.getString("reporterName"));
         assertEquals(2, form.getJSONArray("category").length());
     }
+
+    @Test
+    public void theLocalDirectoryListsTheUnitsReportersOfTheCity() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/module_home/NewLocalJournalistActivity", new Bundle());
+        host.settle(2500);
+        // the city channel stored by default is Shijiazhuang: the first unit's reporters there
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("综览日报", "张明")));
+        assertTrue(host.texts().toString(), !host.texts().contains("王强"));
+    }
 }
