@@ -61,4 +61,19 @@ public class GalleryJobTest {
         assertTrue(host.texts().toString(), !host.texts().contains("/3"));
         assertEquals(0, ((ViewPager) host.top().findViewById(R.id.image_pager)).getChildCount());
     }
+
+    @Test
+    public void aSubscriptionAccountsGalleryEndsWithTheAccountsPage() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", "2002");
+        host.start("/module_home/NewsImageDetailActivity", extras);
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("太行山区迎来今冬首场降雪。"));
+        ViewPager pages = host.top().findViewById(R.id.image_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.setCurrentItem(1);
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("河北发布"));
+    }
 }
