@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -34,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -106,6 +110,42 @@ public class Start {
         final Application app = RuntimeEnvironment.getApplication();
         final Deque<Screen> stack = new ArrayDeque<>();
         final List<Service> services = new ArrayList<>();
+
+        public Host() {
+            installProviders();
+            // the device is online: its active network reaches the internet (as the app's offline checks ask)
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        }
+
+        /**
+         * The manifest's content providers, created as Android creates them when the app's process starts. File
+         * providers are left out: androidx keeps their roots in a static cache, which would outlive this test's files
+         * in the test JVM.
+         */
+        private void installProviders() {
+            try {
+                android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        android.content.pm.PackageManager.GET_PROVIDERS);
+                if (info.providers == null) return;
+                for (android.content.pm.ProviderInfo provider : info.providers) {
+                    Class<? extends android.content.ContentProvider> cls = Class.forName(provider.name)
+                            .asSubclass(android.content.ContentProvider.class);
+                    if (androidx.core.content.FileProvider.class.isAssignableFrom(cls)) continue;
+                    android.content.ContentProviderClient client = app.getContentResolver()
+                            .acquireContentProviderClient(provider.authority.split(";")[0]);
+                    if (client != null) {
+                        client.close();
+                        continue;
+                    }
+                    Robolectric.buildContentProvider(cls).create(provider);
+                }
+            } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException("cannot create the manifest's providers", e);
+            }
+        }
 
         static final class Screen {
             final ActivityController<? extends Activity> controller;
