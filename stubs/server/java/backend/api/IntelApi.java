@@ -977,7 +977,7 @@ public final class IntelApi implements Api {
         return Json.obj("inner_id", Json.str(c, "inner_id"), "content", Json.str(c, "content"), "user_id", Json.str(c, "user_id"),
                 "user_name", Json.str(who, "name"), "user_img", Json.str(who, "headImg"), "user_name_status", Json.str(who, "userType"),
                 "user_sex", Json.str(who, "sex"), "volunteer_flag", who.has("volCode") ? "1" : "0", "company", Json.str(who, "unit"),
-                "source", "", "sub_time", Json.str(c, "sub_time"), "status", "1", "reply_type", Json.str(c, "reply_type"),
+                "source", "", "sub_time", Json.str(c, "sub_time"), "status", "2", "reply_type", Json.str(c, "reply_type"),
                 "praise_sum", String.valueOf(praise.size()), "isZan", has(c, "praisedBy", viewer),
                 "isAdoption", p != null && Json.str(c, "inner_id").equals(Json.str(p, "adoptedCommentId")) ? "1" : "0",
                 "children", children, "praise_list", praise);

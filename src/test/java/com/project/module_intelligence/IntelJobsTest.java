@@ -13,17 +13,20 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.project.common.base.MyApplication;
+import com.project.common.entities.ViewHistoryEntity;
 import com.project.common.obj.ThumbViewInfo;
+import com.project.common.sqlUtil.xutildata.DbUtils;
 import com.project.common.utils.SharePrefUtil;
 import com.project.intelligence.R;
 import com.project.module_intelligence.infopost.obj.RecordResult;
 import com.project.module_intelligence.shortvideo.activity.VideoRecordActivity;
+import com.project.module_newspaper.PoliticsJobsTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,24 +46,97 @@ import cn.pelvovan.zonglan.Start;
 @RunWith(RobolectricTestRunner.class)
 public class IntelJobsTest {
     private static final String P = "com.project.module_intelligence.";
+    private static final String TIP = "@张明：中华大街与裕华路交叉口的红绿灯坏了一上午，早高峰车辆拥堵严重，希望有关部门尽快修复。";
     private Start.Host host;
 
     @Before
     public void consentGiven() throws Exception {
-        // After the privacy consent the app has set up its image loader (MyApplication.delayInit);
-        // the rest of delayInit needs Apache HttpClient, which this host lacks.
+        // After the privacy consent the app sets up its image loader and emoji kit (MyApplication.delayInit);
+        // the rest of delayInit starts SDKs whose state would outlive this test's app.
         MyApplication app = MyApplication.getInstance();
         SharePrefUtil.saveBoolean(app, "agree_protocol", true);
-        java.lang.reflect.Method init = MyApplication.class.getDeclaredMethod("initImageLoader");
-        init.setAccessible(true);
-        init.invoke(app);
+        for (String step : new String[]{"initImageLoader", "initEmoji"}) {
+            java.lang.reflect.Method init = MyApplication.class.getDeclaredMethod(step);
+            init.setAccessible(true);
+            init.invoke(app);
+        }
         host = new Start.Host();
     }
 
+    @After
+    public void forgetViewHistory() throws Exception {
+        // the store outlives this test's app: leave the view history as a fresh install has it
+        DbUtils.create(MyApplication.getInstance()).deleteAll(ViewHistoryEntity.class);
+    }
+
     private List<String> open(String screen, Bundle extras) throws Exception {
-        host.start(P + screen, extras);
+        host.start(screen.startsWith("/") ? screen : P + screen, extras);
         host.settle(2000);
         return host.texts();
+    }
+
+    /** Types into the search box and presses Enter, as the keyboard's search key does. */
+    private List<String> search(String keyword) {
+        EditText box = host.top().findViewById(R.id.editText);
+        box.setText(keyword);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.settle(1500);
+        return host.texts();
+    }
+
+    @Test
+    public void infoStationListsTipsAndQuestionsAndOpensATipstersCentre() throws Exception {
+        List<String> texts = open("/module_intelligence/InformationPostPageActivity", new Bundle());
+        assertTrue(texts.toString(), texts.contains(TIP));
+        host.input("tap:问答");
+        assertTrue(host.texts().contains("@王医生：冬天老人晨练要注意什么？血压高的老人适合几点出门锻炼？"));
+        host.input("tap:读者小王");
+        assertEquals(P + "journalist.JournalistCenterActivity", host.top().getClass().getName());
+        texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("报料") && texts.contains("问答"));
+        assertTrue(texts.toString(), texts.contains("今天的口袋公园开满了月季，推荐大家周末来散步。"));
+    }
+
+    @Test
+    public void aTipShowsItsProgressAndTakesAReadersComment() throws Exception {
+        PoliticsJobsTest.login("13900000091");
+        open("/module_intelligence/InformationPostPageActivity", new Bundle());
+        host.input("tap:" + TIP);
+        host.settle(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("报料进展") && texts.contains("已联系交管部门，维修人员已到现场。"));
+        host.input("tap:友善评论是交流的起点");
+        host.input("type:#commentsEdit=路口现在通了吗？");
+        host.input("tap:#btn_commit");
+        host.settle(1500);
+        assertTrue(host.texts().contains("路口现在通了吗？"));
+    }
+
+    @Test
+    public void aTopicFromTheSquareListsItsPostsAndTakesAReply() throws Exception {
+        open("/module_intelligence/InformationPostPageActivity", new Bundle());
+        host.input("tap:更多话题");
+        host.input("tap:3560");
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("话题发起人:张明") && texts.contains("今天的口袋公园开满了月季，推荐大家周末来散步。"));
+        PoliticsJobsTest.login("13900000092");
+        Bundle topic = new Bundle();
+        topic.putString("topicId", "301");
+        open("infotopic.activity.TopicDetailActivity", topic);
+        host.input("tap:参与话题");
+        host.input("type:#reply_edit=周末带孩子去了，很干净。");
+        host.input("tap:#tv_publish_reply");
+        host.settle(1500);
+        assertEquals(P + "infotopic.activity.TopicDetailActivity", host.top().getClass().getName());
+        assertTrue(host.texts().contains("周末带孩子去了，很干净。"));
+    }
+
+    @Test
+    public void searchFindsPostsByKeyword() throws Exception {
+        open("/module_intelligence/SearchInfoPostActivity", new Bundle());
+        List<String> texts = search("井盖");
+        assertTrue(texts.toString(), texts.contains("@张明：小区门口的井盖缺失好几天了，晚上很危险。"));
+        assertFalse(texts.contains("今天的口袋公园开满了月季，推荐大家周末来散步。"));
     }
 
     @Test
@@ -98,11 +174,7 @@ public class IntelJobsTest {
     public void topicPickerFindsTopicsByNameAndHandsThePickBack() throws Exception {
         open("infotopic.activity.TopicSuggestionActivity", new Bundle());
         Activity picker = host.top();
-        EditText name = picker.findViewById(R.id.editText);
-        name.setText("公园");
-        name.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        host.settle(1500);
-        List<String> texts = host.texts();
+        List<String> texts = search("公园");
         assertTrue(texts.toString(), texts.contains("#你身边的口袋公园#"));
         assertFalse(texts.contains("#冬季出行小妙招#"));
         host.input("tap:3560阅读");
