@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.project.common.base.MyApplication;
 import com.project.common.entities.ViewHistoryEntity;
+import com.project.common.listvideo.ListVideoView;
 import com.project.common.obj.ThumbViewInfo;
 import com.project.common.sqlUtil.xutildata.DbUtils;
 import com.project.common.utils.SharePrefUtil;
@@ -27,7 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,6 +132,30 @@ public class IntelJobsTest {
         host.settle(1500);
         assertEquals(P + "infotopic.activity.TopicDetailActivity", host.top().getClass().getName());
         assertTrue(host.texts().contains("周末带孩子去了，很干净。"));
+    }
+
+    @Test
+    public void aJournalistsCentreShowsTheReplyRateAndTheProfileTab() throws Exception {
+        Bundle journalist = new Bundle();
+        journalist.putString("clientUserId", "20001");
+        journalist.putString("userType", "2");
+        List<String> texts = open("/module_intelligence/JournalistCenterActivity", journalist);
+        assertTrue(texts.toString(), texts.contains("张明") && texts.contains("回复率85%"));
+        host.input("tap:简介");
+        assertTrue(host.texts().contains("跑社会新闻十年，关注民生与城市生活。"));
+    }
+
+    @Test
+    public void aPostsVideoPlaysFullScreenUntilTapped() throws Exception {
+        String clip = "https://media.example/video/clip1.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        Bundle video = new Bundle();
+        video.putString("video_path", clip);
+        open("/module_intelligence/InfoVideoPlayActivity", video);
+        Activity player = host.top();
+        assertTrue(((ListVideoView) player.findViewById(R.id.info_video_view)).isPlaying());
+        host.input("tap:#info_video_view");
+        assertTrue(player.isFinishing());
     }
 
     @Test
