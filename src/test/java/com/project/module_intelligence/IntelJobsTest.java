@@ -159,6 +159,25 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aQuestionNeedsTenCharactersAndATipAJournalistToFollowIt() throws Exception {
+        PoliticsJobsTest.login("13900000093");
+        Bundle question = new Bundle();
+        question.putInt("type", 1);
+        open("/module_intelligence/InformationSubmitActivity", question);
+        host.input("type:#et_speck=太冷了");
+        host.input("tap:发布");
+        assertEquals("问题描述不得少于10个字", ShadowToast.getTextOfLatestToast());
+        Bundle tip = new Bundle();
+        tip.putInt("type", 0);
+        open("/module_intelligence/InformationSubmitActivity", tip);
+        host.input("type:#et_speck=小区路灯坏了好几天了");
+        Thread.sleep(2000); // the form drops taps within two seconds of the last one it took (ClickUtils)
+        host.input("tap:发布");
+        assertTrue(ShadowToast.showedToast("请选择一位帮办记者负责跟进吧。"));
+        assertFalse(host.top().isFinishing());
+    }
+
+    @Test
     public void searchFindsPostsByKeyword() throws Exception {
         open("/module_intelligence/SearchInfoPostActivity", new Bundle());
         List<String> texts = search("井盖");
