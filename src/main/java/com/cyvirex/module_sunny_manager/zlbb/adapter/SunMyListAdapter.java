@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.viewholder.MySunItemViewHolder;
 import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
-import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 
 /**
  * @Describe 阳光列表适配器
