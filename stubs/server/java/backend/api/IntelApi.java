@@ -31,6 +31,9 @@ public final class IntelApi implements Api {
     private static final String TOPICS = "intelTopics";
     private static final String TOPIC_COMMENTS = "intelTopicComments";
     private static final String PEOPLE = "intelPeople";
+    /** A tip's state as its list shows it (flowStatus 0 is "待审核", which the app writes itself). */
+    private static final java.util.Map<String, String> TIP_STATES = java.util.Map.of(
+            "1", "已受理", "4", "跟进中", "8", "已答复", "9", "已结案");
 
     @Override
     public void register(Router router) {
@@ -502,10 +505,12 @@ public final class IntelApi implements Api {
                 if (p == null || viewer.isEmpty() || !viewer.equals(Json.str(p, "userId"))) {
                     return Json.code(403, "只能为自己的报料补充线索", null);
                 }
+                // the clue's images: [{"url": ...}] as AddThreadActivity sends them
                 JsonArray images = new JsonArray();
-                for (String url : r.str("imageUrl", "url").split(",")) {
-                    if (!url.trim().isEmpty()) {
-                        images.add(Json.obj("url", url.trim()));
+                JsonElement sent = r.params.get("imageUrl");
+                if (sent != null && sent.isJsonArray()) {
+                    for (JsonElement e : sent.getAsJsonArray()) {
+                        images.add(Json.obj("url", e.isJsonObject() ? Json.str(e.getAsJsonObject(), "url") : e.getAsString()));
                     }
                 }
                 s.list(FOLLOWS).add(Json.obj("postId", Json.str(p, "innerId"), "statusType", 6, "userId", viewer,
@@ -760,6 +765,16 @@ public final class IntelApi implements Api {
         });
     }
 
+    /** The share of questions a person answered (stored as a fraction: "0.85"). */
+    private static double ratio(JsonObject p) {
+        try {
+            return Double.parseDouble(Json.str(p, "replyRatio"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** People as the expert lists read them (JournalistObj); the reply ratio in percent ("85"). */
     private static JsonArray journalists(JsonArray people) {
         JsonArray out = new JsonArray();
         for (JsonElement e : people) {
@@ -767,7 +782,7 @@ public final class IntelApi implements Api {
             out.add(Json.obj("reporterId", Json.str(p, "userId"), "clientUserId", Json.str(p, "userId"), "bigshotId", Json.str(p, "userId"),
                     "reporterName", Json.str(p, "name"), "bigshotName", Json.str(p, "name"), "headImg", Json.str(p, "headImg"),
                     "unit", Json.str(p, "unit"), "userDes", Json.str(p, "userDes"), "signature", Json.str(p, "signature"),
-                    "sex", Json.str(p, "sex"), "replyRatio", Json.str(p, "replyRatio"), "userType", Json.str(p, "userType"),
+                    "sex", Json.str(p, "sex"), "replyRatio", String.valueOf(Math.round(100 * ratio(p))), "userType", Json.str(p, "userType"),
                     "lableList", p.has("lableList") ? p.get("lableList") : new JsonArray()));
         }
         return out;
@@ -902,6 +917,12 @@ public final class IntelApi implements Api {
             count += c.getAsJsonObject().getAsJsonArray("children").size();
         }
         v.addProperty("commentCount", count);
+        // a post from the server is a published one (1); the app marks its own drafts 2 (uploading) or 3 (failed)
+        v.addProperty("localStatus", 1);
+        String desc = "3".equals(Json.str(p, "intelKind")) ? TIP_STATES.get(Json.str(p, "flowStatus")) : null;
+        if (desc != null) {
+            v.addProperty("flowStatusDesc", desc);
+        }
         v.addProperty("likeCount", p.getAsJsonArray("likedBy").size());
         boolean liked = has(p, "likedBy", viewer);
         v.addProperty("hasLiked", liked ? 1 : 0);

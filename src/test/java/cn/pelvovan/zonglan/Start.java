@@ -6,16 +6,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -33,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -53,9 +58,9 @@ import java.util.List;
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
  * {@code --intent <activity class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
- * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>} (where
- * {@code {sms:<phone>}} stands for the SMS code the backend stand-in last sent to that phone),
- * {@code back}, {@code wait:<ms>}.
+ * {@code key:bool=true}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
+ * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
+ * backend stand-in texted to that phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +110,42 @@ public class Start {
         final Application app = RuntimeEnvironment.getApplication();
         final Deque<Screen> stack = new ArrayDeque<>();
         final List<Service> services = new ArrayList<>();
+
+        public Host() {
+            installProviders();
+            // the device is online: its active network reaches the internet (as the app's offline checks ask)
+            ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        }
+
+        /**
+         * The manifest's content providers, created as Android creates them when the app's process starts. File
+         * providers are left out: androidx keeps their roots in a static cache, which would outlive this test's files
+         * in the test JVM.
+         */
+        private void installProviders() {
+            try {
+                android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                        android.content.pm.PackageManager.GET_PROVIDERS);
+                if (info.providers == null) return;
+                for (android.content.pm.ProviderInfo provider : info.providers) {
+                    Class<? extends android.content.ContentProvider> cls = Class.forName(provider.name)
+                            .asSubclass(android.content.ContentProvider.class);
+                    if (androidx.core.content.FileProvider.class.isAssignableFrom(cls)) continue;
+                    android.content.ContentProviderClient client = app.getContentResolver()
+                            .acquireContentProviderClient(provider.authority.split(";")[0]);
+                    if (client != null) {
+                        client.close();
+                        continue;
+                    }
+                    Robolectric.buildContentProvider(cls).create(provider);
+                }
+            } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException("cannot create the manifest's providers", e);
+            }
+        }
 
         static final class Screen {
             final ActivityController<? extends Activity> controller;
@@ -164,14 +205,17 @@ public class Start {
                 } else {
                     v.performClick();
                 }
+            } else if (in.startsWith("swipe:")) {
+                swipe(in.substring(6));
             } else if (in.startsWith("type:")) {
                 int eq = in.indexOf('=');
                 View v = find(in.substring(5, eq));
                 if (v instanceof ViewGroup && !(v instanceof EditText)) v = firstEditText((ViewGroup) v); // a compound field (rich text editor)
                 if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + in + "\n" + report());
-                // {sms:<phone>} stands for the code the backend stand-in last texted to that phone, as its owner reads it
-                java.util.regex.Matcher sms = java.util.regex.Pattern.compile("\\{sms:(\\d+)}").matcher(in.substring(eq + 1));
-                ((EditText) v).setText(sms.find() ? sms.replaceAll(String.valueOf(backend.Backend.smsCode(sms.group(1)))) : in.substring(eq + 1));
+                String text = in.substring(eq + 1);
+                // sms:<mobile> is the code the backend stand-in texted to that phone, as its user reads it
+                if (text.startsWith("sms:")) text = backend.Backend.smsCode(text.substring(4));
+                ((EditText) v).setText(text);
             } else {
                 throw new IllegalArgumentException("unknown input " + in);
             }
@@ -280,6 +324,27 @@ public class Start {
             } catch (ClassNotFoundException | RuntimeException e) {
                 System.out.println("[start] service not started: " + intent + " (" + e + ")");
             }
+        }
+
+        /** A finger drawn across the middle of the topmost window, to the {@code left} or the {@code right}. */
+        private void swipe(String direction) {
+            View[] roots = roots();
+            if (roots.length == 0) throw new IllegalArgumentException("nothing on screen to swipe");
+            View root = roots[roots.length - 1];
+            float y = root.getHeight() / 2f, from = root.getWidth() * 0.85f, to = root.getWidth() * 0.15f;
+            if (direction.equals("right")) {
+                float t = from;
+                from = to;
+                to = t;
+            } else if (!direction.equals("left")) {
+                throw new IllegalArgumentException("swipe:left or swipe:right, not " + direction);
+            }
+            long down = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
         }
 
         private void back() {

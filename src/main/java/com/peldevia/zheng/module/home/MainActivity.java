@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity<HomePresenter>  implements  IHome
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.zheng_activity_main;
     }
 
 

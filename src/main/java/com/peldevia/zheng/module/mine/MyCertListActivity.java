@@ -40,7 +40,7 @@ public class MyCertListActivity extends BaseActivity<MyCertListPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.zheng_activity_main;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.zheng_activity_main;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class MyScoreListActivity extends BaseActivity<MyScoreListPresenter> impl
     private int page_num = 1;
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_main;
+        return R.layout.zheng_activity_main;
     }
 
     @Override
