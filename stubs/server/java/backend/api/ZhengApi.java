@@ -1067,10 +1067,63 @@ public final class ZhengApi implements Api {
             }
             String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
             uploads.put(name, file);
-            return ok(Json.obj("image", FILE_URL + name));
+            return ok(Json.obj("image", FILE_URL + name, "imageId", name));
         };
         router.on("api/system/appWechat/publishPicture/", upload);
         router.on("api/system/appWechat/publishPicture", upload);
+        // PublishActivity: a video of a new message (form part "Video")
+        router.on("api/system/appWechat/publishVideo", r -> {
+            byte[] file = part(r, "Video");
+            if (file == null) {
+                return fail("请选择视频");
+            }
+            String name = UUID.randomUUID().toString().replace("-", "") + ".mp4";
+            uploads.put(name, file);
+            return ok(Json.obj("video", FILE_URL + name, "videoId", name));
+        });
+        // PublishActivity: a citizen's new message with the pictures and videos uploaded before (fileIdStr)
+        on(router, "api/system/appWechat/wechatPublishMessage", (r, user) -> {
+            JsonObject type = find(store.object("zhengDicts").getAsJsonArray("messageTypes"), "dicCode", r.str("msgType"));
+            String title = r.str("msgTitle").trim();
+            if (type == null) {
+                return fail("请选择诉求类型");
+            }
+            if (title.length() < 10 || title.length() > 25) {
+                return fail("留言标题字数在10-25之间");
+            }
+            if (r.str("msgContent").trim().isEmpty() || r.str("msgContent").length() > 500) {
+                return fail("留言内容字数在500以内");
+            }
+            JsonObject city = find(store.object("zhengRegions").getAsJsonArray("cities"), "regionCode", r.str("cityCode"));
+            if (city == null) {
+                return fail("请选择事发地点");
+            }
+            JsonArray pictures = new JsonArray();
+            JsonArray videos = new JsonArray();
+            for (String id : r.str("fileIdStr").split(",")) {
+                if (uploads.containsKey(id.trim())) {
+                    (id.trim().endsWith(".mp4") ? videos : pictures).add(Json.obj("avatarUrl", FILE_URL + id.trim(), "visible", true));
+                }
+            }
+            JsonObject county = find(children("counties", r.str("cityCode")), "regionCode", r.str("countyCode"));
+            JsonObject m = Json.obj("msgTitle", title, "msgContent", r.str("msgContent"), "dicCode", Json.str(type, "dicCode"),
+                    "dicName", Json.str(type, "dicName"), "status", 0, "inDate", now(), "source", "手机客户端",
+                    "provinceName", "本省", "cityName", Json.str(city, "regionName"),
+                    "countryName", county == null ? "" : Json.str(county, "regionName"), "cityCode", r.str("cityCode"),
+                    "place", r.str("place"), "hitCount", 0, "open", !"false".equals(r.str("isOpen")),
+                    "phoneIsOpen", "true".equals(r.str("phoneIsOpen")), "depId", "", "depName", "", "processamento", "",
+                    "limitDate", "", "replyDate", "", "auditDate", "", "overDate", "", "rejectReason", "", "ignoreReason", "",
+                    "revoked", false, "classic", false, "editLock", "", "authorId", Json.str(user, "id"),
+                    "pictures", pictures, "videos", videos, "videoThumbnail", "", "tags", new JsonArray(),
+                    "writers", new JsonArray(), "replies", new JsonArray(), "log", new JsonArray(),
+                    "original", Json.obj("msgTitle", title, "msgContent", r.str("msgContent")));
+            m.getAsJsonArray("writers").add(Json.obj("userName", Json.str(user, "userName"), "account", Json.str(user, "mobilePhone"),
+                    "headImg", Json.str(user, "headImg"), "phoneIsOpen", "true".equals(r.str("phoneIsOpen")) ? 1 : 0));
+            store.add("zhengMessages", "mhId", m);
+            m.addProperty("msgId", LocalDate.now().getYear() + String.format("%04d", Integer.parseInt(Json.str(m, "mhId")) - 5000));
+            log(m, "市民诉求中心", "收到留言");
+            return answer(200, "提交成功", null);
+        });
         // MyFragment: a new photo (form part "headImg") of the user given by the userId header
         router.on("api/system/user/updateHeadImg", r -> {
             byte[] file = part(r, "headImg");

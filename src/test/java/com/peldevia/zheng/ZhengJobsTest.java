@@ -52,9 +52,9 @@ public class ZhengJobsTest {
         Start.Host host = new Start.Host();
         host.start(LoginActivity.class.getName(), new Bundle());
         run(host, "tap:注册账号", "type:#et_username=13900000021", "tap:#get_code", "wait:1000",
-                "type:#et_code={sms:13900000021}", "type:#et_password=first123", "tap:#btn_login", "back",
+                "type:#et_code=sms:13900000021", "type:#et_password=first123", "tap:#btn_login", "back",
                 "tap:忘记密码", "type:#build_phone=13900000021", "tap:#get_code", "wait:1000",
-                "type:#et_code={sms:13900000021}", "type:#et_pwd_new=second12", "type:#et_sec_pwd=second12", "tap:提交", "back",
+                "type:#et_code=sms:13900000021", "type:#et_pwd_new=second12", "type:#et_sec_pwd=second12", "tap:提交", "back",
                 "type:#et_username=13900000021", "type:#et_password=first123", "tap:#btn_login");
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         run(host, "type:#et_password=second12", "tap:#btn_login", "wait:1500",
@@ -164,5 +164,23 @@ public class ZhengJobsTest {
         host.settle(1500);
         run(host, "tap:建议在城西公园增设健身器材", "wait:1500");
         assertShows(host, "留言详情", "城西公园每天早晚锻炼的老人很多");
+    }
+
+    @Test
+    public void aCitizenWritesAMessage() throws Exception {
+        // the daily app's user (UserBiz) opens the form, already holding a back office token
+        com.core.base.bean.SessionBean session = new com.core.base.bean.SessionBean();
+        session.setId("session-21");
+        session.setAccount_id("4");
+        com.core.lib_common.UserBiz.get().setSession(session);
+        Start.Host host = login("13900000004", "wang1234");
+        host.start("com.peldevia.zheng.module.publish.PublishActivity", new Bundle());
+        host.settle(1500);
+        run(host, "tap:留言类型", "wait:1500", "tap:投诉", "wait:1000", "type:#name_tv=东湖公园厕所长期无人保洁",
+                "type:#content_tv=东湖公园北门公厕卫生状况差，请相关部门处理。", "tap:提交");
+        assertShows(host, "投诉");
+        assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
+        run(host, "tap:#sun_pri_rb", "tap:提交");
+        assertEquals("请选择事发地点", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -79,6 +79,20 @@ public class ZhengRulesTest {
     }
 
     @Test
+    public void aPublishedMessageWaitsForTheCentreWithItsPictures() throws Exception {
+        String user = token("13900000004", "wang1234");
+        String publish = "{\"msgType\":\"1004\",\"msgTitle\":\"%s\",\"msgContent\":\"西苑社区门口井盖缺失\",\"cityCode\":\"1102\","
+                + "\"countyCode\":\"110201\",\"place\":\"西苑社区\",\"fileIdStr\":\"%s\"}";
+        assertEquals("留言标题字数在10-25之间", post(user, "api/system/appWechat/wechatPublishMessage",
+                String.format(publish, "井盖缺失", "")).getString("message"));
+        assertEquals(200, code(post(user, "api/system/appWechat/wechatPublishMessage", String.format(publish, "西苑社区门口井盖缺失请尽快修复", "none.jpg"))));
+        JSONObject row = post(token("admin", "admin123"), "api/system/adminMessage/getAdminPendingMessage", "{\"keywords\":\"井盖\"}")
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("待核转", row.getString("statusName"));
+        assertEquals(0, row.getJSONArray("pictureList").length());
+    }
+
+    @Test
     public void codesPasswordsAndTokensAreChecked() throws Exception {
         assertEquals(500, code(post("", "api/auth/jwt/officelogin", "{\"userName\":\"admin\",\"password\":\"admin\"}")));
         assertEquals(500, code(post("", "api/system/sms/sendSMS", "{\"mobilePhone\":\"13800000001\",\"smsType\":\"1\"}")));

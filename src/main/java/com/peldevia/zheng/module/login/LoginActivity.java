@@ -3,8 +3,6 @@ package com.peldevia.zheng.module.login;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
-import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -24,8 +22,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Login to the back office with account and password (the SMS code row of the shared layout is
- * not used here). A login that succeeds is kept (Token.save) and opens the home screen; the other
+ * Login to the back office with account and password. A login that succeeds is kept (Token.save) and opens the home screen; the other
  * buttons open registration and the password reset.
  */
 public class LoginActivity extends BaseActivity<RegPresenter> implements IRegView {
@@ -42,7 +39,7 @@ public class LoginActivity extends BaseActivity<RegPresenter> implements IRegVie
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_login;
+        return R.layout.zheng_login_activity;
     }
 
     @Override
@@ -50,11 +47,6 @@ public class LoginActivity extends BaseActivity<RegPresenter> implements IRegVie
         etUsername = findViewById(R.id.et_username);
         etPassword = findViewById(R.id.et_password);
         passSee = findViewById(R.id.pass_see);
-        findViewById(R.id.et_code).setVisibility(View.GONE);
-        findViewById(R.id.get_code).setVisibility(View.GONE);
-        ((Button) findViewById(R.id.btn_login)).setText("登录");
-        findViewById(R.id.btn_login_rl).setVisibility(View.VISIBLE);
-        findViewById(R.id.btn_register).setVisibility(View.VISIBLE);
     }
 
     @Override

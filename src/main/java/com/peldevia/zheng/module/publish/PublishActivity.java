@@ -63,7 +63,7 @@ import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.home.BigBannerActivity;
 import com.peldevia.zheng.module.home.VideoBigActivity;
 import com.peldevia.zheng.util.GetImagePath;
-import com.peldevia.zheng.util.ImageUtil;
+import com.project.common.utils.image.ImageUtil;
 import com.peldevia.zheng.util.ToastUtils;
 import com.draletec.yutils.a;
 import com.draletec.yutils.k_2;
@@ -73,8 +73,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.PermissionListener;
-import permission.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
+import com.qw.soul.permission.bean.Permission;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -631,7 +631,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
 
     private void openImageChooserActivity() {
         PermissionsDialogTip dialogTip = new PermissionsDialogTip();
-        dialogTip.showPermissionsImgTip(this, new PermissionListener() {
+        dialogTip.showPermissionsImgTip(this, new CheckRequestPermissionsListener() {
             @Override
             public void onAllPermissionOk(Permission[] allPermissions) {
                 // Allows a single pick of an image or a video; the result comes back under
