@@ -52,8 +52,8 @@ public class DateUtils {
         return format(PATTERN_TIME).format(new Date());
     }
 
-    public static int getCurrentYear() {
-        return Calendar.getInstance().get(Calendar.YEAR);
+    public static String getCurrentYear() {
+        return String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
     }
 
     /**
