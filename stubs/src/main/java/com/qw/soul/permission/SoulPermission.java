@@ -32,10 +32,12 @@ public class SoulPermission {
     }
 
     public static void init(Application application) {
-        if (INSTANCE.application != null) {
+        // once per application (a process has one; a test JVM starts a new one for each test)
+        if (INSTANCE.application == application) {
             return;
         }
         INSTANCE.application = application;
+        INSTANCE.top = new WeakReference<>(null);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { INSTANCE.top = new WeakReference<>(activity); }
             @Override public void onActivityStarted(Activity activity) { }
