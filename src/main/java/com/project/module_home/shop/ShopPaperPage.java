@@ -170,7 +170,7 @@ public class ShopPaperPage extends BasePage implements LoginListenManager.OnLogi
 
     private void getOpenId(String token) {
         Log.e("ShopPaperPage", "token:" + token);
-        Map<String, String> headers = new HashMap<>();
+        Map<String, Object> headers = new HashMap<>();
         try {
             headers.put("token", token);
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class ShopPaperPage extends BasePage implements LoginListenManager.OnLogi
             public void onErrorResponse(VolleyError error) {
                 Log.e("ShopPaperPage", error.toString());
             }
-        });
+        }, null);
     }
 
 //投递openId到H5
