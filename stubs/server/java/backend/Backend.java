@@ -39,6 +39,8 @@ import javax.net.ssl.SSLContext;
 public final class Backend {
 
     private static boolean started;
+    private static Router router;
+    private static String builtFor;
 
     private Backend() {
     }
@@ -55,11 +57,6 @@ public final class Backend {
         }
         try {
             Path dir = dir();
-            Store store = new Store(dir.resolve("data"));
-            Router router = new Router(store);
-            for (Api api : apis()) {
-                api.register(router.forHost(api.host()));
-            }
 
             // backend.ip: a loopback address of its own for each checkout, so that test runs side by side don't share ports
             InetAddress loopback = InetAddress.getByName(System.getProperty("backend.ip", "127.0.0.1"));
@@ -76,7 +73,15 @@ public final class Backend {
             https.setHttpsConfigurator(new HttpsConfigurator(serverSsl(dir.resolve("backend.p12"))));
             HttpServer[] servers = {http, https};
             for (HttpServer server : servers) {
-                server.createContext("/", router);
+                server.createContext("/", exchange -> {
+                    try {
+                        router().handle(exchange);
+                    } catch (IOException e) {
+                        throw e;
+                    } catch (Exception e) {
+                        throw new IOException(e);
+                    }
+                });
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
                     Thread t = new Thread(r, "backend");
                     t.setDaemon(true);
@@ -95,7 +100,7 @@ public final class Backend {
             starter.join();
             System.setProperty("backend.running", address + ":80 (http), :443 (https)");
             started = true;
-            log("serving " + router.size() + " endpoints from " + dir.resolve("data") + " on " + address + ":80 and :443");
+            log("serving " + router().size() + " endpoints from " + dir.resolve("data") + " on " + address + ":80 and :443");
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in could not start", e);
         }
@@ -109,6 +114,24 @@ public final class Backend {
         } catch (BindException taken) {
             return false;
         }
+    }
+
+    /**
+     * The endpoints over the seed data. Each test starts with the seed data as it is in stubs/server/data: when
+     * a new test has begun (backend.EachTest names it in the JVM-wide property backend.test), the first request
+     * finds a new store and new areas.
+     */
+    private static synchronized Router router() throws Exception {
+        String test = System.getProperty("backend.test", "");
+        if (router == null || !test.equals(builtFor)) {
+            Router fresh = new Router(new Store(dir().resolve("data")));
+            for (Api api : apis()) {
+                api.register(fresh.forHost(api.host()));
+            }
+            router = fresh;
+            builtFor = test;
+        }
+        return router;
     }
 
     /** Every Api class of package backend.api (one per area: a part adds its endpoints in a class of its own). */

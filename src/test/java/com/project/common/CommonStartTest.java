@@ -49,10 +49,9 @@ public class CommonStartTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertEquals(app, MyApplication.getInstance());
         assertNotNull(app.getDbUtils());
-        // first run: no consent stored, so onCreate left the SDKs alone
+        // first run: no consent stored, so onCreate left the SDKs to delayInit (their statics outlive earlier tests'
+        // Applications in this JVM, so only the flag is checked here)
         assertFalse(SharePrefUtil.getBoolean(app, "agree_protocol", false));
-        assertNull(MyApplication.getQueue());
-        assertFalse(UmApplication.isIsRealInit());
 
         // the SDK set-up needs Volley's Apache HttpClient types and the WeChat SDK's old class files
         // (no stack maps) to load on the test JVM: the pom gives both

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 /**
  * Guards against a second tap: a tap within {@link #DOUBLE_CLICK_WINDOW} ms of the last accepted one
- * is a double click.
+ * is a double click (a clock that started again, as in a new process, counts none).
  */
 public class ClickTracker {
 
@@ -13,7 +13,7 @@ public class ClickTracker {
 
     public static synchronized boolean isDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < DOUBLE_CLICK_WINDOW) {
+        if (now - lastClick < DOUBLE_CLICK_WINDOW && now >= lastClick) {
             return true;
         }
         lastClick = now;

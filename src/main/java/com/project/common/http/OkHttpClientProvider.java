@@ -42,7 +42,9 @@ public class OkHttpClientProvider {
             builder.addInterceptor(logging);
         }
         base = builder.build();
-        msClient = base.newBuilder().build();
+        // The microservice gateway knows the user by the login token in the Authorization header.
+        msClient = base.newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .header("Authorization", "Bearer " + MyApplication.getUserToken()).build())).build();
         // The news centre knows the user by the access token that ZLgetToken handed out.
         zlClient = base.newBuilder().addInterceptor(chain -> {
             MyApplication app = MyApplication.getInstance();

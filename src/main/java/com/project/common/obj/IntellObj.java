@@ -17,7 +17,7 @@ public class IntellObj implements Serializable {
     private int flowStatus;
     private String flowStatusDesc;
     private String wordContent;
-    private List<ImgContentBean> imgContent;
+    private List<ImgContentBean> imgContent = new ArrayList<>();
     private VideoContentBean videoContent;
     private List<NewsContent> newsContent;
     private PublishInfoBean publishInfo;
