@@ -47,7 +47,7 @@ public class StartPathTest {
         host.input("tap:知道了");
         assertFalse(host.texts().contains("知道了"));
 
-        assertTab(host, "#ll_video", 1, "直播");
+        assertTab(host, "#ll_video", 1, "雪后古城 航拍美景"); // the feed's first video
         assertTab(host, "#ll_politics", 2, "最新");
         host.input("tap:#ll_info_post");
         assertEquals("https://shop.example/wscshop/showcase/homepage?kdt_id=YOUR_KDT_ID",

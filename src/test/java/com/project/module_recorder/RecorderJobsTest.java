@@ -41,6 +41,21 @@ public class RecorderJobsTest {
     }
 
     @Test
+    public void aVideoStreamCreatedOnTheScreenShowsItsPushAddress() throws Exception {
+        PoliticsJobsTest.login("13900000032");
+        Start.Host host = new Start.Host();
+        host.start("/module_recorder/EnterRecorderActivity", new Bundle());
+        host.settle(1000);
+        host.input("tap:#createLiveBtn");
+        host.input("type:#edit=社区新春联欢");
+        host.input("tap:#createLiveByVideoBtn");
+        host.settle(2000);
+        assertTrue(host.top() instanceof com.project.module_recorder.activity.BuildCameraLiveActivity);
+        String pushUrl = ((android.widget.EditText) host.find("#et_push_url")).getText().toString();
+        assertTrue(pushUrl, pushUrl.startsWith("rtmp://"));
+    }
+
+    @Test
     public void aStreamIsCreatedPushedAndClosed() throws Exception {
         PoliticsJobsTest.login("13900000031");
         String token = MyApplication.getUserToken();

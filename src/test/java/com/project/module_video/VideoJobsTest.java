@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.project.module_newspaper.PoliticsJobsTest;
 import com.project.module_video.recommend.page.VideoPage;
 
@@ -32,6 +34,10 @@ public class VideoJobsTest {
     @Before
     public void startServer() {
         Backend.start();
+        // after the privacy consent the app sets up its image loaders (MyApplication.delayInit), which the items use
+        com.project.common.base.MyApplication app = com.project.common.base.MyApplication.getInstance();
+        if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(app));
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app);
     }
 
     @Test
@@ -47,6 +53,20 @@ public class VideoJobsTest {
         PoliticsJobsTest.settle(500);
         androidx.recyclerview.widget.RecyclerView feed = PoliticsJobsTest.find(page.getContentView(), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("feed items: " + feed.getAdapter().getItemCount(), feed.getAdapter().getItemCount() >= 6); // the seed videos
+    }
+
+    @Test
+    public void videoDetailPlaysTheVideoAndCountsTheView() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/2001.mp4"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", "2001"); // as the router opens a video news item
+        host.start("/module_video/VideoDetailActivity", extras);
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("老旧小区改造前后对比"));
+        String video = PoliticsJobsTest.post("gateway/news/videonewsdetaillist.do", "{\"newsid\":\"2001\"}", null).getJSONArray("data").toString();
+        assertTrue(video, video.contains("\"viewCount\":\"956\""));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.project.common.base.MyApplication;
 import com.project.common.obj.JournalistObj;
 import com.project.module_home.common.CommentsJobTest;
+import com.project.module_home.journalist.activity.PersonalLabelActivity;
 import com.project.module_home.journalist.activity.SearchActiveJournalistActivity;
 import com.project.module_home.journalist.activity.SelectPostJournalistActivity;
 
@@ -101,6 +102,14 @@ public class JournalistsJobTest {
         JSONObject form = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\"}").getJSONObject("data");
         assertEquals("王五", form.getString("reporterName"));
         assertEquals(2, form.getJSONArray("category").length());
+    }
+
+    @Test
+    public void theOnboardingFormsLabelPickerListsTheServersLabels() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(PersonalLabelActivity.class.getName(), new Bundle()); // as JournalEnterActivity2 opens it
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("经济", "民生", "交通")));
     }
 
     @Test
