@@ -101,6 +101,24 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aQuestionShowsTheExpertsAnswer() throws Exception {
+        open("/module_intelligence/InformationPostPageActivity", new Bundle());
+        host.input("tap:问答");
+        host.input("tap:@王医生：冬天老人晨练要注意什么？血压高的老人适合几点出门锻炼？");
+        host.settle(1500);
+        assertEquals(P + "infopost.activity.QuestionDetailActivity", host.top().getClass().getName());
+        assertTrue(host.texts().toString(), host.texts().contains("建议太阳出来后再出门，避开清晨低温，运动前后监测血压。"));
+    }
+
+    @Test
+    public void anIntelDetailShowsThePostsPlaceAndComments() throws Exception {
+        Bundle post = new Bundle();
+        post.putString("contentid", "5007"); // as the router opens an intel item by its id
+        List<String> texts = open("/module_intelligence/InformationDetailActivity", post);
+        assertTrue(texts.toString(), texts.contains("读者小王") && texts.contains("石家庄市桥西区"));
+    }
+
+    @Test
     public void aTipShowsItsProgressAndTakesAReadersComment() throws Exception {
         PoliticsJobsTest.login("13900000091");
         open("/module_intelligence/InformationPostPageActivity", new Bundle());

@@ -16,6 +16,7 @@ import com.dingxiang.mobile.captcha.DXCaptchaView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.project.common.base.MyApplication;
+import com.project.common.utils.SharePrefUtil;
 import com.project.common.http.control.HeartBeatControl;
 import com.project.common.manager.ViewHistoryManager;
 import com.project.common.utils.CommonAppUtil;
@@ -121,6 +122,18 @@ public class MineJobsTest {
         assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分明细").containsAll(List.of("每日签到", "+5")));
         host.input("back");
         assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+0/20")));
+    }
+
+    @Test
+    public void myCommentsListTheReadersComment() throws Exception {
+        MineLogin.login("13900000013");
+        String token = SharePrefUtil.getString(MyApplication.getInstance(), "TOKEN", "");
+        MineLogin.post("gateway/newscomment/news_comment_add_lev1.do",
+                new JSONObject().put("token", token).put("newsid", "1025").put("content", "家门口的项目终于开工了"));
+        assertFalse(open(com.project.module_mine.mine.activity.MyCommentActivity.class).contains("暂无评论"));
+        // the row holds the comment (its holder, as the first commit wrote it, shows no text of it)
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.view_history_rv);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -70,6 +70,23 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void liveRoomPlaysTheLivesStreamUnderItsPanel() throws Exception {
+        // the room plays the live's address over plain http (the app's player takes no https stream)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://live.example/live/5002.m3u8"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("liveId", "5002"); // as the live list opens a live room
+        host.start("/module_video/LivePlayActivity", extras);
+        host.settle(2000);
+        com.pili.pldroid.player.widget.PLVideoTextureView player = PoliticsJobsTest.find(host.top().getWindow().getDecorView(),
+                com.pili.pldroid.player.widget.PLVideoTextureView.class);
+        assertEquals(com.pili.pldroid.player.PlayerState.PLAYING, player.getPlayerState());
+        android.webkit.WebView panel = host.top().findViewById(com.project.module_video.R.id.live_webview);
+        assertTrue(panel.getUrl(), panel.getUrl().contains("/living/appn/5002"));
+    }
+
+    @Test
     public void albumScreenShowsTheAlbumsReviewedVideos() throws Exception {
         Start.Host host = new Start.Host();
         Bundle extras = new Bundle();
