@@ -65,6 +65,17 @@ public class AudioNewsJobTest {
     }
 
     @Test
+    public void theFloatingAudioBarsLinkOpensThePlayer() throws Exception {
+        MyApplication.getInstance().setmAudioNewsList(new ArrayList<>(Arrays.asList(audio("1025", "全省重点项目集中开工 总投资超千亿元"))));
+        MyApplication.getInstance().setAudioNewsPosition(0);
+        Start.Host host = new Start.Host();
+        // the floating bar (EnFloatingView) and the player's notification open the page by its link
+        assertTrue(com.project.common.nav.Nav.with(MyApplication.getInstance()).toPath("/audio.html"));
+        host.settle(1500);
+        assertEquals(NewsAudioDetailActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void withoutAnAudioListThePlayerSaysSoAndCloses() throws Exception {
         MyApplication.getInstance().setmAudioNewsList(null);
         Start.Host host = new Start.Host();

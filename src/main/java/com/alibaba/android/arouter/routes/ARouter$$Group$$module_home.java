@@ -68,6 +68,7 @@ public class ARouter$$Group$$module_home implements IRouteGroup {
     atlas.put("/module_home/JzdcListActivity", RouteMeta.build(RouteType.ACTIVITY, JzdcListActivity.class, "/module_home/jzdclistactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewActiveJournalistActivity", RouteMeta.build(RouteType.ACTIVITY, NewActiveJournalistActivity.class, "/module_home/newactivejournalistactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewLocalJournalistActivity", RouteMeta.build(RouteType.ACTIVITY, NewLocalJournalistActivity.class, "/module_home/newlocaljournalistactivity", "module_home", null, -1, -2147483648));
+    atlas.put("/module_home/NewsAudioDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsAudioDetailActivity.class, "/module_home/newsaudiodetailactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/VoiceNewsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsAudioDetailActivity.class, "/module_home/voicenewsdetailactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewsBigActivity", RouteMeta.build(RouteType.ACTIVITY, NewsBigActivity.class, "/module_home/newsbigactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewsImageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsImageDetailActivity.class, "/module_home/newsimagedetailactivity", "module_home", null, -1, -2147483648));
