@@ -27,20 +27,20 @@ public class ScanTools {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
-     * The text of the QR code in the picture at url; null when there is none or the picture
-     * can't be loaded.
+     * The text of the QR code in the picture at url; the text "null" when there is none or the
+     * picture can't be loaded (the callers show their scan button unless the result is "null").
      */
     public static String scanQRByUrl(String url) {
-        if (url == null || url.isEmpty()) return null;
+        if (url == null || url.isEmpty()) return "null";
         try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful() || response.body() == null) return null;
+            if (!response.isSuccessful() || response.body() == null) return "null";
             Bitmap bitmap;
             try (InputStream in = response.body().byteStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
             }
-            return scanBitmap(bitmap);
+            return String.valueOf(scanBitmap(bitmap));
         } catch (Exception e) {
-            return null;
+            return "null";
         }
     }
 
