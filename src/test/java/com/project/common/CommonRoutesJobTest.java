@@ -29,7 +29,6 @@ import com.project.common.config.RouteNavigation;
 import com.project.common.intelligence.InfoPostDraft;
 import com.project.common.obj.IntellObj;
 import com.project.common.obj.News;
-import com.project.common.utils.SharePrefUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,8 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -59,8 +56,6 @@ import cn.pelvovan.zonglan.Start;
 public class CommonRoutesJobTest {
 
     // ARouter is reset after each test by MyApplication.onTerminate, which Robolectric calls.
-
-    private static final String API = "https://api.newsapp.example/";
 
     @Test
     public void anItemOpensTheDetailOfItsKind() throws Exception {
@@ -100,13 +95,7 @@ public class CommonRoutesJobTest {
     @Test
     public void aQrCodeInALongPressedPictureOpensWhatItNames() throws Exception {
         Start.Host host = new Start.Host();
-        Bundle extras = new Bundle();
-        extras.putStringArrayList("list", new ArrayList<>(Arrays.asList("https://img.example/img/qr_news1025.png")));
-        host.start("/module_home/NewsBigActivity", extras);
-        host.settle(1000);
-        longPress(((androidx.viewpager.widget.ViewPager) host.find("#bigViewPager")).getChildAt(0));
-        host.settle(3000);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = longPressedPicture(host, "https://img.example/img/qr_news1025.png");
         View scan = dialog.findViewById(R.id.btn_scan);
         assertEquals("the code was read", View.VISIBLE, scan.getVisibility());
         scan.performClick();
@@ -118,14 +107,7 @@ public class CommonRoutesJobTest {
 
     @Test
     public void aPictureWithoutACodeOffersOnlyToSaveIt() throws Exception {
-        Start.Host host = new Start.Host();
-        Bundle extras = new Bundle();
-        extras.putStringArrayList("list", new ArrayList<>(Arrays.asList("https://img.example/img/news1.png")));
-        host.start("/module_home/NewsBigActivity", extras);
-        host.settle(1000);
-        longPress(((androidx.viewpager.widget.ViewPager) host.find("#bigViewPager")).getChildAt(0));
-        host.settle(3000);
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = longPressedPicture(new Start.Host(), "https://img.example/img/news1.png");
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.btn_scan).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btn_download).getVisibility());
@@ -135,7 +117,7 @@ public class CommonRoutesJobTest {
     public void theDatingEntryFollowsTheReadersSignUp() throws Exception {
         Start.Host host = new Start.Host();
         // a reader without a sign-up is shown the terms, whose refusal closes them
-        login("13800000001");
+        login(host, "13800000001");
         CheckEnterStatus.checkBlindStatus(RuntimeEnvironment.getApplication());
         host.settle(2000);
         assertEquals("com.project.common.activity.ProtocolWebBrowser", host.top().getClass().getName());
@@ -143,7 +125,7 @@ public class CommonRoutesJobTest {
         host.input("tap:#tv_disagree");
         assertNull(host.top());
         // a reader whose sign-up is under review is told so
-        login("13800000002");
+        login(host, "13800000002");
         CheckEnterStatus.checkBlindStatus(RuntimeEnvironment.getApplication());
         host.settle(2000);
         assertNull(host.top());
@@ -256,13 +238,20 @@ public class CommonRoutesJobTest {
         assertEquals("", app.getMediaPlayer().getPlayUrl());
     }
 
-    /** A finger held on the view's middle for a second. */
-    private static void longPress(View v) {
+    /** The big-picture viewer on this picture, held by a finger for a second: the dialog that comes up. */
+    private static android.app.Dialog longPressedPicture(Start.Host host, String picture) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("list", new ArrayList<>(Arrays.asList(picture)));
+        host.start("/module_home/NewsBigActivity", extras);
+        host.settle(1000);
+        View v = ((androidx.viewpager.widget.ViewPager) host.find("#bigViewPager")).getChildAt(0);
         long down = android.os.SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 1000, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        host.settle(3000); // the code is read off the main thread
+        return ShadowDialog.getLatestDialog();
     }
 
     private static IntellObj draft(String flagId) {
@@ -271,26 +260,16 @@ public class CommonRoutesJobTest {
         return d;
     }
 
-    /** Logs the user of this phone in by the stand-in's SMS code and keeps the token as the app does. */
-    private static void login(String mobile) throws Exception {
-        post("gateway/auth/sms/v1/code", new JSONObject().put("mobile", mobile).put("type", "sms_login_code"));
-        JSONObject session = post("gateway/auth/sms/login", new JSONObject().put("mobile", mobile)
-                .put("smsCode", Backend.smsCode(mobile))).getJSONObject("data");
-        SharePrefUtil.saveString(MyApplication.getInstance(), "TOKEN", session.getString("access_token"));
-        SharePrefUtil.saveString(MyApplication.getInstance(), "userId", session.getString("userId"));
-    }
-
-    private static JSONObject post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(API + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+    /** Logs the user of this phone in through the login screen, by the code the stand-in texted. */
+    private static void login(Start.Host host, String mobile) throws Exception {
+        host.start("/module_login/LoginActivity", new Bundle());
+        host.input("type:#et_phone_num=" + mobile);
+        host.input("tap:获取验证码");
+        host.input("swipe:right"); // the captcha slide
+        host.input("tap:我已阅读并同意");
+        host.input("type:#et_securitycode=" + Backend.smsCode(mobile));
+        host.settle(2000);
+        assertNull(host.top());
     }
 
     private static JSONObject get(String url) throws Exception {
