@@ -238,6 +238,31 @@ public class CommonRoutesJobTest {
         assertEquals("", app.getMediaPlayer().getPlayUrl());
     }
 
+    @Test
+    public void theFloatingAudioBarOpensThePlayerOfWhatPlays() throws Exception {
+        Start.Host host = new Start.Host();
+        MyApplication app = MyApplication.getInstance();
+        News item = new News();
+        item.setConentid("1024");
+        item.setConenttitle("冬季供暖全面启动 各地保障群众温暖过冬");
+        item.setAudioUrl("https://media.example/audio/1024.mp3");
+        app.setmAudioNewsList(new ArrayList<>(Arrays.asList(item)));
+        app.setAudioNewsPosition(0);
+        app.setMediaPlayer(AudioMediaPlayer.getInstance(app));
+        // the bar is one for the process: made anew for this test's application (earlier tests' screens made it for theirs)
+        com.project.common.view.floatview.FloatingView.get().remove();
+        Bundle extras = new Bundle();
+        extras.putString("url", "about:blank");
+        host.start("com.project.common.activity.WebBrowser", extras);
+        com.project.common.view.floatview.FloatingView.get().setVisiable(true);
+        host.input("tap:#audio_run_ani"); // the first tap shows the bar's buttons
+        assertEquals(View.VISIBLE, host.find("#audio_but_view").getVisibility());
+        host.input("tap:#audio_run_ani");
+        host.settle(1000);
+        assertEquals("com.project.module_home.common.NewsAudioDetailActivity", host.top().getClass().getName());
+        assertTrue(host.texts().toString(), host.texts().contains(item.getConenttitle()));
+    }
+
     /** The big-picture viewer on this picture, held by a finger for a second: the dialog that comes up. */
     private static android.app.Dialog longPressedPicture(Start.Host host, String picture) throws Exception {
         Bundle extras = new Bundle();

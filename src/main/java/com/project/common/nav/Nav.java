@@ -16,7 +16,7 @@ public class Nav {
     private static final Map<String, String> PAGES = new HashMap<>();
 
     static {
-        PAGES.put("/audio.html", "/module_home/NewsAudioDetailActivity");
+        PAGES.put("/audio.html", "/module_home/VoiceNewsDetailActivity");
     }
 
     private final Context context;
