@@ -213,13 +213,8 @@ public class CommonRoutesJobTest {
     public void theAudioNotificationShowsWhatPlaysAndGoesWithTheClose() throws Exception {
         Start.Host host = new Start.Host();
         MyApplication app = MyApplication.getInstance();
-        News item = new News();
-        item.setConentid("1024");
-        item.setConenttitle("冬季供暖全面启动 各地保障群众温暖过冬");
-        item.setAudioUrl("https://media.example/audio/1024.mp3");
-        app.setmAudioNewsList(new ArrayList<>(Arrays.asList(item)));
+        News item = audioList(app);
         app.setPlayType(AudioType.AUDIO_NEWS_TYPE);
-        app.setMediaPlayer(AudioMediaPlayer.getInstance(app));
         app.getMediaPlayer().playByPosition(0, AudioType.AUDIO_NEWS_TYPE);
         host.settle(1000);
         app.startService(new Intent(app, MusicService.class).setAction(MusicService.ACTION));
@@ -242,13 +237,8 @@ public class CommonRoutesJobTest {
     public void theFloatingAudioBarOpensThePlayerOfWhatPlays() throws Exception {
         Start.Host host = new Start.Host();
         MyApplication app = MyApplication.getInstance();
-        News item = new News();
-        item.setConentid("1024");
-        item.setConenttitle("冬季供暖全面启动 各地保障群众温暖过冬");
-        item.setAudioUrl("https://media.example/audio/1024.mp3");
-        app.setmAudioNewsList(new ArrayList<>(Arrays.asList(item)));
+        News item = audioList(app);
         app.setAudioNewsPosition(0);
-        app.setMediaPlayer(AudioMediaPlayer.getInstance(app));
         // the bar is one for the process: made anew for this test's application (earlier tests' screens made it for theirs)
         com.project.common.view.floatview.FloatingView.get().remove();
         Bundle extras = new Bundle();
@@ -261,6 +251,83 @@ public class CommonRoutesJobTest {
         host.settle(1000);
         assertEquals("com.project.module_home.common.NewsAudioDetailActivity", host.top().getClass().getName());
         assertTrue(host.texts().toString(), host.texts().contains(item.getConenttitle()));
+    }
+
+    @Test
+    public void theVideoPickerHandsTheChosenVideoToTheUploadPage() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/common/MediaSelectActivity", new Bundle());
+        assertTrue("a device without videos says so", host.texts().contains("没有找到视频"));
+        host.input("back");
+
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File clip = new java.io.File(app.getFilesDir(), "clip.mp4");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        android.database.MatrixCursor videos = new android.database.MatrixCursor(new String[]{
+                android.provider.MediaStore.Video.Media.DATA, android.provider.MediaStore.Video.Media.DURATION});
+        videos.addRow(new Object[]{clip.getPath(), 65000L});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new MediaStoreOf(videos));
+        Picked picked = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        try {
+            host.start("/common/MediaSelectActivity", new Bundle());
+            host.input("tap:01:05"); // the video's length under its frame
+            host.settle(1000);
+            assertNotNull(picked.event);
+            assertEquals(clip.getPath(), picked.event.videoPath);
+            assertNull("the picker closed", host.top());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        }
+    }
+
+    /** The upload page's side of the picker: the event it receives. */
+    public static class Picked {
+        com.project.common.eventObj.VideoInfoEvent event;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onVideoInfoEvent(com.project.common.eventObj.VideoInfoEvent event) {
+            this.event = event;
+        }
+    }
+
+    /** The device's media store, holding these videos. */
+    private static final class MediaStoreOf extends android.content.ContentProvider {
+        private final android.database.Cursor videos;
+
+        MediaStoreOf(android.database.Cursor videos) {
+            this.videos = videos;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return videos;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The big-picture viewer on this picture, held by a finger for a second: the dialog that comes up. */
@@ -279,6 +346,17 @@ public class CommonRoutesJobTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A one-item audio-news list and the player, as the feed's audio bar gives them; the item. */
+    private static News audioList(MyApplication app) {
+        News item = new News();
+        item.setConentid("1024");
+        item.setConenttitle("冬季供暖全面启动 各地保障群众温暖过冬");
+        item.setAudioUrl("https://media.example/audio/1024.mp3");
+        app.setmAudioNewsList(new ArrayList<>(Arrays.asList(item)));
+        app.setMediaPlayer(AudioMediaPlayer.getInstance(app));
+        return item;
+    }
+
     private static IntellObj draft(String flagId) {
         IntellObj d = new IntellObj();
         d.setFlagId(flagId);
@@ -287,10 +365,12 @@ public class CommonRoutesJobTest {
 
     /** Logs the user of this phone in through the login screen, by the code the stand-in texted. */
     private static void login(Start.Host host, String mobile) throws Exception {
+        System.clearProperty("backend.sms." + mobile); // a code an earlier test was sent
         host.start("/module_login/LoginActivity", new Bundle());
         host.input("type:#et_phone_num=" + mobile);
         host.input("tap:获取验证码");
         host.input("swipe:right"); // the captcha slide
+        for (int i = 0; i < 50 && Backend.smsCode(mobile) == null; i++) host.settle(100);
         host.input("tap:我已阅读并同意");
         host.input("type:#et_securitycode=" + Backend.smsCode(mobile));
         host.settle(2000);
