@@ -18,6 +18,8 @@ public class RecommendWidgetBean implements Serializable {
     public int style_column;
     public boolean list_pic_show;
     public boolean visible;
+    public boolean title_show;
+    public String jump_model_url;
     public List<ArticleBean> articles;
     public List<ColumnBean> columns;
     public List<ArticleBean> recommend_list;
@@ -81,6 +83,14 @@ public class RecommendWidgetBean implements Serializable {
 
     public boolean isVisible() {
         return visible;
+    }
+
+    public boolean isTitle_show() {
+        return title_show;
+    }
+
+    public String getJump_model_url() {
+        return jump_model_url;
     }
 
     public void setVisible(boolean visible) {

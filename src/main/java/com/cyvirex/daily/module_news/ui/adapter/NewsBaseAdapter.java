@@ -52,7 +52,7 @@ import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.selrovel.core.recycleView.listener.ItemClickListener;
 
 /**
  * Adapter for news feed rows. It maps each data object to one of the view type ids below, and it

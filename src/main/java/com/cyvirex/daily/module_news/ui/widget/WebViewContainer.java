@@ -42,13 +42,13 @@ import com.selrovel.core.utils.AppContextUtils;
 import com.selrovel.core.utils.AssetUtils;
 import com.selrovel.core.utils.LogUtils;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -264,10 +264,10 @@ public class WebViewContainer extends RelativeLayout {
             whiteScreenDisposable = null;
         }
         //设定白屏检测的轮询规则,最多轮询10次
-        whiteScreenDisposable = z_2
-                .g3(0, 10, 0, 300, TimeUnit.MILLISECONDS)
-                .Z3(Schedulers.a())
-                .E5(
+        whiteScreenDisposable = Observable
+                .intervalRange(0, 10, 0, 300, TimeUnit.MILLISECONDS)
+                .observeOn(Schedulers.computation())
+                .subscribe(
                         new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong)
@@ -563,13 +563,13 @@ public class WebViewContainer extends RelativeLayout {
             heightDisposable = null;
         }
         //设置轮询策略 每隔200毫秒
-        heightDisposable = z_2
-                .c3(
+        heightDisposable = Observable
+                .interval(
                         0,
                         200,
                         TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.mainThread())
-                .D5(new Consumer<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         for (int i = 0; i < heightScripts.length; i++) {

@@ -98,13 +98,13 @@ class DebugActivity : BaseUIActivity<ActivityDebugBinding, EmptyViewModel>(), Ra
             (host == getString(R.string.env_host_dev)) -> {
                 // Checking a radio button fires onCheckedChanged, which resets host, passport and
                 // the HTTPS switch for that choice.
-                debugSwitchEnv.findViewById<RadioButton>(R.id.dev_env).isChecked = true
+                debugSwitchEnv.findViewById<RadioButton>(R.id.dev_env)!!.isChecked = true
             }
             (host == getString(R.string.env_host_online)) -> {
-                debugSwitchEnv.findViewById<RadioButton>(R.id.online_env).isChecked = true
+                debugSwitchEnv.findViewById<RadioButton>(R.id.online_env)!!.isChecked = true
             }
             else -> {
-                debugSwitchEnv.findViewById<RadioButton>(R.id.custom_env).isChecked = true
+                debugSwitchEnv.findViewById<RadioButton>(R.id.custom_env)!!.isChecked = true
                 customHostView.setText(host)
             }
         }
@@ -150,6 +150,7 @@ class DebugActivity : BaseUIActivity<ActivityDebugBinding, EmptyViewModel>(), Ra
                 mBinding.customHostView.visibility = View.VISIBLE
                 passport = getString(R.string.passport_dev)
             }
+            else -> {}
         }
     }
 

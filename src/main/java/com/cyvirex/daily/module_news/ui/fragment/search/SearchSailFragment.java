@@ -40,7 +40,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import listener.ItemClickListener;
+import com.selrovel.core.recycleView.listener.ItemClickListener;
 
 /**
  * Runs two searches for one keyword, type 8 and type 11, and shows them as one list. The inflated

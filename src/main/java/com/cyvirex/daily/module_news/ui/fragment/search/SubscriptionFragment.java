@@ -37,7 +37,7 @@ import com.cyvirex.daily.module_news.ui.adapter.search.SubscriptionAdapter;
 import com.selrovel.core.recycleView.RecycleViewHelper;
 import com.selrovel.core.ui.divider.ListSpaceDivider;
 
-import listener.ItemClickListener;
+import com.selrovel.core.recycleView.listener.ItemClickListener;
 
 /**
  * Lists subscription columns found for a keyword and lets the user toggle a subscription from the

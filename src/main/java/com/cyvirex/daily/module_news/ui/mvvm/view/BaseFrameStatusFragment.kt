@@ -70,7 +70,7 @@ open class BaseFrameStatusFragment : BaseFragment() {
         return replaceLoad(pageView)
     }
 
-    fun notifyRefresh() {
+    open fun notifyRefresh() {
 
     }
 }

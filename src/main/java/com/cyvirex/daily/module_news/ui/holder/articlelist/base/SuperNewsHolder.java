@@ -105,10 +105,10 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
             args.putString("channel_type", "channel");
             Nav.with(v.getContext()).setExtras(args).toPath("/news/ChannelListActivity");
             Analytics.create(v.getContext(), "800012", "列表页", false)
-                    .eventDetail("点击稿件标题下频道名称")
-                    .channelId(data.getChannel_id())
-                    .channelName(data.getChannel_name())
-                    .pageType("C90")
+                    .setEventDetail("点击稿件标题下频道名称")
+                    .setChannelId(data.getChannel_id())
+                    .setChannelName(data.getChannel_name())
+                    .setPageType("C90")
                     .build().report();
         }
     }
@@ -275,10 +275,10 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
             Nav.with(v.getContext()).to(data.getColumn_url());
 
             Analytics.create(itemView.getContext(), "500003", "列表页", false)
-                    .eventDetail("点击头像昵称进入栏目详情页")
-                    .objectId(mData.getId())
-                    .objectChannelName(mData.getChannel_name())
-                    .pageType("C90")
+                    .setEventDetail("点击头像昵称进入栏目详情页")
+                    .setObjectId(mData.getId())
+                    .setChannelName(mData.getChannel_name())
+                    .setPageType("C90")
                     .build()
                     .report();
 
