@@ -121,4 +121,14 @@ public class ZBPlayer {
         callbacks.clear();
         player.release();
     }
+
+    /** The ExoPlayer underneath, for a view that shows its video. */
+    public SimpleExoPlayer getPlayer() {
+        return player;
+    }
+
+    /** 0 (mute) to 1 (full). */
+    public void setVolume(float volume) {
+        player.setVolume(volume);
+    }
 }

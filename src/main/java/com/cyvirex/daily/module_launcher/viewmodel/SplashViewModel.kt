@@ -21,7 +21,7 @@ class SplashViewModel : BaseRepoViewModel<SplashRepo>() {
 
     val appStartList: MutableLiveData<AppStartList>
     val resources: MutableLiveData<ResourceBiz>
-    var skipIntro: Boolean
+    var isSkipIntro: Boolean
 
 
     fun loadAppStartList() {
@@ -58,6 +58,6 @@ class SplashViewModel : BaseRepoViewModel<SplashRepo>() {
         resources = MutableLiveData()
         // Read once when the view model is created, so later changes to the intro setting do not
         // reach this instance.
-        skipIntro = !SettingManager.get().isShowIntro
+        isSkipIntro = !SettingManager.get().isShowIntro
     }
 }

@@ -19,7 +19,7 @@ class CoverStoryActivity :
     lateinit var mViewModel :SplashViewModel
     var adapter: SplashPagerAdapter? = null
 
-    override fun ActivitySplashBinding.initView() {
+    override fun initView(binding: ActivitySplashBinding) {
         mViewModel = SplashViewModel()
         mBinding!!.splashCircleProgress.visibility = View.VISIBLE
     }
@@ -28,7 +28,7 @@ class CoverStoryActivity :
         mViewModel.stateViewLD.observe(this) {
             if (it != null) setDataState(it)
         }
-        mViewModel.setAppStartList.observe(this) {
+        mViewModel.appStartList.observe(this) {
             if (it != null) applyStartList(it)
         }
     }

@@ -38,7 +38,7 @@ import com.peldevia.zheng.base.BaseBean
 import com.tencent.bugly.crashreport.CrashReport
 import com.selrovel.core.utils.StringUtils
 import com.selrovel.core.utils.ToastUtils2
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 
@@ -85,7 +85,7 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel>
             e.printStackTrace()
         }
         Push.init(applicationContext)
-        Push.parsePushData(activity)
+        Push.parsePushData(this)
     }
 
     private val resetHomeReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -192,9 +192,9 @@ class MainActivity : BaseUIActivity<ActivityMainBinding, EmptyViewModel>
             if (exitPressCount == 0) {
                 exitPressCount++
                 ToastUtils2.show(this, R.string.exit_application_tip)
-                z_2.N6(1, TimeUnit.SECONDS)
+                Observable.timer(1, TimeUnit.SECONDS)
 
-                    .C5{  //间隔一秒后
+                    .subscribe {  //间隔一秒后
                         //重置
                         exitPressCount = 0
                     }

@@ -222,7 +222,7 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding>(), CircleProgre
                 // The flag is set before sending, so a throwing send is not retried on a later
                 // launch.
                 SettingManager.get().setUploadLoginInfo()
-                Analytics.AnalyticsBuilder(this, null, null, false).setExtraInfo(jsonObject).build().send()
+                Analytics.AnalyticsBuilder(this, null, null, false).setExtraInfo(jsonObject.toString()).build().sendEvent()
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
             }
@@ -368,14 +368,14 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding>(), CircleProgre
                 headResource.nav_font_color = biz.nav_font_color
                 headResource.zhe_font_url = biz.zhe_font_url
                 headResource.isWhiteBlackStyle = bean.enabled
-                HeadResourceInstance.setHeaderResource(headResource)
+                HeadResourceInstance.headerResource = headResource
             }
             if (TextUtils.equals("list_black_white_style", bean.name)) {
                 headResource.headerBackgroundUrl = biz.background_url
                 headResource.nav_font_color = biz.nav_font_color
                 headResource.zhe_font_url = biz.zhe_font_url
                 headResource.isBlackWhiteListStyle = bean.enabled
-                HeadResourceInstance.setHeaderResource(headResource)
+                HeadResourceInstance.headerResource = headResource
             }
         }
     }

@@ -16,7 +16,7 @@ import com.cyvirex.daily.module_launcher.viewmodel.SplashViewModel
 import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIFragment
 import com.selrovel.core.common.glide.GlideApp
 import io.reactivex.disposables.Disposable
-import io.reactivex.z_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -80,9 +80,9 @@ class SplashAdFragment(private val adData: AdSplashBean) : BaseUIFragment<Fragme
                 pvSplash.visibility = View.GONE
 
                 if ((resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    GlideApp.with(this@SplashAdFragment).load(adData.pic_url).diskCacheStrategy(DiskCacheStrategy.a).fitCenter().into(ivSplash)
+                    GlideApp.with(this@SplashAdFragment).load(adData.pic_url).diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter().into(ivSplash)
                 } else {
-                    GlideApp.with(this@SplashAdFragment).load(adData.pic_url).diskCacheStrategy(DiskCacheStrategy.a).centerCrop().into(ivSplash)
+                    GlideApp.with(this@SplashAdFragment).load(adData.pic_url).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(ivSplash)
                 }
 
                 // 3000 ms matches the onResume timer, so the bar fills as onNext fires.
@@ -151,7 +151,7 @@ class SplashAdFragment(private val adData: AdSplashBean) : BaseUIFragment<Fragme
         when (adData.view_type) {
             0 -> {
                 // Stored so the click handler and onDestroy can dispose it before it calls onNext.
-                disposable = z_2.N6(3000, TimeUnit.MILLISECONDS).C5 {
+                disposable = Observable.timer(3000, TimeUnit.MILLISECONDS).subscribe {
                     splashActivity?.onNext()
                 }
             }

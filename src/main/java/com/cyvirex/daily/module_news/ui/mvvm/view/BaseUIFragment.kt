@@ -14,6 +14,9 @@ import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseViewModel
 abstract class BaseUIFragment<VB : ViewBinding, VM : BaseViewModel> : AbsAutoPlayVideoFragment(),MvvmView<VB> {
     open lateinit var mBinding: VB
 
+    val binding: VB
+        get() = mBinding
+
     @get:JvmName("getBindingContainer") @set:JvmName("setBindingContainer")
     protected var container:ViewGroup?= null
 
