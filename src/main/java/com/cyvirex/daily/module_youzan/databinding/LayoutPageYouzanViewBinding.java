@@ -66,7 +66,7 @@ public final class LayoutPageYouzanViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added at most once, by addView below. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.layout_page_youzan_view, parent, false);
+    View root = inflater.inflate(R.layout.module_youzan_page_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -81,7 +81,7 @@ public class YouZanFragment extends BaseFragment implements View.OnClickListener
             webView.destroy();
         }
         viewReady = false;
-        View root = inflater.inflate(R.layout.layout_page_youzan_view, null);
+        View root = inflater.inflate(R.layout.module_youzan_page_view, null);
         bindViews(root);
         return root;
     }
