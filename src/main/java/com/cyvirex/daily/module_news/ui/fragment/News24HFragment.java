@@ -90,7 +90,6 @@ public class News24HFragment extends DailyFragment {
                 tvTitle.setText(data.title);
                 tvTime.setText(data.update_time == 0 ? "" : "更新于 " + TimeUtils.formatTime(data.update_time));
                 adapter.setData(data.article_list == null ? new ArrayList<>() : new ArrayList<Object>(data.article_list));
-                adapter.notifyDataSetChanged();
             }
         }).setTag(this).bindLoadViewHolder(replaceLoad(recyclerView)).exe(params);
     }

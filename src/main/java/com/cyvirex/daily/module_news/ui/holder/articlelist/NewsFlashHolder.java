@@ -7,8 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib_common.bean.articlelist.QuickNewsBean;
+import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.cyvirex.daily.module_news.R;
 import com.cyvirex.daily.module_news.ui.adapter.NewsBaseAdapter;
+import com.cyvirex.daily.module_news.utils.NewsJumpUtils;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 
 import java.util.ArrayList;
@@ -32,13 +34,8 @@ public class NewsFlashHolder extends BaseRecyclerViewHolder<QuickNewsBean> {
     public void bindView() {
         tvTitle.setText("快讯");
         NewsBaseAdapter adapter = new NewsBaseAdapter(mData.getArticles() == null ? new ArrayList<>() : mData.getArticles());
-        adapter.setOnItemClickListener((itemView, position) -> {
-            Object item = adapter.getData(position);
-            if (item instanceof com.core.lib_common.bean.bizcore.ArticleBean) {
-                com.cyvirex.daily.module_news.utils.NewsJumpUtils.openArticleFromContext(itemView.getContext(),
-                        (com.core.lib_common.bean.bizcore.ArticleBean) item);
-            }
-        });
+        adapter.setOnItemClickListener((view, position) ->
+                NewsJumpUtils.openArticleFromContext(view.getContext(), (ArticleBean) adapter.getData(position)));
         rvContent.setAdapter(adapter);
     }
 }

@@ -1,16 +1,9 @@
 package com.cyvirex.daily.module_news.ui.holder.articlelist;
 
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib_common.bean.articlelist.DataRedShipListBean;
-import com.core.lib_common.bean.bizcore.RecommendWidgetBean;
-import com.cyvirex.daily.module_news.R;
-import com.cyvirex.daily.module_news.ui.adapter.NoLoopHorizontalRecommendListAdapter;
-import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
+import com.cyvirex.daily.module_news.ui.holder.articlelist.base.WidgetListHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +11,10 @@ import java.util.List;
 /**
  * 大家都在看: the first widget's title and the columns of all its widgets in a horizontal row.
  */
-public class PeopleLookingHolder extends BaseRecyclerViewHolder<List<DataRedShipListBean.ColumnWidget>> {
-
-    private final TextView tvTitle;
-    private final RecyclerView rvContent;
+public class PeopleLookingHolder extends WidgetListHolder<List<DataRedShipListBean.ColumnWidget>> {
 
     public PeopleLookingHolder(ViewGroup parent) {
-        super(parent, R.layout.module_news_item_list);
-        tvTitle = itemView.findViewById(R.id.tv_title);
-        rvContent = itemView.findViewById(R.id.rv_content);
-        rvContent.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        super(parent);
     }
 
     @Override
@@ -39,9 +26,6 @@ public class PeopleLookingHolder extends BaseRecyclerViewHolder<List<DataRedShip
             }
         }
         String title = mData.isEmpty() ? "" : mData.get(0).getTitle();
-        tvTitle.setText(title);
-        RecommendWidgetBean widget = new RecommendWidgetBean();
-        widget.setTitle(title);
-        rvContent.setAdapter(new NoLoopHorizontalRecommendListAdapter(columns, widget, true));
+        show(title, columns, titled(title), true);
     }
 }
