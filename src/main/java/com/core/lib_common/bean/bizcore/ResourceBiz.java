@@ -15,7 +15,7 @@ public class ResourceBiz implements Serializable {
     public String background_url;
     public String nav_font_color;
     public String zhe_font_url;
-    public String latest_version;
+    public LatestVersionBean latest_version;
     public List<String> css;
     public List<String> js;
 
@@ -51,11 +51,11 @@ public class ResourceBiz implements Serializable {
         this.zhe_font_url = zhe_font_url;
     }
 
-    public String getLatest_version() {
+    public LatestVersionBean getLatest_version() {
         return latest_version;
     }
 
-    public void setLatest_version(String latest_version) {
+    public void setLatest_version(LatestVersionBean latest_version) {
         this.latest_version = latest_version;
     }
 
@@ -94,5 +94,10 @@ public class ResourceBiz implements Serializable {
         public void setEnabled(boolean enabled) {
             this.enabled = enabled;
         }
+    }
+
+    /** The newest release: the settings page compares its version_code with the installed one. */
+    public static class LatestVersionBean implements Serializable {
+        public int version_code;
     }
 }

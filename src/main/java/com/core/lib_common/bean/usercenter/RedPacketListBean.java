@@ -67,6 +67,11 @@ public class RedPacketListBean implements Serializable {
         public String scheme;
         public String button_name;
         public String title;
+        public String name;
+
+        public String getName() {
+            return name;
+        }
 
         public String getId() {
             return id;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cyvirex.daily.module_usercenter.R;
+import com.cyvirex.daily.module_usercenter.R2;
 import com.cyvirex.daily.module_usercenter.ui.mvp.history.HistoryResponse;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
@@ -34,7 +35,7 @@ public class HistoryAdapter extends BaseRecyclerAdapter<HistoryResponse.DataBean
 
     static class HistoryViewHolder extends BaseRecyclerViewHolder<HistoryResponse.DataBean.LocalListBean> {
 
-        @BindView(5655)
+        @BindView(R2.id.title_name)
         TextView mTitleName;
 
         public HistoryViewHolder(View itemView) {

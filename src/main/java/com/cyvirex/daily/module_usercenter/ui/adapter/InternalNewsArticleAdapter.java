@@ -91,7 +91,7 @@ public class InternalNewsArticleAdapter extends RecyclerView.Adapter<RecyclerVie
                 android.os.Bundle bundle = new android.os.Bundle();
                 // The article id is passed under "id" to the "/news/neican" route; the list-page
                 // adapter uses the same route.
-                bundle.putString("id", article.getId());
+                bundle.putString("id", String.valueOf(article.getId()));
                 Nav.with(v.getContext())
                         .setExtras(bundle)
                         .toPath("/news/neican");

@@ -85,7 +85,7 @@ public class InternalNewsListArticleAdapter extends BaseRecyclerAdapter<ArticleB
                     // covers data cleared after binding.
                     if (mData != null) {
                         android.os.Bundle bundle = new android.os.Bundle();
-                        bundle.putString("id", mData.getId());
+                        bundle.putString("id", String.valueOf(mData.getId()));
                         Nav.with(v.getContext())
                                 .setExtras(bundle)
                                 .toPath("/news/neican");

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.core.lib_common.bean.usercenter.UserOpenAppTimeBean;
 import com.core.utils.DateUtils;
 import com.cyvirex.daily.module_usercenter.R;
+import com.cyvirex.daily.module_usercenter.R2;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter;
 
@@ -34,11 +35,11 @@ public class OpenTimeAdapter extends BaseRecyclerAdapter<UserOpenAppTimeBean> {
 
     static class HistoryViewHolder extends BaseRecyclerViewHolder<UserOpenAppTimeBean> {
 
-        @BindView(6179)
+        @BindView(R2.id.tv_open_time)
         TextView mTitleName;
-        @BindView(6181)
+        @BindView(R2.id.tv_open_type)
         TextView mOpenType;
-        @BindView(6176)
+        @BindView(R2.id.tv_open_dur)
         TextView mOpenDur;
 
         Context context;

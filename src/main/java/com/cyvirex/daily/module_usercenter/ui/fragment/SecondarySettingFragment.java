@@ -30,7 +30,7 @@ import butterknife.Unbinder;
 
 import cn.torvavel.news.analytics.Analytics;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.core.SettingManager;
 import com.core.lib_common.SettingBiz;
 import com.core.lib_common.UserBiz;
@@ -56,16 +56,14 @@ import com.cyvirex.daily.module_usercenter.ui.base.BaseUserCenterFragment;
 
 import com.selrovel.core.utils.click.ClickUtils;
 
-import e3.e_2;
-import e3.f_2;
-
-import f3.g_2;
-import f3.o_2;
-
-import io.reactivex.android.schedulers.a;
-import io.reactivex.e0;
-import io.reactivex.schedulers.b_2;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -176,17 +174,17 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         SettingManager.get().setClearCacheTime(dateFormat.format(new Date()));
 
         //线程切换 清理缓存
-        z_2.k3(getContext())
-                .j2(new o_2<Context, e0<Boolean>>() {
+        Observable.just(getContext())
+                .flatMap(new Function<Context, ObservableSource<Boolean>>() {
                     @Override
-                    public e0<Boolean> apply(@e_2 Context context) throws Exception {
-                        c_2.e(context).b();
-                        return z_2.k3(true);
+                    public ObservableSource<Boolean> apply(@NonNull Context context) throws Exception {
+                        Glide.get(context).clearDiskCache();
+                        return Observable.just(true);
                     }
                 })
-                .Z3(a.c())
-                .H5(b_2.d())
-                .C5(new g_2<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         Toast.makeText(getContext(), "缓存清理成功", Toast.LENGTH_SHORT).show();
@@ -387,7 +385,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
     }
 
     @Override
-    public void onViewCreated(final View view, @f_2 Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initListener();
         // This seeds the page with the locally stored account, so the login-only views show before

@@ -184,7 +184,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements HomeCo
   public void onPause() {
     super.onPause();
     if (analytics != null) {
-      analytics.onPageEnd();
+      analytics.report();
     }
   }
 

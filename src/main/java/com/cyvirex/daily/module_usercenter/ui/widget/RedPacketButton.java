@@ -150,8 +150,8 @@ public class RedPacketButton extends RelativeLayout {
                     }
                     // Both values are set only for statuses 20, 30 and 50.
                     if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(name)) {
-                        Analytics.create(context, eventId, "红包任务页", false).setEventName(name).setObjectID(redPacket.getRed_packet_scene_id())
-                                .setObjectName(redPacket.getName()).build().send();
+                        Analytics.create(context, eventId, "红包任务页", false).setEventName(name).setObjectId(redPacket.getRed_packet_scene_id())
+                                .setObjectName(redPacket.getName()).build().report();
                     }
                 }
             }

@@ -58,7 +58,7 @@ public class RedPacketHeader extends TouchHitChecker {
                     if (redPacketData != null && redPacketData.getPacket_account() != null && !TextUtils.isEmpty(redPacketData.getPacket_account().getYpt_packet_url())) {
                         Nav.with(itemView.getContext()).to(redPacketData.getPacket_account().getYpt_packet_url());
                     }
-                    Analytics.create(itemView.getContext(), "710001", "红包任务页", false).setEventName("点击我的奖励账户").build().send();
+                    Analytics.create(itemView.getContext(), "710001", "红包任务页", false).setEventName("点击我的奖励账户").build().report();
                 }
             }
         });

@@ -47,8 +47,8 @@ class InternalNewsListActivity : BaseUIActivity<ActivityInternalNewsListBinding,
         val title = intent?.getStringExtra(EXTRA_TITLE) ?: ""
         mDetailTopBarHolder.setTopBarText(title)
 
-        // The category id reaches the list fragment only through FACTORY.newInstance.
-        val fragment = InternalNewsListFragment.FACTORY.newInstance(categoryId)
+        // The category id reaches the list fragment only through newInstance.
+        val fragment = InternalNewsListFragment.newInstance(categoryId)
         supportFragmentManager.beginTransaction()
             .add(fragmentContainer.id, fragment)
             .commit()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The returned string is ignored; each emission only marks the state COMPLETE.
  */
-class FinancialReadLogCollector(private val model: InternalNewsViewModel) : FlowCollector<String> {
-    override suspend fun emit(value: String) {
+class FinancialReadLogCollector(private val model: InternalNewsViewModel) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
         model.stateViewLD.value = StateLayoutEnum.COMPLETE
     }
 
