@@ -12,7 +12,7 @@ public class RefreshHeader extends RecycleViewHelper {
 
     private final RecyclerView recyclerView;
 
-    public RefreshHeader(RecyclerView recyclerView, OnRefreshListener listener) {
+    public RefreshHeader(RecyclerView recyclerView, com.core.lib_common.load.OnRefreshListener listener) {
         super(recyclerView);
         this.recyclerView = recyclerView;
         if (listener != null) setOnRefreshListener(listener::onRefresh);

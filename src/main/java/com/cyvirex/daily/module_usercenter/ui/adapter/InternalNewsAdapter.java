@@ -120,7 +120,7 @@ public class InternalNewsAdapter extends HeaderRecyclerViewAdapter<RecyclerView.
                 h.sectionIcon.setVisibility(View.VISIBLE);
                 GlideApp.with(h.sectionIcon)
                         .load(child.getLogo_url())
-                        .B()
+                        .fitCenter()
                         .into(h.sectionIcon);
             } else {
                 h.sectionIcon.setVisibility(View.GONE);

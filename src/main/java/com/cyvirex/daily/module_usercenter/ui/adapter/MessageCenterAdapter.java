@@ -24,7 +24,7 @@ import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.load.LoadMoreListener;
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.FooterLoadMore;
-import com.selrovel.core.recycleView.SharedPrefs;
+import com.selrovel.core.recycleView.LoadMore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class MessageCenterAdapter extends NewsBaseAdapter implements LoadMoreLis
     }
 
     @Override
-    public void onLoadMoreSuccess(DataMessageCenterList data, SharedPrefs<DataMessageCenterList> sharedPrefs) {
+    public void onLoadMoreSuccess(DataMessageCenterList data, LoadMore sharedPrefs) {
         // Articles are marked visible before they are turned into rows.
         data = markArticlesVisible(data);
         // Current data is passed as existData, so a date header already shown is not added again.

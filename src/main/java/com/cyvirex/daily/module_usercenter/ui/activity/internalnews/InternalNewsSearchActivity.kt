@@ -91,7 +91,7 @@ class InternalNewsSearchActivity : BaseUIActivity<ActivityInternalNewsSearchBind
         keyword = ""
         requesting = false
         hasMore = true
-        adapter.datas = mutableListOf()
+        adapter.data = mutableListOf()
         adapter.notifyDataSetChanged()
         mBinding.tvEmptyHint.visibility = View.VISIBLE
         mBinding.tvEmptyHint.text = "请输入关键词搜索内参新闻"
@@ -99,7 +99,7 @@ class InternalNewsSearchActivity : BaseUIActivity<ActivityInternalNewsSearchBind
 
         // Registered once with this activity as lifecycle owner; results from a new search and
         // from next pages both go through handleArticleResult.
-        mViewModel.searchResultLiveData.observe(this) { resultList: NeiCanArticleList ->
+        mViewModel.getSearchResultLiveData().observe(this) { resultList: NeiCanArticleList ->
             requesting = false
             handleArticleResult(resultList)
         }
@@ -148,10 +148,10 @@ class InternalNewsSearchActivity : BaseUIActivity<ActivityInternalNewsSearchBind
         if (resultList.article_list == null) return
         // An empty adapter takes the result as the first page, and an empty first page shows the
         // no-result hint; otherwise non-empty results are appended as a copy.
-        if (adapter.datas == null || adapter.datas.isEmpty()) {
-            adapter.datas = resultList.article_list
+        if (adapter.data == null || adapter.data.isEmpty()) {
+            adapter.data = resultList.article_list
             adapter.notifyDataSetChanged()
-            if (adapter.datas.isEmpty()) {
+            if (adapter.data.isEmpty()) {
                 mBinding.tvEmptyHint.visibility = View.VISIBLE
                 mBinding.tvEmptyHint.text = "未找到相关结果"
                 mBinding.rvSearchResult.visibility = View.GONE
@@ -182,7 +182,7 @@ class InternalNewsSearchActivity : BaseUIActivity<ActivityInternalNewsSearchBind
             val prefix = phone.substring(0, 3)
             val suffix = phone.substring(phone.length - 4)
             val watermarkText = "$prefix****$suffix"
-            Watermark.getInstance().showNeiCan(getActivity(), watermarkText)
+            Watermark.getInstance().showNeiCan(this, watermarkText)
         }
     }
 }

@@ -55,7 +55,7 @@ class InternalNewsFragment : BaseUIFragment<FragmentInternalNewsBinding, Interna
     }
 
     override fun initRequestData() {
-        viewModel.newsListLiveData.observe(this){ newsListResp -> newsListResp?.let { showArticles(it) } }
+        viewModel.getNewsListLiveData().observe(this){ newsListResp -> newsListResp?.let { showArticles(it) } }
         viewModel.loadInternalNewsList(pageType)
     }
 
@@ -67,7 +67,7 @@ class InternalNewsFragment : BaseUIFragment<FragmentInternalNewsBinding, Interna
         // first channel's children are listed.
         if (newsListResp?.channel_list == null || newsListResp.channel_list.isEmpty()) return
         adapter.header = "123"
-        adapter.items = (newsListResp.channel_list?.get(0) as NeiCanArticleList.NeiCanChildren).children
+        adapter.setItems((newsListResp.channel_list?.get(0) as NeiCanArticleList.NeiCanChildren).children)
     }
 
     fun getHostActivity(): InternalNewsActivity? {

@@ -18,7 +18,7 @@ import com.cyvirex.daily.module_usercenter.ui.adapter.InternalNewsListArticleAda
 import com.selrovel.core.load.LoadCallback
 import com.selrovel.core.load.LoadMoreListener
 import com.selrovel.core.recycleView.FooterLoadMoreV2
-import com.selrovel.core.recycleView.LoadMoreState
+import com.selrovel.core.recycleView.LoadMore
 
 class InternalNewsListFragment : BaseUIFragment<FragmentInternalNewsListBinding, EmptyViewModel>(),
     OnRefreshListener, LoadMoreListener<DataArticleList> {
@@ -102,7 +102,7 @@ class InternalNewsListFragment : BaseUIFragment<FragmentInternalNewsListBinding,
         )
     }
 
-    override fun onLoadMoreSuccess(data: DataArticleList?, loadMore: LoadMoreState?) {
+    override fun onLoadMoreSuccess(data: DataArticleList?, loadMore: LoadMore?) {
         applyArticles(data, false)
     }
 
@@ -114,7 +114,7 @@ class InternalNewsListFragment : BaseUIFragment<FragmentInternalNewsListBinding,
         refreshHeader.setRefreshing(false)
         val list = data?.getArticle_list()
         if (isRefresh) {
-            listAdapter.datas = list ?: ArrayList()
+            listAdapter.data = list ?: ArrayList()
             listAdapter.notifyDataSetChanged()
         } else if (!list.isNullOrEmpty()) {
             listAdapter.addData(list, true)

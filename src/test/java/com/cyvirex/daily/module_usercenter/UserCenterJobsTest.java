@@ -1,0 +1,177 @@
+package com.cyvirex.daily.module_usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.core.base.bean.AccountBean;
+import com.core.base.bean.SessionBean;
+import com.core.lib_common.SettingBiz;
+import com.core.lib_common.UserBiz;
+import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
+import com.cyvirex.daily.module_usercenter.ui.fragment.SecondarySettingFragment;
+import com.cyvirex.daily.module_usercenter.ui.fragment.UserCenterFragment;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+import cn.pelvovan.zonglan.Start;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+/**
+ * The daily app's user centre (its pages are fragments that no screen of this source hosts: each is
+ * shown in a plain activity, as the app's main screen would) and the red-packet tip, on the backend
+ * stand-in's users (UserApi's SMS login, DailyUserApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserCenterJobsTest {
+
+    static final String API = "https://api.daily.example/";
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void logout() {
+        UserBiz.get().logout();
+    }
+
+    /** ButterKnife's click guard is static: a click of an earlier test (on its own looper) must not swallow this test's. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Signs in by the code the stand-in texts to the phone, and keeps the session and the account as the
+     * app's login does.
+     */
+    static String login(String mobile) throws Exception {
+        post(API + "gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\",\"type\":\"1\"}", null);
+        JSONObject info = new JSONObject(post(API + "gateway/auth/sms/login", "{\"mobile\":\"" + mobile
+                + "\",\"smsCode\":\"" + backend.Backend.smsCode(mobile) + "\"}", null)).getJSONObject("data");
+        SessionBean session = new SessionBean();
+        session.setId(info.getString("access_token"));
+        session.setAccount_id(info.getString("userId"));
+        UserBiz.get().setSession(session);
+        JSONObject account = new JSONObject(get(API + "api/user_center/home", session.getId()))
+                .getJSONObject("data").getJSONObject("account");
+        UserBiz.get().setAccount(new Gson().fromJson(account.toString(), AccountBean.class));
+        return session.getId();
+    }
+
+    static ActivityController<AppCompatActivity> show(Fragment fragment) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return controller;
+    }
+
+    @Test
+    public void userCentreShowsTheAccountAndOpensTheInternalNews() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13800000002");
+        AppCompatActivity page = show(new UserCenterFragment()).get();
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("张明"));
+        assertTrue(host.texts().contains("1280"));
+        assertTrue(host.texts().contains("邀请好友得红包"));
+
+        page.findViewById(R.id.center_neican).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("zonglan://app/user/center/internalnews", opened.getDataString());
+    }
+
+    @Test
+    public void secondarySettingsSyncThePushSwitchesAndLogOut() throws Exception {
+        Start.Host host = new Start.Host();
+        String token = login("13800000002");
+        ActivityController<AppCompatActivity> controller = show(new SecondarySettingFragment());
+        host.settle(2000);
+        CompoundButton local = controller.get().findViewById(R.id.push_preference_local_news);
+        CompoundButton activities = controller.get().findViewById(R.id.push_preference_news_activity);
+        assertTrue(local.isChecked());
+        assertFalse(activities.isChecked());
+
+        local.performClick();
+        controller.pause();
+        host.settle(1000);
+        JSONObject setting = new JSONObject(get(API + "api/account/push_setting", token))
+                .getJSONObject("data").getJSONObject("setting");
+        assertEquals(0, setting.getInt("local_news_flag"));
+        assertEquals(1, setting.getInt("daily_hotspot_flag"));
+
+        controller.resume();
+        host.input("tap:退出登录");
+        host.settle(1000);
+        assertFalse(UserBiz.get().isLoginUser());
+        assertTrue(controller.get().isFinishing());
+        assertFalse(get(API + "api/user_center/home", token).contains("张明"));
+    }
+
+    @Test
+    public void fontSizeChoiceIsStored() throws Exception {
+        Start.Host host = new Start.Host();
+        AppCompatActivity page = show(new SecondarySettingFragment()).get();
+        host.settle(500);
+        page.findViewById(R.id.set_font_size_big).performClick();
+        assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001f);
+        page.findViewById(R.id.set_font_size_small).performClick();
+        assertEquals(0.8f, SettingBiz.get().getHtmlFontScale(), 0.001f);
+    }
+
+    /** A finished task's reward shows in the red-packet tip, once; a second claim is refused. */
+    @Test
+    public void redPacketRewardShowsItsTip() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13800000001");
+        RedPacketActivity page = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        page.claimRedPacket("rp-1");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("已领取邀请好友任务奖励 1.88 元"));
+        host.input("tap:关闭");
+        assertFalse(host.texts().contains("已领取邀请好友任务奖励 1.88 元"));
+
+        page.claimRedPacket("rp-1");
+        host.settle(1500);
+        assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String get(String url, String session) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(url).header("X-SESSION-ID", session).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    static String post(String url, String json, String session) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(url)
+                .post(RequestBody.create(json, MediaType.get("application/json; charset=UTF-8")));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+}
