@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,8 @@ import com.core.base.bean.SessionBean;
 import com.core.lib_common.SettingBiz;
 import com.core.lib_common.UserBiz;
 import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsListActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsSearchActivity;
 import com.cyvirex.daily.module_usercenter.ui.fragment.SecondarySettingFragment;
 import com.cyvirex.daily.module_usercenter.ui.fragment.UserCenterFragment;
 
@@ -33,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.pelvovan.zonglan.Start;
@@ -158,6 +162,44 @@ public class UserCenterJobsTest {
         page.claimRedPacket("rp-1");
         host.settle(1500);
         assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The internal news as Nav opens it (the manifest's filter): sections with their newest articles, then a list. */
+    @Test
+    public void internalNewsListsSectionsAndOpensTheWeeklyList() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/user/center/internalnews", new Bundle());
+        host.settle(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("一季度全省信贷投放平稳增长"));
+        assertTrue(texts.contains("普惠小微贷款利率再创新低"));
+        assertFalse(texts.contains("农村信用社改革进展通报"));
+
+        host.input("tap:#btn_weekly");
+        assertEquals(InternalNewsListActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("每周速递：重点项目融资进展"));
+        assertFalse(host.texts().contains("每月汇总：十一月金融运行情况"));
+    }
+
+    /** The search asks nothing for an empty field, says when nothing is found, and lists matches newest first. */
+    @Test
+    public void internalNewsSearch() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(InternalNewsSearchActivity.class.getName(), new Bundle());
+        host.input("tap:搜索");
+        assertTrue(host.texts().contains("请输入关键词搜索内参新闻"));
+
+        host.input("type:#et_search=黄金");
+        host.input("tap:搜索");
+        assertTrue(host.texts().contains("未找到相关结果"));
+
+        host.top().recreate();
+        host.settle(500);
+        host.input("type:#et_search=贷款");
+        host.input("tap:搜索");
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.indexOf("房地产融资协调机制答问") < texts.indexOf("一季度全省信贷投放平稳增长"));
+        assertTrue(texts.contains("普惠小微贷款利率再创新低"));
     }
 
     static String get(String url, String session) throws Exception {
