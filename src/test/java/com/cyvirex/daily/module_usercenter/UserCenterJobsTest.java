@@ -17,11 +17,14 @@ import com.core.base.bean.AccountBean;
 import com.core.base.bean.SessionBean;
 import com.core.lib_common.SettingBiz;
 import com.core.lib_common.UserBiz;
+import com.core.lib_common.bean.usercenter.RedPacketListBean;
 import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsListActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsSearchActivity;
 import com.cyvirex.daily.module_usercenter.ui.fragment.SecondarySettingFragment;
 import com.cyvirex.daily.module_usercenter.ui.fragment.UserCenterFragment;
+import com.cyvirex.daily.module_usercenter.ui.widget.RedPacketButton;
+import com.selrovel.core.utils.click.ClickUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -62,12 +65,15 @@ public class UserCenterJobsTest {
         UserBiz.get().logout();
     }
 
-    /** ButterKnife's click guard is static: a click of an earlier test (on its own looper) must not swallow this test's. */
+    /** The click guards are static: a click of an earlier test (on its own clock) must not swallow this test's. */
     @Before
     public void enableClicks() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /**
@@ -162,6 +168,26 @@ public class UserCenterJobsTest {
         page.claimRedPacket("rp-1");
         host.settle(1500);
         assertEquals("奖励已领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A task to take (status 20) is taken on the server: the button turns to the task's own action. */
+    @Test
+    public void redPacketTaskIsTaken() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13800000001");
+        RedPacketActivity page = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        RedPacketButton button = new RedPacketButton(page);
+        page.setContentView(button);
+        RedPacketListBean.RedPacketListEntity task = new RedPacketListBean.RedPacketListEntity();
+        task.red_packet_scene_id = "scene-invite";
+        task.packet_status = 20;
+        task.button_name = "领取任务";
+        button.setData(task);
+        button.tvButton.performClick();
+        host.settle(1500);
+        assertEquals(30, task.getPacket_status());
+        assertEquals("去邀请", button.tvButton.getText().toString());
+        assertEquals("领取成功，快去完成任务吧", ShadowToast.getTextOfLatestToast());
     }
 
     /** The internal news as Nav opens it (the manifest's filter): sections with their newest articles, then a list. */
