@@ -31,9 +31,15 @@ public class LocationManager {
 
     private LocationCallback callback;
     private LocationClient client;
+    /** The last good fix of the location service, or null. */
+    private BDLocation aMapLocation;
 
     public static LocationManager getInstance() {
         return INSTANCE;
+    }
+
+    public BDLocation getAMapLocation() {
+        return aMapLocation;
     }
 
     public void setLocationCallback(LocationCallback callback) {
@@ -56,6 +62,7 @@ public class LocationManager {
                     LocationCallback cb = callback;
                     if (cb == null) return;
                     if (type == TYPE_GPS || type == TYPE_NETWORK || type == TYPE_OFFLINE) {
+                        aMapLocation = location;
                         cb.gps_locationSucess(location);
                     } else {
                         locateByIp(cb);

@@ -3,7 +3,12 @@ package com.core.lib_common.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.selrovel.core.utils.AppContextUtils;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /** Turns pictures into the form they are sent in. */
 public class ImgTypeTransform {
@@ -43,5 +48,21 @@ public class ImgTypeTransform {
         bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
         bitmap.recycle();
         return out.toByteArray();
+    }
+
+    /**
+     * A compressed copy ({@link #compressBitmap}) of the picture of a message, in the app's cache
+     * folder: its path, or null when the file is not a picture or the copy can't be written.
+     */
+    public String yglzCompressBitmap(String path) {
+        byte[] jpeg = compressBitmap(path);
+        if (jpeg.length == 0) return null;
+        File out = new File(AppContextUtils.getApp().getCacheDir(), "yglz_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            stream.write(jpeg);
+        } catch (IOException e) {
+            return null;
+        }
+        return out.getPath();
     }
 }

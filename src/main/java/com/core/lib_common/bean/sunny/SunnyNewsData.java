@@ -14,6 +14,10 @@ public class SunnyNewsData implements Serializable {
     public List<ArticleBean> focus_list;
     public List<ArticleBean> recommend_four_list;
     public List<ArticleBean> article_list;
+    /** The columns' articles of the page (paged by their sort_number). */
+    public List<ArticleBean> channel_list;
+    /** The tabs of the page. */
+    public List<com.core.lib_common.db.bean.NavData> nav_list;
     public boolean has_more;
 
     public List<ArticleBean> getFocus_list() {

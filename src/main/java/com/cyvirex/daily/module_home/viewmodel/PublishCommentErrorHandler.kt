@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Failure only shows a toast. No LiveData is updated.
  */
 internal class PublishCommentErrorHandler {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Any>, e: Throwable) {
         ToastUtils.showToast("${e.message}")
     }
 }

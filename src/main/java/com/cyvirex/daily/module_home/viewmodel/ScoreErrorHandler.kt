@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows the same fixed toast whatever the cause, and emits nothing downstream.
  */
-internal suspend fun handleScoreError(collector: FlowCollector<in Any?>, cause: Throwable) {
+internal suspend fun handleScoreError(collector: FlowCollector<in Any>, cause: Throwable) {
     ToastUtils.showToast("评分失败")
 }

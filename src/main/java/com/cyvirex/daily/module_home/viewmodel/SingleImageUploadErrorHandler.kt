@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Reports a failed upload together with the local file path.
  */
 internal class SingleImageUploadErrorHandler(private val path: String, private val viewModel: YGLZViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<YGLZUploadImgResp?>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<YGLZUploadImgResp>, e: Throwable) {
         // The failure result keeps the local path so the caller can tell which file failed.
         val data = YGLZUploadImgResp(false, filePath = path)
         viewModel.messageCallback?.onResult(data)

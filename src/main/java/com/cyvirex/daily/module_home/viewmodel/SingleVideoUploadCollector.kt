@@ -8,7 +8,7 @@ class SingleVideoUploadCollector(private val viewModel: YGLZViewModel, private v
         // A null response skips this block and reaches the observer as null, with no path set.
         value?.apply {
             filePath = path
-            success = true
+            isSuccess = true
         }
         viewModel.messageObserver?.onResult(value)
     }

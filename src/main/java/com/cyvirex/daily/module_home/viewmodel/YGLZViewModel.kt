@@ -38,7 +38,7 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     val baseDataLiveData = MutableLiveData<BaseData>()
 
     //留言消息列表
-    val msgListLiveData = MutableLiveData<MutableList<YGLZMsgData>>()
+    val msgListLiveData = MutableLiveData<List<YGLZMsgData>>()
 
     //留言消息详情
     val msgDetailLiveData = MutableLiveData<YGLZMsgDetailData>()
@@ -47,10 +47,10 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     val msgTypeLiveData = MutableLiveData<MutableList<YGLZMsgTypeData>>()
 
     //城市列表
-    val cityLiveData = MutableLiveData<MutableList<YGLZCityData>>()
+    val cityLiveData = MutableLiveData<List<YGLZCityData>>()
 
     //区县列表
-    val districtLiveData = MutableLiveData<MutableList<YGLZCityData>>()
+    val districtLiveData = MutableLiveData<List<YGLZCityData>>()
 
     //数据统计
     val collectionLiveData = MutableLiveData<CollectionData>()
@@ -60,7 +60,7 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     val resultLiveData = MutableLiveData<String>()
 
     //评论列表
-    val commentListLiveData = MutableLiveData<MutableList<Comment>>()
+    val commentListLiveData = MutableLiveData<List<Comment>>()
 
     val anyLiveData = MutableLiveData<Any>()
 
@@ -76,13 +76,11 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     //登录
     fun doLogin(accountId: String?, sessionId: String?) {
         viewModelScope.launch {
-            // On failure the error is only printed and loginLiveData gets no value, so observers
-            // cannot tell a failure from a pending request.
+            // On failure loginLiveData gets no value, so observers cannot tell a failure from a
+            // pending request.
             mRepo.doLogin(accountId, sessionId).catch {
-                it.printStackTrace()
-            }.collect {
-                loginLiveData.postValue(it)
-            }
+                handleLoginError(this, it)
+            }.collect(LoginCollector(this@YGLZViewModel))
         }
     }
 
@@ -95,15 +93,10 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
                  fileIdStr: String? = null
     ) {
         viewModelScope.launch {
+            // The outcome ("success" or "error") is posted to titleLiveData.
             mRepo.leaveMsg(msgType, msgTitle, msgContent, isOpen, phoneIsOpen, cityCode, countyCode, place, fileIdStr).catch {
-                // Failure sets the shared page state to ERROR, even though this call never set
-                // LOADING first.
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                // addUserScore posts to the same baseDataLiveData, so one observer receives both
-                // kinds of result.
-                baseDataLiveData.postValue(it)
-            }
+                LeaveMsgErrorHandler(this@YGLZViewModel)(this, it)
+            }.collect(LeaveMsgCollector(this@YGLZViewModel))
         }
     }
 
@@ -111,10 +104,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun getCollectionData() {
         viewModelScope.launch {
             mRepo.getDataCollect().catch {
-                it.printStackTrace()
-            }.collect {
-                collectionLiveData.postValue(it)
-            }
+                handleCollectionDataError(this, it)
+            }.collect(CollectionDataCollector(this@YGLZViewModel))
         }
     }
 
@@ -132,13 +123,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
         msgJob = viewModelScope.launch {
             stateViewLD.postValue(StateLayoutEnum.LOADING)
             mRepo.getAllMessageList(pageNum, pageSize, msgType, keywords, cityCode, countyCode).catch {
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                // setValue is synchronous and must run on the main thread, which viewModelScope's
-                // collector does. The list therefore reaches observers before the posted OK state.
-                msgListLiveData.value = it
-                stateViewLD.postValue(StateLayoutEnum.OK)
-            }
+                handleMessageListError(this@YGLZViewModel, this, it)
+            }.collect(MessageListCollector(this@YGLZViewModel))
         }
     }
 
@@ -146,14 +132,11 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun getNewestMsgList(pageNum: Int = 1, pageSize: Int = 5) {
         viewModelScope.launch {
             stateViewLD.postValue(StateLayoutEnum.LOADING)
+            // Shares msgListLiveData with getAllMessage and getMyMsgList, so whichever request
+            // finishes last decides what observers see.
             mRepo.getNewestMsgList(pageNum, pageSize).catch {
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                // Shares msgListLiveData with getAllMessage and getMyMsgList, so whichever request
-                // finishes last decides what observers see.
-                msgListLiveData.value = it
-                stateViewLD.postValue(StateLayoutEnum.OK)
-            }
+                NewestMsgListErrorHandler(this@YGLZViewModel)(this, it)
+            }.collect(NewestMsgListCollector(this@YGLZViewModel))
         }
     }
 
@@ -162,11 +145,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
         viewModelScope.launch {
             stateViewLD.postValue(StateLayoutEnum.LOADING)
             mRepo.getMyMsgList(pageNum, pageSize).catch {
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                msgListLiveData.value = it
-                stateViewLD.postValue(StateLayoutEnum.OK)
-            }
+                MsgListErrorHandler(this@YGLZViewModel)(this, it)
+            }.collect(MsgListCollector(this@YGLZViewModel))
         }
     }
 
@@ -181,11 +161,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
         stateViewLD.postValue(StateLayoutEnum.LOADING)
         viewModelScope.launch {
             mRepo.getMessageDetail(mhId, msgId).catch {
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                msgDetailLiveData.postValue(it)
-                stateViewLD.postValue(StateLayoutEnum.OK)
-            }
+                handleMessageDetailError(this@YGLZViewModel, this, it)
+            }.collect(MessageDetailCollector(this@YGLZViewModel))
         }
     }
 
@@ -194,24 +171,18 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
         stateViewLD.postValue(StateLayoutEnum.LOADING)
         viewModelScope.launch {
             mRepo.getMyMsgDetail(mhId, msgId).catch {
-                stateViewLD.postValue(StateLayoutEnum.ERROR)
-            }.collect {
-                msgDetailLiveData.postValue(it)
-                stateViewLD.postValue(StateLayoutEnum.OK)
-            }
+                MsgDetailErrorHandler(this@YGLZViewModel)(this, it)
+            }.collect(MsgDetailCollector(this@YGLZViewModel))
         }
     }
 
     //发表评论
     fun publishComment(mhId: String, msgId: String, comment: String) {
         viewModelScope.launch {
+            // The outcome reaches resultLiveData; the comment list is not reloaded here.
             mRepo.publishComment(mhId, msgId, comment).catch {
-                it.printStackTrace()
-            }.collect {
-                // Posts to the same commentListLiveData as getAllComment, so the list an observer
-                // gets may be a publish result.
-                commentListLiveData.postValue(it)
-            }
+                PublishCommentErrorHandler()(this, it)
+            }.collect(PublishCommentCollector(this@YGLZViewModel))
         }
     }
 
@@ -219,10 +190,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun addUserScore(mhid: String?, stid: Int) {
         viewModelScope.launch {
             mRepo.addUserScore(mhid, stid).catch {
-                it.printStackTrace()
-            }.collect {
-                baseDataLiveData.postValue(it)
-            }
+                handleScoreError(this, it)
+            }.collect(ScoreMessageCollector(this@YGLZViewModel, "评分成功"))
         }
     }
 
@@ -230,10 +199,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun getAllCity() {
         viewModelScope.launch {
             mRepo.getAllCity().catch {
-                it.printStackTrace()
-            }.collect {
-                cityLiveData.postValue(it)
-            }
+                handleCityListError(this, it)
+            }.collect(CityListCollector(this@YGLZViewModel))
         }
     }
 
@@ -241,10 +208,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun getAllDistricts(cityCode: String) {
         viewModelScope.launch {
             mRepo.getAllDistricts(cityCode).catch {
-                it.printStackTrace()
-            }.collect {
-                districtLiveData.postValue(it)
-            }
+                handleDistrictListError(this, it)
+            }.collect(DistrictListCollector(this@YGLZViewModel))
         }
     }
 
@@ -252,10 +217,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
     fun getAllComment(pageNum: Int, pageSize: Int = 5, msgId: String) {
         viewModelScope.launch {
             mRepo.getAllComment(pageNum, pageSize, msgId).catch {
-                it.printStackTrace()
-            }.collect {
-                commentListLiveData.postValue(it)
-            }
+                handleCommentListError(this, it)
+            }.collect(CommentListCollector(this@YGLZViewModel))
         }
     }
 
@@ -269,14 +232,12 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
                 // equals the original, no copy exists to track.
                 entity.tempPath = path
             }
-            // The compressed path is uploaded and handed to both callbacks, so callers must match
+            // The compressed path is uploaded and handed to the callback, so callers must match
             // results by that path rather than entity.path.
             mRepo.uploadImage(path).catch {
                 // With no messageCallback set, both failure and success are dropped silently.
-                messageCallback?.getFail(path)
-            }.collect {
-                messageCallback?.validateSuccess(path)
-            }
+                SingleImageUploadErrorHandler(path, this@YGLZViewModel)(this, it)
+            }.collect(SingleImageUploadCollector(this@YGLZViewModel, path))
         }
     }
 
@@ -286,10 +247,8 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
             mRepo.uploadVideo(path).catch {
                 // Video results go to messageObserver, separate from the image callback. If it is
                 // null the outcome is lost.
-                messageObserver?.getFail(path)
-            }.collect {
-                messageObserver?.getSuccess(path)
-            }
+                SingleVideoUploadErrorHandler(path, this@YGLZViewModel)(this, it)
+            }.collect(SingleVideoUploadCollector(this@YGLZViewModel, path))
         }
     }
 
@@ -298,7 +257,7 @@ class YGLZViewModel : BaseRepoViewModel<YGLZRepo>() {
         // Compression does file work, so it runs on the IO dispatcher and keeps the main thread
         // free.
         return withContext(Dispatchers.IO) {
-            compressBitmap2(entity.path)
+            compressYglzBitmap(entity) ?: entity.path
         }
     }
 

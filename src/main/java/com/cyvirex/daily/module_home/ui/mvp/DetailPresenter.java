@@ -1,7 +1,7 @@
 package com.cyvirex.daily.module_home.ui.mvp;
 
 import com.core.lib_common.bean.bizcore.DetailResponse;
-import f3.g_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -27,19 +27,19 @@ public class DetailPresenter extends BasePresenter2 implements DetailContract.Pr
     public void loadDetail(String info_id) {
         // Passes null as the load target, and only a successful response reaches onDetailLoaded.
         Disposable disposable = model.fetchDetail(null, info_id)
-                .e6(new g_2<DetailResponse>() {
+                .subscribe(new Consumer<DetailResponse>() {
                     @Override
                     public void accept(DetailResponse response) throws Exception {
                         view.showDetail(response);
                         view.onDetailLoaded();
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class DetailPresenter extends BasePresenter2 implements DetailContract.Pr
         view.showProgressBar();
         // Errors come in two forms: a response with an unaccepted code, or a thrown error.
         Disposable disposable = model.fetchDetail(view.getLoadTarget(), params)
-                .e6(new g_2<DetailResponse>() {
+                .subscribe(new Consumer<DetailResponse>() {
                     @Override
                     public void accept(DetailResponse response) throws Exception {
                         // 50604 is handled like a normal response
@@ -60,19 +60,19 @@ public class DetailPresenter extends BasePresenter2 implements DetailContract.Pr
                             view.showError(new RxException(response.message, response.code));
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
                         view.hideProgressBar();
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        disposables.e();
+        disposables.clear();
     }
 }

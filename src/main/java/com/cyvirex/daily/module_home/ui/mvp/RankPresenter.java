@@ -2,7 +2,7 @@ package com.cyvirex.daily.module_home.ui.mvp;
 
 import com.core.lib_common.bean.articlelist.RankParams;
 import com.core.lib_common.bean.articlelist.RankResponse;
-import f3.g_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -31,25 +31,25 @@ public class RankPresenter implements RankContract.Presenter {
         // showError.
         view.showLoading();
         Disposable disposable = model.fetchRank(rankParams)
-                .H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .D5(new g_2<RankResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<RankResponse>() {
                     @Override
                     public void accept(RankResponse rankResponse) throws Exception {
                         view.hideLoading();
                         view.showRank(rankResponse);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 }

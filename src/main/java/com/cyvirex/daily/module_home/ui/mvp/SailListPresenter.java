@@ -1,7 +1,7 @@
 package com.cyvirex.daily.module_home.ui.mvp;
 
 import com.core.lib_common.bean.SailListResponse;
-import f3.g_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -28,41 +28,41 @@ public class SailListPresenter implements SailListContract.Presenter {
     @Override
     public void subscribe(final int position, final int columnId, int subscribe, boolean operate) {
         Disposable disposable = model.subscribeAction(columnId, subscribe, operate)
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String success) throws Exception {
                         view.onSubscribeSuccess(position, columnId);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showSubscribeError(position, (SubscribeException) throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void loadSailList(boolean fromCache, final String selectInfoId, int offset) {
         view.showRefreshing();
         Disposable disposable = model.fetchSailList(fromCache, selectInfoId, offset)
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<SailListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SailListResponse>() {
                     @Override
                     public void accept(SailListResponse response) throws Exception {
                         view.hideRefreshing();
                         view.showSailList(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showRefreshError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -71,25 +71,25 @@ public class SailListPresenter implements SailListContract.Presenter {
         view.showLoading();
         // The offset is fixed at 0 here; only loadSailList loads from another offset.
         Disposable disposable = model.fetchSailList(fromCache, selectInfoId, 0)
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<SailListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SailListResponse>() {
                     @Override
                     public void accept(SailListResponse response) throws Exception {
                         view.hideLoading();
                         view.showSailList(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvirex.daily.module_home.ui.mvp;
 
 import com.core.lib_common.bean.articlelist.SubscriptionResponse;
-import f3.g_2;
+import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -28,21 +28,21 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
     @Override
     public void subscribe(int id, int columnId, int doSubscribe, boolean isSubscribe) {
         Disposable disposable = model.subscribeAction(columnId, doSubscribe, isSubscribe)
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String success) throws Exception {
                         // The emitted string carries nothing; only its arrival matters.
                         view.onSubscribeSuccess(id, columnId);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         view.showSubscribeError(id, (SubscribeException) throwable);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -51,21 +51,21 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
         // refreshing state itself.
         view.showRefreshing();
         Disposable disposable = model.fetchSubscriptions()
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<SubscriptionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         view.hideRefreshing();
                         view.showSubscriptions(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showRefreshError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -74,25 +74,25 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
         // likewise runs only on success.
         view.showLoading();
         Disposable disposable = model.fetchSubscriptions()
-                .j6(Schedulers.d())
-                .j4(AndroidSchedulers.mainThread())
-                .e6(new g_2<SubscriptionResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<SubscriptionResponse>() {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         view.hideLoading();
                         view.showSubscriptions(response);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void unsubscribe() {
-        disposables.e();
+        disposables.clear();
     }
 }
