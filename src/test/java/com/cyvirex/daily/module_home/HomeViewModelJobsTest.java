@@ -1,0 +1,205 @@
+package com.cyvirex.daily.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LiveData;
+
+import com.core.base.bean.SessionBean;
+import com.core.lib_common.UserBiz;
+import com.core.lib_common.bean.ai.AIQuestionBean;
+import com.core.lib_common.bean.yglz.Comment;
+import com.core.lib_common.bean.yglz.YGLZCityData;
+import com.core.lib_common.bean.yglz.YGLZMsgData;
+import com.core.lib_common.bean.yglz.YGLZUploadImgResp;
+import com.core.lib_common.bean.yglz.YglzUploadEntity;
+import com.core.lib_common.network.httpstream.EventBackListener;
+import com.core.utils.SPHelper;
+import com.core.utils.StateLayoutEnum;
+import com.cyvirex.daily.module_home.viewmodel.AIViewModel;
+import com.cyvirex.daily.module_home.viewmodel.LocationSearchViewModel;
+import com.cyvirex.daily.module_home.viewmodel.YGLZViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import cn.pelvovan.zonglan.Start;
+
+/**
+ * module_home's view models as its screens call them (the message board "阳光问政", the place search, the
+ * AI assistant), on the backend stand-in's data (MediaApi's messages and regions, DailyHomeApi).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeViewModelJobsTest {
+
+    /** The backend stand-in runs and the device is online (the API clients' offline check asks). */
+    @Before
+    public void online() {
+        new Start.Host();
+    }
+
+    @After
+    public void logout() {
+        UserBiz.get().logout();
+        SPHelper.put("key_yglz_token", null);
+    }
+
+    /** Runs the main looper until the condition holds (the requests run on the IO threads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static <T> T value(LiveData<T> data) throws InterruptedException {
+        await(() -> data.getValue() != null);
+        return data.getValue();
+    }
+
+    /** Signed in to the app as reader 10001, then to the board the way the detail screen does after the login. */
+    static YGLZViewModel signedIn() throws InterruptedException {
+        SessionBean session = new SessionBean();
+        session.setId("s-10001");
+        session.setAccount_id("10001");
+        UserBiz.get().setSession(session);
+        YGLZViewModel model = new YGLZViewModel();
+        model.doLogin(UserBiz.get().getAccountID(), UserBiz.get().getSessionId());
+        assertTrue(value(model.getLoginLiveData()).getAccessToken().startsWith("zl-"));
+        assertEquals(model.getLoginLiveData().getValue().getAccessToken(), SPHelper.getString("key_yglz_token", ""));
+        return model;
+    }
+
+    @Test
+    public void newestRepliesListTheOpenMessages() throws Exception {
+        YGLZViewModel model = new YGLZViewModel();
+        model.getNewestMsgList(1, 5);
+        List<YGLZMsgData> list = value(model.getMsgListLiveData());
+        assertEquals("YG20261214003", list.get(0).getMsgId());
+        assertEquals(3, list.size());
+        assertEquals(StateLayoutEnum.COMPLETE, model.getStateViewLD().getValue());
+    }
+
+    @Test
+    public void messageDetailShowsTheDepartmentsReply() throws Exception {
+        YGLZViewModel model = new YGLZViewModel();
+        model.getMessageDetail("3", "YG20261214003");
+        assertEquals("历下区城管局", value(model.getMsgDetailLiveData()).getDeptReplyList().get(0).getReplyDeptName());
+    }
+
+    @Test
+    public void aCommentIsPostedAndListedFirst() throws Exception {
+        YGLZViewModel model = signedIn();
+        model.publishComment("3", "YG20261214003", "路灯今天修好了");
+        assertEquals("发布成功", value(model.getResultLiveData()));
+        model.getAllComment(1, 5, "YG20261214003");
+        List<Comment> comments = value(model.getCommentListLiveData());
+        assertEquals("路灯今天修好了", comments.get(0).getComment());
+        assertEquals("读者小王", comments.get(0).getCommentor());
+        assertEquals(3, comments.size());
+    }
+
+    @Test
+    public void aMessageWithAPictureIsLeftAndListedAsMine() throws Exception {
+        YGLZViewModel model = signedIn();
+        File picture = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<YGLZUploadImgResp> uploaded = new ArrayList<>();
+        model.setMessageCallback(uploaded::add);
+        YglzUploadEntity entity = new YglzUploadEntity();
+        entity.setPath(picture.getPath());
+        model.uploadSingleImage(entity);
+        await(() -> !uploaded.isEmpty());
+        assertTrue(uploaded.get(0).isSuccess());
+        assertEquals(entity.tempPath, uploaded.get(0).getFilePath());
+
+        model.leaveMsg(1001, "小区门口垃圾桶长期无人清理", "垃圾桶已经满了一周，气味很大。", true, false,
+                "370100", "370102", "历下区文化东路", uploaded.get(0).getImageId());
+        assertEquals("success", value(model.getTitleLiveData()));
+        model.getMyMsgList(1, 5);
+        await(() -> model.getMsgListLiveData().getValue() != null);
+        YGLZMsgData mine = model.getMsgListLiveData().getValue().get(0);
+        assertEquals("小区门口垃圾桶长期无人清理", mine.getMsgTitle());
+        assertEquals(1, mine.getPictureList().size());
+    }
+
+    /** The title the board checks (10 to 25 characters): the screen gets "error" and a toast of the reason. */
+    @Test
+    public void aShortTitleIsRefused() throws Exception {
+        YGLZViewModel model = signedIn();
+        model.leaveMsg(1001, "路灯坏了", "路灯坏了很久。", true, false, "370100", "370102", "历下区", null);
+        assertEquals("error", value(model.getTitleLiveData()));
+        assertTrue(ShadowToast.showedToast("留言标题字数在10-25之间"));
+    }
+
+    /** Only a message of one's own that awaits a rating can be rated; else a toast and no result. */
+    @Test
+    public void aScoreOfAnotherReadersMessageFails() throws Exception {
+        YGLZViewModel model = signedIn();
+        model.addUserScore("2", 1010);
+        await(() -> ShadowToast.showedToast("评分失败"));
+        assertNull(model.getAnyLiveData().getValue());
+    }
+
+    @Test
+    public void citiesAndTheirDistricts() throws Exception {
+        YGLZViewModel model = new YGLZViewModel();
+        model.getAllCity();
+        List<YGLZCityData> cities = value(model.getCityLiveData());
+        model.getAllDistricts(cities.get(0).getRegionCode());
+        List<YGLZCityData> districts = value(model.getDistrictLiveData());
+        assertFalse(districts.isEmpty());
+        assertTrue(districts.get(0).getRegionCode().startsWith(cities.get(0).getRegionCode().substring(0, 4)));
+    }
+
+    @Test
+    public void placeSearchFindsThePlacesOfTheCity() throws Exception {
+        LocationSearchViewModel model = new LocationSearchViewModel();
+        model.locationSearch("政务服务中心", 1, "石家庄市");
+        assertEquals(2, value(model.getSearchResultLiveData()).getPois().size());
+        assertEquals(StateLayoutEnum.COMPLETE, model.getStateViewLD().getValue());
+    }
+
+    @Test
+    public void assistantSuggestsOtherQuestionsAndStreamsAnAnswer() throws Exception {
+        AIViewModel model = new AIViewModel();
+        model.loadExamples(Collections.singletonList("怎么在阳光问政留言？"));
+        List<AIQuestionBean> questions = value(model.getQuestions());
+        assertEquals(4, questions.size());
+        assertEquals("留言多久能收到回复？", questions.get(0).getQuestion());
+        model.loadSearchAudioParam();
+        assertEquals("daily-nls", value(model.getToken()).getApp_key());
+
+        List<String> events = new ArrayList<>();
+        boolean[] closed = {false};
+        model.askQuestion("重点项目开工了吗", null, new EventBackListener() {
+            @Override public void onOpen() { }
+            @Override public void onEvent(String id, String event, String contents) { events.add(contents); }
+            @Override public void onClosed() { closed[0] = true; }
+            @Override public void onFailure(String errorMessage) { events.add("failed " + errorMessage); closed[0] = true; }
+        });
+        await(() -> closed[0]);
+        assertTrue(events.toString(), events.get(0).contains("相关内容"));
+        assertTrue(events.toString(), events.toString().contains("全省重点项目集中开工"));
+    }
+}
