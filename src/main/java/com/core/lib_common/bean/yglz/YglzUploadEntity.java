@@ -13,6 +13,9 @@ public class YglzUploadEntity extends com.core.lib_common.bean.usercenter.Entity
     public int state;
     public String tempPath;
     public String url;
+    /** The id and address the server gave the uploaded file. */
+    public String id;
+    public String imageUrl;
 
     public boolean isVideo() {
         return isVideo;
@@ -44,5 +47,21 @@ public class YglzUploadEntity extends com.core.lib_common.bean.usercenter.Entity
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 }

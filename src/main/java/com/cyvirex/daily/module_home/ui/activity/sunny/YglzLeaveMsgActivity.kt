@@ -162,7 +162,7 @@ class YglzLeaveMsgActivity
         val bundle = Bundle()
         bundle.putSerializable("selectCity", city)
         bundle.putSerializable("selectDistrict", district)
-        dialog.setOnLocationSelectedListener(object : YglzLocationSelectDialog.OnLocationSelectedListener {
+        dialog.listener = (object : YglzLocationSelectDialog.OnLocationSelectedListener {
             override fun onLocationSelected(city: YGLZCityData?, district: YGLZCityData?) {
                 this@YglzLeaveMsgActivity.city = city
                 this@YglzLeaveMsgActivity.district = district

@@ -277,7 +277,7 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
 
         override fun onBindViewHolder(holder: MViewHolder, item: PicData) {
             GlideApp.with(holder.binding.album).load(item.url)
-                .x(R.drawable.ph_logo_square).l().into(holder.binding.album)
+                .placeholder(R.drawable.ph_logo_square).centerCrop().into(holder.binding.album)
             holder.binding.videoIcon.visibility = if (item.isVideo) View.VISIBLE else View.GONE
             holder.binding.root.run {
                 setOnClickListener {

@@ -27,8 +27,8 @@ import com.selrovel.core.recycleView.FooterLoadMore
 import com.selrovel.core.recycleView.LoadMoreHandler
 import com.selrovel.core.utils.click.ClickUtils
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
-import prefs.SharedPrefs
+import com.selrovel.core.recycleView.SharedPrefs
+import com.selrovel.core.recycleView.listener.ItemClickListener
 
 class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(),
     LoadListener<SunnyNewsData>, ItemClickListener, LoadViewHolder.OnRetryListener, SharedPrefs {

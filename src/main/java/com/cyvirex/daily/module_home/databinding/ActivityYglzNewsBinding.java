@@ -1,0 +1,109 @@
+package com.cyvirex.daily.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.cyvirex.daily.module_home.R;
+import com.cyvirex.module_detail.ui.widget.DispatchTouchFrameLayout;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binds layout activity_yglz_news: the board's news pages (two tabs).
+ */
+public final class ActivityYglzNewsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivTopBarBack;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final DispatchTouchFrameLayout dispatchView;
+
+  @NonNull
+  public final ViewPager2 vpList;
+
+  @NonNull
+  public final View view;
+
+  private ActivityYglzNewsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTopBarBack, @NonNull TabLayout tab, @NonNull DispatchTouchFrameLayout dispatchView, @NonNull ViewPager2 vpList, @NonNull View view) {
+    this.rootView = rootView;
+    this.ivTopBarBack = ivTopBarBack;
+    this.tab = tab;
+    this.dispatchView = dispatchView;
+    this.vpList = vpList;
+    this.view = view;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityYglzNewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityYglzNewsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_yglz_news, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityYglzNewsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_top_bar_back;
+      ImageView ivTopBarBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBarBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tab;
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      id = R.id.dispatch_view;
+      DispatchTouchFrameLayout dispatchView = ViewBindings.findChildViewById(rootView, id);
+      if (dispatchView == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_list;
+      ViewPager2 vpList = ViewBindings.findChildViewById(rootView, id);
+      if (vpList == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new ActivityYglzNewsBinding((LinearLayout) rootView, ivTopBarBack, tab, dispatchView, vpList, view);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
