@@ -24,7 +24,8 @@ import java.util.UUID;
  * (data/sunComments.json, on the messages of MediaApi's data/sunMessages.json; answers
  * {"statusCode":..,"message":..,"data":..}), the place search of a new message (AMap's "place/text" form,
  * data/dailyHomePlaces.json), and the AI assistant: its suggested questions (data/aiQuestions.json), its
- * speech token, and its streamed answer (server-sent events) over the articles of data/articles.json.
+ * speech token, and its streamed answer (server-sent events) over the articles of data/articles.json;
+ * the sunny column list, the special topics and the header's hot links ({@link #registerNews}).
  */
 public final class DailyHomeApi implements Api {
 
@@ -104,6 +105,57 @@ public final class DailyHomeApi implements Api {
             return Json.ok(out);
         });
         router.on("api/robot/ask_by_text", r -> ask(store, r));
+        registerNews(router, store);
+    }
+
+    /**
+     * The sunny column list (data/dailyHomeArticles.json, newest sort_number first, pages of five after the
+     * cursor "start"; the first page also has the focus pictures, four recommendations and the tabs of
+     * data/dailySunnyTabs.json), the special topics (data/dailyHebeiSubjects.json) and the header's hot links
+     * (data/dailyHomeHotIcons.json), in the app API's form {"code":..,"message":..,"data":..}.
+     */
+    private void registerNews(Router router, Store store) {
+        router.on("api/sunshine_governance/list", r -> {
+            long start = Long.parseLong(r.str("start").isEmpty() ? "0" : r.str("start"));
+            JsonArray after = Json.filter(store.list("dailyHomeArticles"), a -> start <= 0 || a.get("sort_number").getAsLong() < start);
+            JsonArray page = Json.page(after, 1, 5);
+            JsonObject data = Json.obj("channel_list", page, "has_more", after.size() > page.size());
+            if (start <= 0) {
+                data.add("focus_list", Json.filter(store.list("dailyHomeArticles"), a -> a.get("focus").getAsBoolean()));
+                data.add("recommend_four_list", Json.page(Json.filter(store.list("dailyHomeArticles"), a -> a.get("recommend").getAsBoolean()), 1, 4));
+                data.add("nav_list", store.list("dailySunnyTabs"));
+            }
+            return Json.ok(data);
+        });
+        router.on("api/app_nav/list_channel", r -> Json.ok(Json.obj("nav", store.list("dailySunnyTabs"), "nav_version", 1)));
+        router.on("api/public_number/subject/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.list("dailyHebeiSubjects")) {
+                JsonObject subject = e.getAsJsonObject().deepCopy();
+                subject.remove("articles");
+                list.add(subject);
+            }
+            return Json.ok(Json.obj("list", list));
+        });
+        router.on("api/public_number/subject/detail", r -> {
+            JsonObject subject = store.find("dailyHebeiSubjects", "id", r.str("id"));
+            if (subject == null) {
+                return Json.code(404, "专题不存在", null);
+            }
+            JsonObject data = subject.deepCopy();
+            JsonArray articles = new JsonArray();
+            for (JsonElement id : subject.getAsJsonArray("articles")) {
+                articles.add(store.find("dailyHomeArticles", "id", id.getAsString()));
+            }
+            data.add("articles", articles);
+            return Json.ok(Json.obj("data", data));
+        });
+        router.on("api/hot_recommend/detail", r -> {
+            JsonArray icons = store.list("dailyHomeHotIcons");
+            JsonObject first = icons.get(0).getAsJsonObject(), second = icons.get(1).getAsJsonObject();
+            return Json.ok(Json.obj("link", Json.str(first, "link"), "link_cover_url", Json.str(first, "cover_url"),
+                    "link2", Json.str(second, "link"), "link2_cover_url", Json.str(second, "cover_url")));
+        });
     }
 
     /** The streamed answer: one event for its opening line and one for each article that matches the question. */
@@ -119,11 +171,11 @@ public final class DailyHomeApi implements Api {
         }
         JsonArray matches = Json.filter(store.list("articles"), a -> shares(Json.str(a, "conenttitle"), question));
         if (matches.size() == 0) {
-            return event(events, Json.obj("talk_id", talkId, "status", 0, "text", "抱歉，暂未找到与“" + question + "”相关的内容。")).toString();
+            return event(events, Json.obj("talk_id", talkId, "status", "0", "text", "抱歉，暂未找到与“" + question + "”相关的内容。")).toString();
         }
-        event(events, Json.obj("talk_id", talkId, "status", 0, "text", "为您找到" + matches.size() + "条相关内容："));
+        event(events, Json.obj("talk_id", talkId, "status", "0", "text", "为您找到" + matches.size() + "条相关内容："));
         for (JsonElement a : matches) {
-            event(events, Json.obj("talk_id", talkId, "status", 0, "text", Json.str(a.getAsJsonObject(), "conenttitle")));
+            event(events, Json.obj("talk_id", talkId, "status", "0", "text", Json.str(a.getAsJsonObject(), "conenttitle")));
         }
         return events.toString();
     }

@@ -20,8 +20,11 @@ import com.core.lib_common.bean.yglz.YglzUploadEntity;
 import com.core.lib_common.network.httpstream.EventBackListener;
 import com.core.utils.SPHelper;
 import com.core.utils.StateLayoutEnum;
+import com.core.lib_common.bean.sunny.SunnyNewsData;
 import com.cyvirex.daily.module_home.viewmodel.AIViewModel;
+import com.cyvirex.daily.module_home.viewmodel.HebeiSpecialViewModel;
 import com.cyvirex.daily.module_home.viewmodel.LocationSearchViewModel;
+import com.cyvirex.daily.module_home.viewmodel.SunnyViewModel;
 import com.cyvirex.daily.module_home.viewmodel.YGLZViewModel;
 
 import org.junit.After;
@@ -192,14 +195,51 @@ public class HomeViewModelJobsTest {
 
         List<String> events = new ArrayList<>();
         boolean[] closed = {false};
-        model.askQuestion("重点项目开工了吗", null, new EventBackListener() {
+        model.askQuestion("重点项目开工了吗", null, listener(events, closed));
+        await(() -> closed[0]);
+        assertTrue(events.toString(), events.get(0).contains("相关内容"));
+        assertTrue(events.toString(), events.toString().contains("全省重点项目集中开工"));
+
+        events.clear();
+        closed[0] = false;
+        model.askQuestion(" ", null, listener(events, closed));
+        await(() -> closed[0]);
+        assertTrue(events.toString(), events.get(0).contains("\"status\":\"error\""));
+    }
+
+    static EventBackListener listener(List<String> events, boolean[] closed) {
+        return new EventBackListener() {
             @Override public void onOpen() { }
             @Override public void onEvent(String id, String event, String contents) { events.add(contents); }
             @Override public void onClosed() { closed[0] = true; }
             @Override public void onFailure(String errorMessage) { events.add("failed " + errorMessage); closed[0] = true; }
-        });
-        await(() -> closed[0]);
-        assertTrue(events.toString(), events.get(0).contains("相关内容"));
-        assertTrue(events.toString(), events.toString().contains("全省重点项目集中开工"));
+        };
+    }
+
+    /** The sunny list: the first page has the header's pictures, the next page starts after the last sort_number. */
+    @Test
+    public void sunnyColumnsPageAfterTheLastSortNumber() throws Exception {
+        SunnyViewModel model = new SunnyViewModel();
+        model.requestData();
+        SunnyNewsData first = value(model.getSunnyLiveData());
+        assertEquals(5, first.channel_list.size());
+        assertEquals(2, first.focus_list.size());
+        assertEquals(4, first.recommend_four_list.size());
+        assertTrue(first.has_more);
+        model.loadMore(model.getCurrentData().channel_list.get(4).sort_number);
+        await(() -> model.getCurrentData() != first);
+        assertEquals("阳光帮办：农民工工资全部追回", model.getCurrentData().channel_list.get(0).doc_title);
+        assertNull(model.getCurrentData().focus_list);
+    }
+
+    @Test
+    public void specialTopicsAndATopicsArticles() throws Exception {
+        HebeiSpecialViewModel model = new HebeiSpecialViewModel();
+        model.loadSpecialList();
+        assertEquals("河北这一年 民生实事", value(model.getSpecialListLiveData()).list.get(0).title);
+        model.requestDetail("501");
+        assertEquals(3, value(model.detailLiveData()).data.articles.size());
+        model.requestDetail("999");
+        await(() -> model.getStateViewLD().getValue() == StateLayoutEnum.ERROR);
     }
 }

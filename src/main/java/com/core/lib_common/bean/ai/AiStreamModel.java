@@ -12,7 +12,8 @@ public class AiStreamModel implements Serializable {
     public String talk_id;
     public String text;
     public int type;
-    public int status;
+    /** "error" for a failed answer. */
+    public String status;
 
     public String getTalk_id() {
         return talk_id;
@@ -38,11 +39,11 @@ public class AiStreamModel implements Serializable {
         this.type = type;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 }
