@@ -275,7 +275,7 @@ class YglzLeaveMsgActivity
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         mBinding.tvConfirm.compoundDrawablePadding = AppContextUtils.dp2px(4f)
         mBinding.tvConfirm.setCompoundDrawables(drawable, null, null, null)
-        mViewModel.leaveMessage(
+        mViewModel.leaveMsg(
             tcode,
             title,
             detail,
@@ -322,14 +322,14 @@ class YglzLeaveMsgActivity
     override fun initRequestData() {
         // Only "error" restores the button. Any other non-null status counts as success and closes
         // the screen.
-        mViewModel.getMessagePublishResultData().observe(this,
+        mViewModel.titleLiveData.observe(this,
             { `object` -> `object`?.let { showPublishResult(it as String) } })
-        mViewModel.setMessageObserver(object : ImageUploadCallback {
+        mViewModel.messageCallback = (object : ImageUploadCallback {
             override fun onResult(t: YGLZUploadImgResp?) {
                 updatePicUploadResult(t)
             }
         })
-        mViewModel.setUploadCallback(object : VideoUploadCallback {
+        mViewModel.messageObserver = (object : VideoUploadCallback {
             override fun onResult(t: YGLZUploadVideoResp?) {
                 updateVideoUploadResult(t)
             }
@@ -397,8 +397,8 @@ class YglzLeaveMsgActivity
     // activity.
     override fun onDestroy() {
         super.onDestroy()
-        mViewModel.setMessageObserver(null)
-        mViewModel.setUploadCallback(null)
+        mViewModel.messageCallback = null
+        mViewModel.messageObserver = null
     }
 
     override fun onItemClick(position: Int) {

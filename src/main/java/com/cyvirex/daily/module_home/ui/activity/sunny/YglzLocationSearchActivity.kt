@@ -42,11 +42,11 @@ class YglzLocationSearchActivity : BaseUIActivity<ActivityYglzLocationSearchBind
         refreshLayout.setOnRefreshListener {
             // Page 0 tells showSearchResult to replace the list. Any other page appends to it.
             mViewModel.page = 0
-            mViewModel.searchLocation(searchPlace.text.toString())
+            mViewModel.locationSearch(searchPlace.text.toString())
         }
         refreshLayout.setOnLoadMoreListener {
             mViewModel.page++
-            mViewModel.searchLocation(searchPlace.text.toString())
+            mViewModel.locationSearch(searchPlace.text.toString())
         }
 
         searchPlace.addTextChangedListener(object : TextWatcher{
@@ -61,7 +61,7 @@ class YglzLocationSearchActivity : BaseUIActivity<ActivityYglzLocationSearchBind
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text sends no search, so the list keeps the last results.
-                if (s.toString().isNotEmpty()) mViewModel.searchLocation(s.toString())
+                if (s.toString().isNotEmpty()) mViewModel.locationSearch(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -72,7 +72,7 @@ class YglzLocationSearchActivity : BaseUIActivity<ActivityYglzLocationSearchBind
     }
 
     override fun initRequestData() {
-        mViewModel.searchResultLiveData.observe(this){
+        mViewModel.getSearchResultLiveData().observe(this){
             val result = it ?: return@observe
             showSearchResult(result)
         }

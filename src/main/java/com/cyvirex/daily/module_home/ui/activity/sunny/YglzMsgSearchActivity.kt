@@ -40,7 +40,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
                     // Incremented before the request because showMsgList reads pageIndex to choose
                     // between replacing and appending.
                     pageIndex++
-                    mViewModel.loadMessages(pageIndex, 10, null, keyword)
+                    mViewModel.getAllMessage(pageIndex, 10, null, keyword)
                 }
 
                 override fun onLoadMoreSuccess(data: List<YGLZMsgData>?, loadHolder: LoadMoreHolder?) {}
@@ -98,7 +98,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
             listAdapter.getLoadMoreHolder().state = 0
             listAdapter.datas = ArrayList()
             listAdapter.setKeyword(keyword)
-            mViewModel.loadMessages(pageIndex, 10, null, keyword)
+            mViewModel.getAllMessage(pageIndex, 10, null, keyword)
         }
         // A handled search still returns false, so the default editor action handling also runs.
         return false
@@ -110,7 +110,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
      */
     fun onRefresh() {
         pageIndex = 1
-        mViewModel.loadMessages(pageIndex, 10, null, keyword)
+        mViewModel.getAllMessage(pageIndex, 10, null, keyword)
     }
 
     override fun setDataState(state: StateLayoutEnum) {
