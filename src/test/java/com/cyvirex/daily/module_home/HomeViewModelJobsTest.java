@@ -20,10 +20,13 @@ import com.core.lib_common.bean.yglz.YglzUploadEntity;
 import com.core.lib_common.network.httpstream.EventBackListener;
 import com.core.utils.SPHelper;
 import com.core.utils.StateLayoutEnum;
+import com.core.lib_common.bean.articlelist.DataArticleList;
 import com.core.lib_common.bean.sunny.SunnyNewsData;
+import com.core.lib_common.network.compatible.APIExpandCallBack;
 import com.cyvirex.daily.module_home.viewmodel.AIViewModel;
 import com.cyvirex.daily.module_home.viewmodel.HebeiSpecialViewModel;
 import com.cyvirex.daily.module_home.viewmodel.LocationSearchViewModel;
+import com.cyvirex.daily.module_home.viewmodel.NewsViewModel;
 import com.cyvirex.daily.module_home.viewmodel.SunnyViewModel;
 import com.cyvirex.daily.module_home.viewmodel.YGLZViewModel;
 
@@ -252,5 +255,22 @@ public class HomeViewModelJobsTest {
         assertEquals(3, value(model.detailLiveData()).data.articles.size());
         model.requestDetail("999");
         await(() -> model.getStateViewLD().getValue() == StateLayoutEnum.ERROR);
+    }
+
+    /** A channel's static list; a channel the server has not gives the screen a server error. */
+    @Test
+    public void channelListFromTheStaticJson() throws Exception {
+        NewsViewModel model = new NewsViewModel();
+        List<Object> results = new ArrayList<>();
+        APIExpandCallBack<DataArticleList> callback = new APIExpandCallBack<DataArticleList>() {
+            @Override public void onSuccess(DataArticleList data) { results.add(data); }
+            @Override public void onError(String errMsg, int errCode) { results.add(errCode); }
+        };
+        model.reqData("sunny", callback);
+        await(() -> results.size() == 1);
+        assertEquals("阳光帮办：老旧小区加装电梯有了新进展", ((DataArticleList) results.get(0)).article_list.get(0).doc_title);
+        model.reqData("nothing", callback);
+        await(() -> results.size() == 2);
+        assertEquals(500, results.get(1));
     }
 }
