@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.core.lib_common.bean.yglz.YGLZCityData;
+import com.cyvirex.daily.module_home.ui.activity.sunny.YglzLeaveMsgActivity;
+import com.cyvirex.daily.module_home.ui.activity.sunny.YglzMsgSearchActivity;
 import com.cyvirex.daily.module_home.ui.widget.YglzLocationSelectDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -57,5 +62,38 @@ public class HomeScreensJobsTest {
         assertEquals("370200", picked[0].getRegionCode());
         assertEquals("市北区", picked[1].getRegionName());
         assertFalse(dialog.isAdded());
+    }
+
+    /** The board's search: the answered open messages whose title or text holds the words. */
+    @Test
+    public void messageSearchListsTheMessagesHoldingTheWords() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(YglzMsgSearchActivity.class.getName(), new Bundle());
+        host.settle(1000);
+        host.input("type:#et_input=路灯");
+        ((EditText) host.find("#et_input")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle(2000);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("小区门口路灯坏了一个多月没人修"));
+        assertFalse(texts.contains("老旧小区加装电梯的补贴怎么申请"));
+    }
+
+    /** A new message is checked field by field before it goes out: the title first, 10 to 25 characters. */
+    @Test
+    public void leaveMessageWantsATitleOfTenToTwentyFiveCharacters() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(YglzLeaveMsgActivity.class.getName(), new Bundle());
+        host.settle(1000);
+        host.input("tap:发布");
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        host.input("type:#user_press_title=路灯坏了");
+        host.input("tap:发布");
+        assertEquals("标题长度至少10个字", ShadowToast.getTextOfLatestToast());
+        host.input("type:#user_press_title=小区门口的路灯已经坏了一个多月了晚上出门很不方便请尽快");
+        host.input("tap:发布");
+        assertEquals("标题标题长度不超过25个字", ShadowToast.getTextOfLatestToast());
+        host.input("type:#user_press_title=小区门口路灯坏了一个多月没人修");
+        host.input("tap:发布");
+        assertEquals("请填写留言内容", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -150,7 +150,7 @@ class YglzLeaveMsgActivity
         imageList.add(addEntity)
         mImageAdapter = YglzUploadImageAdapter(imageList, this)
         mBinding.recycleview.adapter = mImageAdapter
-        mBinding.recycleview.layoutManager = YglzLeaveMsgLayoutManager(activity)
+        mBinding.recycleview.layoutManager = YglzLeaveMsgLayoutManager(this)
     }
 
     /**

@@ -38,9 +38,10 @@ class YglzLeaveMsgTitleWatcher : TextWatcher {
 }
 
 /**
- * Holds the message text to MAX_DETAIL_LENGTH characters: what goes beyond is cut off with a toast.
+ * Holds the message text to MAX_DETAIL_LENGTH characters: what goes beyond is cut off with a toast
+ * and the cursor stays at the end.
  */
-class YglzLeaveMsgDetailWatcher(private val activity: YglzLeaveMsgActivity) : TextWatcher {
+class YglzLeaveMsgDetailWatcher(private val binding: ActivityYglzMsgBinding) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -49,6 +50,7 @@ class YglzLeaveMsgDetailWatcher(private val activity: YglzLeaveMsgActivity) : Te
         val text = s ?: return
         if (text.length > YglzLeaveMsgActivity.MAX_DETAIL_LENGTH) {
             text.delete(YglzLeaveMsgActivity.MAX_DETAIL_LENGTH, text.length)
+            binding.userPressDetail.setSelection(text.length)
             ToastUtils.showToast("留言内容不超过${YglzLeaveMsgActivity.MAX_DETAIL_LENGTH}个字")
         }
     }
