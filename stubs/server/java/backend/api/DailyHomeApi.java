@@ -49,11 +49,12 @@ public final class DailyHomeApi implements Api {
             }
             return MediaApi.zl(200, "success", Json.obj("accessToken", "zl-" + Json.str(session, "access_token")));
         });
-        // the comments of an open message, newest first
+        // the comments of an open message, newest first; a page size of 0 (the detail screen's) is the default 5
         router.on("api/system/cptMessage/getAllCommentList", r -> {
+            int size = r.integer(5, "pageSize") > 0 ? r.integer(5, "pageSize") : 5;
             synchronized (store) {
                 JsonArray comments = Json.filter(store.list("sunComments"), c -> Json.str(c, "msgId").equals(r.str("msgId")));
-                return MediaApi.zl(200, "success", Json.page(comments, r.page(), r.pageSize(5)));
+                return MediaApi.zl(200, "success", Json.page(comments, r.page(), size));
             }
         });
         router.on("api/system/cptMessage/publishMessageComment", r -> {

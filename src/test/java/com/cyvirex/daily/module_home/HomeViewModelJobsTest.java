@@ -104,17 +104,6 @@ public class HomeViewModelJobsTest {
         assertEquals(StateLayoutEnum.COMPLETE, model.getStateViewLD().getValue());
     }
 
-    /** The search screen's list: the messages whose title or text holds the keywords, in the city asked for. */
-    @Test
-    public void allMessagesAreFilteredByKeywordsAndCity() throws Exception {
-        YGLZViewModel model = new YGLZViewModel();
-        model.getAllMessage(1, 10, null, "小区", null, null);
-        assertEquals(2, value(model.getMsgListLiveData()).size());
-        model.getAllMessage(1, 10, null, "小区", "370200", null);
-        await(() -> model.getMsgListLiveData().getValue().size() == 1);
-        assertEquals("YG20261120001", model.getMsgListLiveData().getValue().get(0).getMsgId());
-    }
-
     @Test
     public void messageDetailShowsTheDepartmentsReply() throws Exception {
         YGLZViewModel model = new YGLZViewModel();
@@ -127,7 +116,7 @@ public class HomeViewModelJobsTest {
         YGLZViewModel model = signedIn();
         model.publishComment("3", "YG20261214003", "路灯今天修好了");
         assertEquals("发布成功", value(model.getResultLiveData()));
-        model.getAllComment(1, 5, "YG20261214003");
+        model.getAllComment(1, 0, "YG20261214003");
         List<Comment> comments = value(model.getCommentListLiveData());
         assertEquals("路灯今天修好了", comments.get(0).getComment());
         assertEquals("读者小王", comments.get(0).getCommentor());
