@@ -113,7 +113,7 @@ public final class DailyHomeApi implements Api {
      * The sunny column list (data/dailyHomeArticles.json, newest sort_number first, pages of five after the
      * cursor "start"; the first page also has the focus pictures, four recommendations and the tabs of
      * data/dailySunnyTabs.json), the special topics (data/dailyHebeiSubjects.json) and the header's hot links
-     * (data/dailyHomeHotIcons.json), in the app API's form {"code":..,"message":..,"data":..}.
+     * (data/dailyHomeHotIcons.json), the home's channels (data/dailyHomeChannels.json), in the app API's form {"code":..,"message":..,"data":..}.
      */
     private void registerNews(Router router, Store store) {
         router.on("api/sunshine_governance/list", r -> {
@@ -128,6 +128,8 @@ public final class DailyHomeApi implements Api {
             }
             return Json.ok(data);
         });
+        // HomeViewModel: the home's channels
+        router.on("api/app_nav/list", r -> Json.ok(Json.obj("nav", store.list("dailyHomeChannels"), "nav_version", 1)));
         router.on("api/app_nav/list_channel", r -> Json.ok(Json.obj("nav", store.list("dailySunnyTabs"), "nav_version", 1)));
         router.on("api/public_number/subject/list", r -> {
             JsonArray list = new JsonArray();

@@ -7,8 +7,8 @@ import backend.Router;
 import com.google.gson.JsonArray;
 
 /**
- * The daily app's static JSON server (cms.app.example, StaticJsonRepo): the first page of a channel's
- * articles, newdata/article/channel_list/{channelId}/list_1.json, from data/dailyHomeArticles.json (their
+ * The daily app's static JSON server (cms.app.example, StaticJsonRepo): the home's channels,
+ * newdata/app_nav/list/list.json (data/dailyHomeChannels.json), and the first page of a channel's articles, newdata/article/channel_list/{channelId}/list_1.json, from data/dailyHomeArticles.json (their
  * channel_id), newest sort_number first.
  */
 public final class DailyHomeStaticApi implements Api {
@@ -20,6 +20,7 @@ public final class DailyHomeStaticApi implements Api {
 
     @Override
     public void register(Router router) {
+        router.on("newdata/app_nav/list/list.json", r -> Json.ok(Json.obj("nav", router.store.list("dailyHomeChannels"), "nav_version", 1)));
         router.on("list_1.json", r -> {
             String[] parts = r.path.split("/");
             String channelId = parts.length >= 2 ? parts[parts.length - 2] : "";

@@ -233,6 +233,8 @@ public class HomeViewModelJobsTest {
         await(() -> model.getCurrentData() != first);
         assertEquals("阳光帮办：农民工工资全部追回", model.getCurrentData().channel_list.get(0).doc_title);
         assertNull(model.getCurrentData().focus_list);
+        model.requestTabData();
+        assertEquals("记者调查", value(model.getTabLiveData()).nav.get(1).name);
     }
 
     @Test
