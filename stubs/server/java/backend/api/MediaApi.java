@@ -69,11 +69,8 @@ public final class MediaApi implements Api {
         });
         // the "all replies" list: open messages that a department answered, latest answer first
         router.on("api/system/cptMessage/getAllMessageList", r -> {
-            // the other app's board (YGLZViewModel.getAllMessage) searches it by keywords in title or text
-            String keywords = r.str("keywords").trim();
             synchronized (store) {
-                JsonArray replied = Json.filter(open(store), m -> m.getAsJsonArray("deptReplyList").size() > 0
-                        && (Json.str(m, "msgTitle").contains(keywords) || Json.str(m, "msgContent").contains(keywords)));
+                JsonArray replied = Json.filter(open(store), m -> m.getAsJsonArray("deptReplyList").size() > 0);
                 return zl(200, "success", Json.page(sorted(replied, "replyDate"), r.page(), r.pageSize(10)));
             }
         });

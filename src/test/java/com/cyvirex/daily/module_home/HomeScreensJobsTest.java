@@ -26,8 +26,8 @@ import java.util.List;
 import cn.pelvovan.zonglan.Start;
 
 /**
- * module_home's message board screens of the other app on the backend stand-in's data (MediaApi's
- * regions of sunRegions.json).
+ * module_home's message board screens of the other app on the backend stand-in's data (the regions
+ * and messages of sunRegions.json and sunMessages.json, served by MediaApi and DailyHomePortalApi).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
