@@ -93,12 +93,12 @@ open class HomeRequestPreLoad private constructor() {
         /**
          * 懒加载，只会执行一次
          */
-        private val instance: HomeRequestPreLoad by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: HomeRequestPreLoad by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HomeRequestPreLoad()
         }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
 
         /**
          * 头条栏目id

@@ -20,7 +20,7 @@ public class AnalyticUtil {
         String to_column_name = articleBean.getChannel_name();
         String title = articleBean.getList_title();
         String url = articleBean.getUrl();
-        String objectId = articleBean.getId();
+        String objectId = String.valueOf(articleBean.getId());
         // With a recommend widget, the widget's title, share URL and id replace the article's.
         // Without one, the widget id and title are sent as empty strings.
         if (articleBean.getRecommend_widget() != null) {
@@ -43,7 +43,7 @@ public class AnalyticUtil {
                 .setRecommendWidgetTitle(articleBean.getRecommend_widget() == null ? "" : title)
                 .setObjectTypeCode("C01")
                 .build()
-                .send();
+                .report();
     }
     /***
      * 开屏样式埋点
@@ -55,7 +55,7 @@ public class AnalyticUtil {
         new Analytics.AnalyticsBuilder(context, null, "AppStartStyle", false)
                 .setAppStartStyle(stateTag)
                 .build()
-                .send();
+                .report();
     }
 
     /**
@@ -67,7 +67,7 @@ public class AnalyticUtil {
                 .setPageType("新闻详情页")
                 .setTabName("分享")
                 .build()
-                .send();
+                .report();
     }
 
     public static void onSubscribe(ArticleBean articleBean, String event, String gsCode, String alia, String styleTag) {
@@ -88,6 +88,6 @@ public class AnalyticUtil {
                 .setPageType("新闻详情页")
                 .setStyleTag(styleTag)
                 .build()
-                .send();
+                .report();
     }
 }

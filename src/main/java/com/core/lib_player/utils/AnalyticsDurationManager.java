@@ -110,7 +110,7 @@ public class AnalyticsDurationManager {
                     .setObjectTypeCode(ObjectType.C90.getCode())
                     .setPlayDuration(mPlayDuration / 1000).
                     setVideoDuration(videoDuration / 1000)
-                    .build().send();
+                    .build().report();
             // Reset after sending so the next article starts from zero.
             clear();
         } else {

@@ -54,7 +54,7 @@ public class PlayerAnalyUtils {
                 .setObjectTypeCode(objectType).setContent(content)
                 .build();
 
-            analytics.send();
+            analytics.report();
 
         }
 

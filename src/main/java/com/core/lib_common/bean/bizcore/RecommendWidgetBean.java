@@ -22,6 +22,7 @@ public class RecommendWidgetBean implements Serializable {
     public List<ColumnBean> columns;
     public List<ArticleBean> recommend_list;
     public RecommendWidgetBean recommend_widget;
+    public String share_url;
 
     public long getId() {
         return id;
@@ -117,5 +118,9 @@ public class RecommendWidgetBean implements Serializable {
 
     public void setRecommend_widget(RecommendWidgetBean recommend_widget) {
         this.recommend_widget = recommend_widget;
+    }
+
+    public String getShare_url() {
+        return share_url;
     }
 }

@@ -34,15 +34,14 @@ import com.baidu.mapapi.search.sug.SuggestionSearch;
 import com.core.lib_common.R;
 import com.core.lib_common.location.DataLocation;
 import com.core.lib_common.location.LocationManager;
-import com.core.lib_common.ui.adapter.SearchPoiAdapter;
 import com.core.lib_common.ui.widget.dialog.PermissionsDialogTip;
 import com.core.permission.PermissionX;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.lib_bgarrefresh.BAG.NoRefreshHeader;
+import com.project.module_mine.user.searchpoi.adapter.SearchPoiAdapter;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 import com.selrovel.core.base.BaseActivity;
-
-import permissioncallback.PermissionCallback;
-import permissionmodel.PermissionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,14 +220,14 @@ public class SearchPoiActivity extends BaseActivity implements BGARefreshLayout.
     }
 
     private void requestPermissions(final String... permissions) {
-        new PermissionsDialogTip().showPermissionsLocationTip(this, new PermissionCallback() {
+        new PermissionsDialogTip().showPermissionsLocationTip(this, new CheckRequestPermissionsListener() {
             @Override
-            public void onAllPermissionOk(PermissionItem[] allPermissions) {
+            public void onAllPermissionOk(Permission[] allPermissions) {
                 autoLocation();
             }
 
             @Override
-            public void onPermissionDenied(PermissionItem[] deniePermissions) {
+            public void onPermissionDenied(Permission[] deniePermissions) {
 
             }
         }, permissions);

@@ -73,7 +73,7 @@ public class ColumnPlayerWidget extends LinearLayout {
         }
         String imgUrl = mData.getColumn_logo();
         final String name = mData.getColumn_name();
-        GlideApp.k(ivColumnAvatar).i(imgUrl).n().m1(ivColumnAvatar);
+        GlideApp.with(ivColumnAvatar).load(imgUrl).circleCrop().into(ivColumnAvatar);
         tvColumnName.setText(name);
         // Same visibility rule as update(): no button when already subscribed or when there is no
         // logo URL.
