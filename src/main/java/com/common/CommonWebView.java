@@ -23,6 +23,7 @@ import com.core.lib_common.web.DailyStrategy;
 public class CommonWebView extends WebView {
 
     private DailyStrategy strategy;
+    private ChromeClientWrapper chromeClientWrapper;
 
     public CommonWebView(Context context) {
         super(context);
@@ -40,6 +41,8 @@ public class CommonWebView extends WebView {
     }
 
     private void init() {
+        chromeClientWrapper = new ChromeClientWrapper(this);
+        setWebChromeClient(chromeClientWrapper);
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
@@ -85,6 +88,10 @@ public class CommonWebView extends WebView {
     public void setStrategy(DailyStrategy strategy) {
         this.strategy = strategy;
         strategy.install(this);
+    }
+
+    public ChromeClientWrapper getChromeClientWrapper() {
+        return chromeClientWrapper;
     }
 
     public DailyStrategy getStrategy() {

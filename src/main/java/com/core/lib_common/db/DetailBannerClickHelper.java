@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
  */
 public class DetailBannerClickHelper {
 
-    public static void save(long articleId, long updateTime) {
+    public static void save(String articleId, long updateTime) {
         ContentValues v = new ContentValues();
         v.put("article_id", articleId);
         v.put("update_time", updateTime);
@@ -18,9 +18,9 @@ public class DetailBannerClickHelper {
     }
 
     /** The saved update time, or 0 when the banner was never tapped. */
-    public static long queryUpdateTime(long articleId) {
+    public static long queryUpdateTime(String articleId) {
         try (Cursor c = CoreDatabase.get().getReadableDatabase().rawQuery(
-                "SELECT update_time FROM banner_click WHERE article_id = ?", new String[]{String.valueOf(articleId)})) {
+                "SELECT update_time FROM banner_click WHERE article_id = ?", new String[]{articleId})) {
             return c.moveToFirst() ? c.getLong(0) : 0;
         }
     }

@@ -26,6 +26,7 @@ public class BaseActivity extends LifecycleActivity {
     protected View contentView;
 
     private TopBarHolder defaultTopBar;
+    private View topBarView;
     private boolean supportScaleAnimation;
     private boolean neverSwipeBack;
 
@@ -90,6 +91,7 @@ public class BaseActivity extends LifecycleActivity {
         mRootContainer = root;
         if (isShowTopBar()) {
             View bar = onCreateTopBar(root);
+            topBarView = bar;
             if (bar != null) {
                 if (bar.getParent() != null) ((ViewGroup) bar.getParent()).removeView(bar);
                 // the bar keeps the height its layout gives it (core_top_bar_height)
@@ -100,6 +102,15 @@ public class BaseActivity extends LifecycleActivity {
         contentView = view;
         root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(root);
+    }
+
+    /** Hides the top bar (e.g. while a page is shown in landscape). */
+    public void hideTopBar() {
+        if (topBarView != null) topBarView.setVisibility(View.GONE);
+    }
+
+    public void showTopBar() {
+        if (topBarView != null) topBarView.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.core.lib_common.bean.bizcore;
 
+import com.core.lib_common.bean.comment.CommentResponse;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -54,6 +56,10 @@ public class ArticleBean implements Serializable {
     public boolean liked;
     public boolean followed;
     public int comment_level;
+    public int comment_count;
+    public String comment_count_general;
+    public List<CommentResponse.CommentBean> hot_comments;
+    public List<CommentResponse.CommentBean> comment_list;
     public HighlightFields highlight_fields;
     public List<ArticleBean> hot_video_article_list;
     public String timeline;
@@ -405,6 +411,38 @@ public class ArticleBean implements Serializable {
 
     public void setComment_level(int comment_level) {
         this.comment_level = comment_level;
+    }
+
+    public int getComment_count() {
+        return comment_count;
+    }
+
+    public void setComment_count(int comment_count) {
+        this.comment_count = comment_count;
+    }
+
+    public String getComment_count_general() {
+        return comment_count_general;
+    }
+
+    public void setComment_count_general(String comment_count_general) {
+        this.comment_count_general = comment_count_general;
+    }
+
+    public List<CommentResponse.CommentBean> getHot_comments() {
+        return hot_comments;
+    }
+
+    public void setHot_comments(List<CommentResponse.CommentBean> hot_comments) {
+        this.hot_comments = hot_comments;
+    }
+
+    public List<CommentResponse.CommentBean> getComment_list() {
+        return comment_list;
+    }
+
+    public void setComment_list(List<CommentResponse.CommentBean> comment_list) {
+        this.comment_list = comment_list;
     }
 
     public HighlightFields getHighlight_fields() {

@@ -26,4 +26,8 @@ public class NewsTitleBean implements Serializable {
     public NewsTitleBean(ArticleBean article) {
         this.article = article;
     }
+
+    public NewsTitleBean(DraftDetailBean detailBean) {
+        this(detailBean == null ? null : detailBean.getArticle());
+    }
 }

@@ -26,4 +26,8 @@ public class NewsWebBean implements Serializable {
     public NewsWebBean(ArticleBean article) {
         this.article = article;
     }
+
+    public NewsWebBean(DraftDetailBean detailBean) {
+        this(detailBean == null ? null : detailBean.getArticle());
+    }
 }

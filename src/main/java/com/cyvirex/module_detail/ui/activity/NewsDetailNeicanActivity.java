@@ -188,8 +188,8 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
         mBannerContainer.setVisibility(View.VISIBLE);
         GlideApp.with(mBannerView)
                 .load(banner.getBanner_image())
-                .y0(R.drawable.module_news_place_small_zhe)
-                .l()
+                .placeholder(R.drawable.module_news_place_small_zhe)
+                .centerCrop()
                 .into(mBannerView);
     }
 
@@ -240,7 +240,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
             list.add(new NewsTitleBean(detailBean));
             list.add(new NewsWebBean(detailBean));
             setupRecyclerView(list);
-            Analytics.reportEvent(channelId,articleBean.getId(), "【图文】" + articleBean.getList_title(),articleBean.getAuthor_for_exam(),articleBean.getPublished_at());
+            Analytics.reportEvent(channelId,String.valueOf(articleBean.getId()), "【图文】" + articleBean.getList_title(),articleBean.getAuthor_for_exam(),articleBean.getPublished_at());
 
         }
     }

@@ -1,0 +1,57 @@
+package com.cyvirex.module_detail.utils;
+
+import cn.torvavel.news.analytics.Analytics;
+import cn.torvavel.news.analytics.ObjectType;
+
+import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.core.lib_common.bean.detail.DraftDetailBean;
+import com.selrovel.core.utils.AppContextUtils;
+
+/**
+ * The analytics events of the detail pages.
+ */
+public class DetailAnalytics {
+
+    private static final DetailAnalytics INSTANCE = new DetailAnalytics();
+
+    public static DetailAnalytics getInstance() {
+        return INSTANCE;
+    }
+
+    public static DetailAnalytics get() {
+        return INSTANCE;
+    }
+
+    private static Analytics.AnalyticsBuilder article(Analytics.AnalyticsBuilder builder, ArticleBean article) {
+        if (article == null) return builder;
+        return builder.setArticleId(String.valueOf(article.getId()))
+                .setMlfId(article.getMlf_id())
+                .setObjectName(article.getList_title())
+                .setUrl(article.getUrl())
+                .setChannelId(article.getChannel_id())
+                .setChannelName(article.getChannel_name())
+                .setObjectType(ObjectType.C01);
+    }
+
+    /** The time the reader stays on the article (the page opens when it is built, closes when sent). */
+    public Analytics.AnalyticsBuilder pageStayTime(DraftDetailBean detailBean) {
+        return article(Analytics.create(AppContextUtils.getContext(), "A0010", "新闻详情页", true)
+                .setEventName("新闻详情页停留时长"), detailBean == null ? null : detailBean.getArticle());
+    }
+
+    /** A tap on the comment count of the bottom bar. */
+    public void ClickInCommentList(DraftDetailBean detailBean) {
+        article(Analytics.create(AppContextUtils.getContext(), "800004", "新闻详情页", false)
+                .setEventName("点击评论，进入评论列表"), detailBean == null ? null : detailBean.getArticle())
+                .build()
+                .report();
+    }
+
+    /** A tap on an article of a special's list. */
+    public void SpecialMoreClickSpecialItem(ArticleBean articleBean) {
+        article(Analytics.create(AppContextUtils.getContext(), "200007", "专题详情页", false)
+                .setEventName("专题详情页稿件点击"), articleBean)
+                .build()
+                .report();
+    }
+}
