@@ -14,7 +14,7 @@ import com.cyvirex.daily.module_news.ui.holder.articlelist.base.PlayVideoHolder
 import com.cyvirex.module_detail.utils.ToastHelper
 import com.selrovel.core.utils.ActivityStackManager
 
-import listener.OnPlayVideoListener
+import com.cyvirex.module_detail.listener.OnPlayVideoListener
 
 /**
  * The load-more receiver stays registered from onStart until onDestroy.

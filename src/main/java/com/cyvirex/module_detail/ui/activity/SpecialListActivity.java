@@ -24,16 +24,15 @@ import com.selrovel.core.base.toolbar.ToolbarFactory;
 import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.recycleView.EmptyPageHolder;
 import com.selrovel.core.recycleView.RecycleViewHelper;
+import com.selrovel.core.recycleView.listener.ItemClickListener;
 import com.selrovel.core.ui.divider.ListSpaceDivider;
 import com.selrovel.core.utils.click.ClickUtils;
-
-import listener.OnItemClickListener;
 
 /**
  * 专题详情列表页
  *
  */
-public class SpecialListActivity extends DailyActivity implements RecycleViewHelper.OnRefreshListener, OnItemClickListener {
+public class SpecialListActivity extends DailyActivity implements RecycleViewHelper.OnRefreshListener, ItemClickListener {
     @BindView(R2.id.recycleX)
     RecyclerView mRecycler;
     private String groupId;
