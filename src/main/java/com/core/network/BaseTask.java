@@ -60,7 +60,12 @@ public abstract class BaseTask<T> {
 
             @Override
             public void onError(String errMsg, int errCode) {
-                if (loadViewHolder != null) loadViewHolder.showFailed(errCode);
+                // a failed connection shows its retry in the page's place; a server's answer puts the page
+                // back, for the callback to show (the screen's empty state, a toast)
+                if (loadViewHolder != null) {
+                    if (errCode == ERROR_NETWORK) loadViewHolder.showFailed(errCode);
+                    else loadViewHolder.finishLoad();
+                }
                 if (BaseTask.this.callback != null) BaseTask.this.callback.onError(errMsg, errCode);
             }
 

@@ -1,0 +1,102 @@
+package com.cyvirex.module_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyvirex.module_detail.ui.activity.NewsDetailNeicanActivity;
+import com.cyvirex.module_detail.ui.activity.SpecialListActivity;
+import com.cyvirex.module_detail.ui.holder.NewsDetailWebViewHolder;
+import com.cyvirex.module_detail.ui.adapter.NewsDetailAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import cn.pelvovan.zonglan.Start;
+
+/**
+ * module_detail's screens, started from their own intents as the host would, on the backend stand-in's
+ * data (DetailCoreApi: data/detailArticles.json, detailComments.json, detailSubjectGroups.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DetailJobsTest {
+
+    private static Start.Host open(Class<?> screen, String... extras) throws Exception {
+        Bundle b = new Bundle();
+        for (int i = 0; i < extras.length; i += 2) b.putString(extras[i], extras[i + 1]);
+        Start.Host host = new Start.Host();
+        host.start(screen.getName(), b);
+        host.settle(2000);
+        return host;
+    }
+
+    private static NewsDetailAdapter adapter(Start.Host host) throws Exception {
+        Field f = NewsDetailNeicanActivity.class.getDeclaredField("adapter");
+        f.setAccessible(true);
+        return (NewsDetailAdapter) f.get(host.top());
+    }
+
+    /** The internal news: its title and page; once the page has loaded, its hot and latest comments. */
+    @Test
+    public void internalNewsShowsTheArticleThenItsComments() throws Exception {
+        Start.Host host = open(NewsDetailNeicanActivity.class, "id", "960001");
+        assertTrue(host.texts().toString(), host.texts().contains("全省重点项目一季度进展通报"));
+        NewsDetailWebViewHolder web = adapter(host).getWebViewHolder();
+        assertEquals("https://www.newsapp.example/neican/960001.html", web.getWebView().getUrl());
+        assertFalse(host.top().findViewById(R.id.iv_top_share).isShown());
+
+        web.getWebView().getChromeClientWrapper().onProgressChanged(web.getWebView(), 100);
+        host.settle(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("热门评论 (1)"));
+        assertTrue(texts.contains("最新评论 (2)"));
+        assertTrue(texts.indexOf("数据很详实，建议持续跟踪。") < texts.indexOf("希望下季度多写写县里的项目。"));
+    }
+
+    /** An article the server no longer has (10010): the empty state instead of the bottom bar. */
+    @Test
+    public void aWithdrawnArticleShowsTheEmptyState() throws Exception {
+        Start.Host host = open(NewsDetailNeicanActivity.class, "id", "1");
+        assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
+        assertEquals(View.GONE, host.top().findViewById(R.id.detail_bottom_view).getVisibility());
+    }
+
+    /**
+     * A page opened from somewhere (from_type) shows the article's banner until it is tapped; then it stays
+     * away for that banner version. An article without comments (comment_level 0) lists none.
+     */
+    @Test
+    public void theBannerShowsUntilTappedAndCommentsFollowTheLevel() throws Exception {
+        Start.Host host = open(NewsDetailNeicanActivity.class, "id", "960002", "from_type", "push");
+        View banner = host.top().findViewById(R.id.detail_banner_container);
+        assertTrue(banner.isShown());
+        NewsDetailWebViewHolder web = adapter(host).getWebViewHolder();
+        web.getWebView().getChromeClientWrapper().onProgressChanged(web.getWebView(), 100);
+        host.settle(1000);
+        assertEquals(2, adapter(host).getData().size());
+
+        host.top().findViewById(R.id.detail_banner_view).performClick();
+        assertFalse(banner.isShown());
+        Start.Host again = open(NewsDetailNeicanActivity.class, "id", "960002", "from_type", "push");
+        assertFalse(again.top().findViewById(R.id.detail_banner_container).isShown());
+    }
+
+    /** A special's list: its title on the bar and the group's articles, newest first. */
+    @Test
+    public void specialListShowsTheGroupsArticles() throws Exception {
+        List<String> texts = open(SpecialListActivity.class, "group_id", "sg-spring", "title", "春耕进行时").texts();
+        assertTrue(texts.toString(), texts.contains("春耕进行时"));
+        assertTrue(texts.indexOf("春耕备耕一线见闻") >= 0);
+        assertTrue(texts.indexOf("春耕备耕一线见闻") < texts.indexOf("农机手忙碌的一天"));
+        assertTrue(texts.indexOf("农机手忙碌的一天") < texts.indexOf("种子站里的春天"));
+    }
+}
