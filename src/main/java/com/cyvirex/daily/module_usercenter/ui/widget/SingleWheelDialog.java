@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * A wheel of one column: the choices come in the arguments (WHEEL_DATA_LIST), the wheel starts on
- * the current one (WHEEL_SELECT_DATA); "确定" hands the chosen value and its position to the listener.
+ * the current one (WHEEL_SELECT_DATA); "确定" hands the chosen value and its position to the listener, "取消" tells it the pick was cancelled.
  */
 public class SingleWheelDialog extends BaseDialogFragment {
 
@@ -47,7 +47,12 @@ public class SingleWheelDialog extends BaseDialogFragment {
         if (choices.indexOf(selected) >= 0) {
             wheel.setSelectedItemPosition(choices.indexOf(selected));
         }
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismissAllowingStateLoss());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onCancel();
+            }
+            dismissAllowingStateLoss();
+        });
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             int position = wheel.getCurrentItemPosition();
             if (listener != null && position >= 0 && position < choices.size()) {
@@ -67,5 +72,7 @@ public class SingleWheelDialog extends BaseDialogFragment {
 
     public interface OnWheelSelectListener {
         void onSelected(String value, int position);
+
+        void onCancel();
     }
 }
