@@ -30,17 +30,5 @@ public final class AuditApi implements Api {
             }
             return Json.ok(Json.obj("commentlist", Json.page(comments, r.page(), r.pageSize(15))));
         });
-        router.on("getbehavioraction.do", r -> {
-            synchronized (store) {
-                JsonObject event = r.params.deepCopy();
-                event.addProperty("kind", "behaviour");
-                event.addProperty("time", System.currentTimeMillis());
-                store.list("events").add(event);
-                int count = Json.filter(store.list("events"), e -> Json.str(e, "kind").equals("behaviour")
-                        && Json.str(e, "contentid").equals(r.str("contentid"))
-                        && Json.str(e, "actiontype").equals(r.str("actiontype"))).size();
-                return Json.rc(Json.obj("count", count));
-            }
-        });
     }
 }
