@@ -117,7 +117,7 @@ public class CommonRoutesJobTest {
     public void theDatingEntryFollowsTheReadersSignUp() throws Exception {
         Start.Host host = new Start.Host();
         // a reader without a sign-up is shown the terms, whose refusal closes them
-        login(host, "13800000001");
+        com.project.module_mine.MineLogin.login("13800000001");
         CheckEnterStatus.checkBlindStatus(RuntimeEnvironment.getApplication());
         host.settle(2000);
         assertEquals("com.project.common.activity.ProtocolWebBrowser", host.top().getClass().getName());
@@ -125,7 +125,7 @@ public class CommonRoutesJobTest {
         host.input("tap:#tv_disagree");
         assertNull(host.top());
         // a reader whose sign-up is under review is told so
-        login(host, "13800000002");
+        com.project.module_mine.MineLogin.login("13800000002");
         CheckEnterStatus.checkBlindStatus(RuntimeEnvironment.getApplication());
         host.settle(2000);
         assertNull(host.top());
@@ -361,20 +361,6 @@ public class CommonRoutesJobTest {
         IntellObj d = new IntellObj();
         d.setFlagId(flagId);
         return d;
-    }
-
-    /** Logs the user of this phone in through the login screen, by the code the stand-in texted. */
-    private static void login(Start.Host host, String mobile) throws Exception {
-        System.clearProperty("backend.sms." + mobile); // a code an earlier test was sent
-        host.start("/module_login/LoginActivity", new Bundle());
-        host.input("type:#et_phone_num=" + mobile);
-        host.input("tap:获取验证码");
-        host.input("swipe:right"); // the captcha slide
-        for (int i = 0; i < 50 && Backend.smsCode(mobile) == null; i++) host.settle(100);
-        host.input("tap:我已阅读并同意");
-        host.input("type:#et_securitycode=" + Backend.smsCode(mobile));
-        host.settle(2000);
-        assertNull(host.top());
     }
 
     private static JSONObject get(String url) throws Exception {

@@ -19,7 +19,7 @@ import backend.Backend;
  * itself is not in the build yet): the session's tokens and flags, then the profile as the app's
  * UserInfo.
  */
-final class MineLogin {
+public final class MineLogin {
 
     static final String API = "https://api.newsapp.example/";
 
@@ -27,7 +27,7 @@ final class MineLogin {
     }
 
     /** Logs the user of this phone number in; returns the user's id. */
-    static String login(String mobile) throws Exception {
+    public static String login(String mobile) throws Exception {
         Backend.start();
         post("gateway/auth/sms/v1/code", new JSONObject().put("mobile", mobile).put("type", "sms_login_code"));
         JSONObject session = post("gateway/auth/sms/login", new JSONObject().put("mobile", mobile)
