@@ -6,12 +6,15 @@ import backend.Router;
 import backend.Store;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * What the audit of the main program's jobs found unserved: the personal labels a journalist or expert
  * picks on the onboarding form (data/journalistLabels.json), the bullet comments over a news video (the
- * news item's comments, one page, newest first), and the reader's behaviour reports
+ * news item's comments, one page, newest first), an album video's detail list (the tapped video of the
+ * album and the ones after it) with its comments and bullet comments (kept in albumComments), and the
+ * reader's behaviour reports
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -30,6 +33,49 @@ public final class AuditApi implements Api {
             }
             return Json.ok(Json.obj("commentlist", Json.page(comments, r.page(), r.pageSize(15))));
         });
+        // VideoDetailActivity from an album (from_lomo): the album's reviewed videos from the asked one on
+        router.on("gateway/procamara/info/details", r -> {
+            synchronized (store) {
+                JsonObject album = store.find("albums", "innerId", r.str("albumId"));
+                if (album == null) {
+                    return Json.code(404, "专辑不存在", null);
+                }
+                JsonArray videos = new JsonArray();
+                boolean from = false;
+                for (JsonElement e : album.getAsJsonArray("videos")) {
+                    JsonObject v = e.getAsJsonObject();
+                    from |= Json.str(v, "innerId").equals(r.str("innerId"));
+                    if (from && Json.str(v, "status").equals("1")) {
+                        JsonObject item = v.deepCopy();
+                        item.addProperty("detailType", "1");
+                        videos.add(item);
+                    }
+                }
+                return Json.ok(Json.page(videos, 1, r.pageSize(10)));
+            }
+        });
+        // an album video's comments (list and bullets) and a reader's new one
+        router.on("gateway/procamara/comment/list", r -> {
+            JsonArray all = albumComments(store, r.str("newsid", "procamaraId"));
+            return Json.ok(Json.obj("amount", String.valueOf(all.size()), "commentlist", Json.page(all, r.page(), r.pageSize(15))));
+        });
+        router.on("gateway/procamara/comment/bulletChat", r ->
+                Json.ok(Json.obj("commentlist", Json.page(albumComments(store, r.str("procamaraId", "newsid")), r.page(), r.pageSize(15)))));
+        router.on("gateway/procamara/comment/addCommentLev1", r -> {
+            JsonObject user = DetailApi.user(store, r);
+            if (user == null) {
+                return Json.code(401, "login needed", null);
+            }
+            if (r.str("content").trim().isEmpty()) {
+                return Json.code(301, "content needed", null);
+            }
+            JsonObject comment = Json.obj("procamaraInfoid", r.str("procamaraInfoid"), "content", r.str("content").trim(),
+                    "user_id", Json.str(user, "userId"), "user_name", Json.str(user, "name"), "user_img", Json.str(user, "headImg"));
+            synchronized (store) {
+                store.add("albumComments", "inner_id", comment);
+            }
+            return Json.ok(Json.obj("inner_id", Json.str(comment, "inner_id")));
+        });
         router.on("getbehavioraction.do", r -> {
             synchronized (store) {
                 JsonObject event = r.params.deepCopy();
@@ -42,5 +88,11 @@ public final class AuditApi implements Api {
                 return Json.rc(Json.obj("count", count));
             }
         });
+    }
+
+    private static JsonArray albumComments(Store store, String videoId) {
+        synchronized (store) {
+            return Json.filter(store.list("albumComments"), c -> Json.str(c, "procamaraInfoid").equals(videoId));
+        }
     }
 }

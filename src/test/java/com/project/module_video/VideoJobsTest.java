@@ -98,6 +98,23 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void anAlbumsVideoOpensInTheDetailWithItsComments() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/a21.mp4"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("innerId", "2");
+        host.start("/module_video/LoMoDetailActivity", extras);
+        host.settle(1500);
+        host.input("tap:雪后的老街");
+        host.settle(2000);
+        assertEquals(com.project.module_video.recommend.activity.VideoDetailActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("雪后的老街"));
+        JSONObject comments = PoliticsJobsTest.post("gateway/procamara/comment/list", "{\"newsid\":\"21\"}", null);
+        assertEquals("0", comments.getJSONObject("data").getString("amount"));
+    }
+
+    @Test
     public void liveListsAndLiveInfoOnTheServer() throws Exception {
         String living = PoliticsJobsTest.post("gateway/livingnews/listLivingNews.do", "{\"channelid\":\"1432\",\"pageno\":\"1\"}", null)
                 .getJSONArray("data").toString();
