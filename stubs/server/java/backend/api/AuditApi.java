@@ -14,7 +14,8 @@ import com.google.gson.JsonObject;
  * picks on the onboarding form (data/journalistLabels.json), the bullet comments over a news video (the
  * news item's comments, one page, newest first), an album video's detail list (the tapped video of the
  * album and the ones after it) with its comments and bullet comments (kept in albumComments), and the
- * reader's behaviour reports
+ * reader's behaviour reports; a logged-in reader adding an article to their favourites (operateid 1) or
+ * taking it out (2), kept in collects, which MineApi lists
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -75,6 +76,25 @@ public final class AuditApi implements Api {
                 store.add("albumComments", "inner_id", comment);
             }
             return Json.ok(Json.obj("inner_id", Json.str(comment, "inner_id")));
+        });
+        router.on("news_collect_v2.do", r -> {
+            JsonObject session = backend.api.UserApi.session(store, r.token());
+            if (session == null) {
+                return Json.rc(401, "未登录", null);
+            }
+            String userId = Json.str(session, "userId");
+            synchronized (store) {
+                for (String newsId : r.str("newsids").split(",")) {
+                    JsonArray collects = store.list("collects");
+                    collects.asList().removeIf(c -> Json.str(c.getAsJsonObject(), "userId").equals(userId)
+                            && Json.str(c.getAsJsonObject(), "newsId").equals(newsId));
+                    if (r.str("operateid").equals("1")) {
+                        collects.asList().add(0, Json.obj("userId", userId, "newsId", newsId,
+                                "time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+                    }
+                }
+                return Json.rc(Json.obj("count", Json.filter(store.list("collects"), c -> Json.str(c, "userId").equals(userId)).size()));
+            }
         });
         router.on("getbehavioraction.do", r -> {
             synchronized (store) {

@@ -118,6 +118,16 @@ public class ArticleJobTest {
     }
 
     @Test
+    public void aLoggedInReaderKeepsTheArticleInTheirFavourites() throws Exception {
+        String token = CommentsJobTest.login("13900000061");
+        Start.Host host = open("1021");
+        host.input("tap:#layout_collect");
+        host.settle(1000);
+        String favourites = CommentsJobTest.post("my_news_collect_v2.do", "{\"token\":\"" + token + "\"}").toString();
+        assertTrue(favourites, favourites.contains("省运会闭幕 多项纪录被刷新"));
+    }
+
+    @Test
     public void theArticleGoesToThePageWhoseAnswerBringsTheCommentsAndALike() throws Exception {
         Start.Host host = open("1021");
         assertEquals("file:///android_asset/news.html", shadowOf((WebView) new Page(host).web).getLastLoadedUrl());
