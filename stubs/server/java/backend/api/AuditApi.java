@@ -9,13 +9,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * What the audit of the main program's jobs found unserved: the personal labels a journalist or expert
  * picks on the onboarding form (data/journalistLabels.json), the bullet comments over a news video (the
  * news item's comments, one page, newest first), an album video's detail list (the tapped video of the
  * album and the ones after it) with its comments and bullet comments (kept in albumComments), and the
  * reader's behaviour reports; a logged-in reader adding an article to their favourites (operateid 1) or
- * taking it out (2), kept in collects, which MineApi lists
+ * taking it out (2), kept in collects, which MineApi lists; the articles a journalist wrote
+ * (data/reporterArticles.json: the journalist's user id and the article's id)
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -95,6 +99,32 @@ public final class AuditApi implements Api {
                 }
                 return Json.rc(Json.obj("count", Json.filter(store.list("collects"), c -> Json.str(c, "userId").equals(userId)).size()));
             }
+        });
+        // JCenterArticleFragment: the journalist's articles, one page, newest first
+        router.on("getNewsInfoByReporterLinked.do", r -> {
+            JsonArray articles = new JsonArray();
+            synchronized (store) {
+                for (JsonElement e : store.list("reporterArticles")) {
+                    JsonObject article = Json.str(e.getAsJsonObject(), "userId").equals(r.str("userId"))
+                            ? store.find("articles", "conentid", Json.str(e.getAsJsonObject(), "newsId")) : null;
+                    if (article != null) {
+                        articles.add(article);
+                    }
+                }
+            }
+            List<JsonElement> sorted = new ArrayList<>(articles.asList());
+            sorted.sort((a, b) -> Json.str(b.getAsJsonObject(), "time").compareTo(Json.str(a.getAsJsonObject(), "time")));
+            JsonArray newest = new JsonArray();
+            sorted.forEach(newest::add);
+            return Json.rc(Json.obj("contentlist", Json.page(newest, r.page(), r.pageSize(15))));
+        });
+        // a tapped article of the journalist: no smart-search page stands for it (lhFlag 0), it opens as news
+        router.on("getArticleUrl.do", r -> {
+            JsonArray found;
+            synchronized (store) {
+                found = Json.filter(store.list("articles"), a -> Json.str(a, "conenttitle").equals(r.str("title")));
+            }
+            return found.size() == 0 ? Json.rc(404, "文章不存在", null) : Json.rc(Json.obj("lhFlag", "0", "lhUrl", ""));
         });
         router.on("getbehavioraction.do", r -> {
             synchronized (store) {

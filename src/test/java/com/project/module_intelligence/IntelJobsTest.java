@@ -164,6 +164,18 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aJournalistsCentreListsTheirArticles() throws Exception {
+        Bundle journalist = new Bundle();
+        journalist.putString("clientUserId", "20001");
+        journalist.putString("userType", "2");
+        open("/module_intelligence/JournalistCenterActivity", journalist);
+        host.input("tap:文章");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("全省重点项目集中开工 总投资超千亿元"));
+        assertFalse(host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+    }
+
+    @Test
     public void aPostsVideoPlaysFullScreenUntilTapped() throws Exception {
         String clip = "https://media.example/video/clip1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(8000, 0));
