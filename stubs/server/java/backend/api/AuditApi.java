@@ -19,7 +19,8 @@ import java.util.List;
  * album and the ones after it) with its comments and bullet comments (kept in albumComments), and the
  * reader's behaviour reports; a logged-in reader adding an article to their favourites (operateid 1) or
  * taking it out (2), kept in collects, which MineApi lists; the articles a journalist wrote
- * (data/reporterArticles.json: the journalist's user id and the article's id)
+ * (data/reporterArticles.json: the journalist's user id and the article's id); a user's application to
+ * be certified as an information officer (kept in vipApplications, one a user)
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -125,6 +126,25 @@ public final class AuditApi implements Api {
                 found = Json.filter(store.list("articles"), a -> Json.str(a, "conenttitle").equals(r.str("title")));
             }
             return found.size() == 0 ? Json.rc(404, "文章不存在", null) : Json.rc(Json.obj("lhFlag", "0", "lhUrl", ""));
+        });
+        // CertificateIntelligenceActivity: name, mobile, birth date and city are needed
+        router.on("gateway/user/v1/applyVip", r -> {
+            for (String field : new String[]{"userId", "realName", "birthDate", "city"}) {
+                if (r.str(field).trim().isEmpty()) {
+                    return Json.code(400, "请填写完整信息", null);
+                }
+            }
+            if (!r.str("tel").matches("1\\d{10}")) {
+                return Json.code(400, "请填写正确的手机号", null);
+            }
+            synchronized (store) {
+                JsonArray applications = store.list("vipApplications");
+                applications.asList().removeIf(a -> Json.str(a.getAsJsonObject(), "userId").equals(r.str("userId")));
+                JsonObject application = r.params.deepCopy();
+                application.addProperty("status", "0");
+                applications.add(application);
+                return Json.ok(Json.obj("status", "0"));
+            }
         });
         router.on("getbehavioraction.do", r -> {
             synchronized (store) {

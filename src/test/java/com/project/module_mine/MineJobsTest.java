@@ -137,6 +137,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void certificationFormNeedsAPhoneAndTheServerTakesACompleteApplication() throws Exception {
+        String userId = MineLogin.login("13900000014");
+        open(com.project.module_mine.user.settlement.activity.CertificateIntelligenceActivity.class, "tap:#btn_submit");
+        assertEquals("请填写手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JSONObject application = new JSONObject().put("userId", userId).put("realName", "王小明").put("tel", "13900000014")
+                .put("birthDate", "1990-01-01").put("city", "3").put("bgImg", "");
+        assertEquals(200, MineLogin.post("gateway/user/v1/applyVip", application).getInt("code"));
+        assertEquals(400, MineLogin.post("gateway/user/v1/applyVip", application.put("tel", "123")).getInt("code"));
+    }
+
+    @Test
     public void levelPageShowsTheExperienceOfTheUsersTasks() throws Exception {
         String userId = MineLogin.login("13900000003");
         MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
