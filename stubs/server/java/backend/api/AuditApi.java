@@ -20,7 +20,9 @@ import java.util.List;
  * reader's behaviour reports; a logged-in reader adding an article to their favourites (operateid 1) or
  * taking it out (2), kept in collects, which MineApi lists; the articles a journalist wrote
  * (data/reporterArticles.json: the journalist's user id and the article's id); a user's application to
- * be certified as an information officer (kept in vipApplications, one a user)
+ * be certified as an information officer (kept in vipApplications, one a user); the expert types of a
+ * unit on the expert onboarding form (data/occupations.json); a reader's side in a PK topic (one a reader
+ * and topic, kept in topicSides); a like of an album's video (one a reader, counted on the video)
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -144,6 +146,54 @@ public final class AuditApi implements Api {
                 application.addProperty("status", "0");
                 applications.add(application);
                 return Json.ok(Json.obj("status", "0"));
+            }
+        });
+        // JournalEnterActivity (experts): the types of expert the picked unit takes
+        router.on("getOccupationDetail.do", r -> {
+            synchronized (store) {
+                return Json.rc(Json.filter(store.list("occupations"), o -> Json.str(o, "unitId").equals(r.str("reporter_model"))));
+            }
+        });
+        // TopicSquareAdapterDelegate: agree ("1") or disagree ("-1") with a PK topic, once
+        router.on("gateway/intellgence/topic/choose", r -> {
+            String owner = DetailApi.owner(store, r);
+            String topicId = r.str("topicId");
+            if (!r.str("defenceSide").equals("1") && !r.str("defenceSide").equals("-1")) {
+                return Json.code(400, "请选择立场", null);
+            }
+            synchronized (store) {
+                JsonArray sides = store.list("topicSides");
+                if (Json.filter(sides, t -> Json.str(t, "topicId").equals(topicId) && Json.str(t, "owner").equals(owner)).size() > 0) {
+                    return Json.code(400, "您已选择过立场", null);
+                }
+                sides.add(Json.obj("topicId", topicId, "owner", owner, "side", r.str("defenceSide")));
+                return Json.ok(Json.obj("agree", Json.filter(sides, t -> Json.str(t, "topicId").equals(topicId) && Json.str(t, "side").equals("1")).size(),
+                        "oppose", Json.filter(sides, t -> Json.str(t, "topicId").equals(topicId) && Json.str(t, "side").equals("-1")).size()));
+            }
+        });
+        // VideoDetail4Adapter: a like of an album's video; a second like of the same reader gives praiseDec -1
+        router.on("gateway/procamara/info/like", r -> {
+            String owner = DetailApi.owner(store, r);
+            synchronized (store) {
+                JsonObject video = null;
+                for (JsonElement a : store.list("albums")) {
+                    for (JsonElement v : a.getAsJsonObject().getAsJsonArray("videos")) {
+                        if (Json.str(v.getAsJsonObject(), "innerId").equals(r.str("innerId"))) {
+                            video = v.getAsJsonObject();
+                        }
+                    }
+                }
+                if (video == null) {
+                    return Json.code(404, "视频不存在", null);
+                }
+                String innerId = r.str("innerId");
+                JsonArray likes = store.list("albumLikes");
+                if (Json.filter(likes, l -> Json.str(l, "innerId").equals(innerId) && Json.str(l, "owner").equals(owner)).size() > 0) {
+                    return Json.ok(Json.obj("praiseDec", "-1", "praiseCount", Json.str(video, "praiseCount")));
+                }
+                likes.add(Json.obj("innerId", innerId, "owner", owner));
+                video.addProperty("praiseCount", String.valueOf(Integer.parseInt(Json.str(video, "praiseCount")) + 1));
+                return Json.ok(Json.obj("praiseDec", "1", "praiseCount", Json.str(video, "praiseCount")));
             }
         });
         router.on("getbehavioraction.do", r -> {

@@ -102,6 +102,9 @@ public class JournalistsJobTest {
         JSONObject form = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\"}").getJSONObject("data");
         assertEquals("王五", form.getString("reporterName"));
         assertEquals(2, form.getJSONArray("category").length());
+        // an expert picks a type of the unit chosen
+        assertEquals("医疗专家", CommentsJobTest.post("getOccupationDetail.do", "{\"reporter_model\":\"2\",\"type\":\"2\"}")
+                .getJSONArray("data").getJSONObject(0).getString("dic_key"));
     }
 
     @Test
