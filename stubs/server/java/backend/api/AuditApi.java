@@ -22,7 +22,8 @@ import java.util.List;
  * (data/reporterArticles.json: the journalist's user id and the article's id); a user's application to
  * be certified as an information officer (kept in vipApplications, one a user); the expert types of a
  * unit on the expert onboarding form (data/occupations.json); a reader's side in a PK topic (one a reader
- * and topic, kept in topicSides); a like of an album's video (one a reader, counted on the video)
+ * and topic, kept in topicSides); a like of an album's video (one a reader, counted on the video); a
+ * journalist handing a tip sent to them on to another journalist (added to the post's atUserIds)
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -194,6 +195,26 @@ public final class AuditApi implements Api {
                 likes.add(Json.obj("innerId", innerId, "owner", owner));
                 video.addProperty("praiseCount", String.valueOf(Integer.parseInt(Json.str(video, "praiseCount")) + 1));
                 return Json.ok(Json.obj("praiseDec", "1", "praiseCount", Json.str(video, "praiseCount")));
+            }
+        });
+        // SelectPostJournalistActivity: rc 330 no such post, 331 not the caller's to hand on, 332 already with that journalist
+        router.on("transferIntelligence.do", r -> {
+            JsonObject session = backend.api.UserApi.session(store, r.token());
+            synchronized (store) {
+                JsonObject post = store.find("intelPosts", "innerId", r.str("intelligenceId"));
+                if (post == null) {
+                    return Json.rc(330, "情报已删除", null);
+                }
+                JsonArray at = post.has("atUserIds") && post.get("atUserIds").isJsonArray() ? post.getAsJsonArray("atUserIds") : new JsonArray();
+                if (session == null || !at.contains(new com.google.gson.JsonPrimitive(Json.str(session, "userId")))) {
+                    return Json.rc(331, "无权限转发", null);
+                }
+                if (at.contains(new com.google.gson.JsonPrimitive(r.str("reporterId")))) {
+                    return Json.rc(332, "无法转给已@的记者", null);
+                }
+                at.add(r.str("reporterId"));
+                post.add("atUserIds", at);
+                return Json.rc(Json.obj("atUserIds", at));
             }
         });
         router.on("getbehavioraction.do", r -> {

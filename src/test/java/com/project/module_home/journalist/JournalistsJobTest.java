@@ -116,6 +116,15 @@ public class JournalistsJobTest {
     }
 
     @Test
+    public void aJournalistHandsATipSentToThemOnOnce() throws Exception {
+        String transfer = "{\"token\":\"%s\",\"intelligenceId\":\"5007\",\"reporterId\":\"20002\"}";
+        assertEquals(331, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, CommentsJobTest.login("13800000001"))).getInt("rc"));
+        String journalist = CommentsJobTest.login("13800000002"); // 张明, whom the tip was sent to
+        assertEquals(0, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
+        assertEquals(332, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
+    }
+
+    @Test
     public void theLocalDirectoryListsTheUnitsReportersOfTheCity() throws Exception {
         Start.Host host = new Start.Host();
         host.start("/module_home/NewLocalJournalistActivity", new Bundle());
