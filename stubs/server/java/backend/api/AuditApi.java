@@ -23,7 +23,8 @@ import java.util.List;
  * be certified as an information officer (kept in vipApplications, one a user); the expert types of a
  * unit on the expert onboarding form (data/occupations.json); a reader's side in a PK topic (one a reader
  * and topic, kept in topicSides); a like of an album's video (one a reader, counted on the video); a
- * journalist handing a tip sent to them on to another journalist (added to the post's atUserIds)
+ * journalist handing a tip sent to them on to another journalist (added to the post's atUserIds); how many
+ * lives (mode 10) or articles are newer than the last one the reader saw
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
@@ -215,6 +216,26 @@ public final class AuditApi implements Api {
                 at.add(r.str("reporterId"));
                 post.add("atUserIds", at);
                 return Json.rc(Json.obj("atUserIds", at));
+            }
+        });
+        // LiveChannelViewNew.getAddedAmount: the count of items after lastPos, for the list's badge
+        router.on("unReadAmount.do", r -> {
+            long last;
+            try {
+                last = Long.parseLong(r.str("lastPos"));
+            } catch (NumberFormatException e) {
+                return Json.rc(301, "lastPos needed", null);
+            }
+            boolean lives = r.str("mode").equals("10");
+            synchronized (store) {
+                int amount = Json.filter(store.list(lives ? "lives" : "articles"), i -> {
+                    try {
+                        return Long.parseLong(Json.str(i, lives ? "live_id" : "conentid")) > last;
+                    } catch (NumberFormatException e) {
+                        return false;
+                    }
+                }).size();
+                return Json.rc(Json.obj("amount", amount));
             }
         });
         router.on("getbehavioraction.do", r -> {

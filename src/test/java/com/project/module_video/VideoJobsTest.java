@@ -127,6 +127,8 @@ public class VideoJobsTest {
         String next = PoliticsJobsTest.post("gateway/news/getVideoNewsList.do", "{\"newsid\":\"2006\",\"pagesize\":10}", null)
                 .getJSONArray("data").toString();
         assertFalse(next.contains("\"conentid\":2006"));
+        // the live list's badge counts the lives after the last one seen
+        assertEquals(2, PoliticsJobsTest.post("unReadAmount.do", "{\"mode\":\"10\",\"lastPos\":\"5001\"}", null).getJSONObject("data").getInt("amount"));
         // a reader likes an album's video once
         assertEquals("4", PoliticsJobsTest.post("gateway/procamara/info/like", "{\"innerId\":\"21\",\"imei\":\"d1\"}", null).getJSONObject("data").getString("praiseCount"));
         assertEquals("-1", PoliticsJobsTest.post("gateway/procamara/info/like", "{\"innerId\":\"21\",\"imei\":\"d1\"}", null).getJSONObject("data").getString("praiseDec"));
