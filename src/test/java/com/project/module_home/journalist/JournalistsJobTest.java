@@ -102,6 +102,9 @@ public class JournalistsJobTest {
         JSONObject form = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\"}").getJSONObject("data");
         assertEquals("王五", form.getString("reporterName"));
         assertEquals(2, form.getJSONArray("category").length());
+        // an expert picks a type of the unit chosen
+        assertEquals("医疗专家", CommentsJobTest.post("getOccupationDetail.do", "{\"reporter_model\":\"2\",\"type\":\"2\"}")
+                .getJSONArray("data").getJSONObject(0).getString("dic_key"));
     }
 
     @Test
@@ -110,6 +113,15 @@ public class JournalistsJobTest {
         host.start(PersonalLabelActivity.class.getName(), new Bundle()); // as JournalEnterActivity2 opens it
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("经济", "民生", "交通")));
+    }
+
+    @Test
+    public void aJournalistHandsATipSentToThemOnOnce() throws Exception {
+        String transfer = "{\"token\":\"%s\",\"intelligenceId\":\"5007\",\"reporterId\":\"20002\"}";
+        assertEquals(331, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, CommentsJobTest.login("13800000001"))).getInt("rc"));
+        String journalist = CommentsJobTest.login("13800000002"); // 张明, whom the tip was sent to
+        assertEquals(0, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
+        assertEquals(332, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
     }
 
     @Test
