@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class BaseRecyclerViewHolder<T> extends RecyclerView.ViewHolder {
 
-    protected T mData;
+    public T mData;
 
     public BaseRecyclerViewHolder(View itemView) {
         super(itemView);
