@@ -138,6 +138,13 @@ public class DailyNewsJobsTest {
         assertFalse(root.findViewById(R.id.mRecycler).isShown());
     }
 
+    /** The stand-in refuses a search without a keyword: both halves fail, the page shows the failure. */
+    @Test
+    public void aSearchWithoutKeywordShowsTheFailure() {
+        View root = show(SearchSailFragment.newInstance(channel(8), ""));
+        assertTrue(texts(root).toString(), texts(root).toString().contains("400502"));
+    }
+
     @Test
     public void coverStoryPagesTheOnlineStartPages() throws Exception {
         CoverStoryActivity cover = (CoverStoryActivity) start("com.cyvirex.daily.module_launcher.ui.activity.CoverStoryActivity").top();
