@@ -104,6 +104,17 @@ public class HomeViewModelJobsTest {
         assertEquals(StateLayoutEnum.COMPLETE, model.getStateViewLD().getValue());
     }
 
+    /** The search screen's list: the messages whose title or text holds the keywords, in the city asked for. */
+    @Test
+    public void allMessagesAreFilteredByKeywordsAndCity() throws Exception {
+        YGLZViewModel model = new YGLZViewModel();
+        model.getAllMessage(1, 10, null, "小区", null, null);
+        assertEquals(2, value(model.getMsgListLiveData()).size());
+        model.getAllMessage(1, 10, null, "小区", "370200", null);
+        await(() -> model.getMsgListLiveData().getValue().size() == 1);
+        assertEquals("YG20261120001", model.getMsgListLiveData().getValue().get(0).getMsgId());
+    }
+
     @Test
     public void messageDetailShowsTheDepartmentsReply() throws Exception {
         YGLZViewModel model = new YGLZViewModel();
