@@ -88,8 +88,8 @@ public final class DailyHomeApi implements Api {
                     "pois", Json.page(found, Math.max(1, r.integer(1, "page")), Math.max(1, r.integer(20, "offset"))));
         });
         // AIViewModel.loadSearchAudioParam: a token of the speech recognition for each request
-        router.on("api/nls/token", r -> Json.ok(Json.obj("token", UUID.randomUUID().toString().replace("-", ""),
-                "app_key", "daily-nls", "type", 1)));
+        router.on("api/nls/token", r -> Json.ok(Json.obj("token", Json.obj("app_key", "daily-nls",
+                "token", UUID.randomUUID().toString().replace("-", "")), "app_key", "daily-nls", "type", 1)));
         // 猜你想问: up to four questions, none of those the app shows now
         router.on("api/robot/example", r -> {
             Set<String> shown = new HashSet<>();

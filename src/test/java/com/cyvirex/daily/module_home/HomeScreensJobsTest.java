@@ -8,9 +8,12 @@ import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.core.lib_common.bean.yglz.YGLZCityData;
+import com.cyvirex.daily.module_home.ui.activity.NewsPaperActivityV2;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzLeaveMsgActivity;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzMsgSearchActivity;
 import com.cyvirex.daily.module_home.ui.widget.YglzLocationSelectDialog;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,5 +99,32 @@ public class HomeScreensJobsTest {
         host.input("type:#user_press_title=小区门口路灯坏了一个多月没人修");
         host.input("tap:发布");
         assertEquals("请填写留言内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The AI chat (Nav /ai/news): its example questions, a tap shows the stored answer; 发送 without a question asks for one. */
+    @Test
+    public void aiChatAnswersATappedExampleQuestion() throws Exception {
+        // the robot's bubbles float on for ever: frames come with the clock, as on a device, not at once
+        ShadowChoreographer.setPaused(true);
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/ai/news", new Bundle());
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("怎么在阳光问政留言？"));
+        host.input("tap:发送");
+        assertEquals("请输入您的问题~", ShadowToast.getTextOfLatestToast());
+        host.input("tap:怎么在阳光问政留言？");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("进入阳光问政，点“我要留言”，填写标题、内容和事发地点后提交。"));
+    }
+
+    /** The digital newspaper: the two covers of the header's hot links, side by side. */
+    @Test
+    public void newspaperShowsBothCovers() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(NewsPaperActivityV2.class.getName(), new Bundle());
+        host.settle(2000);
+        RecyclerView covers = (RecyclerView) host.find("#rv_newspaper");
+        assertEquals(2, covers.getAdapter().getItemCount());
+        assertTrue(host.texts().contains("订阅报纸"));
     }
 }

@@ -9,15 +9,16 @@ public class AppNlsTokenResponse implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public String token;
+    /** The key and token of the speech service (AIMainLayZlActivity reads both from here). */
+    public AliToken token;
     public String app_key;
     public int type;
 
-    public String getToken() {
+    public AliToken getToken() {
         return token;
     }
 
-    public void setToken(String token) {
+    public void setToken(AliToken token) {
         this.token = token;
     }
 

@@ -61,8 +61,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permissionmodel.Permission;
-import permissions.PermissionCallback;
+import com.qw.soul.permission.bean.Permission;
+import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
 /**
  * Chat screen that sends typed, spoken or preset questions to the AI and shows streamed replies.
@@ -240,7 +240,7 @@ public class AIMainLayZlActivity extends DailyActivity implements View.OnClickLi
         // Nothing happens if the permission is already granted. Initialization then waits for the
         // token in `onTokenReceived`.
         if (permissionsChecker.lacksPermissions(Manifest.permission.RECORD_AUDIO)) {
-            new PermissionsDialogTip().showPermissionsAudioTip(this, new PermissionCallback() {
+            new PermissionsDialogTip().showPermissionsAudioTip(this, new CheckRequestPermissionsListener() {
                 @Override
                 public void onAllPermissionOk(Permission[] allPermissions) {
                     nuiManager.initialize();
@@ -451,7 +451,7 @@ public class AIMainLayZlActivity extends DailyActivity implements View.OnClickLi
      */
     private void startAudioInput() {
         if (permissionsChecker.lacksPermissions(Manifest.permission.RECORD_AUDIO)) {
-            new PermissionsDialogTip().showPermissionsAudioTip(this, new PermissionCallback() {
+            new PermissionsDialogTip().showPermissionsAudioTip(this, new CheckRequestPermissionsListener() {
                 @Override
                 public void onAllPermissionOk(Permission[] allPermissions) {
                     startRecognition();
