@@ -3,7 +3,9 @@ package com.cyvirex.daily.module_home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -126,5 +128,20 @@ public class HomeScreensJobsTest {
         RecyclerView covers = (RecyclerView) host.find("#rv_newspaper");
         assertEquals(2, covers.getAdapter().getItemCount());
         assertTrue(host.texts().contains("订阅报纸"));
+    }
+
+    /** The place of a new message (Nav /yglz/location/search): the places found, a tap hands "name(address)" back. */
+    @Test
+    public void placeSearchHandsBackThePickedPlace() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/yglz/location/search", new Bundle());
+        host.settle(1000);
+        host.input("type:#search_place=石家庄");
+        Activity search = host.top();
+        assertTrue(host.texts().toString(), host.texts().contains("河北博物院") || host.texts().contains("石家庄火车站"));
+        host.input("tap:石家庄火车站");
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        assertEquals("石家庄火车站(桥西区中华南大街)", shadowOf(search).getResultIntent().getStringExtra("intent_address"));
     }
 }
