@@ -127,7 +127,7 @@ public class HomeViewModelJobsTest {
         YGLZViewModel model = signedIn();
         model.publishComment("3", "YG20261214003", "路灯今天修好了");
         assertEquals("发布成功", value(model.getResultLiveData()));
-        model.getAllComment(1, 5, "YG20261214003");
+        model.getAllComment(1, 0, "YG20261214003");
         List<Comment> comments = value(model.getCommentListLiveData());
         assertEquals("路灯今天修好了", comments.get(0).getComment());
         assertEquals("读者小王", comments.get(0).getCommentor());
@@ -244,6 +244,8 @@ public class HomeViewModelJobsTest {
         await(() -> model.getCurrentData() != first);
         assertEquals("阳光帮办：农民工工资全部追回", model.getCurrentData().channel_list.get(0).doc_title);
         assertNull(model.getCurrentData().focus_list);
+        model.requestTabData();
+        assertEquals("记者调查", value(model.getTabLiveData()).nav.get(1).name);
     }
 
     @Test
