@@ -29,20 +29,9 @@ public final class DetailCoreApi implements Api {
     public void register(Router router) {
         Store store = router.store;
         // DraftDetailTask (id, from_channel): {article} with its comment count, or 10010
-        router.on("api/article/detail", r -> {
-            synchronized (store) {
-                JsonObject article = article(store, r.str("id"));
-                if (article == null) {
-                    return Json.code(GONE, "稿件已撤稿", null);
-                }
-                JsonObject a = article.deepCopy();
-                a.addProperty("comment_count", comments(store, r, Json.str(a, "id")).size());
-                if (!a.has("comment_level")) {
-                    a.addProperty("comment_level", 1);
-                }
-                return Json.ok(Json.obj("article", a));
-            }
-        });
+        router.on("api/article/detail", r -> detail(store, r));
+        // RedBoatTask (id, from_channel): a video article of the red-boat pages, in the same form
+        router.on("api/red_boat/detail", r -> detail(store, r));
         // CommentListTask (article_id): the comments, newest first, and the most liked as hot ones
         router.on("api/comment/list", r -> {
             synchronized (store) {
@@ -106,6 +95,22 @@ public final class DetailCoreApi implements Api {
                 return Json.ok(Json.obj("title", Json.str(group, "title"), "article_list", articles, "has_more", false));
             }
         });
+    }
+
+    /** The article of the request's id with its comment count, or 10010. */
+    private static Object detail(Store store, Request r) {
+        synchronized (store) {
+            JsonObject article = article(store, r.str("id"));
+            if (article == null) {
+                return Json.code(GONE, "稿件已撤稿", null);
+            }
+            JsonObject a = article.deepCopy();
+            a.addProperty("comment_count", comments(store, r, Json.str(a, "id")).size());
+            if (!a.has("comment_level")) {
+                a.addProperty("comment_level", 1);
+            }
+            return Json.ok(Json.obj("article", a));
+        }
     }
 
     private static JsonObject article(Store store, String id) {

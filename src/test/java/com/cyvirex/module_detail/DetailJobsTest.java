@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.cyvirex.module_detail.ui.activity.NewsDetailNeicanActivity;
+import com.cyvirex.module_detail.ui.activity.RedBoatVideoActivity;
 import com.cyvirex.module_detail.ui.activity.SpecialListActivity;
 import com.cyvirex.module_detail.ui.holder.NewsDetailWebViewHolder;
 import com.cyvirex.module_detail.ui.adapter.NewsDetailAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -88,6 +93,26 @@ public class DetailJobsTest {
         assertFalse(banner.isShown());
         Start.Host again = open(NewsDetailNeicanActivity.class, "id", "960002", "from_type", "push");
         assertFalse(again.top().findViewById(R.id.detail_banner_container).isShown());
+    }
+
+    /**
+     * The red-boat video, opened by its link (?id=): the video plays at the top, its detail below; an id
+     * the server does not have gives the empty state.
+     */
+    @Test
+    public void redBoatVideoPlaysAboveItsDetail() throws Exception {
+        Start.Host host = new Start.Host();
+        RedBoatVideoActivity page = Robolectric.buildActivity(RedBoatVideoActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("zonglan://app/redboat?id=960201"))).setup().get();
+        host.settle(2500);
+        assertTrue(host.texts().toString(), host.texts().contains("红船精神的时代回响"));
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.video_container)).getChildCount());
+
+        RedBoatVideoActivity gone = Robolectric.buildActivity(RedBoatVideoActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("zonglan://app/redboat?id=1"))).setup().get();
+        host.settle(1500);
+        assertTrue(gone.findViewById(R.id.v_container).isShown());
+        assertFalse(gone.findViewById(R.id.mViewPager).isShown());
     }
 
     /** A special's list: its title on the bar and the group's articles, newest first. */

@@ -75,6 +75,11 @@ public class OutSizeAnalyticsBean implements Serializable {
         return this;
     }
 
+    /** The column's id as text (as the detail pages hold it). */
+    public OutSizeAnalyticsBean setColumn_id(String columnId) {
+        return setColumn_id(Long.parseLong(columnId));
+    }
+
     public OutSizeAnalyticsBean setColumn_name(String columnName) {
         this.column_name = columnName;
         return this;

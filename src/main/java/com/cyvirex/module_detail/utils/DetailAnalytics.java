@@ -54,4 +54,20 @@ public class DetailAnalytics {
                 .build()
                 .report();
     }
+
+    /** The back button of a detail page. */
+    public void ClickBack(DraftDetailBean detailBean) {
+        article(Analytics.create(AppContextUtils.getContext(), "800001", "新闻详情页", false)
+                .setEventName("点击返回"), detailBean == null ? null : detailBean.getArticle())
+                .build()
+                .report();
+    }
+
+    /** The "more" control of a detail page's player. */
+    public void ClickMoreIcon(DraftDetailBean detailBean) {
+        article(Analytics.create(AppContextUtils.getContext(), "800005", "新闻详情页", false)
+                .setEventName("点击更多"), detailBean == null ? null : detailBean.getArticle())
+                .build()
+                .report();
+    }
 }

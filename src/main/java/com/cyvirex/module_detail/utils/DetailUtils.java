@@ -18,4 +18,9 @@ public class DetailUtils {
             // not an article of the lists
         }
     }
+
+    /** The article was shown: it counts as read. */
+    public static void onArticleShown(String articleId) {
+        recordRead(articleId);
+    }
 }

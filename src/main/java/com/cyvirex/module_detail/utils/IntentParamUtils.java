@@ -21,4 +21,9 @@ public class IntentParamUtils {
         }
         return params;
     }
+
+    /** The same parameters, for the pages that ask for them under this name. */
+    public static Map<String, String> getExtraParam(Intent intent) {
+        return getExtraParams(intent);
+    }
 }

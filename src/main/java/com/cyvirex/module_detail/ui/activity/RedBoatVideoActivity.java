@@ -58,8 +58,8 @@ import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.utils.AppContextUtils;
 import com.selrovel.core.utils.BundleUtils;
 
-import videoplayer.ControllerClickListener;
-import videoplayer.PlayAnalyCallback;
+import com.cyvirex.module_detail.callback.ControllerClickListener;
+import com.cyvirex.module_detail.callback.PlayAnalyCallback;
 
 /**
  * Video detail page. It loads one article by the id in the intent URI, plays it through the
@@ -147,7 +147,7 @@ public final class RedBoatVideoActivity extends SuperVideoActivity implements Ne
                 && drafBean != null && drafBean.getArticle() != null) {
             long id = intent.getLongExtra("id", 0);
             intent.getBooleanExtra("subscribe", false);
-            TextUtils.equals(String.valueOf(id), drafBean.getArticle().getColumn_id());
+            TextUtils.equals(String.valueOf(id), String.valueOf(drafBean.getArticle().getColumn_id()));
         }
     }
 

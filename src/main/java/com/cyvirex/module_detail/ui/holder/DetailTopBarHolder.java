@@ -30,6 +30,11 @@ public class DetailTopBarHolder extends TopBarViewHolder {
         findViewById(R.id.iv_top_share).setVisibility(View.GONE);
     }
 
+    /** The bar of a page without its article: back only. */
+    public void showEmptyStyle() {
+        hideShare();
+    }
+
     public void setJSCallback(JSCallback jsCallback) {
         this.jsCallback = jsCallback;
     }

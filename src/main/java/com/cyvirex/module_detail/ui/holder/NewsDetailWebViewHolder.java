@@ -25,6 +25,13 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
         void onWebPageLoaded();
     }
 
+    /** A video page hears about the videos of the article's page: pause its own player, follow the scroll. */
+    public interface OnVideoStateListener {
+        void pauseVideo();
+
+        void onScrollOffset(float offset);
+    }
+
     private final CommonWebView webView;
     private final CompatibilityJSBridge webJsInterface;
     private final OnScrollProgressListener listener;
@@ -77,6 +84,11 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
 
     public CompatibilityJSBridge getWebJsInterface() {
         return webJsInterface;
+    }
+
+    /** Pauses what the page plays. */
+    public void pause() {
+        webView.onPause();
     }
 
     public void onResume() {
