@@ -1,5 +1,7 @@
 package com.cyvirex.module_detail.utils;
 
+import android.content.Context;
+
 import cn.torvavel.news.analytics.Analytics;
 import cn.torvavel.news.analytics.ObjectType;
 
@@ -67,6 +69,20 @@ public class DetailAnalytics {
     public void ClickMoreIcon(DraftDetailBean detailBean) {
         article(Analytics.create(AppContextUtils.getContext(), "800005", "新闻详情页", false)
                 .setEventName("点击更多"), detailBean == null ? null : detailBean.getArticle())
+                .build()
+                .report();
+    }
+
+    /** The time the reader stays in the app's main page (it opens when built, closes when sent). */
+    public Analytics.AnalyticsBuilder mainPageStayTime(Context context) {
+        return Analytics.create(context, "A0010", "APP首页", true)
+                .setEventName("APP首页停留时长");
+    }
+
+    /** A tap on an article of a list. */
+    public void trackClick(ArticleBean articleBean) {
+        article(Analytics.create(AppContextUtils.getContext(), "200007", "专题详情页", false)
+                .setEventName("稿件点击"), articleBean)
                 .build()
                 .report();
     }
