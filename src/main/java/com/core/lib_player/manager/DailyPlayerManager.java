@@ -248,6 +248,17 @@ public class DailyPlayerManager {
         activityStatePause = pause;
     }
 
+    /** Shows or hides the player's controls (a picture-in-picture window shows the video alone). */
+    public void setControllerShow(boolean show) {
+        if (playerView == null) return;
+        int visibility = show ? View.VISIBLE : View.GONE;
+        playerView.findViewById(R.id.player_play_pause).setVisibility(visibility);
+        playerView.findViewById(R.id.player_title).setVisibility(visibility);
+        if (!show || builder == null || builder.getContext() instanceof OnPlayControllerListener) {
+            playerView.findViewById(R.id.player_more).setVisibility(visibility);
+        }
+    }
+
     /** Whether the player was playing when the page paused (it plays again on resume). */
     public void setPlayerPlaying(boolean playing) {
         playerPlaying = playing;

@@ -86,4 +86,43 @@ public class DetailAnalytics {
                 .build()
                 .report();
     }
+
+    private static void click(String event, String name, DraftDetailBean detailBean) {
+        article(Analytics.create(AppContextUtils.getContext(), event, "新闻详情页", false)
+                .setEventName(name), detailBean == null ? null : detailBean.getArticle())
+                .build()
+                .report();
+    }
+
+    /** The collect button (or the share menu's collect item). */
+    public void ClickCollect(DraftDetailBean detailBean) {
+        click("A0024", "点击收藏", detailBean);
+    }
+
+    /** The comment box of the bottom bar. */
+    public void ClickCommentBox(DraftDetailBean detailBean) {
+        click("800002", "点击评论输入框", detailBean);
+    }
+
+    /** The share menu's copy-link item. */
+    public void ClickCopyLink(DraftDetailBean detailBean) {
+        click("A0030", "点击复制链接", detailBean);
+    }
+
+    /** The share (more) button. */
+    public void ClickShare(DraftDetailBean detailBean) {
+        click("800018", "点击分享", detailBean);
+    }
+
+    /** The like button. */
+    public void ClickPriseIcon(DraftDetailBean detailBean) {
+        click("A0021", "点击点赞", detailBean);
+    }
+
+    /** The event sent when a comment of the article is posted (a reply when isReply). */
+    public Analytics CreateCommentAnalytics(ArticleBean article, boolean isReply) {
+        return article(Analytics.create(AppContextUtils.getContext(), "A0023", "新闻详情页", false)
+                .setEventName(isReply ? "回复评论" : "发表评论"), article)
+                .build();
+    }
 }

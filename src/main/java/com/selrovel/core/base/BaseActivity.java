@@ -45,6 +45,11 @@ public class BaseActivity extends LifecycleActivity {
         ActivityStackManager.getInstance().removeActivity(this);
     }
 
+    /** This page (for the inner classes that hand it on). */
+    protected BaseActivity getActivity() {
+        return this;
+    }
+
     /** Whether a top bar is put above the layout. */
     protected boolean isShowTopBar() {
         return true;

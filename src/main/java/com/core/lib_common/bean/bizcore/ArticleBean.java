@@ -48,6 +48,7 @@ public class ArticleBean implements Serializable {
     public int live_status;
     public String live_notice;
     public boolean live_bullet_screen;
+    public boolean allow_repeat_like;
     public List<String> web_subject_list_pics;
     public String read_count_general;
     public int like_count;
@@ -347,6 +348,10 @@ public class ArticleBean implements Serializable {
 
     public void setLive_bullet_screen(boolean live_bullet_screen) {
         this.live_bullet_screen = live_bullet_screen;
+    }
+
+    public boolean isAllow_repeat_like() {
+        return allow_repeat_like;
     }
 
     public List<String> getWeb_subject_list_pics() {

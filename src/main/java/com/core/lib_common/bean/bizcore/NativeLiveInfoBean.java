@@ -10,15 +10,16 @@ public class NativeLiveInfoBean implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public boolean multi_stream;
+    /** 1: several signals to choose from. */
+    public int multi_stream;
     public String cover;
     public List<StreamInfoBean> stream_infos;
 
-    public boolean isMulti_stream() {
+    public int getMulti_stream() {
         return multi_stream;
     }
 
-    public void setMulti_stream(boolean multi_stream) {
+    public void setMulti_stream(int multi_stream) {
         this.multi_stream = multi_stream;
     }
 
@@ -43,17 +44,28 @@ public class NativeLiveInfoBean implements Serializable {
     }
 
     public static class StreamInfoBean implements Serializable {
-        public String stream_name;
+        public String name;
         public String stream_url;
+        public String playback_url;
+        /** The signal the page plays (kept on the page only). */
+        public boolean selected;
         public String stream_pic;
         public int stream_status;
 
-        public String getStream_name() {
-            return stream_name;
+        public String getName() {
+            return name;
         }
 
-        public void setStream_name(String stream_name) {
-            this.stream_name = stream_name;
+        public String getPlayback_url() {
+            return playback_url;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
         public String getStream_url() {

@@ -9,16 +9,16 @@ public class PlayerAction implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public int from;
+    public String from;
     public boolean shouldPause;
     public boolean rotateScreen;
     public boolean playEnd;
 
-    public int getFrom() {
+    public String getFrom() {
         return from;
     }
 
-    public void setFrom(int from) {
+    public void setFrom(String from) {
         this.from = from;
     }
 

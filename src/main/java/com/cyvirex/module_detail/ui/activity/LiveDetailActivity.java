@@ -259,14 +259,14 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                     .setObjectType(ObjectType.C01)
                     .setPageName("视频详情页")
                     .setPageType("视频详情页")
-                    .setTabName("评论").build().send();
+                    .setTabName("评论").build().report();
         } else if (fragment instanceof VideoDetailFragment) {
             new Analytics.AnalyticsBuilder(AppContextUtils.getContext(), "800041", "AppTabClick", false)
                     .setEventName("点击视频tab")
                     .setObjectType(ObjectType.C01)
                     .setPageName("视频详情页")
                     .setPageType("视频详情页")
-                    .setTabName("视频").build().send();
+                    .setTabName("视频").build().report();
         }
     }
 
@@ -280,7 +280,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
         if (!isBannerUpdated(bannerInfo)) return;
         mBannerContainer.setVisibility(View.VISIBLE);
         GlideApp.with(mBannerView)
-                .loadUrl(bannerInfo.getBanner_image())
+                .load(bannerInfo.getBanner_image())
                 .placeholder(R.drawable.ph_logo_small_3_1)
                 .error(R.drawable.ph_logo_small_3_1)
                 .centerCrop()
@@ -666,9 +666,9 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                 });
         DetailAnalytics.getInstance().ClickShare(draftDetail);
         new Analytics.AnalyticsBuilder(anchor.getContext(), Analytics.AnalyticsBuilder.SHWEventType.forward)
-                .setNewsID("" + draftDetail.getArticle().getId())
+                .setArticleId("" + draftDetail.getArticle().getId())
                 .setNewsUrl(draftDetail.getArticle().getUrl())
-                .build().send();
+                .build().report();
     }
 
     @OnClick(R2.id.iv_share)
@@ -697,16 +697,16 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                         if (customShareMedia == CUSTOM_SHARE_MEDIA.COPY_LINK) {
                             Analytics.create(anchor.getContext(), "A0030", "新闻详情页", false)
                                     .setEventName("点击复制链接")
-                                    .setObjectID(draftDetail.getArticle().getMlf_id())
-                                    .setSelfObjectID(draftDetail.getArticle().getId())
+                                    .setObjectId(draftDetail.getArticle().getMlf_id())
+                                    .setSelfObjectId(draftDetail.getArticle().getId())
                                     .setObjectName(draftDetail.getArticle().getDoc_title())
                                     .setUrl(draftDetail.getArticle().getUrl())
-                                    .setClassifyID(draftDetail.getArticle().getChannel_id())
+                                    .setClassId(draftDetail.getArticle().getChannel_id())
                                     .setClassifyName(draftDetail.getArticle().getChannel_name())
-                                    .setColumnID(draftDetail.getArticle().getColumn_id())
+                                    .setColumnId(draftDetail.getArticle().getColumn_id())
                                     .setColumnName(draftDetail.getArticle().getColumn_name())
                                     .setPageType("C01")
-                                    .build().send();
+                                    .build().report();
                         }
                     }
 
@@ -806,7 +806,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                 mPriseAnimationView.setVisibility(draftDetail.getArticle().isAllow_repeat_like() ? View.VISIBLE : View.GONE);
                 if (draftDetail.getArticle().isAllow_repeat_like()) {
                     GlideApp.with(mPriseAnimationView)
-                            .loadResource(R.mipmap.module_detail_prise_animation)
+                            .load(R.mipmap.module_detail_prise_animation)
                             .placeholder(R.mipmap.module_detail_prise_animation)
                             .into(mPriseAnimationView);
                 }
@@ -831,7 +831,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                     .setTag(this)
                     .bindLoadViewHolder(replaceLoad(ryContainer))
                     .exe(articleId, fromChannel,
-                            IntentParamUtils.getRequestParams(getIntent()));
+                            IntentParamUtils.getExtraParams(getIntent()));
         }
 
     }
@@ -878,7 +878,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
         // The top bar is visible only in the empty state. Content, tabs, bottom bar and video are
         // hidden.
         topBarHolder.getView().setVisibility(View.VISIBLE);
-        topBarHolder.setEmptyStyle();
+        topBarHolder.showEmptyStyle();
 
         vContainer.setVisibility(View.VISIBLE);
         mBottomContainer.setVisibility(View.GONE);
@@ -903,7 +903,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
             showBanner(news.getBanner_info());
         }
         // The title is reported with the 【直播】 prefix.
-        Analytics.reportEvent(fromChannel, news.getId(), "【直播】" + news.getList_title(), news.getAuthor_for_exam(), news.getPublished_at());
+        Analytics.reportEvent(fromChannel, String.valueOf(news.getId()), "【直播】" + news.getList_title(), news.getAuthor_for_exam(), news.getPublished_at());
     }
 
     //保存文章到本地历史记录
@@ -980,7 +980,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
             boolean subscribe = intent.getBooleanExtra("subscribe", false);
             // The subscribed column id is compared as text with the article's column id. A missing
             // id becomes "0".
-            if (TextUtils.equals(String.valueOf(id), draftDetail.getArticle().getColumn_id())) {
+            if (TextUtils.equals(String.valueOf(id), String.valueOf(draftDetail.getArticle().getColumn_id()))) {
                 draftDetail.getArticle().setColumn_subscribed(subscribe);
             }
         }

@@ -50,8 +50,8 @@ import com.selrovel.core.common.glide.GlideApp;
 import com.selrovel.core.utils.AppContextUtils;
 import com.selrovel.core.utils.ToastUtils2;
 
-import callback.ControllerClickListener;
-import callback.PlayAnalyCallback;
+import com.cyvirex.module_detail.callback.ControllerClickListener;
+import com.cyvirex.module_detail.callback.PlayAnalyCallback;
 
 /**
  * Plays one of several live signals and lets the page shrink into a picture-in-picture window.
@@ -239,14 +239,14 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
         pagerAdapter = new VideoPagerAdapter(getSupportFragmentManager(), this);
         Bundle bundle = new Bundle();
         bundle.putSerializable("fragment_detail_bean", bean);
-        videoDetailFragment = (VideoDetailFragment) pagerAdapter.addTab(VideoDetailFragment.class, "简介", bundle);
+        videoDetailFragment = (VideoDetailFragment) pagerAdapter.addFragment(VideoDetailFragment.class, "简介", bundle);
         // 评论
         bundle = new Bundle();
         // Same key as the detail tab, but this bundle carries the ArticleBean rather than the
         // whole DraftDetailBean.
         bundle.putSerializable("fragment_detail_bean", article);
 
-        commentFragment = (VideoCommentFragment) pagerAdapter.addTab(VideoCommentFragment.class, "评论", bundle);
+        commentFragment = (VideoCommentFragment) pagerAdapter.addFragment(VideoCommentFragment.class, "评论", bundle);
 
         mViewPager.setAdapter(pagerAdapter);
         // Keeps every tab alive, so the comment fragment keeps its state when the user swipes
@@ -444,9 +444,9 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
 
             GlideApp.with(ivImage)
                     .load(article.getFirstPic())
-                    .y0(R.drawable.ph_logo_big)// 默认图
-                    .x(R.drawable.ph_logo_big)// 默认图
-                    .l()
+                    .placeholder(R.drawable.ph_logo_big)// 默认图
+                    .error(R.drawable.ph_logo_big)// 默认图
+                    .centerCrop()
                     .into(ivImage);
 
             // The signal picker appears only for multi_stream == 1 with at least two streams.

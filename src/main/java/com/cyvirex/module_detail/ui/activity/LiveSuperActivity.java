@@ -37,8 +37,8 @@ import com.cyvirex.module_detail.utils.ArticleUtils;
 import com.selrovel.core.common.glide.GlideApp;
 import com.selrovel.core.utils.AppContextUtils;
 
-import player.ControllerClickListener;
-import player.PlayAnalyCallback;
+import com.cyvirex.module_detail.callback.ControllerClickListener;
+import com.cyvirex.module_detail.callback.PlayAnalyCallback;
 
 public abstract class LiveSuperActivity extends DailyActivity {
 
@@ -221,7 +221,7 @@ public abstract class LiveSuperActivity extends DailyActivity {
                 .setPlayUrl(videoUrl)
                 .setStreamStatus(result.getNative_live_info() == null ? 0 : result.getNative_live_info().getStream_status())
                 //是否竖屏视频
-                .setVertical(ArticleUtils.isVerticalVideo(result))
+                .setVertical(ArticleUtils.isVertical(result))
                 //设置分享数据
                 .setUmengShareBean(shareContent)
                 //设置播放打点
@@ -267,7 +267,7 @@ public abstract class LiveSuperActivity extends DailyActivity {
             DailyPlayerManager.Builder builder = createPlayerBuilder(result);
             getPlayerManager().init(builder);
             getPlayerManager().seekTo(progress);
-            GlideApp.with(ivImage).load(result.getFirstPic()).y0(R.drawable.ph_logo_big).x(R.drawable.ph_logo_big).l().into(ivImage);
+            GlideApp.with(ivImage).load(result.getFirstPic()).placeholder(R.drawable.ph_logo_big).error(R.drawable.ph_logo_big).centerCrop().into(ivImage);
         } else {
             mVideoContainer.setVisibility(View.GONE);
         }

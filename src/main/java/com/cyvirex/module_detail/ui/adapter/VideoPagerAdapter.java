@@ -26,11 +26,12 @@ public class VideoPagerAdapter extends FragmentPagerAdapter {
         this.context = context;
     }
 
-    public void addFragment(Class<? extends Fragment> cls, String title, Bundle args) {
+    public Fragment addFragment(Class<? extends Fragment> cls, String title, Bundle args) {
         Fragment fragment = Fragment.instantiate(context, cls.getName(), args);
         fragments.add(fragment);
         titles.add(title);
         notifyDataSetChanged();
+        return fragment;
     }
 
     @NonNull

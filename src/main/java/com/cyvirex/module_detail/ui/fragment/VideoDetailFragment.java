@@ -55,6 +55,25 @@ public class VideoDetailFragment extends Fragment {
         return detailAdapter == null ? null : detailAdapter.getWebViewHolder();
     }
 
+    public NewsDetailWebViewHolder getWebViewHolder() {
+        return getVideoHolder();
+    }
+
+    /** A list of comments under the article that a posted comment refreshes. */
+    public interface CommentHolder {
+        void refresh();
+    }
+
+    /** The video's detail lists no comments (its page's comment tab does): no holder to refresh. */
+    public CommentHolder getCommentHolder() {
+        return null;
+    }
+
+    /** The article's text at sizeScale of its standard size. */
+    public void setTextSize(float sizeScale) {
+        if (getVideoHolder() != null) getVideoHolder().setTextSize(sizeScale);
+    }
+
     /** How far the player over the list has moved away: the list follows it. */
     public void setScrollOffset(float offset) {
         if (recyclerView != null) recyclerView.setTranslationY(offset);

@@ -32,6 +32,11 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
         void onScrollOffset(float offset);
     }
 
+    /** The page that hears of a new text size for the article. */
+    public interface TextSizeCallback {
+        void onTextSizeChanged(float sizeScale);
+    }
+
     private final CommonWebView webView;
     private final CompatibilityJSBridge webJsInterface;
     private final OnScrollProgressListener listener;
@@ -84,6 +89,20 @@ public class NewsDetailWebViewHolder extends BaseRecyclerViewHolder<NewsWebBean>
 
     public CompatibilityJSBridge getWebJsInterface() {
         return webJsInterface;
+    }
+
+    /** The holder keeps the web view and its bridge itself. */
+    public NewsDetailWebViewHolder getWebViewHelper() {
+        return this;
+    }
+
+    public CompatibilityJSBridge getJsBridge() {
+        return webJsInterface;
+    }
+
+    /** The article's text at sizeScale of its standard size. */
+    public void setTextSize(float sizeScale) {
+        webView.getSettings().setTextZoom(Math.round(sizeScale * 100));
     }
 
     /** Pauses what the page plays. */
