@@ -16,12 +16,15 @@ import java.util.Comparator;
  * The detail pages of the daily app's core API (com.core.lib_common tasks, com.cyvirex.module_detail):
  * an article's detail (data/detailArticles.json, then the internal-news and channel articles), its
  * comments (data/detailComments.json and what readers post or delete), its red packet, and a
- * special's article list (data/detailSubjectGroups.json, the articles of that group).
+ * special's article list (data/detailSubjectGroups.json, the articles of that group); a reader's like
+ * (once, then repeated likes of a live article counted in batches) and collect of an article.
  */
 public final class DetailCoreApi implements Api {
 
     /** The detail's answer for an article that is not (or no longer) there. */
     static final int GONE = 10010;
+    /** The like or collect answer when this reader has done it already. */
+    static final int DONE_ALREADY = 50013;
     private static final int HOT_COMMENTS = 3;
     private static final String[] ARTICLES = {"detailArticles", "neicanArticles", "sunnyChannelArticles"};
 
@@ -83,6 +86,54 @@ public final class DetailCoreApi implements Api {
             JsonObject article = article(store, r.str("article_id"));
             return Json.ok(Json.obj("coupon", article == null ? "" : Json.str(article, "coupon")));
         });
+        // DraftPraiseTask (id, action): this reader likes the article, once
+        router.on("api/favorite/like", r -> {
+            synchronized (store) {
+                String reader = reader(store, r);
+                if (article(store, r.str("id")) == null) {
+                    return Json.code(GONE, "稿件已撤稿", null);
+                }
+                if (liked(store, r.str("id"), reader)) {
+                    return Json.code(DONE_ALREADY, "已点赞", null);
+                }
+                store.add("detailLikes", "like_id", Json.obj("article_id", r.str("id"), "reader", reader, "count", 1));
+            }
+            return Json.ok(null);
+        });
+        // DraftMultiPraiseTask (url_scheme, count): the repeated likes of a live article, sent in one go
+        router.on("api/favorite/multi_like", r -> {
+            synchronized (store) {
+                JsonObject article = null;
+                for (String list : ARTICLES) {
+                    article = article == null ? store.find(list, "url", r.str("url_scheme")) : article;
+                }
+                int count = r.integer(0, "count");
+                if (article == null || count < 1) {
+                    return Json.code(400, "参数错误", null);
+                }
+                store.add("detailLikes", "like_id", Json.obj("article_id", Json.str(article, "id"), "reader", reader(store, r), "count", count, "repeat", true));
+            }
+            return Json.ok(null);
+        });
+        // DraftCollectTask (id, action true: collect, false: take out): a logged-in reader's collection
+        router.on("api/favorite/collect", r -> {
+            JsonObject user = user(store, r);
+            if (user == null) {
+                return Json.code(401, "请先登录", null);
+            }
+            synchronized (store) {
+                JsonObject collect = collect(store, r.str("id"), Json.str(user, "userId"));
+                if (Boolean.parseBoolean(r.str("action"))) {
+                    if (collect != null) {
+                        return Json.code(DONE_ALREADY, "已收藏", null);
+                    }
+                    store.add("detailCollects", "collect_id", Json.obj("article_id", r.str("id"), "userId", Json.str(user, "userId")));
+                } else if (collect != null) {
+                    store.list("detailCollects").remove(collect);
+                }
+            }
+            return Json.ok(null);
+        });
         // DraftTopicListTask (group_id): the special's title and its articles, newest first
         router.on("api/article/subject_list", r -> {
             synchronized (store) {
@@ -106,6 +157,15 @@ public final class DetailCoreApi implements Api {
             }
             JsonObject a = article.deepCopy();
             a.addProperty("comment_count", comments(store, r, Json.str(a, "id")).size());
+            int likes = a.has("like_count") ? a.get("like_count").getAsInt() : 0;
+            for (JsonElement e : Json.filter(store.list("detailLikes"), l -> Json.str(l, "article_id").equals(Json.str(a, "id")))) {
+                likes += e.getAsJsonObject().get("count").getAsInt();
+            }
+            a.addProperty("like_count", likes);
+            a.addProperty("like_count_general", String.valueOf(likes));
+            a.addProperty("liked", liked(store, Json.str(a, "id"), reader(store, r)));
+            JsonObject user = user(store, r);
+            a.addProperty("followed", user != null && collect(store, Json.str(a, "id"), Json.str(user, "userId")) != null);
             if (!a.has("comment_level")) {
                 a.addProperty("comment_level", 1);
             }
@@ -136,6 +196,22 @@ public final class DetailCoreApi implements Api {
         }
         out.asList().sort(Comparator.comparingLong((JsonElement c) -> c.getAsJsonObject().get("created_at").getAsLong()).reversed());
         return out;
+    }
+
+    /** Who likes: the logged-in reader's id, or "" for a reader who is not logged in. */
+    private static String reader(Store store, Request r) {
+        JsonObject user = user(store, r);
+        return user == null ? "" : Json.str(user, "userId");
+    }
+
+    private static boolean liked(Store store, String articleId, String reader) {
+        return !Json.filter(store.list("detailLikes"), l -> Json.str(l, "article_id").equals(articleId)
+                && Json.str(l, "reader").equals(reader) && !l.has("repeat")).isEmpty();
+    }
+
+    private static JsonObject collect(Store store, String articleId, String userId) {
+        JsonArray found = Json.filter(store.list("detailCollects"), c -> Json.str(c, "article_id").equals(articleId) && Json.str(c, "userId").equals(userId));
+        return found.isEmpty() ? null : found.get(0).getAsJsonObject();
     }
 
     /** The reader of the request's session (X-SESSION-ID, made by UserApi's login), or null. */
