@@ -10,6 +10,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.core.lib_common.utils.nav.Nav;
+import com.cyvirex.module_detail.ui.activity.LiveDetailActivity;
+import com.cyvirex.module_detail.ui.activity.LiveNativeActivity;
 import com.cyvirex.module_detail.ui.activity.NewsDetailNeicanActivity;
 import com.cyvirex.module_detail.ui.activity.RedBoatVideoActivity;
 import com.cyvirex.module_detail.ui.activity.SpecialListActivity;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
@@ -123,5 +127,37 @@ public class DetailJobsTest {
         assertTrue(texts.indexOf("春耕备耕一线见闻") >= 0);
         assertTrue(texts.indexOf("春耕备耕一线见闻") < texts.indexOf("农机手忙碌的一天"));
         assertTrue(texts.indexOf("农机手忙碌的一天") < texts.indexOf("种子站里的春天"));
+    }
+
+    /**
+     * A native live article's link (Nav turns it to the native live page): its signals, a tap switches
+     * to the other; the first like counts once, a repeated one is added and sent when the page pauses.
+     */
+    @Test
+    public void nativeLiveSwitchesSignalsAndCountsLikes() throws Exception {
+        Start.Host host = new Start.Host();
+        String link = "https://www.newsapp.example/live.html?id=960301&native=1";
+        assertTrue(Nav.with(RuntimeEnvironment.getApplication()).to(link));
+        host.settle(2500);
+        assertTrue(host.top() instanceof LiveNativeActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("主会场", "田间分会场", "41")));
+        host.input("tap:田间分会场");
+        assertTrue(host.find("田间分会场").isSelected());
+        host.input("tap:赞");
+        host.input("tap:已赞");
+        assertTrue(host.texts().toString(), host.texts().contains("43"));
+
+        Nav.with(host.top()).to(link);
+        host.settle(2500);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("已赞", "43")));
+    }
+
+    /** A live article the server no longer has (10010): the empty state in place of the tabs. */
+    @Test
+    public void aWithdrawnLiveArticleShowsTheEmptyState() throws Exception {
+        Start.Host host = new Start.Host().start("https://www.newsapp.example/live.html?id=1", new Bundle());
+        assertTrue(host.top() instanceof LiveDetailActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
+        assertFalse(host.top().findViewById(R.id.viewpager).isShown());
     }
 }
