@@ -1,6 +1,7 @@
 package com.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.BroadcastReceiver;
@@ -19,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.core.lib_common.bean.player.PlayerAction;
 import com.core.lib_common.ui.activity.DailyActivity;
 import com.core.lib_common.ui.activity.SearchPoiActivity;
+import com.core.lib_common.ui.widget.ChannelWidgetView;
 import com.core.lib_player.manager.DailyPlayerManager;
 import com.core.lib_player.ui.activity.DailyFullScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -94,5 +97,27 @@ public class CoreJobsTest {
         assertEquals(page, host.top());
         assertEquals(1, events.size());
         assertTrue(events.get(0).isRotateScreen());
+    }
+
+    /** A channel's floating widget: the channel's own window when it has one, else the home's; closed, it stays away. */
+    @Test
+    public void channelWidgetShowsTheChannelsWindowElseTheHomes() throws Exception {
+        Start.Host host = new Start.Host();
+        ChannelWidgetView headline = widget(host, "52e5f902cf81d754a434fb50");
+        assertTrue(headline.isLocalFloat());
+        assertTrue(headline.isShowBanner());
+        ChannelWidgetView other = widget(host, "no-window");
+        assertFalse(other.isLocalFloat());
+        assertTrue(other.isShowBanner());
+        other.findViewById(com.core.lib_common.R.id.iv_cancel_banner).performClick();
+        assertFalse(other.isShowBanner());
+    }
+
+    private static ChannelWidgetView widget(Start.Host host, String channelId) {
+        ChannelWidgetView widget = new ChannelWidgetView(RuntimeEnvironment.getApplication());
+        widget.setChannelId(channelId);
+        widget.checkFloatWindow();
+        host.settle(1500);
+        return widget;
     }
 }

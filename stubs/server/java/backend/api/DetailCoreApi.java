@@ -16,7 +16,8 @@ import java.util.Comparator;
  * The detail pages of the daily app's core API (com.core.lib_common tasks, com.cyvirex.module_detail):
  * an article's detail (data/detailArticles.json, then the internal-news and channel articles), its
  * comments (data/detailComments.json and what readers post or delete), its red packet, and a
- * special's article list (data/detailSubjectGroups.json, the articles of that group); a reader's like
+ * special's article list (data/detailSubjectGroups.json, the articles of that group); the floating
+ * window of a channel or of the home (data/coreFloatWindows.json); a reader's like
  * (once, then repeated likes of a live article counted in batches) and collect of an article.
  */
 public final class DetailCoreApi implements Api {
@@ -133,6 +134,12 @@ public final class DetailCoreApi implements Api {
                 }
             }
             return Json.ok(null);
+        });
+        // FloatWindowTask (type 1 and channel_id: that channel's floating window; none: the home's)
+        router.on("api/float_window/detail", r -> {
+            String channel = "1".equals(r.str("type")) ? r.str("channel_id") : "";
+            JsonObject window = store.find("coreFloatWindows", "channel_id", channel);
+            return Json.ok(Json.obj("float_window", window == null ? null : window.deepCopy()));
         });
         // DraftTopicListTask (group_id): the special's title and its articles, newest first
         router.on("api/article/subject_list", r -> {

@@ -18,7 +18,7 @@ import com.aliya.view.banner.BannerView;
 import com.core.lib_common.R;
 
 /**
- * Binds layout layout_widget_float. All nineteen children are required, so a layout variant
+ * Binds layout core_layout_widget_float (the main program keeps layout_widget_float). All nineteen children are required, so a layout variant
  * lacking any one of them, such as the banner, cannot be bound at all.
  */
 public final class LayoutWidgetFloatBinding implements ViewBinding {
@@ -136,7 +136,7 @@ public final class LayoutWidgetFloatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand. parent must be non-null when attachToParent is true,
     // or addView fails.
-    View root = inflater.inflate(R.layout.layout_widget_float, parent, false);
+    View root = inflater.inflate(R.layout.core_layout_widget_float, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

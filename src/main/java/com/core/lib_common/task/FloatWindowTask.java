@@ -5,7 +5,7 @@ import com.core.lib_common.network.compatible.APIGetTask;
 import com.selrovel.core.load.LoadCallback;
 
 /**
- * The floating window of a channel (no channel: the home's).
+ * The floating window of a channel (type 1 and the channel's id; no arguments: the home's).
  */
 public class FloatWindowTask extends APIGetTask<FloatWindowResponse> {
 
@@ -20,6 +20,6 @@ public class FloatWindowTask extends APIGetTask<FloatWindowResponse> {
 
     @Override
     public void onSetupParams(Object... args) {
-        putArgs(args, "channel_id");
+        putArgs(args, "type", "channel_id");
     }
 }

@@ -1,6 +1,7 @@
 package com.core.lib_common.bean.bizcore;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * A floating window over a channel.
@@ -13,6 +14,12 @@ public class FloatWindowBean implements Serializable {
     public String pic_url;
     public String url;
     public boolean closable;
+    /** The windows of the page (a channel's, or the home's): each a picture and its link. */
+    public List<FloatWindowBean> index_window;
+
+    public List<FloatWindowBean> getIndex_window() {
+        return index_window;
+    }
 
     public String getId() {
         return id;

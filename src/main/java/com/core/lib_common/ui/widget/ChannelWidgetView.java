@@ -21,8 +21,8 @@ import com.core.lib_common.utils.nav.Nav;
 import com.selrovel.core.common.glide.GlideApp;
 import com.selrovel.core.load.LoadCallback;
 
-import f3.Consumer;
-import f3.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -202,14 +202,14 @@ public class ChannelWidgetView extends WidgetAddView {
         // on the main thread.
         if (isLocalFloat) {
             disposable = getLocalInfoObservable()
-                    .j2(new Function<FloatWindowResponse, ObservableSource<FloatWindowResponse>>() {
+                    .flatMap(new Function<FloatWindowResponse, ObservableSource<FloatWindowResponse>>() {
                         @Override
                         public ObservableSource<FloatWindowResponse> apply(@NonNull FloatWindowResponse floatWindowResponse) throws Exception {
                             return judgeShowHomeWidget(floatWindowResponse);
                         }
-                    }).H5(Schedulers.d())
-                    .Z3(AndroidSchedulers.mainThread())
-                    .C5(new Consumer<FloatWindowResponse>() {
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<FloatWindowResponse>() {
                         @Override
                         public void accept(FloatWindowResponse floatWindowResponse) throws Exception {
                             // Stored before initChild so getFloatWindowResponse matches what is
