@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -28,6 +29,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.project.common.base.MyApplication;
+import com.project.common.utils.SharePrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.FileOutputStream;
@@ -57,7 +61,7 @@ import java.util.List;
  * starts and hands results back to their callers, starts the services it starts, delivers the user input
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
- * {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
+ * {@code --agreed} (the privacy terms were agreed on an earlier run), {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
  * {@code key:bool=true}, {@code key:bytes=text}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
  * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
  * backend stand-in texted to that phone.
@@ -77,6 +81,7 @@ public class Start {
             String a = args.get(i).trim();
             if (a.isEmpty()) continue;
             if (a.equals("--intent")) target = args.get(++i).trim();
+            else if (a.equals("--agreed")) agreed();
             else if (a.equals("--extra")) putExtra(extras, args.get(++i).trim());
             else input.add(a);
         }
@@ -91,6 +96,12 @@ public class Start {
         Path png = Paths.get("target/start/screen.png");
         host.screenshot(png);
         System.out.println("[start] screen: " + png.toAbsolutePath());
+    }
+
+    /** --agreed: the user agreed to the privacy terms on an earlier run, so the application starts its SDKs as its onCreate then does. */
+    static void agreed() {
+        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "agree_protocol", true);
+        MyApplication.getInstance().delayInit();
     }
 
     static void putExtra(Bundle b, String kv) {
@@ -119,6 +130,8 @@ public class Start {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            // the device's media player takes any media it is given as a minute-long clip
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
 
         /**
