@@ -26,6 +26,13 @@ import com.project.module_mine.mine.activity.MyCollectActivity;
 import com.project.module_mine.mine.activity.SignBoardActivity2;
 import com.project.module_mine.mine.activity.ViewHistoryActivity;
 import com.project.module_mine.mine.level.LevelActivity;
+import com.project.module_mine.mine.level.LevelDescriptionActivity;
+import com.project.module_mine.mine.activity.InviteActivity;
+import com.project.module_mine.user.newspaper.activity.DitigalDetailActivity;
+import com.project.module_mine.user.newspaper.activity.MineNewsPaperActivity;
+import com.project.module_mine.user.setting.activity.UserPrivacyWebBrowser;
+import com.project.common.config.Constants;
+import com.project.common.http.util.URLUtil;
 import com.project.module_mine.mine.activity.WebViewActivityV9;
 import com.project.module_mine.mine.balance.BalanceDetailActivity;
 import com.project.module_mine.mine.message.NewsNotificationListActivity;
@@ -237,6 +244,7 @@ public class MineJobsTest {
 
     @Test
     public void digitalNewspaperShowsPagesAndContents() throws Exception {
+        MyApplication.getInstance().initUninqe(); // the app's Volley queue, set up after the privacy consent
         open(MineNewsPaperActivityV8.class);
         host.top().findViewById(R.id.iv_newspaper).performClick();
         host.settle(2500);
@@ -244,6 +252,37 @@ public class MineJobsTest {
         host.input("tap:目录");
         host.settle(1500);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("第01版：要闻", "全省重点项目集中开工", "第02版：经济")));
+        host.input("tap:全省重点项目集中开工");
+        host.settle(1500);
+        assertEquals(DitigalDetailActivity.class, host.top().getClass());
+        // the article's content id: paper type, the paper's date, page, article
+        assertTrue(loaded(), loaded().matches(URLUtil.getInstance().SERVER_FONT_URL + "shares/paper/qlwbPaper/1-\\d{8}-01-1"));
+    }
+
+    @Test
+    public void newspaperMenuOpensTheDigitalPapersWebPage() throws Exception {
+        open(MineNewsPaperActivity.class, "tap:#item_digital_newspaper");
+        assertEquals("http://news.example/dingbaofangshi.htm", host.top().getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void invitePrivacyAndLevelHelpPagesLoad() throws Exception {
+        MineLogin.login("13900000015");
+        minePage();
+        host.input("tap:#iv_user_invitation");
+        host.settle(1500);
+        assertEquals(InviteActivity.class, host.top().getClass());
+        assertEquals(Constants.INVITE_SHARE_URL + MyApplication.getUserToken(), loaded());
+        open(SettingActivity.class, "tap:#tv_privacy_policy");
+        assertEquals(UserPrivacyWebBrowser.class, host.top().getClass());
+        assertEquals("http://static.news.example/protocol/privacykk.html", loaded());
+        open(LevelActivity.class, "tap:#moreInfoBtn");
+        assertEquals(LevelDescriptionActivity.class, host.top().getClass());
+        assertEquals(URLUtil.GRADLE_HELP, loaded());
+    }
+
+    private String loaded() {
+        return shadowOf((WebView) host.top().findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     @Test

@@ -189,6 +189,13 @@ public class PoliticsJobsTest {
         host.input("tap:#btn_add");
         assertEquals("留言标题字数在10-25之间", ShadowToast.getTextOfLatestToast());
         assertEquals("com.project.module_newspaper.ui.SunCreateActivity", host.top().getClass().getName());
+        // the notice the form links to opens in the politics web page
+        Thread.sleep(1000);
+        host.input("tap:#sun_pri_read");
+        host.settle(1500);
+        assertEquals("com.project.module_newspaper.ui.SunPoliticsWebActivity", host.top().getClass().getName());
+        assertEquals("https://portal.example/zonglan/#/complaint-info",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("#webView")).getLastLoadedUrl());
     }
 
     @Test
