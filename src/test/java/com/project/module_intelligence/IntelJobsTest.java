@@ -314,4 +314,62 @@ public class IntelJobsTest {
         extras.putInt("position", 1);
         assertTrue(open("view.ImageBrowser.PhotoActivity", extras).contains("2/3"));
     }
+
+    @Test
+    public void imagePagerShowsTheTappedImageOfItsList() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putStringArrayList("image_urls", new ArrayList<>(List.of("https://img.example/img/news1.png", "https://img.example/img/news2.png")));
+        extras.putInt("image_index", 1);
+        assertTrue(open("/module_intelligence/ImagePagerActivity", extras).contains("2/2"));
+    }
+
+    @Test
+    public void mediaPlayerPlaysTheGivenClipAndSaysWhenThereIsNone() throws Exception {
+        Bundle clip = new Bundle();
+        clip.putString("urlPlay", "https://media.example/video/clip1.mp4");
+        open("/module_intelligence/MediaPlayActivity", clip);
+        android.widget.VideoView video = host.top().findViewById(R.id.media_video_view);
+        assertEquals("https://media.example/video/clip1.mp4", shadowOf(video).getVideoURIString());
+        open("/module_intelligence/MediaPlayActivity", new Bundle());
+        assertEquals("没有可播放的内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void expertSearchFromTheExpertListFindsThemByName() throws Exception {
+        open("infomaster.activity.BigShotListActivity", new Bundle());
+        host.input("tap:#searchRl");
+        host.settle(1000);
+        search("王医生");
+        androidx.recyclerview.widget.RecyclerView found = host.top().findViewById(R.id.search_news_lv);
+        assertEquals(1, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void postMapShowsPostsOrJournalistsNearThePlace() throws Exception {
+        Bundle place = new Bundle();
+        place.putDouble("latitude", 38.04);
+        place.putDouble("longitude", 114.51);
+        com.baidu.mapapi.SDKInitializer.initialize(MyApplication.getInstance()); // as the app does after the consent
+        open("infopost.activity.MapInfoActivity", place);
+        java.lang.reflect.Field overlays = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
+        overlays.setAccessible(true);
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.MapView) host.top().findViewById(R.id.my_map_view)).getMap();
+        // without a location fix the map waits for a tab: journalists, then posts
+        host.input("tap:#info_journal_lay");
+        host.settle(1500);
+        int journalists = ((List<?>) overlays.get(map)).size();
+        host.input("tap:#info_post_lay");
+        host.settle(1500);
+        int posts = ((List<?>) overlays.get(map)).size();
+        assertTrue(posts + " posts, " + journalists + " journalists", posts > journalists && journalists > 0);
+    }
+
+    @Test
+    public void aPkTopicOpensItsPageOnTheAppsServer() throws Exception {
+        Bundle topic = new Bundle();
+        topic.putString("topicId", "303");
+        open("/module_intelligence/TopicPKActivity", topic);
+        android.webkit.WebView page = host.top().findViewById(R.id.live_webview);
+        assertEquals("https://www.newsapp.example/shares/topicFile/topicSquare/303", shadowOf(page).getLastLoadedUrl());
+    }
 }
