@@ -438,7 +438,7 @@ public final class MediaApi implements Api {
                 "shareImg", Json.str(v, "conentimg1"), "summary", Json.str(v, "conenttitle"), "userId", Json.str(v, "create_id"),
                 "userName", Json.str(v, "user_name"), "userImg", Json.str(v, "head_img"), "duration", Json.str(v, "duration"),
                 "praisecount", Json.str(v, "praisecount"), "commentcount", Json.str(v, "commentcount"),
-                "viewCount", Json.str(v, "viewcount"), "hasLiked", v.get("hasLiked").getAsInt(), "detailType", "0");
+                "viewCount", Json.str(v, "viewcount"), "hasLiked", v.get("hasLiked").getAsInt(), "detailType", "0", "videoChannelId", Json.str(v, "videoChannelId"));
     }
 
     /** The reviewed videos of an album (all albums for ""), or of one creator, who also sees their own pending ones. */
