@@ -71,4 +71,18 @@ public class RecorderJobsTest {
         JSONObject other = PoliticsJobsTest.post("getQNPushUrl.do", "{\"token\":\"" + token + "\",\"streamKey\":\"zl-10001-1\"}", null);
         assertEquals(1, other.getInt("rc"));
     }
+
+    @Test
+    public void aPhoneStreamOpensTheCameraScreenWhichRetriesWithoutAStreamingService() throws Exception {
+        PoliticsJobsTest.login("13900000034");
+        Start.Host host = new Start.Host();
+        host.start("/module_recorder/EnterRecorderActivity", new Bundle());
+        host.settle(1000);
+        host.input("tap:#createLiveBtn");
+        host.input("type:#edit=街头采访");
+        host.input("tap:#createLiveByMobileBtn");
+        host.settle(2000);
+        assertTrue(host.top() instanceof com.project.module_recorder.activity.NewSWCameraStreamingActivity);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("正在重连..."));
+    }
 }

@@ -185,4 +185,21 @@ public class VideoJobsTest {
         assertEquals("", PoliticsJobsTest.post("gateway/user/v1/videoLive", play, null).getJSONObject("data").getString("taskUserScore"));
         assertEquals(404, PoliticsJobsTest.post("gateway/user/v1/videoLive", "{\"userId\":\"0\",\"inner_id\":\"2004\"}", null).getInt("code"));
     }
+
+    @Test
+    public void leavingAPlayingLiveHandsItsPlayerToTheFloatingWindow() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://live.example/live/5002.m3u8"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the user allowed the app's floating window
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("liveId", "5002");
+        host.start("/module_video/LivePlayActivity", extras);
+        host.settle(2000);
+        host.input("back"); // the host starts FloatingVideoService as Android would
+        host.settle(1000);
+        com.pili.pldroid.player.widget.PLVideoTextureView player = com.project.common.base.MyApplication.getInstance().getVideoTextureView();
+        assertEquals(com.pili.pldroid.player.PlayerState.PLAYING, player.getPlayerState());
+        assertEquals(R.id.rootRl, ((View) player.getParent()).getId()); // the floating window's frame
+    }
 }
