@@ -99,6 +99,23 @@ public class NewsScreensTest {
         assertFalse(columns.contains("燕赵文化"));
     }
 
+    @Test
+    public void theJournalistSearchShowsTheLocalReportersOfTheWord() throws Exception {
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) { // as the consent's delayed set-up does
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(com.nostra13.universalimageloader.core
+                    .ImageLoaderConfiguration.createDefault(com.project.common.base.MyApplication.getInstance()));
+        }
+        Start.Host host = new Start.Host();
+        host.start("/module_home/SearchNewsActivity", new Bundle()); // as the news lists' search bar opens it
+        host.settle(1000);
+        host.input("type:#editText=综览");
+        ((EditText) host.top().findViewById(R.id.editText)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.settle(2000);
+        List<String> found = host.texts();
+        assertTrue(found.toString(), found.contains("王强") && found.contains("赵丽"));
+        assertFalse(found.contains("张明")); // a featured reporter, not a local one
+    }
+
     /** Hosts the volunteer ranking, which nothing in the program opens, as a screen would. */
     public static class RankActivity extends androidx.fragment.app.FragmentActivity {
         @Override
