@@ -129,6 +129,7 @@ public class ArticleJobTest {
 
     @Test
     public void theArticleGoesToThePageWhoseAnswerBringsTheCommentsAndALike() throws Exception {
+        MyApplication.getInstance().setAppConfig(new com.project.common.config.AppConfig()); // as Main keeps the loaded one
         Start.Host host = open("1021");
         assertEquals("file:///android_asset/news.html", shadowOf((WebView) new Page(host).web).getLastLoadedUrl());
         Page page = new Page(host);
@@ -139,6 +140,9 @@ public class ArticleJobTest {
         assertTrue(article.getString("content").contains("省运会闭幕"));
         JSONObject related = new JSONObject(page.message("sendRelativeNewsToPage").getString("data"));
         assertTrue(related.getJSONObject("data").getJSONArray("list").length() > 0);
+        JSONObject rights = new JSONObject(page.message("newsRightInfo").getString("data"));
+        assertEquals("综览新闻", rights.getString("blockchainAuthor"));
+        assertEquals(64, rights.getString("blockHash").length());
 
         // the page shows the article and answers
         page.answer(news, "ok");
@@ -201,5 +205,29 @@ public class ArticleJobTest {
         assertEquals(200, first.getInt("code"));
         assertEquals("1", first.getJSONObject("data").getString("ifVoted"));
         assertEquals(302, CommentsJobTest.post("gateway/news/saveVoteInfo", vote).getInt("code"));
+    }
+
+    @Test
+    public void thePagesLinkAndReaderPortraitOpenWebScreensAndAPhotoIsUploaded() throws Exception {
+        Start.Host host = open("1021");
+        Page page = new Page(host);
+        page.call("hyperRef", new JSONObject().put("address", "https://www.newsapp.example/news/1025.html"));
+        assertEquals(com.project.module_home.headlineview.actvity.NewsUrlActivity.class, host.top().getClass());
+        assertEquals("https://www.newsapp.example/news/1025.html", shadowOf((WebView) host.top().findViewById(R.id.news_url)).getLastLoadedUrl());
+        host.input("back");
+
+        page.call("enterUserPortrait", new JSONObject());
+        AdPopActivity portrait = (AdPopActivity) host.top();
+        // the photo the page's chooser gave back, as formatBasePic hands it on
+        byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        portrait.upLoad(new org.json.JSONArray().put(new JSONObject()
+                .put("imgbase64", java.util.Base64.getEncoder().encodeToString(photo)).put("imgname", "photo.png")));
+        host.settle(2000);
+        String js = shadowOf((WebView) portrait.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(js, js.startsWith("javascript:loadPhoto(\""));
+        String url = js.substring(js.indexOf('"') + 1, js.lastIndexOf('"')).replace("\\/", "/");
+        try (okhttp3.Response kept = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(java.util.Arrays.equals(photo, kept.body().bytes()));
+        }
     }
 }
