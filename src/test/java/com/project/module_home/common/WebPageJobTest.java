@@ -59,4 +59,20 @@ public class WebPageJobTest {
         JSONObject sent = page.message("h5SendAppToken");
         assertEquals(token, new JSONObject(sent.getString("data")).getString("token"));
     }
+
+    @Test
+    public void theSmartSearchPageOfAJournalistsArticleLetsThePageChooseAPhoto() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle(); // as the journalist centre's article list opens a linked article
+        extras.putString("url", "https://www.newsapp.example/news/1025.html");
+        extras.putString("title", "纵览智搜");
+        extras.putString("content_search", "全省重点项目集中开工 总投资超千亿元");
+        host.start("/module_home/AdBackActivity", extras);
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("纵览智搜"));
+        BridgeWebView web = host.top().findViewById(R.id.webView);
+        assertEquals("https://www.newsapp.example/news/1025.html", shadowOf((WebView) web).getLastLoadedUrl());
+        new ArticleJobTest.Page(host, web).call("choosePhoto", new JSONObject().put("type", "1").put("num", "1"));
+        assertEquals("PhotoSelectorActivity", host.top().getClass().getSimpleName());
+    }
 }

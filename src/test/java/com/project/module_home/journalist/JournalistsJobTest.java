@@ -15,6 +15,8 @@ import com.project.common.base.MyApplication;
 import com.project.common.obj.JournalistObj;
 import com.project.module_home.common.CommentsJobTest;
 import com.project.module_home.journalist.activity.PersonalLabelActivity;
+import com.project.module_home.journalist.activity.GoodNewsActivity;
+import com.project.module_home.journalist.activity.JournalistEnterActivity;
 import com.project.module_home.journalist.activity.SearchActiveJournalistActivity;
 import com.project.module_home.journalist.activity.SelectPostJournalistActivity;
 
@@ -132,5 +134,29 @@ public class JournalistsJobTest {
         // the city channel stored by default is Shijiazhuang: the first unit's reporters there
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("综览日报", "张明")));
         assertTrue(host.texts().toString(), !host.texts().contains("王强"));
+    }
+
+    @Test
+    public void theLocalDirectoryOpensTheCommendedRepliesAndTheJoiningFormWhichNeedsAPaper() throws Exception {
+        CommentsJobTest.login("13900000052");
+        Start.Host host = new Start.Host();
+        host.start("/module_home/NewLocalJournalistActivity", new Bundle());
+        host.settle(2500);
+        host.input("tap:#ll_user_profile");
+        assertEquals(GoodNewsActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("恭喜李娜上新闻"));
+        host.input("back");
+        host.input("tap:#right_enter_btn");
+        assertEquals(JournalistEnterActivity.class, host.top().getClass());
+        host.input("tap:#btn_apply");
+        assertEquals("请选择所属报纸", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theActiveReportersListShowsTheServersReporters() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/module_home/ActiveJournalistActivity", new Bundle()); // as the news list's reporter card opens it
+        host.settle(2500);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("张明", "李娜")));
     }
 }
