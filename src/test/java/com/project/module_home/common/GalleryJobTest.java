@@ -32,13 +32,18 @@ public class GalleryJobTest {
         Backend.start();
     }
 
-    @Test
-    public void showsEachPictureWithItsTextAndOpensTheComments() throws Exception {
+    private static Start.Host open(String key, String id) throws Exception {
         Start.Host host = new Start.Host();
         Bundle extras = new Bundle();
-        extras.putString("newsid", "2001");
+        extras.putString(key, id);
         host.start("/module_home/NewsImageDetailActivity", extras);
         host.settle(2000);
+        return host;
+    }
+
+    @Test
+    public void showsEachPictureWithItsTextAndOpensTheComments() throws Exception {
+        Start.Host host = open("newsid", "2001");
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("1", "/3", "清晨，古城墙上覆盖着一层薄雪。")));
 
         ViewPager pictures = (ViewPager) host.find("#image_viewpager");
@@ -53,27 +58,25 @@ public class GalleryJobTest {
 
     @Test
     public void anUnknownGalleryLeavesNoPictures() throws Exception {
-        Start.Host host = new Start.Host();
-        Bundle extras = new Bundle();
-        extras.putString("newsid", "2999");
-        host.start("/module_home/NewsImageDetailActivity", extras);
-        host.settle(2000);
+        Start.Host host = open("newsid", "2999");
         assertTrue(host.texts().toString(), !host.texts().contains("/3"));
         assertEquals(0, ((ViewPager) host.top().findViewById(R.id.image_pager)).getChildCount());
     }
 
     @Test
     public void aSubscriptionAccountsGalleryEndsWithTheAccountsPage() throws Exception {
-        Start.Host host = new Start.Host();
-        Bundle extras = new Bundle();
-        extras.putString("newsid", "2002");
-        host.start("/module_home/NewsImageDetailActivity", extras);
-        host.settle(2000);
+        Start.Host host = open("newsid", "2002");
         assertTrue(host.texts().toString(), host.texts().contains("太行山区迎来今冬首场降雪。"));
         ViewPager pages = host.top().findViewById(R.id.image_pager);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1);
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().contains("河北发布"));
+    }
+
+    @Test
+    public void aReadersTipOpensAsAGalleryOfItsPictures() throws Exception {
+        Start.Host host = open("infoId", "5008");
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("1", "/2", "今天的口袋公园开满了月季，推荐大家周末来散步。")));
     }
 }

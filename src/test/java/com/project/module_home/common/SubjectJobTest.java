@@ -39,6 +39,11 @@ public class SubjectJobTest {
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList(
                 "全省上下抓项目、促投资，一批重点项目集中开工、加快建设。", "项目动态", "全省重点项目集中开工 总投资超千亿元")));
+        host.input("tap:#iv_subject_info");
+        assertEquals(SubjectInfoActivity.class, host.top().getClass());
+        assertEquals("全省上下抓项目、促投资，一批重点项目集中开工、加快建设。",
+                ((android.widget.TextView) host.top().findViewById(com.project.module_home.R.id.tv_sub_info)).getText().toString());
+        host.input("back");
         host.input("tap:全省重点项目集中开工 总投资超千亿元");
         assertEquals(NewsNormalDetailActivity.class, host.top().getClass());
     }
