@@ -159,4 +159,18 @@ public class JournalistsJobTest {
         host.settle(2500);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("张明", "李娜")));
     }
+
+    @Test
+    public void theFaceCheckedJoiningFormShowsTheApplicationAndNeedsAUnit() throws Exception {
+        String token = CommentsJobTest.login("13900000053");
+        CommentsJobTest.post("ApplyReporter.do", "{\"token\":\"" + token + "\",\"reporterName\":\"赵六\",\"mobile\":\"13900000053\",\"unit\":\"1\",\"reporterType\":\"1\"}");
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("type", "3"); // as the face check hands a reporter on
+        host.start("/module_home/JournalEnterActivity", extras);
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("记者入驻", "赵六", "13900000053")));
+        host.input("tap:#btn_next_step"); // no unit picked on this form yet
+        assertEquals("请选择所属单位", ShadowToast.getTextOfLatestToast());
+    }
 }
