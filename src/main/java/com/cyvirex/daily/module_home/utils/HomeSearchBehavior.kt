@@ -72,7 +72,7 @@ class HomeSearchBehavior : CoordinatorLayout.Behavior<HomeSearchBar> {
         // 一次性赋值
         // 执行一次就不需要执行第二次了，因为childWidth获得的一样的
         if (!initialized) {
-            var tabs = dependency.findViewById<TabLayout>(R.id.tabs)
+            var tabs = dependency.findViewById<TabLayout>(R.id.tabs)!!
             //child的初始xy
             childWidth = child.width
             childHeight = child.height

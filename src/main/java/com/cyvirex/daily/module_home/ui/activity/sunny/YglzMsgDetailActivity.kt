@@ -146,9 +146,9 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
             // Page 1 replaces the items, and later pages append. For example, a tap loads page 1,
             // the next pull-up loads page 2, then page 3.
             if (pageNum == 1) {
-                commentAdapter.setItems(it.toMutableList())
+                commentAdapter.items = it.toMutableList()
             } else {
-                commentAdapter.items.addAll(comments)
+                (commentAdapter.items as MutableList<Any>).addAll(comments)
             }
             commentAdapter.notifyDataSetChanged()
         }
@@ -217,7 +217,7 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
                     }
                     val adapter = MultiTypeAdapter()
                     adapter.register(PicData::class.java, YglzListPicsHolder())
-                    adapter.setItems(picDataList.toMutableList())
+                    adapter.items = picDataList.toMutableList()
                     adapter.notifyDataSetChanged()
                     val layoutManager = GridLayoutManager(this@YglzMsgDetailActivity, 3)
                     rvPics.layoutManager = layoutManager
