@@ -109,7 +109,13 @@ public final class MediaApi implements Api {
                     return zl(404, "留言不存在", null);
                 }
                 m.addProperty("hitCount", m.get("hitCount").getAsInt() + 1);
-                return zl(200, "success", m.deepCopy());
+                // the daily app's detail (YglzMsgDetailActivity) also reads the comment count, the first comments and inDate
+                JsonObject out = m.deepCopy();
+                JsonArray comments = Json.filter(store.list("sunComments"), c -> Json.str(c, "msgId").equals(Json.str(m, "msgId")));
+                out.addProperty("commentCount", comments.size());
+                out.add("commentList", Json.page(comments, 1, 3));
+                out.addProperty("inDate", Json.str(m, "addDate"));
+                return zl(200, "success", out);
             }
         });
         // SunDetailInfoActivity (type 2): one of the user's own messages

@@ -11,9 +11,11 @@ import com.core.lib_common.bean.bizcore.ArticleBean
 import com.core.lib_player.audio.AudioPlayer
 import com.core.lib_player.audio.IPlayer
 import com.cyvirex.daily.module_news.R
+import com.cyvirex.daily.module_news.ui.holder.articlelist.base.PlayVideoHolder
 import com.cyvirex.daily.module_news.ui.holder.articlelist.base.SuperAudioHolder
 import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIFragment
 import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseViewModel
+import com.cyvirex.daily.module_news.utils.NewsJumpUtils
 import com.selrovel.core.recycleView.BaseRecyclerViewHolder
 import com.selrovel.core.recycleView.adapter.BaseRecyclerAdapter
 
@@ -30,6 +32,28 @@ abstract class BaseAudioUIFragment<VB : ViewBinding, VM : BaseViewModel> : BaseU
     private var touchListener: AudioItemTouchListener? = null
     var mChannelName: String? = null
     var mChannelId: String? = null
+
+    /** A tap on a video row counts as a tap on the row (it opens the article) instead of playing it. */
+    open var videoClickAsItemClick = false
+
+    /** The page's list. */
+    open fun provideRecyclerView(): RecyclerView? = null
+
+    override fun getRecyclerView(): RecyclerView? = provideRecyclerView()
+
+    override fun onVideoItemClick(v: View?, position: Int, holder: PlayVideoHolder?, isMyself: Boolean) {
+        onVideoClick(v, position, holder, isMyself)
+    }
+
+    /** A tap on a video row ([isClickSpread]: on the player itself): the row plays it. */
+    open fun onVideoClick(itemView: View?, position: Int, playVideoHolder: PlayVideoHolder?, isClickSpread: Boolean) {
+        playVideoHolder?.playVideo(isClickSpread)
+    }
+
+    /** Opens the video's own page. */
+    open fun jumpToVideoPage(article: ArticleBean) {
+        NewsJumpUtils.jumpToDetail(this, article)
+    }
     /**
      * 点击音频播放图标
      */

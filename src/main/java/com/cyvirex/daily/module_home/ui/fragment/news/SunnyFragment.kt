@@ -24,14 +24,13 @@ import com.selrovel.core.load.LoadCallback
 import com.selrovel.core.load.LoadListener
 import com.selrovel.core.recycleView.EmptyPageHolder
 import com.selrovel.core.recycleView.FooterLoadMore
-import com.selrovel.core.recycleView.LoadMoreHandler
+import com.selrovel.core.recycleView.LoadMoreState
 import com.selrovel.core.utils.click.ClickUtils
 import kotlinx.coroutines.launch
-import com.selrovel.core.recycleView.SharedPrefs
 import com.selrovel.core.recycleView.listener.ItemClickListener
 
 class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(),
-    LoadListener<SunnyNewsData>, ItemClickListener, LoadViewHolder.OnRetryListener, SharedPrefs {
+    LoadListener<SunnyNewsData>, ItemClickListener, LoadViewHolder.OnRetryListener {
     var firstLoad = true
     var needReset = true
     var loadViewHolder: LoadViewHolder? = null
@@ -223,7 +222,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
         }
     }
 
-    override fun onLoadMoreSuccess(data: SunnyNewsData?, loadMore: LoadMoreHandler) {}
+    override fun onLoadMoreSuccess(data: SunnyNewsData?, loadMore: LoadMoreState) {}
 
     override fun onRetry() {
         initRequestData()
