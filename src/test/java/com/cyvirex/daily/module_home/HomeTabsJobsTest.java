@@ -1,5 +1,6 @@
 package com.cyvirex.daily.module_home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -50,15 +52,16 @@ public class HomeTabsJobsTest {
         assertTrue(texts.contains("我们小区也有这个问题，希望一起修。"));
     }
 
-    /** A message the stand-in doesn't have (or not open) shows nothing of another message. */
+    /** A message the stand-in doesn't have (or not open): the failure with a retry, the server's word as a toast. */
     @Test
     public void unknownMessageShowsNoDetail() throws Exception {
         Start.Host host = new Start.Host();
         host.start("zonglan://app/yglz/message/detail", message("3", "YG00000000000"));
         host.settle(2000);
         List<String> texts = host.texts();
-        assertFalse(texts.toString(), texts.contains("小区门口路灯坏了一个多月没人修"));
-        assertFalse(texts.contains("评论（2）"));
+        assertTrue(texts.toString(), texts.contains("加载失败（300404），点击重试"));
+        assertEquals("请求的内容不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts.contains("小区门口路灯坏了一个多月没人修"));
     }
 
     /** The sunny tab: four recommendations, then the column articles newest first, five a page, loaded on to the end. */
