@@ -14,6 +14,8 @@ public class HebeiSpecialListData implements Serializable {
     public String pic_url;
     public String url;
     public long published_at;
+    /** The topic's place in the list: the cursor of the next page. */
+    public Long sort_number;
 
     public String getId() {
         return id;

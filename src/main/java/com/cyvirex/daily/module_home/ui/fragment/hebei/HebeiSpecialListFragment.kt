@@ -19,7 +19,7 @@ import com.cyvirex.daily.module_news.ui.mvvm.view.BaseUIFragment
 import com.selrovel.core.load.LoadCallback
 import com.selrovel.core.load.LoadMoreListener
 import com.selrovel.core.recycleView.FooterLoadMore
-import com.selrovel.core.recycleView.LoadMoreState
+import com.selrovel.core.recycleView.LoadMore
 import com.selrovel.core.ui.divider.ListSpaceDivider
 import kotlinx.coroutines.launch
 
@@ -37,11 +37,11 @@ class HebeiSpecialListFragment : BaseUIFragment<FragmentHebeiSpecialListBinding,
     private var stateActive = true
 
 
-    override fun initView(binding: FragmentHebeiSpecialListBinding) {
+    override fun FragmentHebeiSpecialListBinding.initView() {
         binding.rvList.layoutManager = LinearLayoutManager(context)
 
-        refreshHeader = RefreshHeader(binding.rvList, this)
-        footerLoadMore = FooterLoadMore(binding.rvList, this)
+        refreshHeader = RefreshHeader(binding.rvList, this@HebeiSpecialListFragment)
+        footerLoadMore = FooterLoadMore(binding.rvList, this@HebeiSpecialListFragment)
 
         val header = refreshHeader
         binding.rvList.addItemDecoration(
@@ -69,7 +69,7 @@ class HebeiSpecialListFragment : BaseUIFragment<FragmentHebeiSpecialListBinding,
                 // current list.
                 putString("args_id", adapter.data.get(position).id)
             }
-            Nav.with(this@HebeiSpecialListFragment)
+            Nav.with(this@openSubjectDetail)
                 .setExtras(bundle)
                 .toPath("/hebei/subject/detail")
         }
@@ -154,7 +154,7 @@ class HebeiSpecialListFragment : BaseUIFragment<FragmentHebeiSpecialListBinding,
         viewModel.loadSpecialList()
     }
 
-    override fun onLoadMoreSuccess(data: HebeiSpecialListResponse?, loadMore: LoadMoreState?) {
+    override fun onLoadMoreSuccess(data: HebeiSpecialListResponse?, loadMore: LoadMore?) {
         data?.list?.let {
             // An empty page is treated as the end of the list and the footer state is set to 2.
             if(it.size == 0){
