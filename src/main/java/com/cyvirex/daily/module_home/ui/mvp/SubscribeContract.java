@@ -20,19 +20,19 @@ public interface SubscribeContract {
 
         void hideLoading();
 
-        void showRefreshing();
+        void enableRefresh();
 
         void hideRefreshing();
 
-        void showError(Throwable error);
+        void onLoadFailed(Throwable error);
 
-        void showRefreshError(Throwable error);
+        void onRefreshFailed(Throwable error);
 
-        void showSubscriptions(SubscriptionResponse response);
+        void onSubscriptionLoaded(SubscriptionResponse response);
 
-        void onSubscribeSuccess(int position, int columnId);
+        void onSubscriptionToggled(int itemType, int position);
 
-        void showSubscribeError(int position, SubscribeException throwable);
+        void onSubscribeFailed(int itemType, SubscribeException throwable);
 
         void setPresenter(Presenter presenter);
     }

@@ -34,12 +34,12 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
                     @Override
                     public void accept(String success) throws Exception {
                         // The emitted string carries nothing; only its arrival matters.
-                        view.onSubscribeSuccess(id, columnId);
+                        view.onSubscriptionToggled(id, columnId);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        view.showSubscribeError(id, (SubscribeException) throwable);
+                        view.onSubscribeFailed(id, (SubscribeException) throwable);
                     }
                 });
         disposables.add(disposable);
@@ -47,9 +47,9 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
 
     @Override
     public void loadSubscriptions(final String citeInfo, final int type) {
-        // On failure only showRefreshError runs, never hideRefreshing, so the view has to end the
+        // On failure only onRefreshFailed runs, never hideRefreshing, so the view has to end the
         // refreshing state itself.
-        view.showRefreshing();
+        view.enableRefresh();
         Disposable disposable = model.fetchSubscriptions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,12 +57,12 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         view.hideRefreshing();
-                        view.showSubscriptions(response);
+                        view.onSubscriptionLoaded(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        view.showRefreshError(error);
+                        view.onRefreshFailed(error);
                     }
                 });
         disposables.add(disposable);
@@ -80,12 +80,12 @@ public class SubscribePresenter implements SubscribeContract.Presenter {
                     @Override
                     public void accept(SubscriptionResponse response) throws Exception {
                         view.hideLoading();
-                        view.showSubscriptions(response);
+                        view.onSubscriptionLoaded(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        view.showError(error);
+                        view.onLoadFailed(error);
                     }
                 });
         disposables.add(disposable);

@@ -271,7 +271,7 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
         if (loadViewHolder != null) {
             loadViewHolder.finishLoad();
         }
-        presenter.loadData(channelId);
+        presenter.refreshSubscriptions(channelId);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
             if (null != subscribeSuccessView) {
                 subscribeSuccessView.setOnClickListener(this);
             }
-            presenter.loadData(channelId);
+            presenter.refreshSubscriptions(channelId);
         }
     }
 
@@ -366,13 +366,13 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
     public void onClick(View v) {
         // Clicking the banner reloads the whole channel so the new subscription appears, then
         // dismisses the banner for good.
-        presenter.loadData(channelId);
+        presenter.refreshSubscriptions(channelId);
         if (null != subscribeSuccessView) {
             subscribeSuccessView.setVisibility(View.GONE);
         }
         new Analytics.AnalyticsBuilder(getContext(), "200024", "AppTabClick", false).setEventName("点击订阅成功去阅读")
                 .setPageType("首页")
-                .setClickTabName("查看订阅内容").build().send();
+                .setClickTabName("查看订阅内容").build().report();
     }
 
     /**
@@ -402,7 +402,7 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
             subscribeSuccessView.setVisibility(View.GONE);
         }
         // Refresh restarts from offset 0.
-        presenter.refreshData(channelId, 0);
+        presenter.loadSubscriptions(channelId, 0);
     }
 
     /**
