@@ -28,9 +28,10 @@ import com.selrovel.core.recycleView.LoadMoreState
 import com.selrovel.core.utils.click.ClickUtils
 import kotlinx.coroutines.launch
 import com.selrovel.core.recycleView.listener.ItemClickListener
+import prefs.SharedPrefs
 
 class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(),
-    LoadListener<SunnyNewsData>, ItemClickListener, LoadViewHolder.OnRetryListener {
+    LoadListener<SunnyNewsData>, ItemClickListener, LoadViewHolder.OnRetryListener, SharedPrefs {
     var firstLoad = true
     var needReset = true
     var loadViewHolder: LoadViewHolder? = null
