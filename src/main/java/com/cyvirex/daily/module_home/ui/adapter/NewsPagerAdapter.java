@@ -1,6 +1,9 @@
 package com.cyvirex.daily.module_home.ui.adapter;
 
+import android.content.Intent;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -53,5 +56,12 @@ public class NewsPagerAdapter extends FragmentStateAdapter {
 
     public Fragment getFragment(int position) {
         return fragmentManager.findFragmentByTag("f" + getItemId(position));
+    }
+
+    /** Hands a result on to the pages the pager shows or keeps. */
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -117,7 +117,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
 
     override fun MainFragmentHomeBinding.initView() {
         // The overlay's retry callback reloads the channel list.
-        floatWindow = OverlayFloatWindow(stubOverlay, this@HomeFragment) { viewModel.loadChannelList() }
+        floatWindow = OverlayFloatWindow(stubOverlay, this@HomeFragment) { viewModel.getChannelList() }
         mPagerAdapter = NewsPagerAdapter(this@HomeFragment)
         viewPager.adapter = mPagerAdapter
         ivPlus.setOnClickListener {
@@ -191,7 +191,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             loadViewHolder?.showLoading()
             firstLoad = false
         }
-        viewModel.getNavLiveData().observe(this, Observer {
+        viewModel.navListLiveData.observe(this, Observer {
             if (it != null) {
                 processData(it)
            }
@@ -296,7 +296,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
     open var selectedPosition = -1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = MainFragmentHomeBinding.inflate(inflater)
-        setContainer(mBinding.root)//设置当前布局
+        this.container = mBinding.root//设置当前布局
         return mBinding.root
     }
 
@@ -519,7 +519,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
     }
 
     override fun initRequestData() {
-        viewModel.loadChannelList()
+        viewModel.getChannelList()
     }
 
     override fun onRetry() {
