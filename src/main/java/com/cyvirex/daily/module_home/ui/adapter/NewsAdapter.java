@@ -314,13 +314,13 @@ public class NewsAdapter extends NewsBaseAdapter implements LoadListener<DataArt
         if (null != fragment && fragment.getParentFragment() instanceof HomeFragment) {
             HomeFragment parentFragment = (HomeFragment) fragment.getParentFragment();
             if (holder instanceof InsertBannerHolder) {
-                if (parentFragment.isFocusStyleChannel(fragment.dataList, fragment)) {
+                if (parentFragment.isFocusFillBackground(fragment.dataList, fragment)) {
                     banner = (Banner) ((InsertBannerHolder) holder).itemView.findViewById(R.id.banner_view);
                     // The listener is created once, for the first banner seen.
                     if (pageChangeListener == null && banner != null) {
                         banner.addOnPageChangeListener(pageChangeListener = new PageChangeListener());
                     }
-                    Fragment cfragment = parentFragment.getCurrentFragment();
+                    Fragment cfragment = parentFragment.getCacheFragment();
                     if (cfragment == fragment) {
                         parentFragment.updateFocusStyle(fragment.dataList, 0);
                     }
@@ -343,8 +343,8 @@ public class NewsAdapter extends NewsBaseAdapter implements LoadListener<DataArt
             // Only the tab currently shown in the pager pushes the selected page.
             if (null != fragment && fragment.getParentFragment() instanceof HomeFragment) {
                 HomeFragment parentFragment = (HomeFragment) fragment.getParentFragment();
-                if (parentFragment.isFocusStyleChannel(fragment.dataList, fragment)) {
-                    Fragment cfragment = parentFragment.getPagerAdapter().getFragment(((MainFragmentHomeBinding) parentFragment.getBinding()).viewPager.getCurrentItem());
+                if (parentFragment.isFocusFillBackground(fragment.dataList, fragment)) {
+                    Fragment cfragment = parentFragment.getMPagerAdapter().getFragment(((MainFragmentHomeBinding) parentFragment.getBinding()).viewPager.getCurrentItem());
                     if (cfragment == fragment) {
                         parentFragment.updateFocusStyle(fragment.dataList, position);
                     }
@@ -401,7 +401,7 @@ public class NewsAdapter extends NewsBaseAdapter implements LoadListener<DataArt
                 && fragment.getRecyclerView().getLayoutManager() instanceof LinearLayoutManager
                 && fragment.getParentFragment() instanceof HomeFragment) {
             HomeFragment parentFragment = (HomeFragment) fragment.getParentFragment();
-            if (parentFragment.isFocusStyleChannel(fragment.dataList, fragment)) {
+            if (parentFragment.isFocusFillBackground(fragment.dataList, fragment)) {
                 if (fragment.getRecyclerView().findViewHolderForLayoutPosition(1) instanceof RecommendNewsTextListHolder) {
                     return (RecommendNewsTextListHolder) fragment.getRecyclerView().findViewHolderForLayoutPosition(1);
                 }
