@@ -42,7 +42,7 @@ public final class Router implements HttpHandler {
     }
 
     /** The same endpoints, registering for one host. */
-    Router forHost(String host) {
+    public Router forHost(String host) {
         return host == null ? this : new Router(store, endpoints, host);
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.project.common.base.MyApplication;
@@ -371,5 +372,44 @@ public class IntelJobsTest {
         open("/module_intelligence/TopicPKActivity", topic);
         android.webkit.WebView page = host.top().findViewById(R.id.live_webview);
         assertEquals("https://www.newsapp.example/shares/topicFile/topicSquare/303", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anArticleWithAPickedPictureIsPostedWithTheUploadedPicture() throws Exception {
+        MyApplication.getInstance().delayInit(); // the SDKs a consented user has (the token's request queue)
+        PoliticsJobsTest.login("13900000095");
+        String userId = SharePrefUtil.getString(MyApplication.getInstance(), "userId", "");
+        shadowOf(MyApplication.getInstance()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        open("/module_intelligence/ArticlesSubmitActivity", new Bundle());
+        Activity screen = host.top();
+        WebView editor = screen.findViewById(R.id.re_main_editor);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/richeditor/editor.html");
+        host.input("type:#title_edit=冬日街头的暖心早餐铺");
+        // the caret in the body shows the editor's toolbar (Robolectric's WebView takes no focus: its listener is told)
+        editor.getOnFocusChangeListener().onFocusChange(editor, true);
+        host.input("tap:#btn_sel_img");
+        Activity selector = host.top(); // the image selector, which lets the system's picker pick
+        File picture = new File(screen.getFilesDir(), "breakfast.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        shadowOf(selector).receiveResult(shadowOf(selector).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(picture)));
+        String js = "";
+        for (int i = 0; i < 50 && !js.contains("insertImageW"); i++) {
+            host.settle(100);
+            js = String.valueOf(shadowOf(editor).getLastEvaluatedJavascript());
+        }
+        String url = js.replaceFirst("^.*insertImageW\\('([^']*)'.*$", "$1");
+        assertTrue(js + " / " + ShadowToast.getTextOfLatestToast(), url.startsWith("https://cdn.example/qlyd_"));
+        // the page reports its HTML with the text the user wrote and the inserted picture
+        String html = "<p>老街口的早餐铺天天排长队。</p><img src=\"" + url + "\" alt=\"image\">";
+        shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + java.net.URLEncoder.encode(html, "UTF-8"));
+        host.input("tap:#publish_btn");
+        host.settle(2000);
+        String posts = PoliticsJobsTest.post("listUserPublishIntelligenceInfo.do", "{\"userId\":\"" + userId + "\"}", null).toString().replace("\\/", "/");
+        assertTrue(posts, posts.contains("冬日街头的暖心早餐铺") && posts.contains(url));
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertEquals(picture.length(), served.body().bytes().length);
+        }
     }
 }
