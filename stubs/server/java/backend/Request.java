@@ -60,6 +60,30 @@ public final class Request {
         }
     }
 
+    /** The bytes of the form part called name in a multipart body, or null. */
+    public byte[] part(String name) {
+        String type = header("Content-Type");
+        int b = type.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
+        for (String section : text.split(java.util.regex.Pattern.quote(delimiter))) {
+            int headersEnd = section.indexOf("\r\n\r\n");
+            if (headersEnd < 0 || !section.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
+                continue;
+            }
+            String content = section.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            return content.getBytes(StandardCharsets.ISO_8859_1);
+        }
+        return null;
+    }
+
     private void readBody(String text) {
         if (text.isEmpty()) {
             return;

@@ -59,9 +59,9 @@ public final class QiniuApi implements Api {
         Router cdn = router.forHost("cdn.example");
         for (String host : new String[]{UP_HOST, UP_HOST_BACKUP}) {
             router.forHost(host).on("", r -> {
-                byte[] token = ZhengApi.part(r, "token");
-                byte[] key = ZhengApi.part(r, "key");
-                byte[] file = ZhengApi.part(r, "file");
+                byte[] token = r.part("token");
+                byte[] key = r.part("key");
+                byte[] file = r.part("file");
                 Long deadline = token == null ? null : tokens.get(new String(token, StandardCharsets.UTF_8));
                 if (deadline == null || deadline < System.currentTimeMillis() / 1000) {
                     throw new IllegalArgumentException("bad token");

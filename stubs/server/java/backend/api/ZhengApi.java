@@ -1061,7 +1061,7 @@ public final class ZhengApi implements Api {
     private void files(Router router) {
         // the reply and edit screens upload a picture (form part "image") and insert the address answered
         Router.Endpoint upload = r -> {
-            byte[] file = part(r, "image");
+            byte[] file = r.part("image");
             if (file == null) {
                 return fail("请选择图片");
             }
@@ -1073,7 +1073,7 @@ public final class ZhengApi implements Api {
         router.on("api/system/appWechat/publishPicture", upload);
         // PublishActivity: a video of a new message (form part "Video")
         router.on("api/system/appWechat/publishVideo", r -> {
-            byte[] file = part(r, "Video");
+            byte[] file = r.part("Video");
             if (file == null) {
                 return fail("请选择视频");
             }
@@ -1126,7 +1126,7 @@ public final class ZhengApi implements Api {
         });
         // MyFragment: a new photo (form part "headImg") of the user given by the userId header
         router.on("api/system/user/updateHeadImg", r -> {
-            byte[] file = part(r, "headImg");
+            byte[] file = r.part("headImg");
             synchronized (store) {
                 JsonObject user = store.find("zhengUsers", "id", r.header("userId"));
                 if (file == null || user == null) {
@@ -1142,30 +1142,6 @@ public final class ZhengApi implements Api {
             byte[] file = uploads.get(r.str("name"));
             return file == null ? fail("文件不存在") : file;
         });
-    }
-
-    /** The bytes of the form part called name in a multipart body, or null. */
-    static byte[] part(Request r, String name) {
-        String type = r.header("Content-Type");
-        int b = type.indexOf("boundary=");
-        if (b < 0) {
-            return null;
-        }
-        byte[] boundary = ("--" + type.substring(b + 9).replace("\"", "").trim()).getBytes(StandardCharsets.ISO_8859_1);
-        String text = new String(r.raw, StandardCharsets.ISO_8859_1);
-        String delimiter = new String(boundary, StandardCharsets.ISO_8859_1);
-        for (String section : text.split(java.util.regex.Pattern.quote(delimiter))) {
-            int headersEnd = section.indexOf("\r\n\r\n");
-            if (headersEnd < 0 || !section.substring(0, headersEnd).contains("name=\"" + name + "\"")) {
-                continue;
-            }
-            String content = section.substring(headersEnd + 4);
-            if (content.endsWith("\r\n")) {
-                content = content.substring(0, content.length() - 2);
-            }
-            return content.getBytes(StandardCharsets.ISO_8859_1);
-        }
-        return null;
     }
 
 }
