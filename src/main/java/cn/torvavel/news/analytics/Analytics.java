@@ -888,6 +888,11 @@ public class Analytics {
 
         }
 
+        /** The recommended content's id, as text. */
+        public AnalyticsBuilder setRecommendContentIdText(Object value) {
+            return value == null ? this : setRecommendContentId(String.valueOf(value));
+        }
+
         public AnalyticsBuilder setChannelShortNameTag(String value) {
             return this;
         }

@@ -29,6 +29,8 @@ public class ArticleBean implements Serializable {
     public boolean column_subscribed;
     public String channel_id;
     public String channel_name;
+    public String source_channel_id;
+    public String source_channel_name;
     public int channel_category_id;
     public String summary;
     public long published_at;
@@ -66,6 +68,7 @@ public class ArticleBean implements Serializable {
     public String timeline;
     public List<SubjectGroup> subject_groups;
     public BannerBean banner_info;
+    public String source;
     public String author;
     public String author_for_exam;
     public String wechat_pic_url;

@@ -13,6 +13,7 @@ public class NativeLiveInfoBean implements Serializable {
     /** 1: several signals to choose from. */
     public int multi_stream;
     public String cover;
+    public String reporter;
     public List<StreamInfoBean> stream_infos;
 
     public int getMulti_stream() {

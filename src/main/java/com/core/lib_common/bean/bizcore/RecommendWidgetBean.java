@@ -16,6 +16,8 @@ public class RecommendWidgetBean implements Serializable {
     public int ref_type;
     public int style;
     public int style_column;
+    /** The page colour of the recommend-news page: 1 white, 2 grey, 3 blue, 4 green, else red. */
+    public int bg_color;
     public boolean list_pic_show;
     public boolean visible;
     public boolean title_show;

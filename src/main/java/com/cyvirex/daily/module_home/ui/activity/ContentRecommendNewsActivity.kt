@@ -571,7 +571,7 @@ class ContentRecommendNewsActivity : BaseUIActivity<ModuleNewsActivityRecommendN
 
     private fun openDetail() {
         if (this::articleList.isInitialized) {
-            val recommend_content_id: Int? = article?.recommend_widget?.id
+            val recommend_content_id: Long? = article?.recommend_widget?.id
             val recommend_content_name: String? = article?.recommend_widget?.title
             // The click is reported before navigation, for the article at the current position.
             Analytics.create(this, "800050", "列表页", false).setEventName("点击查看详情")

@@ -43,7 +43,7 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
         } else {
             columnQueue!!.clear()
         }
-        filterData(data.column_choice_list)
+        data.column_choice_list = filterData(data.column_choice_list)
     }
 
     /**

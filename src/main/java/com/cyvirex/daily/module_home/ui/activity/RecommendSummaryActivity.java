@@ -45,12 +45,12 @@ import com.selrovel.core.recycleView.FooterLoadMoreV2;
 import java.util.ArrayList;
 import java.util.List;
 
-import video.OnVideoPlayListener;
+import com.cyvirex.module_detail.listener.OnPlayVideoListener;
 
 /**
  * app内页-推荐汇总
  */
-public class RecommendSummaryActivity extends DailyActivity implements OnRefreshListener, listener.ItemClickListener, LoadMoreListener<RecommendTagResponse>, OnVideoPlayListener, RecommendSummaryPage {
+public class RecommendSummaryActivity extends DailyActivity implements OnRefreshListener, com.selrovel.core.recycleView.listener.ItemClickListener, LoadMoreListener<RecommendTagResponse>, OnPlayVideoListener, RecommendSummaryPage {
     @BindView(6757)
     RecyclerView mRecycler;
 
@@ -298,7 +298,7 @@ public class RecommendSummaryActivity extends DailyActivity implements OnRefresh
             openVerticalVideo(articleBean);
             AnalyticsUtils.analy200007(view.getContext(), true, articleBean);
         } else {
-            holder.startPlay(false);
+            holder.startPlay();
         }
     }
 

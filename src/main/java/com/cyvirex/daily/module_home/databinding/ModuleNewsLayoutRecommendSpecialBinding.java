@@ -1,0 +1,52 @@
+package com.cyvirex.daily.module_home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.cyvirex.daily.module_home.R;
+
+/**
+ * Binds layout module_news_layout_recommend_special: the special's mark over the picture of the recommend-news page.
+ */
+public final class ModuleNewsLayoutRecommendSpecialBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ModuleNewsLayoutRecommendSpecialBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ModuleNewsLayoutRecommendSpecialBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ModuleNewsLayoutRecommendSpecialBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.module_news_layout_recommend_special, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ModuleNewsLayoutRecommendSpecialBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ModuleNewsLayoutRecommendSpecialBinding((FrameLayout) rootView);
+  }
+}
