@@ -27,7 +27,7 @@ public final class DetailCoreApi implements Api {
     /** The like or collect answer when this reader has done it already. */
     static final int DONE_ALREADY = 50013;
     private static final int HOT_COMMENTS = 3;
-    private static final String[] ARTICLES = {"detailArticles", "neicanArticles", "sunnyChannelArticles"};
+    private static final String[] ARTICLES = {"detailArticles", "neicanArticles", "sunnyChannelArticles", "dailyRecommendArticles"};
 
     @Override
     public void register(Router router) {
