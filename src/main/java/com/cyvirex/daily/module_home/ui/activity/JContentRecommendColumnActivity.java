@@ -91,7 +91,7 @@ public abstract class JContentRecommendColumnActivity extends DailyActivity impl
     }
 
     /** Sifts a page before it is shown (in place). */
-    protected abstract void handleData(ColumnContentResponse data);
+    public abstract void handleData(ColumnContentResponse data);
 
     protected abstract void updateTitle(ColumnContentResponse data);
 
