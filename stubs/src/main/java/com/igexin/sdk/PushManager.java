@@ -21,6 +21,13 @@ public class PushManager {
         intentService = service;
     }
 
+    private Class<?> pushActivity;
+
+    /** The activity the SDK keeps its connection alive with (MainActivity's KeepLiveActivity): only kept here. */
+    public void registerPushActivity(Context context, Class<?> activity) {
+        pushActivity = activity;
+    }
+
     /** The receiver service the app registered, or null. */
     public Class<? extends GTIntentService> getPushIntentService() {
         return intentService;
