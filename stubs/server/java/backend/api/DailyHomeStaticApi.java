@@ -28,7 +28,7 @@ public final class DailyHomeStaticApi implements Api {
             if (!r.path.contains("/article/channel_list/") || articles.size() == 0) {
                 return Json.code(404, "频道不存在", null);
             }
-            return Json.ok(Json.obj("channel", channelId, "article_list", articles, "has_more", false));
+            return Json.ok(Json.obj("channel", DailyFeedApi.channel(router.store, channelId), "article_list", articles, "has_more", false));
         });
     }
 }

@@ -40,11 +40,14 @@ public final class SunnyApi implements Api {
                 JsonArray after = Json.filter(all, a -> a.get("sort_number").getAsLong() < start);
                 JsonArray page = Json.page(after, 1, count);
                 JsonObject data = new JsonObject();
-                data.addProperty("channel", channel);
+                data.add("channel", DailyFeedApi.channel(store, channel));
                 data.addProperty("has_more", after.size() > page.size());
                 data.add("article_list", page);
                 // the focus pictures come with a channel's first page only
                 data.add("focus_list", start == Long.MAX_VALUE ? Json.filter(all, a -> a.has("focus")) : new JsonArray());
+                if (start == Long.MAX_VALUE) {
+                    DailyFeedApi.addBlocks(store, channel, data);
+                }
                 return Json.ok(data);
             }
         });

@@ -1,13 +1,12 @@
 package com.core.lib_common.bean.articlelist;
 
 import com.core.lib_common.bean.bizcore.ColumnBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * A row of columns recommended in a list.
  */
-public class ColumnWidget implements Serializable {
+public class ColumnWidget extends InsertData {
 
     private static final long serialVersionUID = 1L;
 
@@ -20,6 +19,11 @@ public class ColumnWidget implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    /** Where the list puts the row (the adapter spaces the rows of a page). */
+    public void setPosition(int position) {
+        setInsertPosition(position);
     }
 
     public List<ColumnBean> getColumns() {

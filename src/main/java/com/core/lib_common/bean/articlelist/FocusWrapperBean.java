@@ -1,13 +1,12 @@
 package com.core.lib_common.bean.articlelist;
 
 import com.core.lib_common.bean.bizcore.FocusBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The focus pictures of a list, shown as one banner row.
  */
-public class FocusWrapperBean implements Serializable {
+public class FocusWrapperBean extends InsertData {
 
     private static final long serialVersionUID = 1L;
 

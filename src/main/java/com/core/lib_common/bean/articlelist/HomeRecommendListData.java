@@ -1,21 +1,18 @@
 package com.core.lib_common.bean.articlelist;
 
-import com.core.lib_common.bean.bizcore.ArticleBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * A recommendation row inserted into the home list.
  */
-public class HomeRecommendListData implements Serializable {
+public class HomeRecommendListData extends InsertData {
 
     private static final long serialVersionUID = 1L;
 
     public int mode;
     public int picMode;
-    public int insertPosition;
     public boolean round_carousel;
-    public List<ArticleBean> recommend_list;
+    public List<RecommendBean> recommend_list;
 
     public int getMode() {
         return mode;
@@ -33,14 +30,6 @@ public class HomeRecommendListData implements Serializable {
         this.picMode = picMode;
     }
 
-    public int getInsertPosition() {
-        return insertPosition;
-    }
-
-    public void setInsertPosition(int insertPosition) {
-        this.insertPosition = insertPosition;
-    }
-
     public boolean isRound_carousel() {
         return round_carousel;
     }
@@ -49,11 +38,11 @@ public class HomeRecommendListData implements Serializable {
         this.round_carousel = round_carousel;
     }
 
-    public List<ArticleBean> getRecommend_list() {
+    public List<RecommendBean> getRecommend_list() {
         return recommend_list;
     }
 
-    public void setRecommend_list(List<ArticleBean> recommend_list) {
+    public void setRecommend_list(List<RecommendBean> recommend_list) {
         this.recommend_list = recommend_list;
     }
 }

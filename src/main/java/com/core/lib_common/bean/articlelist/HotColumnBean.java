@@ -1,48 +1,11 @@
 package com.core.lib_common.bean.articlelist;
 
-import java.io.Serializable;
+import com.core.lib_common.bean.bizcore.ColumnBean;
 
 /**
- * A hot column of a list.
+ * A hot column of a list (its id, name, picture and link), shown as a card of the hot-column row.
  */
-public class HotColumnBean implements Serializable {
+public class HotColumnBean extends ColumnBean {
 
     private static final long serialVersionUID = 1L;
-
-    public long id;
-    public String name;
-    public String pic_url;
-    public String url;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public String getPic_url() {
-        return pic_url;
-    }
-
-    public void setPic_url(String pic_url) {
-        this.pic_url = pic_url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
 }

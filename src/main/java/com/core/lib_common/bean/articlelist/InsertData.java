@@ -3,14 +3,14 @@ package com.core.lib_common.bean.articlelist;
 import java.io.Serializable;
 
 /**
- * A block waiting to be inserted into a list after the article at insertPosition.
+ * A block inserted into an article list: it goes ahead of the insertPosition-th article (1 = above
+ * the first); a block whose article never comes is put after the last page.
  */
 public class InsertData implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
     public int insertPosition;
-    public Object data;
 
     public int getInsertPosition() {
         return insertPosition;
@@ -18,13 +18,5 @@ public class InsertData implements Serializable {
 
     public void setInsertPosition(int insertPosition) {
         this.insertPosition = insertPosition;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -1,13 +1,12 @@
 package com.core.lib_common.bean.articlelist;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
-import java.io.Serializable;
 import java.util.List;
 
 /**
  * The quick-news (flash) row of a list.
  */
-public class QuickNewsBean implements Serializable {
+public class QuickNewsBean extends InsertData {
 
     private static final long serialVersionUID = 1L;
 

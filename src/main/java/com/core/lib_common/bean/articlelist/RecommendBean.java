@@ -1,32 +1,11 @@
 package com.core.lib_common.bean.articlelist;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
-import java.io.Serializable;
-import java.util.List;
 
 /**
- * A recommended article block of a list.
+ * An article of a channel's recommendation row (精选), shown as a card of the row.
  */
-public class RecommendBean implements Serializable {
+public class RecommendBean extends ArticleBean {
 
     private static final long serialVersionUID = 1L;
-
-    public String title;
-    public List<ArticleBean> articles;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public List<ArticleBean> getArticles() {
-        return articles;
-    }
-
-    public void setArticles(List<ArticleBean> articles) {
-        this.articles = articles;
-    }
 }

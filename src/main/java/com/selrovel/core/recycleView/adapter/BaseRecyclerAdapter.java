@@ -10,6 +10,7 @@ import com.selrovel.core.recycleView.BaseRecyclerViewHolder;
 import com.selrovel.core.recycleView.listener.ItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -75,11 +76,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    public void addData(List<T> data) {
+    public void addData(Collection<T> data) {
         addData(data, true);
     }
 
-    public void addData(List<T> data, boolean notify) {
+    public void addData(Collection<T> data, boolean notify) {
         if (data == null || data.isEmpty()) return;
         int start = getHeaderCount() + datas.size();
         boolean wasEmpty = datas.isEmpty();

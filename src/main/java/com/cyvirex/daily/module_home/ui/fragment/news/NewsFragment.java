@@ -23,6 +23,7 @@ import com.core.lib_common.task.articlelist.ChannelListTask;
 import com.core.network.callback.ApiCallback;
 import com.cyvirex.daily.module_home.R;
 import com.cyvirex.daily.module_home.ui.adapter.NewsAdapter;
+import com.cyvirex.daily.module_home.ui.adapter.VideoAdapter;
 import com.cyvirex.daily.module_news.utils.NewsJumpUtils;
 import com.selrovel.core.load.LoadCallback;
 import com.selrovel.core.load.LoadListener;
@@ -119,7 +120,7 @@ public class NewsFragment extends Fragment implements LoadListener<DataArticleLi
         requestData();
     }
 
-    /** The task of the list's first page. */
+    /** The task of the list's pages (the first one here, the next ones as its adapter asks). */
     @NonNull
     protected APIBaseTask<DataArticleList> createTask(ApiCallback<DataArticleList> callback) {
         return new ChannelListTask(callback);
@@ -160,6 +161,11 @@ public class NewsFragment extends Fragment implements LoadListener<DataArticleLi
         if (recyclerView != null) requestData();
     }
 
+    /** Whether a pull on the list refreshes it (a page of a row of sub-channel tabs turns it off). */
+    public void setCanRefresh(boolean canRefresh) {
+        if (refreshHeader != null) refreshHeader.setCanRefresh(canRefresh);
+    }
+
     @Override
     public void onRefresh() {
         requestData();
@@ -171,9 +177,30 @@ public class NewsFragment extends Fragment implements LoadListener<DataArticleLi
         requestData();
     }
 
-    /** The adapter loads the next page itself. */
+    /**
+     * A NewsAdapter loads the next page itself (and tells this); a VideoAdapter leaves it to this
+     * page: the next page by {@link #createTask}, after the list's last article, tagged with the
+     * adapter, which cancels it.
+     */
     @Override
     public void onLoadMore(LoadCallback<DataArticleList> callback) {
+        if (!(adapter instanceof VideoAdapter)) return;
+        createTask(new ApiCallback<DataArticleList>() {
+            @Override
+            public void onSuccess(DataArticleList data) {
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onError(String errMsg, int errCode) {
+                callback.onError(errMsg, errCode);
+            }
+
+            @Override
+            public void onCancel() {
+                callback.onCancel();
+            }
+        }).setTag(adapter).exe(channelId, adapter.getLastOneTag(), adapter.getArticleItemSize());
     }
 
     @Override

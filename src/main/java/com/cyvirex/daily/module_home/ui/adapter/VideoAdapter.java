@@ -1,0 +1,49 @@
+package com.cyvirex.daily.module_home.ui.adapter;
+
+import android.view.ViewGroup;
+
+import com.core.lib_common.bean.articlelist.DataArticleList;
+import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.selrovel.core.load.LoadCallback;
+import com.selrovel.core.load.LoadListener;
+
+/**
+ * The list of a video or live page: a {@link NewsAdapter} whose videos and lives all take one list
+ * style (2: the text-and-picture row, otherwise the large player card), and whose next pages its
+ * page loads (the LoadListener's onLoadMore), not a channel task of its own.
+ */
+public class VideoAdapter extends NewsAdapter {
+
+    private final int style;
+    private final LoadListener<DataArticleList> pageListener;
+
+    public VideoAdapter(DataArticleList dataList, ViewGroup recyclerView, LoadListener<DataArticleList> loadListener, int style) {
+        super(dataList, recyclerView, null, false, loadListener);
+        this.style = style;
+        this.pageListener = loadListener;
+    }
+
+    @Override
+    public int getAbsItemViewType(int position) {
+        Object item = getData(position);
+        if (item instanceof ArticleBean && ((ArticleBean) item).getRecommend_widget() == null) {
+            switch (((ArticleBean) item).getDoc_type()) {
+                case 8:
+                    return style == 2 ? TYPE_TEXT_IMAGE : TYPE_LIVE;
+                case 9:
+                case 11:
+                    return style == 2 ? TYPE_VIDEO_TEXT_IMAGE : TYPE_VIDEO;
+                default:
+                    break;
+            }
+        }
+        return super.getAbsItemViewType(position);
+    }
+
+    @Override
+    public void onLoadMore(LoadCallback<DataArticleList> callback) {
+        if (pageListener != null) {
+            pageListener.onLoadMore(callback);
+        }
+    }
+}
