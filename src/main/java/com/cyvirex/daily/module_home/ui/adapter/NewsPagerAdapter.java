@@ -10,13 +10,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.core.lib_common.db.bean.NavData;
+import com.cyvirex.daily.module_home.ui.fragment.news.LiveListFragment;
 import com.cyvirex.daily.module_home.ui.fragment.news.NewsFragment;
+import com.cyvirex.daily.module_home.ui.fragment.news.NewsHomeSecFragment;
+import com.cyvirex.daily.module_home.ui.fragment.news.NewsVideoFragment;
+import com.cyvirex.daily.module_home.ui.fragment.news.RecommendFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of a row of channel tabs: one article list ({@link NewsFragment}) a channel.
+ * The pages of a row of channel tabs, one a channel: a channel with sub-channels gets its own row of
+ * tabs ({@link NewsHomeSecFragment}); by nav type, the recommend channel ({@link RecommendFragment}),
+ * the video channel ({@link NewsVideoFragment}), a live channel ({@link LiveListFragment}); any other
+ * an article list ({@link NewsFragment}).
  * {@link #getFragment(int)} finds a page the pager shows or keeps (its tag is "f" and its item id).
  */
 public class NewsPagerAdapter extends FragmentStateAdapter {
@@ -51,7 +58,20 @@ public class NewsPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        return NewsFragment.newInstance(data.get(position));
+        NavData item = data.get(position);
+        if (item.getChildren() != null && !item.getChildren().isEmpty()) {
+            return NewsHomeSecFragment.newInstance(item);
+        }
+        switch (String.valueOf(item.getNav_type())) {
+            case "recommend":
+                return RecommendFragment.newInstance(item);
+            case "video":
+                return NewsVideoFragment.fragment();
+            case "live":
+                return LiveListFragment.newInstance(item);
+            default:
+                return NewsFragment.newInstance(item);
+        }
     }
 
     public Fragment getFragment(int position) {

@@ -7,7 +7,10 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.core.lib_common.db.bean.NavData;
 
 /**
  * The home's 推荐 (recommend) channel: its article list, refreshed again when the home opens it on
@@ -23,6 +26,16 @@ public class RecommendFragment extends NewsFragment {
             refresh();
         }
     };
+
+    public static Fragment newInstance(NavData item) {
+        Fragment fragment = new RecommendFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("channel_id", item.getNav_parameter());
+        bundle.putString("channel_name", item.getName());
+        bundle.putString("channel_type", item.getNav_type());
+        fragment.setArguments(bundle);
+        return fragment;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
