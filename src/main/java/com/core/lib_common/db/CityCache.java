@@ -2,7 +2,9 @@ package com.core.lib_common.db;
 
 import com.core.lib_common.db.bean.CityBean;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The cities of the local channel as the server last sent them (kept in the app's database) and
@@ -30,13 +32,18 @@ public class CityCache {
         dao.insertOrReplaceInTx(cities);
     }
 
-    public List<CityBean> getAllCities() {
-        return dao.loadAll();
+    /** The saved cities by id, in the server's order. */
+    public Map<Long, CityBean> getAllCities() {
+        Map<Long, CityBean> cities = new LinkedHashMap<>();
+        for (CityBean city : dao.loadAll()) {
+            cities.put(city.getId(), city);
+        }
+        return cities;
     }
 
     /** The user's city: the first of the saved cities; "" when none. */
     public String getCurrentCity() {
-        List<CityBean> all = getAllCities();
+        List<CityBean> all = dao.loadAll();
         return all.isEmpty() || all.get(0).getName() == null ? "" : all.get(0).getName();
     }
 }

@@ -24,7 +24,7 @@ class LocalCityPagerAdapter(val hostFragment: Fragment) : FragmentStateAdapter(h
         // children gets a plain news list.
         if (cityBean?.children != null && cityBean.children.size > 0) {
             //拥有子分类为县级
-            return LocalDistrictFragment.fragment(cityBean)
+            return LocalDistrictFragment.newInstance(cityBean)
         } else {
             //为市级 或 无子集
             return NewsFragment.fragment(cityBean)

@@ -30,10 +30,9 @@ import com.cyvirex.daily.module_home.databinding.ModuleLocalFragmentLocalBinding
 import com.cyvirex.daily.module_home.ui.adapter.LocalCityPagerAdapter;
 import com.cyvirex.module_detail.ui.widget.DispatchTouchFrameLayout;
 
-import f3.g_2;
-
-import io.reactivex.disposables.a;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +48,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
     private int cityIndex = 0;
     private boolean visible = false, loaded = false;
     private float touchDownX = 0, touchDownY = 0;
-    private a disposable;
+    private CompositeDisposable disposable;
     private ModuleLocalFragmentLocalBinding binding;
     private ApiCall cityListCall;
     private LoginChangeCallback loginCallback;
@@ -73,14 +72,14 @@ public class LocalFragment extends AbsFloatWindowFragment {
      */
     private void registerLoginCallback() {
         if (loaded) return;
-        disposable = new a();
+        disposable = new CompositeDisposable();
         loadCityList(false);
 
         // After a login change, the city list is fetched again following a 3000 ms delay.
         loginCallback = new LoginChangeCallback(getActivity(), new LoginChangeCallback.Callback() {
             @Override
             public void onChange() {
-                z_2.N6(3000L, TimeUnit.MILLISECONDS).C5(new g_2<Long>() {
+                Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadCityList(true);

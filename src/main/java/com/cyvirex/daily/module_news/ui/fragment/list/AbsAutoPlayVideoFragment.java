@@ -24,6 +24,9 @@ public abstract class AbsAutoPlayVideoFragment extends BaseFrameStatusFragment {
         }
     };
 
+    /** Set when the page's videos must not start by themselves (argument play_disable). */
+    public boolean playDisable;
+
     /** The page's list, or null when it has none. */
     public abstract RecyclerView getRecyclerView();
 
@@ -42,6 +45,7 @@ public abstract class AbsAutoPlayVideoFragment extends BaseFrameStatusFragment {
     }
 
     private void autoPlay(RecyclerView list) {
+        if (playDisable) return;
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof PlayVideoHolder && ((PlayVideoHolder) holder).canPlayInList()) {
