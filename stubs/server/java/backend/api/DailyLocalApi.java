@@ -15,13 +15,17 @@ import java.util.Comparator;
  * The daily app's local pages (com.cyvirex.daily.module_home LocalFragment, core's CityListTask): the
  * cities of the local channel, each with its districts and other sub-pages as children
  * (data/dailyLocalCities.json: one row a city or sub-page, parent_id 0 for a city), each level in
- * sort_number order. The pages' article lists are the channel lists (nav_parameter is the channel).
+ * sort_number order. The pages' article lists are the channel lists of core's ChannelListTask
+ * (nav_parameter is the channel): data/dailyLocalArticles.json joins SunnyApi's channel articles.
  */
 public final class DailyLocalApi implements Api {
 
     @Override
     public void register(Router router) {
         Store store = router.store;
+        synchronized (store) {
+            store.list("sunnyChannelArticles").addAll(store.list("dailyLocalArticles"));
+        }
         // CityListTask: {code, data: {areas: [city {id, name, nav_type, nav_parameter, enabled, children}]}}
         router.on("api/area/city_list", r -> {
             synchronized (store) {

@@ -119,8 +119,10 @@ public class LocalJobsTest {
     /** A mostly vertical drag stops the city pager's swiping until the finger lifts; a tie keeps it. */
     @Test
     public void verticalDragStopsCitySwipingUntilTheFingerLifts() {
+        Start.Host host = new Start.Host();
         LocalFragment local = (LocalFragment) LocalFragment.newInstance(null);
         page(local);
+        host.settle(2000);
         ViewPager2 pager = local.requireView().findViewById(R.id.view_pager);
         android.view.View dispatch = local.requireView().findViewById(R.id.dispatch_view);
         dispatch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));

@@ -204,7 +204,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             val context = context
             if (context != null) {
                 val view = LayoutInflater.from(context).inflate(R.layout.view_tab_layout_img, null)
-                val img = view.findViewById<ImageView>(R.id.tab_img)
+                val img = view.findViewById<ImageView>(R.id.tab_img)!!
                 tab.customView = view
                 // The image width scales with the channel name length: a 2-character name gives 2
                 // × 18dp = 36dp.
@@ -407,7 +407,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             }
             val holder = currentFragment.adapter?.recommendHolder ?: return
             holder.itemView.setBackgroundColor(bgColor)
-            val container = holder.itemView.findViewById<View>(R.id.container)
+            val container = holder.itemView.findViewById<View>(R.id.container)!!
             // The special background and light text apply only in light mode and only when the
             // recommend holder sits at adapter position 1.
             if (fontColor == 0 && holder.adapterPosition == 1) {

@@ -51,7 +51,8 @@ class LocalDistrictFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Em
 
     }
 
-    override fun initView(b: ModuleNewsFragmentTabSecBinding) {
+    override fun ModuleNewsFragmentTabSecBinding.initView() {
+        val b = this
 
         arguments?.let {
             channelName = it.getString("channel_name")

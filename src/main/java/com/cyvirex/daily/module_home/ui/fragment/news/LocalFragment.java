@@ -158,7 +158,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
             // Sends only while the page is visible. Clearing the field afterwards stops the same
             // session from being sent twice.
             if (visible) {
-                analytics.send();
+                analytics.report();
                 analytics = null;
             }
         }

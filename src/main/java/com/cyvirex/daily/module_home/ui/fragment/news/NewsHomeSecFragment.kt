@@ -36,8 +36,8 @@ class NewsHomeSecFragment : BaseUIFragment<ModuleNewsFragmentTabSecBinding, Empt
         }
     }
 
-    override fun initView(b: ModuleNewsFragmentTabSecBinding) {
-        Viewpager2Utils.resetViewPager2TouchSlop(b.viewPager)
+    override fun ModuleNewsFragmentTabSecBinding.initView() {
+        Viewpager2Utils.resetViewPager2TouchSlop(viewPager)
     }
 
     override fun onDestroyView() {
