@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.core.lib_common.db.CityCache;
 import com.core.lib_common.db.bean.CityBean;
 import com.core.lib_common.ui.fragment.BrowserFragment;
 import com.cyvirex.daily.module_home.ui.adapter.LocalCityPagerAdapter;
@@ -59,6 +60,12 @@ public class LocalJobsTest {
         return city;
     }
 
+    static ViewPager2 districtPager(CityBean city) {
+        Fragment districts = LocalDistrictFragment.Companion.newInstance(city);
+        page(districts);
+        return districts.requireView().findViewById(R.id.view_pager);
+    }
+
     /** The cities as tabs; the first city's districts as tabs over the first district's articles. */
     @Test
     public void localTabShowsTheCitiesAndTheFirstDistrictsArticles() throws Exception {
@@ -98,7 +105,10 @@ public class LocalJobsTest {
         assertEquals(NewsFragment.class, adapter.createFragment(1).getClass());
     }
 
-    /** A city with districts gets the district tabs, one without a plain list; sort numbers count skipped rows. */
+    /**
+     * A city with districts gets the district tabs, one without a plain list; a district page binds the
+     * districts of the saved city only; sort numbers count skipped rows.
+     */
     @Test
     public void citiesWithDistrictsGetTabsAndSortNumbersCountSkippedRows() {
         Fragment host = new Fragment();
@@ -108,6 +118,11 @@ public class LocalJobsTest {
                 city("秦皇岛", "channel", "q")));
         assertEquals(LocalDistrictFragment.class, adapter.createFragment(0).getClass());
         assertEquals(NewsFragment.class, adapter.createFragment(1).getClass());
+
+        CityBean saved = city("石家庄", "channel", "local_34", city("长安区", "channel", "c1"));
+        CityCache.get().saveNetCities(Arrays.asList(saved));
+        assertEquals(1, districtPager(saved).getAdapter().getItemCount());
+        assertEquals(null, districtPager(city("唐山", "channel", "local_35", city("路南区", "channel", "c2"))).getAdapter());
 
         List<CityBean> rows = new ArrayList<>(Arrays.asList(city("A", "channel", "a"), null, city("B", "channel", "b")));
         List<CityBean> sorted = new LocalFragment().assignSortNumbers(rows);
