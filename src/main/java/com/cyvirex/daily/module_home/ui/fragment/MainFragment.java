@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -94,13 +93,15 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    /** Tints the tab bar's words in the home page's nav colour. */
-    public void updateNavIconTint(int color) {
-        if (tabs == null) return;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i) instanceof TextView) {
-                ((TextView) tabs.getChildAt(i)).setTextColor(color);
-            }
-        }
+    /**
+     * The home page's focus style (HomeFragment: its nav font colour) for the status bar's icons above
+     * its header: 1 is dark icons over a light header, any other value light icons over a coloured one.
+     */
+    public void updateNavIconTint(int navFontColor) {
+        if (getActivity() == null) return;
+        View decor = getActivity().getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(navFontColor == 1 ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }
