@@ -237,6 +237,8 @@ public class MyApplication extends LitePalApplication {
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbackWrapper());
 		// the back office's set-up (com.peldevia.zheng): its screens' foreground activity and editor images
 		new com.peldevia.zheng.app.YglzApp().onCreate(this);
+		// the other app's gray mode (its theme resources) and its foreground/background broadcasts
+		registerActivityLifecycleCallbacks(new com.cyvirex.daily.module_launcher.GrayModeLifecycleCallbacks());
 		FixOtherUtil.directorySuffix(this);
 		// 停止看门狗守护线程
 		FixOtherUtil.stopWatchdogDaemon();
