@@ -70,7 +70,7 @@ public class HomeChannelsJobsTest {
         assertTrue(texts.contains("今日推荐:全省冬季旅游线路发布"));
         host.input("tap:要闻");
         texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("省会地铁新线路开通试运营"));
+        assertTrue(texts.toString(), texts.contains("高速公路新增充电桩投入使用"));
         assertFalse(texts.contains("今日推荐:全省冬季旅游线路发布"));
     }
 
@@ -124,7 +124,7 @@ public class HomeChannelsJobsTest {
         host(NewsHomeSecFragment.newInstance(parent));
         host.settle(1500);
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("要闻", "直播", "省会地铁新线路开通试运营")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("要闻", "直播", "高速公路新增充电桩投入使用")));
     }
 
     /** 阳光问政's list page: its tabs, the tab of the channel id it was opened with. */
@@ -141,7 +141,7 @@ public class HomeChannelsJobsTest {
         assertFalse(texts.contains("阳光帮办:小区门口的路灯修好了"));
     }
 
-    /** The board's news: only the first two sunny tabs, the first one's articles. */
+    /** The board's news: only the first two sunny tabs, the first one's articles, or the tab asked for. */
     @Test
     public void yglzNewsShowsTheFirstTwoTabs() throws Exception {
         Start.Host host = new Start.Host();
@@ -150,5 +150,11 @@ public class HomeChannelsJobsTest {
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("阳光帮办", "记者调查", "阳光帮办:小区门口的路灯修好了")));
         assertFalse(texts.contains("问政回音"));
+
+        Bundle extras = new Bundle();
+        extras.putInt(YglzNewsActivity.SELECT_TAB_KEY, 1);
+        host.start(YglzNewsActivity.class.getName(), extras);
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("记者调查:老旧电梯为何迟迟未换"));
     }
 }

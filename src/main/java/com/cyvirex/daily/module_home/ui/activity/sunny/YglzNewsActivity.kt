@@ -99,7 +99,7 @@ class YglzNewsActivity: BaseUIActivity<ActivityYglzNewsBinding, SunnyViewModel>(
             mPagerAdapter.setData(it.nav_list)
             // The saved tab is applied only after setData, so the page already exists when
             // currentItem is set.
-            mBinding.vpList.currentItem = selectTab
+            mBinding.vpList.setCurrentItem(selectTab, false)
         }
     }
 
