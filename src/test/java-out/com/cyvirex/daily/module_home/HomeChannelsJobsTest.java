@@ -70,7 +70,7 @@ public class HomeChannelsJobsTest {
         assertTrue(texts.contains("今日推荐:全省冬季旅游线路发布"));
         host.input("tap:要闻");
         texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("高速公路新增充电桩投入使用"));
+        assertTrue(texts.toString(), texts.contains("全省重点项目集中开工 总投资超千亿元"));
         assertFalse(texts.contains("今日推荐:全省冬季旅游线路发布"));
     }
 
@@ -124,7 +124,7 @@ public class HomeChannelsJobsTest {
         host(NewsHomeSecFragment.newInstance(parent));
         host.settle(1500);
         List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("要闻", "直播", "高速公路新增充电桩投入使用")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("要闻", "直播", "全省重点项目集中开工 总投资超千亿元")));
     }
 
     /** 阳光问政's list page: its tabs, the tab of the channel id it was opened with. */
