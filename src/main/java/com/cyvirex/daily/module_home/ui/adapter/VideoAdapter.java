@@ -4,23 +4,23 @@ import android.view.ViewGroup;
 
 import com.core.lib_common.bean.articlelist.DataArticleList;
 import com.core.lib_common.bean.bizcore.ArticleBean;
+import com.cyvirex.daily.module_home.ui.fragment.news.NewsFragment;
 import com.selrovel.core.load.LoadCallback;
-import com.selrovel.core.load.LoadListener;
 
 /**
  * The list of a video or live page: a {@link NewsAdapter} whose videos and lives all take one list
  * style (2: the text-and-picture row, otherwise the large player card), and whose next pages its
- * page loads (the LoadListener's onLoadMore), not a channel task of its own.
+ * page loads ({@link NewsFragment#loadNextPage}), not a channel task of its own.
  */
 public class VideoAdapter extends NewsAdapter {
 
     private final int style;
-    private final LoadListener<DataArticleList> pageListener;
+    private final NewsFragment page;
 
-    public VideoAdapter(DataArticleList dataList, ViewGroup recyclerView, LoadListener<DataArticleList> loadListener, int style) {
-        super(dataList, recyclerView, null, false, loadListener);
+    public VideoAdapter(DataArticleList dataList, ViewGroup recyclerView, NewsFragment page, int style) {
+        super(dataList, recyclerView, null, false, page);
         this.style = style;
-        this.pageListener = loadListener;
+        this.page = page;
     }
 
     @Override
@@ -42,8 +42,6 @@ public class VideoAdapter extends NewsAdapter {
 
     @Override
     public void onLoadMore(LoadCallback<DataArticleList> callback) {
-        if (pageListener != null) {
-            pageListener.onLoadMore(callback);
-        }
+        page.loadNextPage(callback);
     }
 }

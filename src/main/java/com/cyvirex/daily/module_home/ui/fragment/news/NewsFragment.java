@@ -52,7 +52,11 @@ public class NewsFragment extends Fragment implements LoadListener<DataArticleLi
     private LoadViewHolder loadViewHolder;
 
     public static Fragment newInstance(NavData item) {
-        Fragment fragment = new NewsFragment();
+        return withChannel(new NewsFragment(), item);
+    }
+
+    /** The list of a channel (arguments channel_id, channel_name, channel_type from its nav item). */
+    protected static Fragment withChannel(Fragment fragment, NavData item) {
         Bundle bundle = new Bundle();
         bundle.putString("channel_id", item.getNav_parameter());
         bundle.putString("channel_name", item.getName());
@@ -177,14 +181,16 @@ public class NewsFragment extends Fragment implements LoadListener<DataArticleLi
         requestData();
     }
 
-    /**
-     * A NewsAdapter loads the next page itself (and tells this); a VideoAdapter leaves it to this
-     * page: the next page by {@link #createTask}, after the list's last article, tagged with the
-     * adapter, which cancels it.
-     */
+    /** The adapter loads the next page itself. */
     @Override
     public void onLoadMore(LoadCallback<DataArticleList> callback) {
-        if (!(adapter instanceof VideoAdapter)) return;
+    }
+
+    /**
+     * The next page by {@link #createTask}, after the list's last article, tagged with the adapter,
+     * which cancels it: for an adapter that leaves its paging to its page ({@link VideoAdapter}).
+     */
+    public void loadNextPage(LoadCallback<DataArticleList> callback) {
         createTask(new ApiCallback<DataArticleList>() {
             @Override
             public void onSuccess(DataArticleList data) {

@@ -28,13 +28,7 @@ public class RecommendFragment extends NewsFragment {
     };
 
     public static Fragment newInstance(NavData item) {
-        Fragment fragment = new RecommendFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("channel_id", item.getNav_parameter());
-        bundle.putString("channel_name", item.getName());
-        bundle.putString("channel_type", item.getNav_type());
-        fragment.setArguments(bundle);
-        return fragment;
+        return withChannel(new RecommendFragment(), item);
     }
 
     @Override
