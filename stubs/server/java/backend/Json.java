@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Comparator;
 import java.util.function.Predicate;
 
 /** The answer forms the app reads, and list helpers. */
@@ -59,6 +60,14 @@ public final class Json {
             }
         }
         return kept;
+    }
+
+    /** The items by falling sort_number (the newest first), in a new array. */
+    public static JsonArray bySortNumberDesc(JsonArray all) {
+        JsonArray sorted = new JsonArray();
+        all.asList().stream().sorted(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("sort_number").getAsLong()).reversed())
+                .forEach(sorted::add);
+        return sorted;
     }
 
     /** A field as text ("" when absent or null). */

@@ -9,7 +9,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
 
 /**
  * The daily app's news feed (module_home's NewsFragment and its pages): the channels' settings
@@ -46,7 +45,7 @@ public final class DailyFeedApi implements Api {
         long start = startText.isEmpty() ? Long.MAX_VALUE : Long.parseLong(startText.trim());
         int count = listCount > 0 ? listCount : PAGE;
         synchronized (store) {
-            JsonArray after = Json.filter(newestFirst(Json.filter(store.list("dailyFeedArticles"), keep)),
+            JsonArray after = Json.filter(Json.bySortNumberDesc(Json.filter(store.list("dailyFeedArticles"), keep)),
                     a -> a.get("sort_number").getAsLong() < start);
             JsonArray page = Json.page(after, 1, count);
             JsonObject data = new JsonObject();
@@ -77,8 +76,8 @@ public final class DailyFeedApi implements Api {
                 return;
             }
             JsonArray articles = store.list("dailyFeedArticles");
-            data.add("recommend_list", newestFirst(Json.filter(articles, a -> Json.str(a, "channel_id").equals(id + "/recommend"))));
-            JsonArray quick = newestFirst(Json.filter(articles, a -> Json.str(a, "channel_id").equals(id + "/quick")));
+            data.add("recommend_list", Json.bySortNumberDesc(Json.filter(articles, a -> Json.str(a, "channel_id").equals(id + "/recommend"))));
+            JsonArray quick = Json.bySortNumberDesc(Json.filter(articles, a -> Json.str(a, "channel_id").equals(id + "/quick")));
             if (quick.size() > 0) {
                 data.add("quick_news_recomend", Json.obj("insertPosition", channel.get("quick_news_position").getAsInt(), "articles", quick));
             }
@@ -105,12 +104,5 @@ public final class DailyFeedApi implements Api {
             }
         }
         return columns;
-    }
-
-    private static JsonArray newestFirst(JsonArray list) {
-        JsonArray out = new JsonArray();
-        list.asList().stream().sorted(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("sort_number").getAsLong()).reversed())
-                .forEach(out::add);
-        return out;
     }
 }

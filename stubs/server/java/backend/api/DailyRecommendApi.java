@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.util.Comparator;
 
 /**
  * The daily app's recommend pages (com.cyvirex.daily.module_home): a tag's recommend widgets day by
@@ -36,10 +35,9 @@ public final class DailyRecommendApi implements Api {
             String tag = r.str("tag");
             long start = parseLong(r.str("start"));
             synchronized (store) {
-                JsonArray all = Json.filter(store.list("dailyRecommendArticles"), a -> a.has("recommend_widget")
+                JsonArray all = Json.bySortNumberDesc(Json.filter(store.list("dailyRecommendArticles"), a -> a.has("recommend_widget")
                         && Json.str(a.getAsJsonObject("recommend_widget"), "tag").equals(tag)
-                        && (start <= 0 || a.get("sort_number").getAsLong() < start));
-                all.asList().sort(Comparator.comparingLong((JsonElement a) -> a.getAsJsonObject().get("sort_number").getAsLong()).reversed());
+                        && (start <= 0 || a.get("sort_number").getAsLong() < start)));
                 JsonArray page = Json.page(all, 1, r.pageSize(TAG_PAGE));
                 JsonArray days = new JsonArray();
                 JsonObject day = null;
@@ -64,8 +62,7 @@ public final class DailyRecommendApi implements Api {
         long start = parseLong(r.str("start"));
         synchronized (store) {
             JsonObject data = store.object("dailyRecommendColumns");
-            JsonArray all = Json.filter(data.getAsJsonArray("columns"), c -> start <= 0 || c.get("sort_number").getAsLong() < start);
-            all.asList().sort(Comparator.comparingLong((JsonElement c) -> c.getAsJsonObject().get("sort_number").getAsLong()).reversed());
+            JsonArray all = Json.bySortNumberDesc(Json.filter(data.getAsJsonArray("columns"), c -> start <= 0 || c.get("sort_number").getAsLong() < start));
             JsonArray page = Json.page(all, 1, r.pageSize(COLUMN_PAGE)).deepCopy();
             JsonObject answer = data.getAsJsonObject("page").deepCopy();
             answer.add("column_choice_list", page);

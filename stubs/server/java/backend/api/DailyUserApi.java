@@ -10,7 +10,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.Comparator;
 import java.util.UUID;
 
 /**
@@ -41,7 +40,7 @@ public final class DailyUserApi implements Api {
                 if (account != null) {
                     data.add("account", account);
                     data.add("app_feature", centre.get("app_feature"));
-                    JsonArray recommend = Json.page(sortedDesc(Json.filter(store.list("neicanArticles"), a -> true)), 1, SECTION_ARTICLES);
+                    JsonArray recommend = Json.page(Json.bySortNumberDesc(Json.filter(store.list("neicanArticles"), a -> true)), 1, SECTION_ARTICLES);
                     data.add("personal_recommend_list", recommend);
                 } else {
                     data.add("app_feature", Json.obj("grggw", false));
@@ -150,7 +149,7 @@ public final class DailyUserApi implements Api {
                     JsonObject copy = channel.deepCopy();
                     for (JsonElement child : copy.getAsJsonArray("children")) {
                         String id = Json.str(child.getAsJsonObject(), "id");
-                        child.getAsJsonObject().add("article_list", Json.page(sortedDesc(Json.filter(store.list("neicanArticles"),
+                        child.getAsJsonObject().add("article_list", Json.page(Json.bySortNumberDesc(Json.filter(store.list("neicanArticles"),
                                 a -> Json.str(a, "channel_id").equals(id))), 1, SECTION_ARTICLES));
                     }
                     channels.add(copy);
@@ -168,7 +167,7 @@ public final class DailyUserApi implements Api {
                 return Json.code(400, "请输入关键词", null);
             }
             synchronized (store) {
-                JsonArray found = sortedDesc(Json.filter(store.list("neicanArticles"), a ->
+                JsonArray found = Json.bySortNumberDesc(Json.filter(store.list("neicanArticles"), a ->
                         (Json.str(a, "list_title").contains(keyword) || Json.str(a, "summary").contains(keyword))
                                 && (from <= 0 || a.get("sort_number").getAsLong() < from)));
                 JsonArray page = Json.page(found, 1, size);
@@ -228,12 +227,5 @@ public final class DailyUserApi implements Api {
             }
         }
         return null;
-    }
-
-    private static JsonArray sortedDesc(JsonArray all) {
-        JsonArray sorted = new JsonArray();
-        all.asList().stream().sorted(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("sort_number").getAsLong()).reversed())
-                .forEach(sorted::add);
-        return sorted;
     }
 }
