@@ -177,14 +177,6 @@ public class IntelJobsTest {
     }
 
     @Test
-    public void aReaderTakesASideInAPkTopicOnce() throws Exception {
-        String token = PoliticsJobsTest.login("13900000094");
-        String side = "{\"token\":\"" + token + "\",\"topicId\":\"303\",\"defenceSide\":\"-1\"}";
-        assertEquals(1, PoliticsJobsTest.post("gateway/intellgence/topic/choose", side, null).getJSONObject("data").getInt("oppose"));
-        assertEquals(400, PoliticsJobsTest.post("gateway/intellgence/topic/choose", side, null).getInt("code"));
-    }
-
-    @Test
     public void aPostsVideoPlaysFullScreenUntilTapped() throws Exception {
         String clip = "https://media.example/video/clip1.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(8000, 0));

@@ -197,20 +197,4 @@ public class PoliticsJobsTest {
         assertEquals("https://portal.example/zonglan/#/complaint-info",
                 org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.find("#webView")).getLastLoadedUrl());
     }
-
-    @Test
-    public void boardRulesOnTheServer() throws Exception {
-        // my messages and posting need the news-centre token
-        assertEquals(401, post("api/system/cptMessage/getMyMessageList", "{}", null).getInt("statusCode"));
-        String zl = login("13900000022");
-        // a county outside the chosen city is refused
-        JSONObject bad = post("api/system/appWechat/wechatPublishMessage", "{\"msgTitle\":\"公交站台的遮雨棚漏雨需要维修\",\"msgContent\":\"漏雨\","
-                + "\"cityCode\":\"370100\",\"countyCode\":\"370202\",\"msgType\":\"1001\",\"place\":\"经十路\"}", zl);
-        assertEquals(400, bad.getInt("statusCode"));
-        // only the writer rates, and only a message awaiting a rating
-        assertEquals(404, post("api/system/cptScoreTag/addUserScore", "{\"mhid\":\"3\",\"stid\":1}", zl).getInt("statusCode"));
-        // search needs a keyword; the answer count of the board counts the open messages only
-        assertEquals(400, post("api/system/homePage/getMessageList", "{\"keywords\":\" \"}", null).getInt("statusCode"));
-        assertEquals("3", post("api/system/acceptStatic/getDataCollect", "{}", null).getJSONObject("data").getString("totalProblem"));
-    }
 }

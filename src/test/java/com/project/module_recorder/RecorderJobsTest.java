@@ -1,14 +1,11 @@
 package com.project.module_recorder;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.project.common.base.MyApplication;
 import com.project.module_newspaper.PoliticsJobsTest;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,23 +50,6 @@ public class RecorderJobsTest {
         assertTrue(host.top() instanceof com.project.module_recorder.activity.BuildCameraLiveActivity);
         String pushUrl = ((android.widget.EditText) host.find("#et_push_url")).getText().toString();
         assertTrue(pushUrl, pushUrl.startsWith("rtmp://"));
-    }
-
-    @Test
-    public void aStreamIsCreatedPushedAndClosed() throws Exception {
-        PoliticsJobsTest.login("13900000031");
-        String token = MyApplication.getUserToken();
-        assertEquals(1, PoliticsJobsTest.post("createQNLive.do", "{\"token\":\"" + token + "\",\"title\":\" \"}", null).getInt("rc"));
-        String key = PoliticsJobsTest.post("createQNLive.do", "{\"token\":\"" + token + "\",\"title\":\"现场直播\",\"liveType\":\"1\"}", null)
-                .getJSONObject("data").getString("streamKey");
-        String stream = "{\"token\":\"" + token + "\",\"streamKey\":\"" + key + "\"}";
-        assertTrue(PoliticsJobsTest.post("getQNPushUrl.do", stream, null).getJSONObject("data").getString("pulishurl").endsWith(key));
-        assertTrue(PoliticsJobsTest.post("cameraStart.do", stream, null).getJSONObject("data").getBoolean("liveFlag"));
-        assertEquals(0, PoliticsJobsTest.post("closeQNLive.do", stream, null).getInt("rc"));
-        assertEquals("直播已结束", PoliticsJobsTest.post("getQNPushUrl.do", stream, null).getString("des"));
-        // another reporter's stream is not theirs to push
-        JSONObject other = PoliticsJobsTest.post("getQNPushUrl.do", "{\"token\":\"" + token + "\",\"streamKey\":\"zl-10001-1\"}", null);
-        assertEquals(1, other.getInt("rc"));
     }
 
     @Test

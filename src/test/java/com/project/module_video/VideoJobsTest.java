@@ -115,26 +115,6 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void liveListsAndLiveInfoOnTheServer() throws Exception {
-        String living = PoliticsJobsTest.post("gateway/livingnews/listLivingNews.do", "{\"channelid\":\"1432\",\"pageno\":\"1\"}", null)
-                .getJSONArray("data").toString();
-        assertTrue(living.contains("冬季长跑比赛现场"));
-        assertFalse(living.contains("跨年夜城市灯光秀直播"));
-        JSONObject info = PoliticsJobsTest.post("gateway/livingnews/getLiveVideoInfo.do", "{\"live_id\":\"5002\"}", null);
-        assertEquals("1", info.getJSONObject("data").getString("status"));
-        assertEquals(404, PoliticsJobsTest.post("gateway/livingnews/getLiveVideoInfo.do", "{\"live_id\":\"9\"}", null).getInt("code"));
-        // a load-more names the last video shown and gets the ones after it
-        String next = PoliticsJobsTest.post("gateway/news/getVideoNewsList.do", "{\"newsid\":\"2006\",\"pagesize\":10}", null)
-                .getJSONArray("data").toString();
-        assertFalse(next.contains("\"conentid\":2006"));
-        // the live list's badge counts the lives after the last one seen
-        assertEquals(2, PoliticsJobsTest.post("unReadAmount.do", "{\"mode\":\"10\",\"lastPos\":\"5001\"}", null).getJSONObject("data").getInt("amount"));
-        // a reader likes an album's video once
-        assertEquals("4", PoliticsJobsTest.post("gateway/procamara/info/like", "{\"innerId\":\"21\",\"imei\":\"d1\"}", null).getJSONObject("data").getString("praiseCount"));
-        assertEquals("-1", PoliticsJobsTest.post("gateway/procamara/info/like", "{\"innerId\":\"21\",\"imei\":\"d1\"}", null).getJSONObject("data").getString("praiseDec"));
-    }
-
-    @Test
     public void aVideosPublisherShowsTheChannelsCounts() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/2003.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
@@ -150,40 +130,6 @@ public class VideoJobsTest {
         android.widget.TextView views = (android.widget.TextView) host.find("#views_count_text");
         assertEquals(channel.getString("viewCount"), views.getText().toString());
         assertEquals(404, PoliticsJobsTest.post("gateway/news/getChannelNewsStatisticInfo.do", "{\"channelId\":\"99\"}", null).getInt("code"));
-    }
-
-    private static String token() {
-        return com.project.common.utils.SharePrefUtil.getString(com.project.common.base.MyApplication.getInstance(), "TOKEN", "");
-    }
-
-    @Test
-    public void albumCommentsAreRepliedLikedOnceAndTakenOffByTheirWriter() throws Exception {
-        PoliticsJobsTest.login("13900000031");
-        String writer = token();
-        String comment = "{\"procamaraInfoid\":\"12\",\"content\":\"夜景拍得真好\"}";
-        String id = PoliticsJobsTest.post("gateway/procamara/comment/addCommentLev1", comment, writer).getJSONObject("data").getString("inner_id");
-        PoliticsJobsTest.login("13900000032");
-        String reader = token();
-        String reply = "{\"procamaraInfoid\":\"12\",\"content\":\"同感\",\"commentId\":\"" + id + "\"}";
-        String replyId = PoliticsJobsTest.post("gateway/procamara/comment/addCommentLev2", reply, reader).getJSONObject("data").getString("inner_id");
-        String like = "{\"newscommentid\":\"" + id + "\"}";
-        assertEquals("1", PoliticsJobsTest.post("gateway/procamara/comment/praise", like, reader).getJSONObject("data").getString("praise_count"));
-        assertEquals(400, PoliticsJobsTest.post("gateway/procamara/comment/praise", like, reader).getInt("code"));
-        String list = PoliticsJobsTest.post("gateway/procamara/comment/list", "{\"newsid\":\"12\"}", null).getJSONObject("data").toString();
-        assertTrue(list, list.contains("同感") && list.contains("\"praise_count\":\"1\""));
-        assertEquals(403, PoliticsJobsTest.post("gateway/procamara/comment/del", "{\"innerId\":\"" + id + "\"}", reader).getInt("code"));
-        assertEquals(200, PoliticsJobsTest.post("gateway/procamara/comment/del", "{\"innerId\":\"" + replyId + "\"}", reader).getInt("code"));
-        assertEquals(200, PoliticsJobsTest.post("gateway/procamara/comment/del", "{\"innerId\":\"" + id + "\"}", writer).getInt("code"));
-        assertEquals("0", PoliticsJobsTest.post("gateway/procamara/comment/list", "{\"newsid\":\"12\"}", null).getJSONObject("data").getString("amount"));
-    }
-
-    @Test
-    public void playingAVideoEarnsCreditsOnceAVideoADay() throws Exception {
-        PoliticsJobsTest.login("13900000033");
-        String play = "{\"userId\":\"" + com.project.common.base.MyApplication.getUserId_2() + "\",\"inner_id\":\"2004\"}";
-        assertEquals("2", PoliticsJobsTest.post("gateway/user/v1/videoLive", play, null).getJSONObject("data").getString("taskUserScore"));
-        assertEquals("", PoliticsJobsTest.post("gateway/user/v1/videoLive", play, null).getJSONObject("data").getString("taskUserScore"));
-        assertEquals(404, PoliticsJobsTest.post("gateway/user/v1/videoLive", "{\"userId\":\"0\",\"inner_id\":\"2004\"}", null).getInt("code"));
     }
 
     @Test

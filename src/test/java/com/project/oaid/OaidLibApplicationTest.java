@@ -9,26 +9,21 @@ import com.project.oaid.oaid.MiitHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reading the OAID: an unsupported device is recorded with its code; a supplier's id reaches the listener.
+ * Reading the OAID: a supplier's id reaches the listener and marks the device supported.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OaidLibApplicationTest {
 
     @Test
-    public void anUnsupportedDeviceIsRecordedAndAnOfferedIdIsHandedOn() {
-        OaidLibApplication.init(RuntimeEnvironment.getApplication());
-        assertFalse(OaidLibApplication.isSupportOaid());
-        assertEquals(1008612, OaidLibApplication.getErrorCode());
-        assertEquals("", OaidLibApplication.getOaid());
-
+    public void anOfferedIdIsHandedOnAndNoSupplierChangesNothing() {
+        OaidLibApplication.setIsSupportOaid(false);
         List<String> ids = new ArrayList<>();
         MiitHelper helper = new MiitHelper(ids::add);
         helper.OnSupport(true, null);

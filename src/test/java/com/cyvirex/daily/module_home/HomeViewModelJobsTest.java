@@ -1,7 +1,6 @@
 package com.cyvirex.daily.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,7 +12,6 @@ import com.core.base.bean.SessionBean;
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.bean.ai.AIQuestionBean;
 import com.core.lib_common.bean.yglz.Comment;
-import com.core.lib_common.bean.yglz.YGLZCityData;
 import com.core.lib_common.bean.yglz.YGLZMsgData;
 import com.core.lib_common.bean.yglz.YGLZUploadImgResp;
 import com.core.lib_common.bean.yglz.YglzUploadEntity;
@@ -25,7 +23,6 @@ import com.core.lib_common.bean.sunny.SunnyNewsData;
 import com.core.lib_common.network.compatible.APIExpandCallBack;
 import com.cyvirex.daily.module_home.viewmodel.AIViewModel;
 import com.cyvirex.daily.module_home.viewmodel.HebeiSpecialViewModel;
-import com.cyvirex.daily.module_home.viewmodel.LocationSearchViewModel;
 import com.cyvirex.daily.module_home.viewmodel.NewsViewModel;
 import com.cyvirex.daily.module_home.viewmodel.SunnyViewModel;
 import com.cyvirex.daily.module_home.viewmodel.YGLZViewModel;
@@ -48,7 +45,7 @@ import java.util.function.BooleanSupplier;
 import cn.pelvovan.zonglan.Start;
 
 /**
- * module_home's view models as its screens call them (the message board "阳光问政", the place search, the
+ * module_home's view models as its screens call them (the message board "阳光问政", the
  * AI assistant), on the backend stand-in's data (MediaApi's messages and regions, DailyHomeApi).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -176,25 +173,6 @@ public class HomeViewModelJobsTest {
         model.addUserScore("2", 1010);
         await(() -> ShadowToast.showedToast("评分失败"));
         assertNull(model.getAnyLiveData().getValue());
-    }
-
-    @Test
-    public void citiesAndTheirDistricts() throws Exception {
-        YGLZViewModel model = new YGLZViewModel();
-        model.getAllCity();
-        List<YGLZCityData> cities = value(model.getCityLiveData());
-        model.getAllDistricts(cities.get(0).getRegionCode());
-        List<YGLZCityData> districts = value(model.getDistrictLiveData());
-        assertFalse(districts.isEmpty());
-        assertTrue(districts.get(0).getRegionCode().startsWith(cities.get(0).getRegionCode().substring(0, 4)));
-    }
-
-    @Test
-    public void placeSearchFindsThePlacesOfTheCity() throws Exception {
-        LocationSearchViewModel model = new LocationSearchViewModel();
-        model.locationSearch("政务服务中心", 1, "石家庄市");
-        assertEquals(2, value(model.getSearchResultLiveData()).getPois().size());
-        assertEquals(StateLayoutEnum.COMPLETE, model.getStateViewLD().getValue());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.project.module_home.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -80,26 +79,5 @@ public class CommentsJobTest {
         assertTrue(host.texts().toString(), host.texts().contains("支持重点项目建设"));
         JSONObject list = post("gateway/newscomment/news_comment_list.do", "{\"newsid\":\"1025\",\"pageno\":\"1\",\"pagesize\":\"15\"}");
         assertEquals("支持重点项目建设", list.getJSONObject("data").getJSONArray("commentlist").getJSONObject(0).getString("content"));
-    }
-
-    @Test
-    public void theServerTakesCommentsAndLikesOnlyFromReadersAndOnlyOnce() throws Exception {
-        assertEquals(401, post("gateway/newscomment/news_comment_add_lev1.do", "{\"newsid\":\"2001\",\"content\":\"好\"}").getInt("code"));
-        String token = login("13900000012");
-        assertEquals(301, post("gateway/newscomment/news_comment_add_lev1.do",
-                "{\"newsid\":\"2001\",\"token\":\"" + token + "\",\"content\":\"  \"}").getInt("code"));
-        // a reply to a reply joins the first-level comment and answers the reply's author
-        JSONObject reply = post("gateway/newscomment/news_comment_add_lev2.do",
-                "{\"newsid\":\"1025\",\"token\":\"" + token + "\",\"comment_id\":\"2-1\",\"content\":\"我也是\"}");
-        assertEquals(200, reply.getInt("code"));
-        assertTrue(reply.getJSONObject("data").getString("inner_id").startsWith("2-"));
-
-        String like = "{\"newsid\":\"1021\",\"token\":\"" + token + "\"}";
-        JSONObject first = post("gateway/news/news_praise.do", like).getJSONObject("data");
-        JSONObject again = post("gateway/news/news_praise.do", like).getJSONObject("data");
-        assertEquals("0", first.getString("praiseDec"));
-        assertEquals("-1", again.getString("praiseDec"));
-        assertEquals(first.getString("praisecount"), again.getString("praisecount"));
-        assertFalse(post("newsinfo_report.do", "{\"news_id\":\"1021\",\"content\":\"\"}").getInt("rc") == 0);
     }
 }

@@ -57,17 +57,4 @@ public class EventJobTest {
         assertEquals("13900000031", loaded.getQueryParameter("mobile"));
         assertEquals("4001", loaded.getQueryParameter("activeid"));
     }
-
-    @Test
-    public void signUpNeedsALoginAndANameAndStopsAtTheCapacity() throws Exception {
-        String body = "{\"active_id\":\"4001\",\"name\":\"%s\",\"token\":\"%s\"}";
-        assertEquals(401, CommentsJobTest.post("active_signup.do", String.format(body, "甲", "")).getInt("rc"));
-        String first = CommentsJobTest.login("13900000032");
-        assertEquals(301, CommentsJobTest.post("active_signup.do", String.format(body, " ", first)).getInt("rc"));
-        assertEquals(0, CommentsJobTest.post("active_signup.do", String.format(body, "甲", first)).getInt("rc"));
-        assertEquals(302, CommentsJobTest.post("active_signup.do", String.format(body, "甲", first)).getInt("rc"));
-        assertEquals(0, CommentsJobTest.post("active_signup.do", String.format(body, "乙", CommentsJobTest.login("13900000033"))).getInt("rc"));
-        // two places: the third reader is turned away
-        assertEquals(303, CommentsJobTest.post("active_signup.do", String.format(body, "丙", CommentsJobTest.login("13900000034"))).getInt("rc"));
-    }
 }

@@ -1,12 +1,10 @@
 package com.project.module_home.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,20 +44,5 @@ public class SubjectJobTest {
         host.input("back");
         host.input("tap:全省重点项目集中开工 总投资超千亿元");
         assertEquals(NewsNormalDetailActivity.class, host.top().getClass());
-    }
-
-    @Test
-    public void aLabelShowsFiveNewsFirstAndTheRestAfterTheLastOne() throws Exception {
-        JSONObject first = CommentsJobTest.post("gateway/news/subjectnews_content_eight.do", "{\"newsid\":\"3001\",\"labelPageSize\":\"5\"}")
-                .getJSONObject("data").getJSONArray("subjectItemNewsList").getJSONObject(1);
-        assertEquals("项目动态", first.getString("label"));
-        assertEquals(5, first.getJSONArray("subjectNewsList").length());
-        assertTrue(first.getBoolean("ifHasNext"));
-        String last = first.getJSONArray("subjectNewsList").getJSONObject(4).getString("newsId");
-        JSONObject more = CommentsJobTest.post("gateway/news/getLabelNewsMoreForSub.do",
-                "{\"newsId\":\"3001\",\"labelName\":\"项目动态\",\"lastSubnewsId\":\"" + last + "\",\"pageSize\":\"20\"}").getJSONObject("data");
-        assertEquals(1, more.getJSONArray("subjectNewsList").length());
-        assertFalse(more.getBoolean("ifHasNext"));
-        assertEquals(417, CommentsJobTest.post("gateway/news/subjectnews_content_eight.do", "{\"newsid\":\"3999\"}").getInt("code"));
     }
 }

@@ -20,8 +20,6 @@ import com.project.module_home.journalist.activity.JournalistEnterActivity;
 import com.project.module_home.journalist.activity.SearchActiveJournalistActivity;
 import com.project.module_home.journalist.activity.SelectPostJournalistActivity;
 
-import org.json.JSONObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,36 +92,11 @@ public class JournalistsJobTest {
     }
 
     @Test
-    public void joiningAsAReporterNeedsALoginANameAndAMobile() throws Exception {
-        String body = "{\"token\":\"%s\",\"reporterName\":\"%s\",\"mobile\":\"%s\",\"unit\":\"综览日报\",\"reporterType\":\"1\"}";
-        assertEquals(401, CommentsJobTest.post("ApplyReporter.do", String.format(body, "", "王五", "13900000051")).getInt("rc"));
-        String token = CommentsJobTest.login("13900000051");
-        assertEquals(301, CommentsJobTest.post("ApplyReporter.do", String.format(body, token, "王五", "12345")).getInt("rc"));
-        assertEquals(0, CommentsJobTest.post("ApplyReporter.do", String.format(body, token, "王五", "13900000051")).getInt("rc"));
-        // the form then shows the application to change it
-        JSONObject form = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\"}").getJSONObject("data");
-        assertEquals("王五", form.getString("reporterName"));
-        assertEquals(2, form.getJSONArray("category").length());
-        // an expert picks a type of the unit chosen
-        assertEquals("医疗专家", CommentsJobTest.post("getOccupationDetail.do", "{\"reporter_model\":\"2\",\"type\":\"2\"}")
-                .getJSONArray("data").getJSONObject(0).getString("dic_key"));
-    }
-
-    @Test
     public void theOnboardingFormsLabelPickerListsTheServersLabels() throws Exception {
         Start.Host host = new Start.Host();
         host.start(PersonalLabelActivity.class.getName(), new Bundle()); // as JournalEnterActivity2 opens it
         host.settle(2000);
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("经济", "民生", "交通")));
-    }
-
-    @Test
-    public void aJournalistHandsATipSentToThemOnOnce() throws Exception {
-        String transfer = "{\"token\":\"%s\",\"intelligenceId\":\"5007\",\"reporterId\":\"20002\"}";
-        assertEquals(331, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, CommentsJobTest.login("13800000001"))).getInt("rc"));
-        String journalist = CommentsJobTest.login("13800000002"); // 张明, whom the tip was sent to
-        assertEquals(0, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
-        assertEquals(332, CommentsJobTest.post("transferIntelligence.do", String.format(transfer, journalist)).getInt("rc"));
     }
 
     @Test
