@@ -145,7 +145,7 @@ public class HomeViewModelJobsTest {
         model.uploadSingleImage(entity);
         await(() -> !uploaded.isEmpty());
         assertTrue(uploaded.get(0).isSuccess());
-        assertEquals(entity.tempPath, uploaded.get(0).getFilePath());
+        assertEquals(entity.getTempPath(), uploaded.get(0).getFilePath());
 
         model.leaveMsg(1001, "小区门口垃圾桶长期无人清理", "垃圾桶已经满了一周，气味很大。", true, false,
                 "370100", "370102", "历下区文化东路", uploaded.get(0).getImageId());

@@ -54,8 +54,8 @@ public class YglzUploadImageAdapter extends RecyclerView.Adapter<YglzUploadImage
             Glide.with(holder.ivImage).load(upload.path).placeholder(R.drawable.ph_logo_square)
                     .centerCrop().into(holder.ivImage);
             holder.ivDelete.setVisibility(View.VISIBLE);
-            holder.tvState.setVisibility(upload.state == 2 ? View.GONE : View.VISIBLE);
-            holder.tvState.setText(upload.state == -1 ? R.string.yglz_upload_failed
+            holder.tvState.setVisibility(upload.getState() == 2 ? View.GONE : View.VISIBLE);
+            holder.tvState.setText(upload.getState() == -1 ? R.string.yglz_upload_failed
                     : R.string.yglz_uploading);
             holder.ivDelete.setOnClickListener(v -> listener.removeItem(holder.getAdapterPosition()));
             holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
