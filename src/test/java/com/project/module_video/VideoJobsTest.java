@@ -115,6 +115,22 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void videoTabsLiveListShowsTheLiveNowAndTheComingOne() throws Exception {
+        PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
+        VideoPage page = new VideoPage(main); // as Main builds its Video tab
+        main.setContentView(page.getContentView());
+        page.initData();
+        ((androidx.viewpager.widget.ViewPager) page.getContentView().findViewById(R.id.video_views_news)).setCurrentItem(1); // the 直播 tab
+        PoliticsJobsTest.settle(2000);
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        PoliticsJobsTest.settle(500);
+        java.util.List<String> shown = PoliticsJobsTest.texts(page.getContentView(), new java.util.ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("冬季长跑比赛现场", "直播中", "跨年夜城市灯光秀直播")));
+    }
+
+    @Test
     public void aVideosPublisherShowsTheChannelsCounts() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/2003.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
