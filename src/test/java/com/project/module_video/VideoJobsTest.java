@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 import backend.Backend;
 import cn.pelvovan.zonglan.Start;
@@ -41,7 +44,7 @@ public class VideoJobsTest {
     }
 
     @Test
-    public void videoTabShowsTheVideoFeed() throws Exception {
+    public void videoTabShowsTheVideoFeedAndTheLiveList() throws Exception {
         PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
         VideoPage page = new VideoPage(main); // as Main builds its Video tab
         main.setContentView(page.getContentView());
@@ -53,6 +56,11 @@ public class VideoJobsTest {
         PoliticsJobsTest.settle(500);
         androidx.recyclerview.widget.RecyclerView feed = PoliticsJobsTest.find(page.getContentView(), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("feed items: " + feed.getAdapter().getItemCount(), feed.getAdapter().getItemCount() >= 6); // the seed videos
+        ((androidx.viewpager.widget.ViewPager) page.getContentView().findViewById(R.id.video_views_news)).setCurrentItem(1); // the 直播 tab
+        PoliticsJobsTest.settle(2000);
+        root.layout(0, 0, 1080, 1920);
+        List<String> lives = PoliticsJobsTest.texts(page.getContentView(), new ArrayList<>());
+        assertTrue(lives.toString(), lives.containsAll(List.of("冬季长跑比赛现场", "直播中", "跨年夜城市灯光秀直播"))); // the live now, the coming one
     }
 
     @Test
@@ -112,22 +120,6 @@ public class VideoJobsTest {
         assertTrue(host.texts().toString(), host.texts().contains("雪后的老街"));
         JSONObject comments = PoliticsJobsTest.post("gateway/procamara/comment/list", "{\"newsid\":\"21\"}", null);
         assertEquals("0", comments.getJSONObject("data").getString("amount"));
-    }
-
-    @Test
-    public void videoTabsLiveListShowsTheLiveNowAndTheComingOne() throws Exception {
-        PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
-        VideoPage page = new VideoPage(main); // as Main builds its Video tab
-        main.setContentView(page.getContentView());
-        page.initData();
-        ((androidx.viewpager.widget.ViewPager) page.getContentView().findViewById(R.id.video_views_news)).setCurrentItem(1); // the 直播 tab
-        PoliticsJobsTest.settle(2000);
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        PoliticsJobsTest.settle(500);
-        java.util.List<String> shown = PoliticsJobsTest.texts(page.getContentView(), new java.util.ArrayList<>());
-        assertTrue(shown.toString(), shown.containsAll(java.util.List.of("冬季长跑比赛现场", "直播中", "跨年夜城市灯光秀直播")));
     }
 
     @Test
