@@ -213,4 +213,32 @@ public class PoliticsJobsTest {
         assertEquals(400, post("api/system/homePage/getMessageList", "{\"keywords\":\" \"}", null).getInt("statusCode"));
         assertEquals("3", post("api/system/acceptStatic/getDataCollect", "{}", null).getJSONObject("data").getString("totalProblem"));
     }
+
+    @Test
+    public void theBoardHeaderLeavesRoomForTheMessagesAndItsShortcutsOpenByTheirWord() throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        for (String seen : new String[]{"agree_protocol", "isShowGuide", "isShowYD"}) SharePrefUtil.saveBoolean(app, seen, true);
+        Start.Host host = new Start.Host().launch();
+        host.input("wait:4000"); // the splash
+        host.input("tap:问政");
+        assertTrue(host.texts().toString(), host.texts().contains("小区门口路灯坏了一个多月没人修"));
+        Thread.sleep(1000); // the header drops taps within a second of the last one (ClickUtils)
+        host.input("tap:信息站");
+        assertEquals("com.project.module_intelligence.main.InformationPostPageActivity", host.top().getClass().getName());
+    }
+
+    @Test
+    public void aPlaceThatWasNeverPickedIsRefused() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/module_sun/SunCreateActivity", new Bundle());
+        host.input("type:#sun_create_title_et=公交站台的遮雨棚漏雨需要维修");
+        host.input("type:#sun_create_content_et=经十路公交站的遮雨棚漏雨，雨天候车很不方便。");
+        host.input("tap:请选择地区");
+        Thread.sleep(1000); // the form drops taps within a second of the last one it took (ClickUtils)
+        host.input("tap:济南市");
+        host.input("tap:历下区");
+        Thread.sleep(1000);
+        host.input("tap:#btn_add");
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+    }
 }
