@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Finds the endpoint of a request by its path. An endpoint is registered under the path its service
  * declares, without a leading "/" (e.g. "gateway/news/channel_contentlist.do"), and is found under any
  * base path the app puts before it (".../oldapi/qlwb/channel_list.do" finds "channel_list.do").
- * A path no endpoint takes may name a file under data/ (images): it is served as it is.
+ * A path no endpoint takes may name a file under data/ (images, audio clips): it is served as it is.
  * An area that stands for a server of its own registers its paths for its host only ({@link Api#host()}):
  * two apps may call one path on two servers.
  */
@@ -103,6 +103,9 @@ public final class Router implements HttpHandler {
         String name = file.getFileName().toString();
         if (name.endsWith(".png")) {
             return "image/png";
+        }
+        if (name.endsWith(".wav")) {
+            return "audio/wav";
         }
         return name.endsWith(".json") ? "application/json; charset=utf-8" : "application/octet-stream";
     }

@@ -25,6 +25,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.project.common.api.SkipToNewsDetailUtils;
 import com.project.common.audionews.AudioMediaPlayer;
+import com.project.common.audionews.AudioType;
 import com.project.common.base.BaseAppActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.constant.AppConstant;
@@ -34,6 +35,7 @@ import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.News2Service;
 import com.project.common.http.util.HttpUtil;
 import com.project.common.manager.ActivityManager;
+import com.project.common.obj.AudioListBean;
 import com.project.common.obj.News;
 import com.project.common.obj.NewsTextObject;
 import com.project.common.utils.ClickUtils;
@@ -46,7 +48,9 @@ import com.project.module_home.R2;
 import com.project.module_home.common.fragment.AudioPlaylistDialogFragment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,6 +141,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
             mediaPlayer = AudioMediaPlayer.getInstance(this);
             mediaPlayer.setOnStateListener(this);
             mediaPlayer.setOnProgressListener(this);
+            playSentList();
         }
         int position = MyApplication.getInstance().getAudioNewsPosition();
         // A position of -1, a missing list or an index past the end closes the screen instead of
@@ -148,6 +153,38 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
         }
         mArticleBean = MyApplication.getInstance().getmAudioNewsList().get(position);
         fillData();
+    }
+
+    /**
+     * The playlist its callers send (voice_data_list from voice_position, as SkipToNewsDetailUtils, the
+     * feeds and the floating bar's skipVoice open this screen) becomes the app-wide news list, played from
+     * that position; without one the screen shows what the app-wide list already plays.
+     */
+    @SuppressWarnings("unchecked")
+    private void playSentList() {
+        List<AudioListBean> sent = (List<AudioListBean>) getIntent().getSerializableExtra("voice_data_list");
+        if (sent == null || sent.isEmpty()) {
+            return;
+        }
+        List<News> list = new ArrayList<>();
+        for (AudioListBean bean : sent) {
+            News news = new News();
+            news.setConentid(bean.getConentid());
+            news.setConenttitle(bean.getConenttitle());
+            news.setConentimg1(bean.getConentimg1());
+            news.setConenttype(bean.getConenttype());
+            news.setSource(bean.getSource());
+            news.setTimestr(bean.getTimestr());
+            news.setChannel_id(bean.getChannel_id());
+            news.setAudioUrl(bean.getVoiceUrl());
+            list.add(news);
+        }
+        int position = Math.min(Math.max(getIntent().getIntExtra("voice_position", 0), 0), list.size() - 1);
+        MyApplication.getInstance().setmAudioNewsList(list);
+        MyApplication.getInstance().setAudioNewsPosition(position);
+        MyApplication.getInstance().setPlayType(AudioType.AUDIO_NEWS_TYPE);
+        mediaPlayer.setCurChannelId(getIntent().getStringExtra("channelId"));
+        mediaPlayer.playByPosition(position, AudioType.AUDIO_NEWS_TYPE);
     }
 
     private void fillData() {
