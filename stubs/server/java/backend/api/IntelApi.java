@@ -717,7 +717,7 @@ public final class IntelApi implements Api {
                         "userUnit", Json.str(p, "unit"), "sex", Json.str(p, "sex"), "replyRatio", Json.str(p, "replyRatio"),
                         "headImg", Json.str(p, "headImg"), "homepageCover", Json.str(p, "homepageCover"), "signature", Json.str(p, "signature"),
                         "userDes", Json.str(p, "userDes"), "selfIntrduction", Json.str(p, "selfIntrduction"),
-                        "userType", number(p, "userType"), "lableList", p.has("lableList") ? p.get("lableList") : new JsonArray(),
+                        "userType", identityType(p), "lableList", p.has("lableList") ? p.get("lableList") : new JsonArray(),
                         "score", Json.str(p, "score").isEmpty() ? "0" : Json.str(p, "score"),
                         "level", Json.str(p, "level").isEmpty() ? "1" : Json.str(p, "level"), "activeRank", Json.str(p, "activeRank"));
                 if (p.has("volCode")) {
@@ -763,6 +763,11 @@ public final class IntelApi implements Api {
                 return Json.rc(Json.obj("records", Json.page(out, r.page(), r.pageSize(15))));
             }
         });
+    }
+
+    /** The user type of the identity answer: an expert of the expert lists (user type 32) is an expert (4) there. */
+    private static long identityType(JsonObject p) {
+        return "32".equals(Json.str(p, "userType")) ? 4 : number(p, "userType");
     }
 
     /** The share of questions a person answered (stored as a fraction: "0.85"). */

@@ -412,4 +412,26 @@ public class IntelJobsTest {
             assertEquals(picture.length(), served.body().bytes().length);
         }
     }
+
+    @Test
+    public void anExpertOfTheExpertListsOpensTheirPage() throws Exception {
+        Bundle details = new Bundle();
+        details.putInt("type", 1); // as the expert ranking opens the search: a tap shows the expert
+        open("infomaster.activity.SearchBigShotActivity", details);
+        search("市第一医院");
+        host.input("tap:刘主任");
+        assertEquals(P + "journalist.JournalistCenterActivity", host.top().getClass().getName());
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("刘主任") && texts.contains("问答"));
+    }
+
+    @Test
+    public void aVolunteerEditsTheirEntryFromTheirOwnPage() throws Exception {
+        PoliticsJobsTest.login("13800002004");
+        Bundle me = new Bundle();
+        me.putString("clientUserId", "30004");
+        open("/module_intelligence/JournalistCenterActivity", me);
+        host.input("tap:#iv_edit");
+        assertEquals("com.project.module_mine.mine.activity.MineEditActivity", host.top().getClass().getName());
+    }
 }

@@ -230,6 +230,9 @@ public class JournalistCenterActivity extends BottomAnimBaseActivity implements 
         ButterKnife.bind(this);
 
         userId = getIntent().getStringExtra("clientUserId");
+        if (userId == null) {
+            userId = getIntent().getStringExtra("expert_id"); // an expert's page (/module_home/ExpertDetailActivity)
+        }
         userType = getIntent().getStringExtra("userType");
         isVolunteerFlag = getIntent().getBooleanExtra("isVolunteer", false);
         volType = getIntent().getIntExtra("volType", 0);

@@ -32,6 +32,8 @@ import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
 import com.project.module_home.subscribeview.activity.SearchSubcribeListActivity;
 import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
 import com.project.module_home.subscribeview.activity.SubscribeRankingListActivity;
+import com.project.module_intelligence.journalist.JournalistCenterActivity;
+import com.project.module_mine.mine.activity.MineEditActivity;
 
 import java.util.Map;
 
@@ -63,12 +65,16 @@ public class ARouter$$Group$$module_home implements IRouteGroup {
     // This entry is FRAGMENT rather than ACTIVITY. It and SubribeFragment are the only fragment
     // routes in the group, so code resolving this key gets a fragment class, not an activity.
     atlas.put("/module_home/JCenterArticleFragment", RouteMeta.build(RouteType.FRAGMENT, JCenterArticleFragment.class, "/module_home/jcenterarticlefragment", "module_home", null, -1, -2147483648));
+    // An expert (user type "32" in the expert lists) is shown by the user centre, by the expert's id (expert_id).
+    atlas.put("/module_home/ExpertDetailActivity", RouteMeta.build(RouteType.ACTIVITY, JournalistCenterActivity.class, "/module_home/expertdetailactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/JournalEnterActivity", RouteMeta.build(RouteType.ACTIVITY, JournalEnterActivity.class, "/module_home/journalenteractivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/JournalistEnterActivity", RouteMeta.build(RouteType.ACTIVITY, JournalistEnterActivity.class, "/module_home/journalistenteractivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/JzdcListActivity", RouteMeta.build(RouteType.ACTIVITY, JzdcListActivity.class, "/module_home/jzdclistactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewActiveJournalistActivity", RouteMeta.build(RouteType.ACTIVITY, NewActiveJournalistActivity.class, "/module_home/newactivejournalistactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewLocalJournalistActivity", RouteMeta.build(RouteType.ACTIVITY, NewLocalJournalistActivity.class, "/module_home/newlocaljournalistactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewsAudioDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsAudioDetailActivity.class, "/module_home/newsaudiodetailactivity", "module_home", null, -1, -2147483648));
+    // A volunteer edits their entry (the centre's edit button) in the profile editor.
+    atlas.put("/module_home/VolunteerEnterActivity2", RouteMeta.build(RouteType.ACTIVITY, MineEditActivity.class, "/module_home/volunteerenteractivity2", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/VoiceNewsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsAudioDetailActivity.class, "/module_home/voicenewsdetailactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewsBigActivity", RouteMeta.build(RouteType.ACTIVITY, NewsBigActivity.class, "/module_home/newsbigactivity", "module_home", null, -1, -2147483648));
     atlas.put("/module_home/NewsImageDetailActivity", RouteMeta.build(RouteType.ACTIVITY, NewsImageDetailActivity.class, "/module_home/newsimagedetailactivity", "module_home", null, -1, -2147483648));
