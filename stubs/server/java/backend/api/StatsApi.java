@@ -9,7 +9,7 @@ import backend.Store;
 import com.google.gson.JsonObject;
 
 /**
- * What the app reports (clicks, exposures, ad clicks, start-up, location, Wi-Fi): each report is stored,
+ * What the app reports (clicks, exposures, ad clicks, start-up, location, Wi-Fi, SolnoLor's logs): each report is stored,
  * and the answer tells how many of its kind the item now has.
  */
 public final class StatsApi implements Api {
@@ -24,6 +24,9 @@ public final class StatsApi implements Api {
         router.on("client_burying_point.do", r -> Json.rc(count(store, "city", r)));
         router.on("client_mac_add.do", r -> Json.rc(count(store, "wifi", r)));
         router.on("gateway/clientDevice/v1/openDevice", r -> Json.ok(count(store, "open", r)));
+        // SolnoLor analytics (the manifest's appurl): a page, click or start log (ARD=common, ARD=click, ARDT=start, ...);
+        // its answer 200 lets the SDK drop the log it keeps
+        router.on("solnolor/log", r -> Json.rc(count(store, "solnolor", r)));
     }
 
     /** Stores the report and answers {"count": reports of this kind for the same item}. */

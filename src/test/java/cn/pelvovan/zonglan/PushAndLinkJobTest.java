@@ -100,4 +100,13 @@ public class PushAndLinkJobTest {
         host.input("back");
         assertTrue(host.top() instanceof Main);
     }
+
+    @Test
+    public void anAppLinkWithAParamOpensItsDetailFromMain() throws Exception {
+        Start.Host host = returningUser();
+        host.start("zonglan://main?param=" + android.net.Uri.encode("{\"newsType\":\"1\",\"newsId\":\"1024\"}"), new Bundle());
+        host.settle(3000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof NewsNormalDetailActivity);
+        assertTrue(host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+    }
 }

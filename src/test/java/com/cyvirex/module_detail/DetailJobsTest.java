@@ -160,4 +160,13 @@ public class DetailJobsTest {
         assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
         assertFalse(host.top().findViewById(R.id.viewpager).isShown());
     }
+
+    @Test
+    public void theRedBoatVideoOpensByItsLink() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/redboat?id=960201", new Bundle());
+        host.settle(2500);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof RedBoatVideoActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("红船精神的时代回响"));
+    }
 }

@@ -95,11 +95,32 @@ public class SunnyJobsTest {
         assertFalse(host.top().findViewById(R.id.iv_empty).isShown());
     }
 
-    /** A visitor is sent to the login and the list closes. */
+    /** A visitor is sent to the app's login (the list closes); who logs in there comes back with a session and the list opens. */
     @Test
     public void myMessagesNeedALogin() throws Exception {
+        UserBiz.get().logout();
         Start.Host host = open("/zlbb/mymessage", new Bundle());
-        assertEquals(null, host.top());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.project.module_login.activity.LoginActivity);
+        host.input("type:#et_phone_num=13900000004");
+        host.input("tap:获取验证码");
+        host.input("swipe:right"); // the captcha slide
+        host.input("tap:我已阅读并同意");
+        host.input("type:#et_securitycode=sms:13900000004"); // six digits submit by themselves
+        host.settle(2000);
+        assertTrue(UserBiz.get().isLoginUser());
+        host.start("zonglan://app/zlbb/mymessage", new Bundle());
+        host.settle(2000);
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.cyvirex.module_sunny_manager.zlbb.activity.MySunListActivity);
+        assertTrue(host.texts().contains("我的留言"));
+    }
+
+    @Test
+    public void aNewsItemOpensItsArticlePage() throws Exception {
+        Start.Host host = open("/zlbb/news", new Bundle());
+        host.input("tap:帮办：断了半年的路灯亮了");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof com.core.lib_common.ui.activity.PrivacyBrowserActivity);
+        assertEquals("https://www.newsapp.example/news/728.html",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) host.top().findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     static String post(String url, String json) throws Exception {

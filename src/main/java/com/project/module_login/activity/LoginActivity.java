@@ -26,6 +26,10 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.core.base.bean.AccountBean;
+import com.core.base.bean.SessionBean;
+import com.core.base.bean.ZBLoginBean;
+import com.core.lib_common.UserBiz;
 import com.dingxiang.mobile.captcha.DXCaptchaEvent;
 import com.dingxiang.mobile.captcha.DXCaptchaListener;
 import com.fm.openinstall.OpenInstall;
@@ -559,6 +563,25 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     }
 
+    /**
+     * The same login for the other app's screens (module_sunny_manager, the back office), which read it from
+     * UserBiz: the session is this login's token, its account the user.
+     */
+    private void setCoreLogin(UserInfo user) {
+        SessionBean session = new SessionBean();
+        session.setId(user.getToken());
+        session.setAccount_id(user.getUserid());
+        AccountBean account = new AccountBean();
+        account.setId(user.getUserid());
+        account.setNick_name(user.getName());
+        account.setImage_url(user.getHeadImg());
+        account.setPhone_number(user.getMobile());
+        ZBLoginBean login = new ZBLoginBean();
+        login.setSession(session);
+        login.setAccount(account);
+        UserBiz.get().setZBLoginBean(login);
+    }
+
     private void getUserInfo(final String userId) {
         JSONObject jo = new JSONObject();
         // A new GUID is made for each request and is only valid for the decrypt below.
@@ -607,6 +630,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                     }
                                     SharePrefUtil.saveInt(LoginActivity.this, "user_sex", sex);
                                     app.setUserInfo(result);
+                                    setCoreLogin(result);
                                     heartControl.startHeartBeat();
                                     ToastTool.showToast(getString(R.string.login_success));
                                     MyApplication.getInstance().setRefreshBlind(true);

@@ -33,6 +33,8 @@ import com.cyvirex.daily.module_launcher.ui.activity.SplashActivity;
 import com.cyvirex.daily.module_usercenter.ui.fragment.UserCenterFragment;
 import com.selrovel.core.utils.ActivityStackManager;
 import com.selrovel.core.utils.AppContextUtils;
+import com.solnolor.analytics.android.sdk.SolnoLorAPI;
+import com.solnolor.analytics.android.sdk.SolnoLorPrivate;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -45,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +79,8 @@ public class LauncherJobsTest {
 
     @After
     public void noThemeNoUser() {
+        // the analytics SDK's crash handler ends the process on any crash: here that would be the test JVM
+        Thread.setDefaultUncaughtExceptionHandler(null);
         UserBiz.get().logout();
         HeadResourceInstance.INSTANCE.setHeaderResource(null);
         HeadResourceInstance.INSTANCE.setMGrayPaint(null);
@@ -225,5 +230,23 @@ public class LauncherJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(app.getString(R.string.action_enter_the_background),
                 app.getString(R.string.action_recovery_from_background)), heard);
+    }
+
+    /** After the consent the app sets up SolnoLor analytics from the manifest; its logs go to the log server, which takes them. */
+    @Test
+    public void analyticsSendsItsLogsAfterTheConsent() throws Exception {
+        Field instance = SolnoLorAPI.class.getDeclaredField("INSTANCE"); // one per process: this test's
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field sent = SolnoLorPrivate.class.getDeclaredField("sentLogCount");
+        sent.setAccessible(true);
+        int before = sent.getInt(null);
+        Start.Host host = new Start.Host().start(SPLASH, new Bundle());
+        host.input("tap:同意");
+        for (int i = 0; i < 4; i++) host.input("swipe:left");
+        host.input("tap:#iv_intro"); // the home screen: a page log
+        Thread.sleep(3000); // the SDK sends one stored log each half second, on its own threads
+        assertTrue(sent.getInt(null) > before);
+        assertTrue("the server took every log (200), none is kept", SolnoLorAPI.dbHelper.getOldestLog().isEmpty());
     }
 }

@@ -223,9 +223,9 @@ public class SolnoLorAPI {
 
             //发送数据
             if (db) {
-                // Both paths get the same &-joined string; db only chooses clearDbRecord over
-                // postLogData.
-                SolnoLorPrivate.clearDbRecord(mAppulr, String.join("&",log));
+                // Both paths get the same &-joined string; db stores it for the polling timer
+                // (startLogPolling) instead of posting it at once.
+                dbHelper.insertLog(String.join("&",log));
             }else{
                 SolnoLorPrivate.postLogData(mAppulr, "", String.join("&",log));
             }
