@@ -238,13 +238,13 @@ public class LauncherJobsTest {
         Field instance = SolnoLorAPI.class.getDeclaredField("INSTANCE"); // one per process: this test's
         instance.setAccessible(true);
         instance.set(null, null);
+        com.core.base.BaseApplication.application = RuntimeEnvironment.getApplication(); // static too: the app it sets up
         Field sent = SolnoLorPrivate.class.getDeclaredField("sentLogCount");
         sent.setAccessible(true);
         int before = sent.getInt(null);
         Start.Host host = new Start.Host().start(SPLASH, new Bundle());
         host.input("tap:同意");
-        for (int i = 0; i < 4; i++) host.input("swipe:left");
-        host.input("tap:#iv_intro"); // the home screen: a page log
+        host.start("zonglan://app/launcher/main", new Bundle()); // a page shown after the set-up: its log
         Thread.sleep(3000); // the SDK sends one stored log each half second, on its own threads
         assertTrue(sent.getInt(null) > before);
         assertTrue("the server took every log (200), none is kept", SolnoLorAPI.dbHelper.getOldestLog().isEmpty());
