@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,17 +21,22 @@ import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.project.common.base.MyApplication;
 import com.project.common.utils.SharePrefUtil;
 
@@ -40,8 +48,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +65,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The host's part of the start command (tools/start): runs the program in Robolectric as Android would.
@@ -61,10 +74,13 @@ import java.util.List;
  * starts and hands results back to their callers, starts the services it starts, delivers the user input
  * in order, then prints the shown activity with its visible texts and writes a PNG of the screen.
  * Arguments, one per line in target/start/args.txt:
- * {@code --agreed} (the privacy terms were agreed on an earlier run), {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
- * {@code key:bool=true}, {@code key:bytes=text}), then input: {@code tap:<text>}, {@code tap:#<view id>}, {@code type:#<view id>=<text>},
- * {@code swipe:left}, {@code swipe:right}, {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the
- * backend stand-in texted to that phone.
+ * {@code --agreed} (an earlier run: the privacy terms were agreed and the guides seen), {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
+ * {@code key:bool=true}, {@code key:bytes=text}, {@code key:strings=a|b}), then input: {@code tap:<text>}, {@code tap:#<view id>},
+ * {@code press:<text>|#<view id>} (a long press), {@code type:#<view id>=<text>}, {@code key:enter} (the keyboard's action key
+ * on the focused field), {@code swipe:left|right|up|down}, {@code allow} / {@code deny} (answer the permission asked for),
+ * {@code notification:<text>} (tap the notification that holds it), {@code js:<handler>=<json>} (the shown page's script
+ * calls the app's handler), {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the backend
+ * stand-in texted to that phone. After each input every shown web page finishes loading, as a browser's would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,9 +114,16 @@ public class Start {
         System.out.println("[start] screen: " + png.toAbsolutePath());
     }
 
-    /** --agreed: the user agreed to the privacy terms on an earlier run, so the application starts its SDKs as its onCreate then does. */
+    /**
+     * --agreed: an earlier run, in which the user agreed to the privacy terms and saw the splash's guide pages and Main's
+     * feature guide; the application then starts its SDKs as its onCreate does for such a user.
+     */
     static void agreed() {
-        SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), "agree_protocol", true);
+        Application app = RuntimeEnvironment.getApplication();
+        SharePrefUtil.saveBoolean(app, "agree_protocol", true);
+        SharePrefUtil.saveBoolean(app, "isShowGuide", true);
+        SharePrefUtil.saveBoolean(app, "isShowYD", true);
+        SharePrefUtil.saveBoolean(app, "FirstOpenV7", false);
         MyApplication.getInstance().delayInit();
     }
 
@@ -110,6 +133,7 @@ public class Start {
         if (key.endsWith(":int")) b.putInt(key.substring(0, key.length() - 4), Integer.parseInt(value));
         else if (key.endsWith(":bool")) b.putBoolean(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
         else if (key.endsWith(":bytes")) b.putByteArray(key.substring(0, key.length() - 6), value.getBytes(StandardCharsets.UTF_8));
+        else if (key.endsWith(":strings")) b.putStringArrayList(key.substring(0, key.length() - 8), new ArrayList<>(Arrays.asList(value.split("\\|"))));
         else b.putString(key, value);
     }
 
@@ -122,6 +146,11 @@ public class Start {
         final Application app = RuntimeEnvironment.getApplication();
         final Deque<Screen> stack = new ArrayDeque<>();
         final List<Service> services = new ArrayList<>();
+        /** What each web page on screen last loaded: each load finishes once. */
+        final Map<WebView, List<Object>> loads = new WeakHashMap<>();
+        /** A request outside the app (the system's permission dialog, the overlay setting) that waits for allow / deny. */
+        Intent asked;
+        Activity askedBy;
 
         public Host() {
             installProviders();
@@ -132,6 +161,8 @@ public class Start {
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             // the device's media player takes any media it is given as a minute-long clip
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            // the screen's frames come as the clock passes, so an animation without end still leaves time to the next step
+            ShadowChoreographer.setPaused(true);
         }
 
         /**
@@ -163,11 +194,14 @@ public class Start {
 
         static final class Screen {
             final ActivityController<? extends Activity> controller;
-            final int requestCode;
+            /** The activity that started this one for a result, and the intent it started (null when for none). */
+            final Activity caller;
+            final Intent request;
 
-            Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            Screen(ActivityController<? extends Activity> controller, Activity caller, Intent request) {
                 this.controller = controller;
-                this.requestCode = requestCode;
+                this.caller = caller;
+                this.request = request;
             }
 
             Activity activity() {
@@ -179,8 +213,9 @@ public class Start {
         public Host launch() {
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            open(intent);
+            open(intent, -1, null);
             settle(1500);
+            finishLoads();
             return this;
         }
 
@@ -189,14 +224,15 @@ public class Start {
             if (target.startsWith("/")) {
                 ARouter.getInstance().build(target).with(extras).navigation();
             } else if (target.contains(":")) {
-                open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).putExtras(extras));
+                open(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).putExtras(extras), -1, null);
             } else {
                 String name = target.contains(".") ? target : app.getPackageName() + "." + target;
                 Class<?> cls = Class.forName(name);
                 if (Service.class.isAssignableFrom(cls)) app.startService(new Intent(app, cls).putExtras(extras)); // am startservice
-                else open(new Intent(app, cls).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                else open(new Intent(app, cls).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
             }
             settle(1500);
+            finishLoads();
             return this;
         }
 
@@ -205,11 +241,11 @@ public class Start {
         }
 
         public void input(String in) throws InterruptedException {
+            long ms = 1000; // the time the program is given after an input
             if (in.equals("back")) {
                 back();
             } else if (in.startsWith("wait")) {
-                settle(in.contains(":") ? Long.parseLong(in.substring(5)) : 1000);
-                return;
+                ms = in.contains(":") ? Long.parseLong(in.substring(5)) : 1000;
             } else if (in.startsWith("tap:")) {
                 View v = find(in.substring(4));
                 while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
@@ -221,6 +257,45 @@ public class Start {
                 } else {
                     v.performClick();
                 }
+            } else if (in.startsWith("press:")) {
+                View v = find(in.substring(6));
+                if (v == null) throw new IllegalArgumentException("nothing to press for " + in + "\n" + report());
+                // a finger held on the view's middle, then lifted
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+                long down = android.os.SystemClock.uptimeMillis();
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y, 0));
+            } else if (in.equals("key:enter")) {
+                // the keyboard's action key: the field's IME action (Android sends the Enter key on where it is not taken)
+                EditText field = null;
+                for (View root : roots()) if (root.findFocus() instanceof EditText) field = (EditText) root.findFocus();
+                if (field == null) throw new IllegalArgumentException("no text field has the focus\n" + report());
+                field.getViewRootImpl().windowFocusChanged(true); // the keyboard types into the window that has the focus
+                shadowOf(Looper.getMainLooper()).idle();
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+            } else if (in.equals("allow") || in.equals("deny")) {
+                answer(in.equals("allow"));
+            } else if (in.startsWith("notification:")) {
+                NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+                StatusBarNotification tapped = null;
+                for (StatusBarNotification sbn : nm.getActiveNotifications()) {
+                    Notification n = sbn.getNotification();
+                    if ((shadowOf(n).getContentTitle() + "\n" + shadowOf(n).getContentText()).contains(in.substring(13))) tapped = sbn;
+                }
+                if (tapped == null) throw new IllegalArgumentException("no notification holds " + in + "\n" + report());
+                try {
+                    tapped.getNotification().contentIntent.send();
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                if ((tapped.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(tapped.getTag(), tapped.getId());
+            } else if (in.startsWith("js:")) {
+                js(in.substring(3, in.indexOf('=')), in.substring(in.indexOf('=') + 1));
+                return;
             } else if (in.startsWith("swipe:")) {
                 swipe(in.substring(6));
             } else if (in.startsWith("type:")) {
@@ -231,11 +306,96 @@ public class Start {
                 String text = in.substring(eq + 1);
                 // sms:<mobile> is the code the backend stand-in texted to that phone, as its user reads it
                 if (text.startsWith("sms:")) text = backend.Backend.smsCode(text.substring(4));
+                v.requestFocus();
                 ((EditText) v).setText(text);
             } else {
                 throw new IllegalArgumentException("unknown input " + in);
             }
-            settle(1000);
+            settle(ms);
+            finishLoads();
+        }
+
+        /** The user's answer to the permission asked for: the system's permission dialog, or the overlay setting. */
+        private void answer(boolean allow) {
+            if (asked == null) throw new IllegalArgumentException("no permission is asked for\n" + report());
+            Intent request = asked;
+            asked = null;
+            Intent result = null;
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(request.getAction())) {
+                ShadowSettings.setCanDrawOverlays(allow); // the setting's switch, then back to the app (no result)
+            } else {
+                String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] grants = new int[names.length];
+                if (allow) shadowOf(app).grantPermissions(names);
+                else shadowOf(app).denyPermissions(names);
+                Arrays.fill(grants, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, grants);
+            }
+            if (!askedBy.isDestroyed()) shadowOf(askedBy).receiveResult(request, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
+        }
+
+        /** The shown web pages: a new load is printed and finishes as a browser's does. */
+        private void finishLoads() {
+            boolean finished = false;
+            for (WebView web : webViews()) {
+                ShadowWebView page = shadowOf(web);
+                List<Object> load = Arrays.asList(page.getLastLoadedUrl(), page.getLastLoadData(), page.getLastLoadDataWithBaseURL());
+                List<Object> before = loads.put(web, load);
+                if (load.equals(before) || load.equals(Arrays.asList(null, null, null))) continue;
+                if (before != null && load.get(0) != before.get(0) && page.getLastLoadedUrl().startsWith("javascript:")) continue; // a script, no page
+                int i = 0; // the new load: a URL, data, or data with a base URL
+                while (load.get(i) == null || (before != null && load.get(i).equals(before.get(i)))) i++;
+                String url = i == 0 ? page.getLastLoadedUrl() : i == 2 && page.getLastLoadDataWithBaseURL().baseUrl != null
+                        ? page.getLastLoadDataWithBaseURL().baseUrl : "about:blank";
+                String data = i == 1 ? page.getLastLoadData().data : i == 2 ? page.getLastLoadDataWithBaseURL().data : null;
+                System.out.println("[start] page: " + (data == null ? url : data.trim().split("\n")[0]));
+                if (page.getWebViewClient() != null) page.getWebViewClient().onPageFinished(web, url);
+                if (page.getWebChromeClient() != null) page.getWebChromeClient().onProgressChanged(web, 100);
+                finished = true;
+            }
+            if (finished) settle(500);
+        }
+
+        /** The shown page's script calls the app: a JavaScript interface's method, or a handler on the page's bridge. */
+        private void js(String handler, String json) {
+            for (WebView web : webViews()) {
+                String sent = shadowOf(web).getLastEvaluatedJavascript();
+                try {
+                    java.lang.reflect.Field field = ShadowWebView.class.getDeclaredField("javascriptInterfaces");
+                    field.setAccessible(true);
+                    for (Object bridge : ((Map<?, ?>) field.get(shadowOf(web))).values()) {
+                        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+                            if (!m.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                            m.setAccessible(true);
+                            Object answer;
+                            if (m.getName().equals(handler)) {
+                                answer = m.getParameterCount() == 0 ? m.invoke(bridge) : m.invoke(bridge, json);
+                            } else if (web instanceof BridgeWebView && m.getName().equals("send")) { // JsBridge's message
+                                answer = m.invoke(bridge, new org.json.JSONObject().put("handlerName", handler).put("data", json)
+                                        .put("callbackId", "start_" + handler).toString());
+                            } else {
+                                continue;
+                            }
+                            settle(1000);
+                            if (answer != null) System.out.println("[start] js " + handler + " returned: " + answer);
+                            String back = shadowOf(web).getLastEvaluatedJavascript();
+                            System.out.println("[start] js " + handler + ": the app sent the page " + (back == null || back.equals(sent) ? "nothing" : back));
+                            finishLoads();
+                            return;
+                        }
+                    }
+                } catch (ReflectiveOperationException | org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            throw new IllegalArgumentException("no shown page has the handler " + handler + "\n" + report());
+        }
+
+        private List<WebView> webViews() {
+            List<WebView> out = new ArrayList<>();
+            for (View root : roots()) collect(root, out, WebView.class);
+            return out;
         }
 
         /** Runs the main looper and the program's threads for {@code ms} of clock time, following starts and finishes. */
@@ -256,14 +416,20 @@ public class Start {
         private boolean step() {
             boolean changed = false;
             Intent next;
-            // Robolectric hands the started intents back newest first: they are opened in the order they were started
-            Deque<Intent> started = new ArrayDeque<>();
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.push(next);
-            for (Intent intent : started) {
-                open(intent);
+            // Robolectric hands the started intents back newest first: they are opened in the order they were started.
+            // An activity started for a result was started by the one on top (its request code stands beside it).
+            Activity caller = top();
+            Deque<ShadowActivity.IntentForResult> activities = new ArrayDeque<>();
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+                activities.push(forResult != null ? forResult : new ShadowActivity.IntentForResult(next, -1));
+            }
+            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult started : activities) {
+                open(started.intent, started.requestCode, caller);
                 changed = true;
             }
-            started.clear();
+            Deque<Intent> started = new ArrayDeque<>();
             while ((next = shadowOf(app).getNextStartedService()) != null) started.push(next);
             for (Intent intent : started) {
                 startService(intent);
@@ -281,12 +447,18 @@ public class Start {
             return changed;
         }
 
-        private void open(Intent intent) {
+        private void open(Intent request, int requestCode, Activity caller) {
+            Intent intent = request;
+            if (requestCode < 0) caller = null;
             ComponentName component = intent.getComponent();
             if (component == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                     System.out.println("[start] outside the app: " + intent);
+                    if (caller != null) { // the system's permission dialog or a setting: it waits for allow / deny
+                        asked = intent;
+                        askedBy = caller;
+                    }
                     return;
                 }
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -309,31 +481,22 @@ public class Start {
                 }
             }
             Screen below = stack.peek();
-            int requestCode = -1;
-            if (below != null) {
-                ShadowActivity.IntentForResult forResult = shadowOf(below.activity()).peekNextStartedActivityForResult();
-                if (forResult != null && forResult.intent.filterEquals(intent)) {
-                    requestCode = shadowOf(below.activity()).getNextStartedActivityForResult().requestCode;
-                }
-                below.controller.pause();
-            }
+            if (below != null) below.controller.pause();
             System.out.println("[start] start " + cls.getName());
-            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requestCode));
+            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), caller, request));
             if (below != null) below.controller.stop();
         }
 
-        private void close(Screen s, boolean wasTop, Screen caller) {
+        /** Closes a finished screen: its result goes to the activity that asked for it, and the one below comes back. */
+        private void close(Screen s, boolean wasTop, Screen below) {
             System.out.println("[start] finish " + s.activity().getClass().getName());
             if (wasTop) s.controller.pause();
-            if (caller != null) {
-                if (s.requestCode >= 0) {
-                    shadowOf(caller.activity()).internalCallDispatchActivityResult(null, s.requestCode,
-                            shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
-                }
-                if (wasTop && !caller.activity().isFinishing()) {
-                    caller.controller.restart();
-                    caller.controller.resume();
-                }
+            if (s.caller != null && !s.caller.isDestroyed()) {
+                shadowOf(s.caller).receiveResult(s.request, shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
+            }
+            if (below != null && wasTop && !below.activity().isFinishing()) {
+                below.controller.restart();
+                below.controller.resume();
             }
             s.controller.stop().destroy();
         }
@@ -347,7 +510,10 @@ public class Start {
             }
         }
 
-        /** A finger drawn across the middle of the topmost window, to the {@code left} or the {@code right}. */
+        /**
+         * A finger drawn across the middle of the topmost window, to the {@code left}, {@code right}, {@code up} (a list
+         * scrolls on towards its end) or {@code down} (a pull to refresh).
+         */
         private void swipe(String direction) {
             View root = null;
             for (View r : roots()) { // the topmost window that takes touches (a toast does not)
@@ -356,20 +522,16 @@ public class Start {
                         & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) root = r;
             }
             if (root == null) throw new IllegalArgumentException("nothing on screen to swipe");
-            float y = root.getHeight() / 2f, from = root.getWidth() * 0.85f, to = root.getWidth() * 0.15f;
-            if (direction.equals("right")) {
-                float t = from;
-                from = to;
-                to = t;
-            } else if (!direction.equals("left")) {
-                throw new IllegalArgumentException("swipe:left or swipe:right, not " + direction);
-            }
+            int dx = direction.equals("right") ? 1 : direction.equals("left") ? -1 : 0;
+            int dy = direction.equals("down") ? 1 : direction.equals("up") ? -1 : 0;
+            if (dx == dy) throw new IllegalArgumentException("swipe:left, right, up or down, not " + direction);
+            float x = root.getWidth() / 2f, y = root.getHeight() / 2f, sx = dx * root.getWidth() * 0.35f, sy = dy * root.getHeight() * 0.3f;
             long down = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - sx, y - sy, 0));
             for (int i = 1; i <= 10; i++) {
-                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x - sx + 2 * sx * i / 10, y - sy + 2 * sy * i / 10, 0));
             }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + sx, y + sy, 0));
             // the screen's frames, which run what scrolls on after the finger leaves (ViewPager, lists)
             Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                     Bitmap.Config.ARGB_8888));
@@ -468,20 +630,29 @@ public class Start {
         /** Every text on screen, windows bottom first. */
         public List<String> texts() {
             List<String> out = new ArrayList<>();
-            for (View root : roots()) collect(root, out);
+            for (View root : roots()) out.addAll(texts(root));
             return out;
         }
 
-        private static void collect(View v, List<String> out) {
-            if (!v.isShown()) return;
-            if (v instanceof TextView) {
-                CharSequence t = ((TextView) v).getText();
-                if (t == null || t.length() == 0) t = ((TextView) v).getHint();
+        private static List<String> texts(View root) {
+            List<TextView> views = new ArrayList<>();
+            collect(root, views, TextView.class);
+            List<String> out = new ArrayList<>();
+            for (TextView v : views) {
+                CharSequence t = v.getText();
+                if (t == null || t.length() == 0) t = v.getHint();
                 if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
             }
+            return out;
+        }
+
+        /** The views of a type that a window shows, or that a view holds when it is shown. */
+        private static <T> void collect(View v, List<T> out, Class<T> type) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (type.isInstance(v)) out.add(type.cast(v));
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+                for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out, type);
             }
         }
 
@@ -500,7 +671,11 @@ public class Start {
             sb.append(names);
             sb.append("\n[start] texts: ").append(Arrays.toString(texts().toArray()));
             if (org.robolectric.shadows.ShadowToast.shownToastCount() > 0) {
-                sb.append("\n[start] last toast: ").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+                // a toast with its own view shows the texts of that view
+                if ((text == null || text.isEmpty()) && toast.getView() != null) text = String.join(" ", texts(toast.getView()));
+                sb.append("\n[start] last toast: ").append(text);
             }
             android.app.NotificationManager nm = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
             for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
