@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
@@ -104,8 +104,10 @@ public class Start {
         Host host = new Host();
         if (target == null) host.launch();
         else host.start(target, extras);
+        host.finishLoads();
         for (String in : input) {
             host.input(in);
+            host.finishLoads();
             System.out.println("[start] after " + in + ": " + host.describeTop());
         }
         System.out.println(host.report());
@@ -161,8 +163,6 @@ public class Start {
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
             // the device's media player takes any media it is given as a minute-long clip
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-            // the screen's frames come as the clock passes, so an animation without end still leaves time to the next step
-            ShadowChoreographer.setPaused(true);
         }
 
         /**
@@ -215,7 +215,6 @@ public class Start {
                     .setPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             open(intent, -1, null);
             settle(1500);
-            finishLoads();
             return this;
         }
 
@@ -232,7 +231,6 @@ public class Start {
                 else open(new Intent(app, cls).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1, null);
             }
             settle(1500);
-            finishLoads();
             return this;
         }
 
@@ -266,7 +264,7 @@ public class Start {
                 float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
                 long down = android.os.SystemClock.uptimeMillis();
                 v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+                idleFor(1000);
                 v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 1000, MotionEvent.ACTION_UP, x, y, 0));
             } else if (in.equals("key:enter")) {
                 // the keyboard's action key: the field's IME action (Android sends the Enter key on where it is not taken)
@@ -312,7 +310,6 @@ public class Start {
                 throw new IllegalArgumentException("unknown input " + in);
             }
             settle(ms);
-            finishLoads();
         }
 
         /** The user's answer to the permission asked for: the system's permission dialog, or the overlay setting. */
@@ -336,7 +333,7 @@ public class Start {
         }
 
         /** The shown web pages: a new load is printed and finishes as a browser's does. */
-        private void finishLoads() {
+        public void finishLoads() {
             boolean finished = false;
             for (WebView web : webViews()) {
                 ShadowWebView page = shadowOf(web);
@@ -398,11 +395,44 @@ public class Start {
             return out;
         }
 
+        /**
+         * Runs what the main looper holds for {@code ms} of clock time. Robolectric moves the clock on by itself for each
+         * frame of an animation, so a screen that animates without end would keep it busy for ever: a task a second past
+         * that time stops it there.
+         */
+        private static void idleFor(long ms) {
+            bounded(ms, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)));
+        }
+
+        private static void bounded(long ms, Runnable run) {
+            Overrun stop = new Overrun();
+            android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+            main.postDelayed(stop, ms + 1000);
+            try {
+                run.run();
+            } catch (Overrun e) {
+                if (e != stop) throw e;
+            } finally {
+                main.removeCallbacks(stop);
+            }
+        }
+
+        private static final class Overrun extends RuntimeException implements Runnable {
+            Overrun() {
+                super(null, null, false, false);
+            }
+
+            @Override
+            public void run() {
+                throw this;
+            }
+        }
+
         /** Runs the main looper and the program's threads for {@code ms} of clock time, following starts and finishes. */
         public void settle(long ms) {
             boolean busy = step();
             for (long t = 0; (t < ms || busy) && t < ms + 10_000; t += 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                idleFor(100);
                 try {
                     Thread.sleep(25);
                 } catch (InterruptedException e) {
@@ -417,19 +447,19 @@ public class Start {
             boolean changed = false;
             Intent next;
             // Robolectric hands the started intents back newest first: they are opened in the order they were started.
-            // An activity started for a result was started by the one on top (its request code stands beside it).
+            // An activity started for a result was started by the one on top; Robolectric keeps its request code beside
+            // it, and keeps it there when it leaves the app (a picker, the system's dialog) for whoever answers it.
             Activity caller = top();
-            Deque<ShadowActivity.IntentForResult> activities = new ArrayDeque<>();
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
-                activities.push(forResult != null ? forResult : new ShadowActivity.IntentForResult(next, -1));
-            }
-            shadowOf(app).clearNextStartedActivities();
-            for (ShadowActivity.IntentForResult started : activities) {
-                open(started.intent, started.requestCode, caller);
+            Deque<Intent> started = new ArrayDeque<>();
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) started.push(next);
+            List<ShadowActivity.IntentForResult> forResults = startedForResults();
+            for (Intent intent : started) {
+                ShadowActivity.IntentForResult forResult = null;
+                for (ShadowActivity.IntentForResult f : forResults) if (f.intent == intent) forResult = f;
+                if (open(intent, forResult == null ? -1 : forResult.requestCode, caller)) forResults.remove(forResult);
                 changed = true;
             }
-            Deque<Intent> started = new ArrayDeque<>();
+            started.clear();
             while ((next = shadowOf(app).getNextStartedService()) != null) started.push(next);
             for (Intent intent : started) {
                 startService(intent);
@@ -447,7 +477,20 @@ public class Start {
             return changed;
         }
 
-        private void open(Intent request, int requestCode, Activity caller) {
+        @SuppressWarnings("unchecked")
+        private static List<ShadowActivity.IntentForResult> startedForResults() {
+            try {
+                java.lang.reflect.Field field = ShadowInstrumentation.class.getDeclaredField("startedActivitiesForResults");
+                field.setAccessible(true);
+                return (List<ShadowActivity.IntentForResult>) field.get(org.robolectric.shadow.api.Shadow.extract(
+                        ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Opens an activity of the app as the system does, or tells that the intent leaves the app (then false). */
+        private boolean open(Intent request, int requestCode, Activity caller) {
             Intent intent = request;
             if (requestCode < 0) caller = null;
             ComponentName component = intent.getComponent();
@@ -455,11 +498,12 @@ public class Start {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
                     System.out.println("[start] outside the app: " + intent);
-                    if (caller != null) { // the system's permission dialog or a setting: it waits for allow / deny
+                    if (caller != null && (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())
+                            || Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction()))) { // it waits for allow / deny
                         asked = intent;
                         askedBy = caller;
                     }
-                    return;
+                    return false;
                 }
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
                 intent = new Intent(intent).setComponent(component);
@@ -469,7 +513,7 @@ public class Start {
                 cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
                 System.out.println("[start] not in the build: " + component.getClassName());
-                return;
+                return false;
             }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                 for (Screen s : stack) {
@@ -477,14 +521,17 @@ public class Start {
                     while (stack.peek() != s) close(stack.pop(), false, s);
                     s.controller.newIntent(intent);
                     s.controller.resume();
-                    return;
+                    return true;
                 }
             }
             Screen below = stack.peek();
             if (below != null) below.controller.pause();
             System.out.println("[start] start " + cls.getName());
-            stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), caller, request));
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            stack.push(new Screen(controller, caller, request));
+            bounded(0, controller::setup);
             if (below != null) below.controller.stop();
+            return true;
         }
 
         /** Closes a finished screen: its result goes to the activity that asked for it, and the one below comes back. */
@@ -537,7 +584,7 @@ public class Start {
                     Bitmap.Config.ARGB_8888));
             for (int i = 0; i < 60; i++) {
                 root.draw(frame);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                idleFor(16);
             }
         }
 
