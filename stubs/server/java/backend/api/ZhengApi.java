@@ -237,7 +237,7 @@ public final class ZhengApi implements Api {
             if (!Json.str(user, "password").equals(r.str("oldPassword"))) {
                 return fail("原密码错误");
             }
-            String password = r.str("newPassword");
+            String password = r.str("newPasswoed");
             if (password.length() < 6) {
                 return fail("新密码至少6位");
             }

@@ -107,7 +107,7 @@ public class ForgetPwdActivity2 extends BaseActivity<RegPresenter> implements IR
                     Map<String, String> jsonParams = new HashMap<String, String>();
                     jsonParams.put("userName", buildPhone.getText().toString());
                     jsonParams.put("oldPassword", etPwd.getText().toString());
-                    jsonParams.put("newPassword", etPwdNew.getText().toString());
+                    jsonParams.put("newPasswoed", etPwdNew.getText().toString());
                     jsonParams.put("confirmPassword", etSecPwd.getText().toString());
                     // Gson turns the map into a flat object of string pairs, e.g.
                     // {"userName":"...","oldPassword":"..."}. Key order follows HashMap iteration

@@ -115,6 +115,9 @@ public class NewsTabTest {
         assertTrue(host.texts().toString(), host.texts().contains("唐山"));
         page.setSelectedChannelWithNoCreate("2");
         assertEquals("唐山", page.getSelectedChannelName());
+        host.settle(3000);
+        assertTrue(host.texts().toString(), host.texts().contains("唐山南湖公园冬季冰雪节开幕"));
+        assertTrue(!host.texts().contains("石家庄新增多处口袋公园 方便市民休闲"));
     }
 
     @Test
