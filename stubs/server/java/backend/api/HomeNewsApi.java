@@ -487,8 +487,15 @@ public final class HomeNewsApi implements Api {
                 return Json.rc(Json.obj("totalCount", String.valueOf(s.list("volunteers").size())));
             }
         });
-        // the volunteer channel's apply buttons: the user's own state ("" not applied)
-        router.on("checkVolunteerFlag.do", r -> Json.rc(Json.obj("status", "")));
+        // the volunteer channel's apply buttons: the session user's own state, "2" when the user is a volunteer
+        // (intelPeople.json) of the volType asked (any when none), else "" (not applied)
+        router.on("checkVolunteerFlag.do", r -> {
+            synchronized (s) {
+                JsonObject p = IntelApi.person(s, IntelApi.viewer(s, r));
+                boolean volunteer = p.has("volCode") && (r.str("volType").isEmpty() || Json.str(p, "volType").equals(r.str("volType")));
+                return Json.rc(Json.obj("status", volunteer ? "2" : ""));
+            }
+        });
     }
 
     // ---- places: city channels, districts, key news, floating window --------------------------

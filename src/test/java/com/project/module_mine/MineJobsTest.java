@@ -315,6 +315,14 @@ public class MineJobsTest {
         assertTrue(host.texts().toString(), host.texts().contains("去登录"));
     }
     @Test
+    public void aVolunteerEntersTheirOwnCentre() throws Exception {
+        MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        MineLogin.login("13800002004");
+        open(EnterActivity.class, "tap:志愿者入驻", "wait:2000");
+        assertTrue(host.texts().toString(), host.texts().contains("志愿者赵红"));
+    }
+
+    @Test
     public void notificationsAndPushMessagesAreListed() throws Exception {
         MineLogin.login("13800000001");
         assertTrue(open(NotificationActivity.class).containsAll(List.of("新版本 2.5.6 已发布：新闻频道可自定义排序。", "城市马拉松志愿者招募开始报名啦。")));
