@@ -36,10 +36,11 @@ public final class DailyHomeApi implements Api {
     @Override
     public void register(Router router) {
         Store store = router.store;
-        // YGLZViewModel.doLogin: the app's account (users.json) and its session give the board's token
+        // YGLZViewModel.doLogin: the app's live session (its SMS login) of that account gives the board's token
         router.on("api/system/homePage/ZlTokenByAccount", r -> {
             JsonObject user = store.find("users", "userId", r.str("accountId"));
-            if (user == null || r.str("sessionId").isEmpty()) {
+            JsonObject live = UserApi.session(store, r.str("sessionId"));
+            if (user == null || live == null || !Json.str(live, "userId").equals(r.str("accountId"))) {
                 return MediaApi.zl(401, "请先登录", null);
             }
             JsonObject session = Json.obj("userId", Json.str(user, "userId"),

@@ -82,10 +82,10 @@ public class HomeViewModelJobsTest {
     }
 
     /** Signed in to the app as reader 10001, then to the board the way the detail screen does after the login. */
-    static YGLZViewModel signedIn() throws InterruptedException {
+    static YGLZViewModel signedIn() throws Exception {
         SessionBean session = new SessionBean();
-        session.setId("s-10001");
-        session.setAccount_id("10001");
+        session.setAccount_id(com.project.module_mine.MineLogin.login("13800000001"));
+        session.setId(com.project.common.base.MyApplication.getUserToken());
         UserBiz.get().setSession(session);
         YGLZViewModel model = new YGLZViewModel();
         model.doLogin(UserBiz.get().getAccountID(), UserBiz.get().getSessionId());
