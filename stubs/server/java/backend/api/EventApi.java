@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Events (data/events.json): the detail ActivitesDetailActivity reads, whose html_id is the event's
- * page (data/active/ID.html), and the sign-up that page posts (one per reader, up to the capacity).
+ * page (data/active/ID.html), the sign-up that page posts (one per reader, up to the capacity), and the
+ * result of an event's WeChat payment (no payment can be made here: every order is unpaid).
  */
 public final class EventApi implements Api {
 
@@ -25,6 +26,9 @@ public final class EventApi implements Api {
             data.remove("capacity");
             return Json.rc(data);
         });
+        // ActivitesDetailActivity.getPayResult after WeChat's answer: the order's state; "成功" only for a paid one
+        router.on("qlydweixinorderquery.do", r -> Json.rc(1, "未支付",
+                Json.obj("order_id", r.str("order_id"), "ordertype", r.str("ordertype"), "trade_state", "NOTPAY")));
         router.on("active_signup.do", r -> {
             JsonObject user = DetailApi.user(store, r);
             String eventId = r.str("active_id", "activeid");

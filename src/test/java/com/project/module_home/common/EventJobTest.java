@@ -9,12 +9,14 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.project.module_home.R;
+import com.project.pay_lib.wxapi.WXPayManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import cn.pelvovan.zonglan.Start;
@@ -56,6 +58,14 @@ public class EventJobTest {
         assertEquals(token, loaded.getQueryParameter("token"));
         assertEquals("13900000031", loaded.getQueryParameter("mobile"));
         assertEquals("4001", loaded.getQueryParameter("activeid"));
+    }
+
+    @Test
+    public void aPaymentThatWasNotMadeIsReportedAsFailed() throws Exception {
+        Start.Host host = open();
+        WXPayManager.changeWXPayState(0); // as WXPayEntryActivity passes on WeChat's answer
+        host.settle(1500);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
