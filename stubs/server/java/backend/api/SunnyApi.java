@@ -16,8 +16,8 @@ import java.util.Map;
 /**
  * The politics screens of module_sunny_manager: the channel pages they show (core's ChannelListTask,
  * data/sunnyChannelArticles.json: the articles of each channel, the banner channel's with "focus"
- * also in its focus list), the departments' names (data/sunnyDepartments.json) and the dashboard's
- * figures, counted over the public messages of the politics board (data/sunMessages.json,
+ * also in its focus list; the home's 阳光问政 channel "sunny" pages data/dailyHomeArticles.json), the
+ * departments' names (data/sunnyDepartments.json) and the dashboard's figures, counted over the public messages of the politics board (data/sunMessages.json,
  * sunTypes.json, sunRegions.json, which MediaApi serves). Messages, regions and replies themselves
  * are MediaApi's endpoints, and its answer form and public messages serve here too.
  */
@@ -29,14 +29,18 @@ public final class SunnyApi implements Api {
     @Override
     public void register(Router router) {
         Store store = router.store;
-        // ChannelListTask (channel_id, start = the sort number to continue after, list_count): {code, data}
+        synchronized (store) {
+            store.list("sunnyChannelArticles").addAll(store.list("dailyHomeArticles"));
+        }
+        // ChannelListTask (channel_id, start = the sort number to continue after, list_count): {code, data}; a
+        // channel also holds its sub-channels' articles ("local" those of "local_34", "local_3401", ...)
         router.on("api/article/channel_list", r -> {
             String channel = r.str("channel_id");
             long start = number(r.str("start"), Long.MAX_VALUE);
             int count = r.integer(0, "list_count") > 0 ? r.integer(0, "list_count") : PAGE;
             synchronized (store) {
                 JsonArray all = sortedDesc(Json.filter(store.list("sunnyChannelArticles"),
-                        a -> Json.str(a, "channel_id").equals(channel)), "sort_number");
+                        a -> Json.str(a, "channel_id").equals(channel) || Json.str(a, "channel_id").startsWith(channel + "_")), "sort_number");
                 JsonArray after = Json.filter(all, a -> a.get("sort_number").getAsLong() < start);
                 JsonArray page = Json.page(after, 1, count);
                 JsonObject data = new JsonObject();
@@ -44,7 +48,7 @@ public final class SunnyApi implements Api {
                 data.addProperty("has_more", after.size() > page.size());
                 data.add("article_list", page);
                 // the focus pictures come with a channel's first page only
-                data.add("focus_list", start == Long.MAX_VALUE ? Json.filter(all, a -> a.has("focus")) : new JsonArray());
+                data.add("focus_list", start == Long.MAX_VALUE ? Json.filter(all, a -> a.has("focus") && a.get("focus").getAsBoolean()) : new JsonArray());
                 if (start == Long.MAX_VALUE) {
                     DailyFeedApi.addBlocks(store, channel, data);
                 }

@@ -59,7 +59,7 @@ public class HomeChannelsJobsTest {
         return channel;
     }
 
-    /** The main screen's first tab: the channel tabs and the first channel's articles; the 要闻 tab shows its own. */
+    /** The main screen's first tab: the channel tabs and the first channel's articles; 要闻, 阳光问政 and 本地 show their own. */
     @Test
     public void homeShowsTheChannelTabsAndTheFirstChannelsFeed() throws Exception {
         Start.Host host = new Start.Host();
@@ -72,6 +72,10 @@ public class HomeChannelsJobsTest {
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("全省重点项目集中开工 总投资超千亿元"));
         assertFalse(texts.contains("今日推荐:全省冬季旅游线路发布"));
+        host.input("tap:阳光问政");
+        assertTrue(host.texts().toString(), host.texts().contains("阳光帮办:小区门口的路灯修好了"));
+        host.input("tap:本地");
+        assertTrue(host.texts().toString(), host.texts().contains("长安区政务服务中心延时办"));
     }
 
     /** A focus picture of the shown channel colours the tab bar (its colour, white words); none gives white. */
