@@ -519,12 +519,14 @@ public final class IntelApi implements Api {
                 return Json.ok(null);
             }
         });
-        // ArticlesSubmitActivity: the channel the user has opened for articles (journalists have one)
+        // ArticlesSubmitActivity: the channel the user has opened for articles (journalists have one);
+        // SubscribeChannelNewsViewNew: its status, "1" open, else the user's application's ("0" pending, "" none)
         router.on("gateway/subchannel/isOpenYdAccount", r -> {
             synchronized (s) {
                 JsonObject who = person(s, r.str("userId"));
                 boolean open = "2".equals(Json.str(who, "userType"));
-                return Json.ok(open ? Json.obj("channelId", "yd" + Json.str(who, "userId"), "channelName", Json.str(who, "unit")) : null);
+                return Json.ok(open ? Json.obj("status", "1", "channelId", "yd" + Json.str(who, "userId"), "channelName", Json.str(who, "unit"))
+                        : Json.obj("status", HomeNewsApi.applicationStatus(s, "user:" + r.str("userId"))));
             }
         });
         router.on("gateway/news/ydAccount/publish", r -> {

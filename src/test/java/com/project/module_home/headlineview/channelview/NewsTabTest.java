@@ -103,6 +103,16 @@ public class NewsTabTest {
     }
 
     @Test
+    public void aJournalistsSubscriptionAccountShowsAsOpen() throws Exception {
+        com.project.module_mine.MineLogin.login("13800000002");
+        Start.Host host = new Start.Host();
+        openTab(host);
+        host.input("tap:纵览号");
+        host.settle(3000);
+        assertTrue(host.texts().toString(), host.texts().contains("个人主页"));
+    }
+
+    @Test
     public void theCityChannelFollowsThePickedCity() throws Exception {
         Start.Host host = new Start.Host();
         ViewsPage page = openTab(host);
