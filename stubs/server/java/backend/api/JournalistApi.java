@@ -132,7 +132,14 @@ public final class JournalistApi implements Api {
             JsonArray found = Json.filter(type.equals("4") || type.equals("5") ? reporters(store, type) : store.list("journalists"),
                     j -> Json.str(j, "reporterName").contains(keyword) || Json.str(j, "unit").contains(keyword));
             // type 6 columns and type 7 information posts (SearchResultActivity, SearchColumnsActivity) come from HomeNewsApi's lists
-            return Json.rc(Json.obj("newslist", HomeNewsApi.asSearchNews(news), "channellist", channels, "reporterlist", Json.page(found, r.page(), r.pageSize(20)),
+            // the search's lists show the reply ratio as a percent ("96"), the directory's as the stored fraction ("0.96")
+            JsonArray reporters = new JsonArray();
+            for (JsonElement e : Json.page(found, r.page(), r.pageSize(20))) {
+                JsonObject j = e.getAsJsonObject().deepCopy();
+                j.addProperty("replyRatio", String.valueOf(Math.round(100 * Double.parseDouble(Json.str(j, "replyRatio")))));
+                reporters.add(j);
+            }
+            return Json.rc(Json.obj("newslist", HomeNewsApi.asSearchNews(news), "channellist", channels, "reporterlist", reporters,
                     "columnList", HomeNewsApi.columnsMatching(store, keyword),
                     "intelligenceList", Json.filter(store.list("intelPosts"), p -> Json.str(p, "content").contains(keyword))));
         });

@@ -112,7 +112,7 @@ public class NewsScreensTest {
         ((EditText) host.top().findViewById(R.id.editText)).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         host.settle(2000);
         List<String> found = host.texts();
-        assertTrue(found.toString(), found.contains("王强") && found.contains("赵丽"));
+        assertTrue(found.toString(), found.contains("王强") && found.contains("赵丽") && found.contains("88%"));
         assertFalse(found.contains("张明")); // a featured reporter, not a local one
     }
 
