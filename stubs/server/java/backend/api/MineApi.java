@@ -228,8 +228,9 @@ public final class MineApi implements Api {
                 return Json.code(400, "该手机号已绑定其他账号", null);
             }
             s.list("smsCodes").remove(issued);
+            int credits = earnOnce(s, Json.str(user, "userId"), "bindPhone");
             user.addProperty("mobile", mobile);
-            return Json.ok(Json.obj("credits", String.valueOf(earnOnce(s, Json.str(user, "userId"), "bindPhone"))));
+            return Json.ok(Json.obj("credits", String.valueOf(credits)));
         }));
         router.on("gateway/user/v1/unbindMobile", byUser(s, (r, user) -> {
             if (!Json.str(user, "mobile").equals(r.str("mobile"))) {
@@ -668,8 +669,12 @@ public final class MineApi implements Api {
         return limit > 0 ? limit : task.get("score").getAsInt();
     }
 
-    /** What the user earned with a task (today only, for a daily one). */
+    /** What the user earned with a task (today only, for a daily one); 绑定手机 is done by a user who has a phone. */
     private static int earned(Store s, String userId, JsonObject task) {
+        JsonObject user = s.find("users", "userId", userId);
+        if ("bindPhone".equals(Json.str(task, "taskId")) && user != null && !Json.str(user, "mobile").isEmpty()) {
+            return total(task);
+        }
         String today = LocalDate.now().toString();
         int sum = 0;
         for (JsonObject record : records(s, userId)) {

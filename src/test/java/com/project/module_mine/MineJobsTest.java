@@ -128,7 +128,7 @@ public class MineJobsTest {
         assertTrue(open(SignBoardActivity2.class).containsAll(List.of("5", "1")));
         assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分明细").containsAll(List.of("每日签到", "+5")));
         host.input("back");
-        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+0/20")));
+        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+20/20")));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class MineJobsTest {
         String userId = MineLogin.login("13900000003");
         MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
         List<String> texts = open(LevelActivity.class);
-        assertTrue(texts.toString(), texts.containsAll(List.of("LV0", "5/", "100", "新手任务", "绑定手机", "+0/20")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("LV0", "5/", "100", "新手任务", "绑定手机", "+20/20")));
     }
 
     @Test
