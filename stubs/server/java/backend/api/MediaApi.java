@@ -268,6 +268,7 @@ public final class MediaApi implements Api {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("total", String.valueOf(m.getAsJsonArray("deptReplyList").size()));
             m.addProperty("oneselfMessage", oneself);
+            m.addProperty("inDate", Json.str(m, "addDate")); // the lists show the time of the post under this name
             out.add(m);
         }
         return out;
@@ -329,10 +330,10 @@ public final class MediaApi implements Api {
                     return Json.code(404, "视频不存在", null);
                 }
                 JsonArray list = new JsonArray();
-                list.add(detail(first));
+                list.add(detail(store, first));
                 for (JsonElement e : store.list("videos")) {
                     if (e != first) {
-                        list.add(detail(e.getAsJsonObject()));
+                        list.add(detail(store, e.getAsJsonObject()));
                     }
                 }
                 return Json.ok(Json.page(list, r.page(), r.pageSize(10)));
@@ -438,8 +439,10 @@ public final class MediaApi implements Api {
         });
     }
 
-    private static JsonObject detail(JsonObject v) {
-        return Json.obj("newsId", Json.str(v, "conentid"), "title", Json.str(v, "conenttitle"), "videourl", Json.str(v, "video_url"),
+    /** A video as the detail list reads it; userKinds is the kind of its author, a stored user (none for a channel's own). */
+    private static JsonObject detail(Store store, JsonObject v) {
+        JsonObject author = IntelApi.person(store, Json.str(v, "create_id"));
+        return Json.obj("userKinds", Json.str(author, "userType"), "newsId", Json.str(v, "conentid"), "title", Json.str(v, "conenttitle"), "videourl", Json.str(v, "video_url"),
                 "videoCover", Json.str(v, "conentimg1"), "headimg", Json.str(v, "conentimg1"), "share_url", Json.str(v, "share_url"),
                 "shareImg", Json.str(v, "conentimg1"), "summary", Json.str(v, "conenttitle"), "userId", Json.str(v, "create_id"),
                 "userName", Json.str(v, "user_name"), "userImg", Json.str(v, "head_img"), "duration", Json.str(v, "duration"),

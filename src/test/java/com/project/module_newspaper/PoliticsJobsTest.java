@@ -180,6 +180,15 @@ public class PoliticsJobsTest {
     }
 
     @Test
+    public void myMessagesShowTheTimeOfEachPost() throws Exception {
+        login("13800000001");
+        Start.Host host = new Start.Host();
+        host.start("/module_sun/MySunListActivity", new Bundle());
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("2026-12-14 09:12:00"));
+    }
+
+    @Test
     public void aTitleOutsideTenToTwentyFiveCharactersIsRefusedBeforeSending() throws Exception {
         Start.Host host = new Start.Host();
         host.start("/module_sun/SunCreateActivity", new Bundle());

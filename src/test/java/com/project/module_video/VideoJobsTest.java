@@ -152,6 +152,19 @@ public class VideoJobsTest {
         assertEquals(404, PoliticsJobsTest.post("gateway/news/getChannelNewsStatisticInfo.do", "{\"channelId\":\"99\"}", null).getInt("code"));
     }
 
+    @Test
+    public void aReportersVideoOpensTheirCentre() throws Exception {
+        com.project.common.base.MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", "2006");
+        host.start("/module_video/VideoDetailActivity", extras);
+        host.input("tap:#video_user_top_lay");
+        host.settle(2000);
+        assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("跑社会新闻十年，关注民生与城市生活。"));
+    }
+
     private static String token() {
         return com.project.common.utils.SharePrefUtil.getString(com.project.common.base.MyApplication.getInstance(), "TOKEN", "");
     }

@@ -83,6 +83,19 @@ public class CommentsJobTest {
     }
 
     @Test
+    public void aCommentersPictureOpensTheirCentre() throws Exception {
+        MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("id", "1025");
+        host.start(CommentsActivity.class.getName(), extras);
+        host.input("tap:#user_logo"); // the first comment's, by 热心读者
+        host.settle(2000);
+        assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("热心读者") && !host.texts().contains("加载失败"));
+    }
+
+    @Test
     public void theServerTakesCommentsAndLikesOnlyFromReadersAndOnlyOnce() throws Exception {
         assertEquals(401, post("gateway/newscomment/news_comment_add_lev1.do", "{\"newsid\":\"2001\",\"content\":\"好\"}").getInt("code"));
         String token = login("13900000012");
