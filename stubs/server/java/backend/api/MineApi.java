@@ -357,11 +357,12 @@ public final class MineApi implements Api {
             m.addProperty("read", "1");
             return Json.rc(null);
         }));
-        // opening the message centre reads them all
+        // opening the message centre has seen them all: the badge (getUnReadedMsgCount) clears, while the unread
+        // list keeps each message until it is opened (readMsgInfo)
         router.on("user_readedmsg.do", bySession(s, (r, session) -> {
             for (JsonElement e : s.list("messages")) {
                 if (Json.str(e.getAsJsonObject(), "userId").equals(Json.str(session, "userId"))) {
-                    e.getAsJsonObject().addProperty("read", "1");
+                    e.getAsJsonObject().addProperty("seen", "1");
                 }
             }
             return Json.rc(null);

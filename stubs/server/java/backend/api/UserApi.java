@@ -118,7 +118,7 @@ public final class UserApi implements Api {
             }
             return Json.ok(Json.obj("accessToken", "zl-" + Json.str(session, "access_token")));
         });
-        // HeadLineViewNew.requestMessage: rc 0 and data.msgCount, the user's unread messages
+        // HeadLineViewNew.requestMessage: rc 0 and data.msgCount, the user's messages not seen in the message centre nor read
         router.on("getUnReadedMsgCount.do", r -> {
             JsonObject session = session(store, r.token());
             if (session == null) {
@@ -126,7 +126,7 @@ public final class UserApi implements Api {
             }
             synchronized (store) {
                 long unread = Json.filter(store.list("messages"), m -> Json.str(m, "userId").equals(Json.str(session, "userId"))
-                        && !"1".equals(Json.str(m, "read"))).size();
+                        && !"1".equals(Json.str(m, "read")) && !"1".equals(Json.str(m, "seen"))).size();
                 return Json.rc(Json.obj("msgCount", String.valueOf(unread)));
             }
         });

@@ -213,6 +213,16 @@ public class MineJobsTest {
     }
 
     @Test
+    public void theMessageCentreOpenedFromMineStillListsTheUnreadMessages() throws Exception {
+        MineLogin.login("13800000001");
+        minePage();
+        host.input("tap:#message_center_rl");
+        host.input("wait:1000");
+        host.input("tap:未读消息");
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("回复了你：说得好，支持！", "赞了你的评论")));
+    }
+
+    @Test
     public void feedbackIsSentAndItsThreadShowsTheReply() throws Exception {
         MineLogin.login("13800000001");
         assertTrue(open(FeedBackList.class).contains("希望增加夜间模式"));
