@@ -223,6 +223,17 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aPlaceFoundByNameBecomesTheUsersCommunity() throws Exception {
+        MineLogin.login("13900000005");
+        open(MineEditActivity.class, "tap:常住小区", "type:#et_keyword=小区", "wait:500");
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("翟营小区", "联盟小区")));
+        host.input("tap:翟营小区");
+        host.settle(1500);
+        assertEquals(MineEditActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("翟营小区"));
+    }
+
+    @Test
     public void feedbackIsSentAndItsThreadShowsTheReply() throws Exception {
         MineLogin.login("13800000001");
         assertTrue(open(FeedBackList.class).contains("希望增加夜间模式"));

@@ -1,11 +1,18 @@
 // Stand-in for the Baidu search SDK (com.baidu.mapapi.search, not served): checks a search's options as the SDK
-// does; without the search service it answers (on the main thread) with a network error and no places.
+// does and answers on the main thread. A search in a city finds the places of the stand-in's list (Places) whose
+// names hold the keyword, ten a page; a nearby search, which needs the search service, answers a network error.
 package com.baidu.mapapi.search.poi;
 
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.core.ServiceSearch;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PoiSearch extends ServiceSearch<OnGetPoiSearchResultListener> {
+    private static final int PAGE = 10;
+
     public static PoiSearch newInstance() {
         return new PoiSearch();
     }
@@ -18,7 +25,13 @@ public class PoiSearch extends ServiceSearch<OnGetPoiSearchResultListener> {
         if (option == null || option.city == null || option.keyword == null) {
             throw new IllegalArgumentException("option, city or keyword can not be null");
         }
-        return answer();
+        List<PoiInfo> found = Places.find(option.city, option.keyword);
+        int pages = (found.size() + PAGE - 1) / PAGE;
+        if (option.pageNum >= pages) {
+            return answer(l -> l.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND, null, pages)));
+        }
+        List<PoiInfo> page = new ArrayList<>(found.subList(option.pageNum * PAGE, Math.min(found.size(), (option.pageNum + 1) * PAGE)));
+        return answer(l -> l.onGetPoiResult(new PoiResult(SearchResult.ERRORNO.NO_ERROR, page, pages)));
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
