@@ -42,7 +42,7 @@ public class CoreJobsTest {
 
     /**
      * The place search: its title and hint from the intent, the location tip before asking for the
-     * permission; a keyword searches the city (Baidu's search is offline here: no places).
+     * permission; a keyword searches the city, and a place found is picked.
      */
     @Test
     public void poiSearchAsksForLocationThenSearchesTheCity() throws Exception {
@@ -60,7 +60,9 @@ public class CoreJobsTest {
         assertEquals("搜索地理位置", keyword.getHint().toString());
         host.input("type:#et_keyword=火车站");
         RecyclerView list = page.findViewById(com.core.lib_common.R.id.recycler_view);
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        host.input("tap:石家庄火车站");
+        assertTrue(page.isFinishing());
     }
 
     /**
