@@ -128,7 +128,7 @@ public class MineJobsTest {
         assertTrue(open(SignBoardActivity2.class).containsAll(List.of("5", "1")));
         assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分明细").containsAll(List.of("每日签到", "+5")));
         host.input("back");
-        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+0/20")));
+        assertTrue(host.texts().toString(), open(SignBoardActivity2.class, "tap:积分任务").containsAll(List.of("每日签到", "+5/5", "绑定手机", "+20/20")));
     }
 
     @Test
@@ -159,7 +159,7 @@ public class MineJobsTest {
         String userId = MineLogin.login("13900000003");
         MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
         List<String> texts = open(LevelActivity.class);
-        assertTrue(texts.toString(), texts.containsAll(List.of("LV0", "5/", "100", "新手任务", "绑定手机", "+0/20")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("LV0", "5/", "100", "新手任务", "绑定手机", "+20/20")));
     }
 
     @Test
@@ -210,6 +210,27 @@ public class MineJobsTest {
         host.input("tap:赞了你的评论");
         JSONObject unread = MineLogin.post("getUnReadedMsgCount.do", new JSONObject().put("token", MyApplication.getUserToken()));
         assertEquals("2", unread.getJSONObject("data").getString("msgCount"));
+    }
+
+    @Test
+    public void theMessageCentreOpenedFromMineStillListsTheUnreadMessages() throws Exception {
+        MineLogin.login("13800000001");
+        minePage();
+        host.input("tap:#message_center_rl");
+        host.input("wait:1000");
+        host.input("tap:未读消息");
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("回复了你：说得好，支持！", "赞了你的评论")));
+    }
+
+    @Test
+    public void aPlaceFoundByNameBecomesTheUsersCommunity() throws Exception {
+        MineLogin.login("13900000005");
+        open(MineEditActivity.class, "tap:常住小区", "type:#et_keyword=小区", "wait:500");
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("翟营小区", "联盟小区")));
+        host.input("tap:翟营小区");
+        host.settle(1500);
+        assertEquals(MineEditActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("翟营小区"));
     }
 
     @Test
@@ -314,6 +335,14 @@ public class MineJobsTest {
         open(EnterActivity.class, "tap:记者入驻");
         assertTrue(host.texts().toString(), host.texts().contains("去登录"));
     }
+    @Test
+    public void aVolunteerEntersTheirOwnCentre() throws Exception {
+        MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        MineLogin.login("13800002004");
+        open(EnterActivity.class, "tap:志愿者入驻", "wait:2000");
+        assertTrue(host.texts().toString(), host.texts().contains("志愿者赵红"));
+    }
+
     @Test
     public void notificationsAndPushMessagesAreListed() throws Exception {
         MineLogin.login("13800000001");

@@ -141,6 +141,19 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aReportersVideoOpensTheirCentre() throws Exception {
+        com.project.common.base.MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", "2006");
+        host.start("/module_video/VideoDetailActivity", extras);
+        host.input("tap:#video_user_top_lay");
+        host.settle(2000);
+        assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("跑社会新闻十年，关注民生与城市生活。"));
+    }
+
+    @Test
     public void leavingAPlayingLiveHandsItsPlayerToTheFloatingWindow() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://live.example/live/5002.m3u8"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));

@@ -80,4 +80,17 @@ public class CommentsJobTest {
         JSONObject list = post("gateway/newscomment/news_comment_list.do", "{\"newsid\":\"1025\",\"pageno\":\"1\",\"pagesize\":\"15\"}");
         assertEquals("支持重点项目建设", list.getJSONObject("data").getJSONArray("commentlist").getJSONObject(0).getString("content"));
     }
+
+    @Test
+    public void aCommentersPictureOpensTheirCentre() throws Exception {
+        MyApplication.getInstance().delayInit(); // a consented user: the centre shows pictures
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("id", "1025");
+        host.start(CommentsActivity.class.getName(), extras);
+        host.input("tap:#user_logo"); // the first comment's, by 热心读者
+        host.settle(2000);
+        assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
+        assertTrue(host.texts().toString(), host.texts().contains("热心读者") && !host.texts().contains("加载失败"));
+    }
 }
