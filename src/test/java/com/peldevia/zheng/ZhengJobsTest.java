@@ -182,5 +182,11 @@ public class ZhengJobsTest {
         assertEquals("请阅读并勾选协议", ShadowToast.getTextOfLatestToast());
         run(host, "tap:#sun_pri_rb", "tap:提交");
         assertEquals("请选择事发地点", ShadowToast.getTextOfLatestToast());
+        // the region, then the place from the place search (/position/poi)
+        run(host, "tap:#mine_address_rl", "wait:1000", "tap:城东区", "wait:1000", "tap:东湖街道", "wait:1000", "tap:湖滨社区", "wait:1000",
+                "tap:#sun_create_position_tv", "type:#et_keyword=公园", "wait:1500", "tap:长安公园", "wait:1000");
+        assertShows(host, "长安公园");
+        run(host, "tap:提交", "wait:2000");
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }
