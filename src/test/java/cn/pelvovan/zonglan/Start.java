@@ -16,10 +16,12 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
@@ -30,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -46,8 +49,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -64,6 +72,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -79,12 +88,47 @@ import java.util.WeakHashMap;
  * {@code press:<text>|#<view id>} (a long press), {@code type:#<view id>=<text>}, {@code key:enter} (the keyboard's action key
  * on the focused field), {@code swipe:left|right|up|down}, {@code allow} / {@code deny} (answer the permission asked for),
  * {@code notification:<text>} (tap the notification that holds it), {@code js:<handler>=<json>} (the shown page's script
- * calls the app's handler), {@code back}, {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the backend
- * stand-in texted to that phone. After each input every shown web page finishes loading, as a browser's would.
+ * calls the app's handler), {@code reply:<handler>=<json>} (the page answers the app's call to its handler), {@code back},
+ * {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the backend stand-in texted to that phone. After each
+ * input every web page finishes loading, as a browser's would; each call the app makes to a page is printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.Page.class)
 public class Start {
+
+    /** A web page: the app's calls to it are printed when made, and its JsBridge calls wait there for the page's reply. */
+    @Implements(WebView.class)
+    public static class Page extends ShadowWebView {
+        static final String BRIDGE = "WebViewJavascriptBridge._handleMessageFromNative(";
+        /** The app's calls that wait for the page's answer: handler name, callback id. */
+        final Map<String, String> waiting = new HashMap<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) System.out.println("[start] to the page: " + url); // runs in the page, loads none
+            else super.loadUrl(url);
+        }
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            super.evaluateJavascript(script, callback);
+            if (script.startsWith("(function(){if(window.WebViewJavascriptBridge)")) return; // the bridge's own script
+            if (script.startsWith(BRIDGE)) {
+                try {
+                    org.json.JSONObject m = new org.json.JSONObject((String) new org.json.JSONTokener(
+                            script.substring(BRIDGE.length(), script.length() - 2)).nextValue());
+                    if (m.has("callbackId")) waiting.put(m.getString("handlerName"), m.getString("callbackId"));
+                    script = m.has("responseId") ? "answer " + m.opt("responseData") : "callHandler " + m.opt("handlerName") + " " + m.opt("data");
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            System.out.println("[start] to the page: " + (script.length() > 300 ? script.substring(0, 300) + "…" : script));
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -110,9 +154,9 @@ public class Start {
             host.finishLoads();
             System.out.println("[start] after " + in + ": " + host.describeTop());
         }
-        System.out.println(host.report());
         Path png = Paths.get("target/start/screen.png");
-        host.screenshot(png);
+        host.screenshot(png); // a frame first: what scrolls on as it is drawn (a pager's page) is in place
+        System.out.println(host.report());
         System.out.println("[start] screen: " + png.toAbsolutePath());
     }
 
@@ -161,6 +205,8 @@ public class Start {
             NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
             shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+            // the device's storage is mounted, as a phone's is
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             // the device's media player takes any media it is given as a minute-long clip
             ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         }
@@ -294,6 +340,8 @@ public class Start {
             } else if (in.startsWith("js:")) {
                 js(in.substring(3, in.indexOf('=')), in.substring(in.indexOf('=') + 1));
                 return;
+            } else if (in.startsWith("reply:")) {
+                reply(in.substring(6, in.indexOf('=')), in.substring(in.indexOf('=') + 1));
             } else if (in.startsWith("swipe:")) {
                 swipe(in.substring(6));
             } else if (in.startsWith("type:")) {
@@ -332,7 +380,7 @@ public class Start {
             if (!askedBy.isDestroyed()) shadowOf(askedBy).receiveResult(request, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
         }
 
-        /** The shown web pages: a new load is printed and finishes as a browser's does. */
+        /** The web pages: a new load is printed and finishes as a browser's does. */
         public void finishLoads() {
             boolean finished = false;
             for (WebView web : webViews()) {
@@ -340,7 +388,6 @@ public class Start {
                 List<Object> load = Arrays.asList(page.getLastLoadedUrl(), page.getLastLoadData(), page.getLastLoadDataWithBaseURL());
                 List<Object> before = loads.put(web, load);
                 if (load.equals(before) || load.equals(Arrays.asList(null, null, null))) continue;
-                if (before != null && load.get(0) != before.get(0) && page.getLastLoadedUrl().startsWith("javascript:")) continue; // a script, no page
                 int i = 0; // the new load: a URL, data, or data with a base URL
                 while (load.get(i) == null || (before != null && load.get(i).equals(before.get(i)))) i++;
                 String url = i == 0 ? page.getLastLoadedUrl() : i == 2 && page.getLastLoadDataWithBaseURL().baseUrl != null
@@ -354,10 +401,9 @@ public class Start {
             if (finished) settle(500);
         }
 
-        /** The shown page's script calls the app: a JavaScript interface's method, or a handler on the page's bridge. */
+        /** A page's script calls the app: a JavaScript interface's method, or a handler on the page's bridge. */
         private void js(String handler, String json) {
             for (WebView web : webViews()) {
-                String sent = shadowOf(web).getLastEvaluatedJavascript();
                 try {
                     java.lang.reflect.Field field = ShadowWebView.class.getDeclaredField("javascriptInterfaces");
                     field.setAccessible(true);
@@ -376,8 +422,6 @@ public class Start {
                             }
                             settle(1000);
                             if (answer != null) System.out.println("[start] js " + handler + " returned: " + answer);
-                            String back = shadowOf(web).getLastEvaluatedJavascript();
-                            System.out.println("[start] js " + handler + ": the app sent the page " + (back == null || back.equals(sent) ? "nothing" : back));
                             finishLoads();
                             return;
                         }
@@ -386,12 +430,32 @@ public class Start {
                     throw new IllegalStateException(e);
                 }
             }
-            throw new IllegalArgumentException("no shown page has the handler " + handler + "\n" + report());
+            throw new IllegalArgumentException("no page has the handler " + handler + "\n" + report());
         }
 
-        private List<WebView> webViews() {
+        /** A page answers the app's call to its handler, as the page's script does: the app's callback runs. */
+        private void reply(String handler, String json) {
+            for (WebView web : webViews()) {
+                String id = ((Page) Shadow.extract(web)).waiting.remove(handler);
+                Object bridge = shadowOf(web).getJavascriptInterface("lzyzsdJsBridge");
+                if (id == null || bridge == null) continue;
+                try {
+                    java.lang.reflect.Method send = bridge.getClass().getMethod("send", String.class);
+                    send.setAccessible(true);
+                    send.invoke(bridge, "{\"responseId\":" + org.json.JSONObject.quote(id) + ",\"responseData\":" + json + "}");
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+            throw new IllegalArgumentException("no page has a call to " + handler + " to answer\n" + report());
+        }
+
+        /** The web pages of every window, the newest first: a covered page loads and runs its script too. */
+        private static List<WebView> webViews() {
             List<WebView> out = new ArrayList<>();
-            for (View root : roots()) collect(root, out, WebView.class);
+            List<View> windows = windows();
+            for (int i = windows.size() - 1; i >= 0; i--) collect(windows.get(i), out, WebView.class);
             return out;
         }
 
@@ -559,7 +623,8 @@ public class Start {
 
         /**
          * A finger drawn across the middle of the topmost window, to the {@code left}, {@code right}, {@code up} (a list
-         * scrolls on towards its end) or {@code down} (a pull to refresh).
+         * scrolls on towards its end) or {@code down} (a pull to refresh); up and down start inside the list that the
+         * swipe moves, the topmost one under the window's centre that scrolls or pulls to refresh.
          */
         private void swipe(String direction) {
             View root = null;
@@ -573,6 +638,13 @@ public class Start {
             int dy = direction.equals("down") ? 1 : direction.equals("up") ? -1 : 0;
             if (dx == dy) throw new IllegalArgumentException("swipe:left, right, up or down, not " + direction);
             float x = root.getWidth() / 2f, y = root.getHeight() / 2f, sx = dx * root.getWidth() * 0.35f, sy = dy * root.getHeight() * 0.3f;
+            View list = dy == 0 ? null : scroller(root, (int) x, (int) y);
+            if (list != null) { // from inside the list: its middle, and a tenth of its height from its edge at the most
+                Rect r = new Rect();
+                list.getGlobalVisibleRect(r);
+                x = r.centerX();
+                y = Math.max(r.top + r.height() / 10f, Math.min(r.bottom - r.height() / 10f, y - sy)) + sy;
+            }
             long down = android.os.SystemClock.uptimeMillis();
             root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - sx, y - sy, 0));
             for (int i = 1; i <= 10; i++) {
@@ -588,6 +660,17 @@ public class Start {
             }
         }
 
+        /** The topmost view at (x, y) of a window that scrolls vertically or pulls to refresh, or null. */
+        private static View scroller(View v, int x, int y) {
+            Rect r = new Rect();
+            if (!v.isShown() || !v.getGlobalVisibleRect(r) || !r.contains(x, y)) return null;
+            for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+                View found = scroller(((ViewGroup) v).getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+            return v.canScrollVertically(1) || v.canScrollVertically(-1) || v.getClass().getName().contains("Refresh") ? v : null;
+        }
+
         private void back() {
             View[] roots = roots();
             View topRoot = roots.length == 0 ? null : roots[roots.length - 1];
@@ -601,26 +684,31 @@ public class Start {
         }
 
         /**
-         * The windows on screen, bottom first: each activity's window with its dialogs and pop-ups above it (as the
-         * window manager stacks an activity's windows, whatever order they were added in), then the others (toasts).
+         * The windows on screen, bottom first: the shown activity's window, its dialogs and pop-ups over it (as the
+         * window manager stacks an activity's windows, whatever order they were added in), then the windows of no
+         * activity (toasts, overlays). Covered and finished activities' windows are not seen.
          */
         public View[] roots() {
-            WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-            List<View> shown = new ArrayList<>();
-            for (String name : wm.getViewRootNames()) {
-                View v = wm.getRootView(name);
-                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) shown.add(v);
-            }
-            List<View> out = new ArrayList<>();
-            for (View base : shown) {
-                if (type(base) != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) continue;
-                out.add(base);
+            List<View> shown = windows(), out = new ArrayList<>();
+            if (top() != null && shown.contains(top().getWindow().getDecorView())) out.add(top().getWindow().getDecorView());
+            for (int i = 0; i < out.size(); i++) { // a window over one of them: by its activity or its window
                 for (View v : shown) {
-                    if (v != base && !out.contains(v) && token(v) != null && token(v) == token(base)) out.add(v);
+                    if (!out.contains(v) && token(v) != null && (token(v) == token(out.get(i)) || token(v) == out.get(i).getWindowToken())) out.add(v);
                 }
             }
-            for (View v : shown) if (!out.contains(v)) out.add(v);
+            for (View v : shown) if (!out.contains(v) && type(v) >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) out.add(v);
             return out.toArray(new View[0]);
+        }
+
+        /** Every window that the window manager holds, in the order they were added. */
+        private static List<View> windows() {
+            WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+            List<View> out = new ArrayList<>();
+            for (String name : wm.getViewRootNames()) {
+                View v = wm.getRootView(name);
+                if (v != null && v.getVisibility() == View.VISIBLE && v.isAttachedToWindow()) out.add(v);
+            }
+            return out;
         }
 
         private static int type(View root) {
@@ -633,7 +721,7 @@ public class Start {
                     ? ((android.view.WindowManager.LayoutParams) root.getLayoutParams()).token : null;
         }
 
-        /** A view by {@code #id-name} or by its text, in the topmost window that has it. */
+        /** A view by {@code #id-name} or by its text, in the topmost window that shows it. */
         public View find(String what) {
             View[] roots = roots();
             for (int i = roots.length - 1; i >= 0; i--) {
@@ -641,7 +729,7 @@ public class Start {
                 if (what.startsWith("#")) {
                     int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
                     v = id == 0 ? null : roots[i].findViewById(id);
-                    if (v != null && !v.isShown()) v = null;
+                    if (v != null && !onScreen(v)) v = null;
                 } else {
                     v = byText(roots[i], what, true);
                     if (v == null) v = byText(roots[i], what, false);
@@ -660,8 +748,13 @@ public class Start {
             return null;
         }
 
+        /** Shown, and inside its window (not on a pager's page off screen, nor scrolled out). */
+        private static boolean onScreen(View v) {
+            return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        }
+
         private static View byText(View v, String text, boolean exact) {
-            if (!v.isShown()) return null;
+            if (!onScreen(v)) return null;
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
             if (t != null && (exact ? t.toString().trim().equals(text) : t.toString().contains(text))) return v;
             if (v instanceof ViewGroup) {
@@ -674,7 +767,7 @@ public class Start {
             return null;
         }
 
-        /** Every text on screen, windows bottom first. */
+        /** Every text on screen, windows bottom first (views inside their window). */
         public List<String> texts() {
             List<String> out = new ArrayList<>();
             for (View root : roots()) out.addAll(texts(root));
@@ -686,6 +779,7 @@ public class Start {
             collect(root, views, TextView.class);
             List<String> out = new ArrayList<>();
             for (TextView v : views) {
+                if (v.isAttachedToWindow() && !v.getGlobalVisibleRect(new Rect())) continue; // outside the window
                 CharSequence t = v.getText();
                 if (t == null || t.length() == 0) t = v.getHint();
                 if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
