@@ -146,6 +146,7 @@ public class Start {
             else input.add(a);
         }
         Host host = new Host();
+        host.seen = true;
         if (target == null) host.launch();
         else host.start(target, extras);
         host.finishLoads();
@@ -194,6 +195,11 @@ public class Start {
         final List<Service> services = new ArrayList<>();
         /** What each web page on screen last loaded: each load finishes once. */
         final Map<WebView, List<Object>> loads = new WeakHashMap<>();
+        /**
+         * Texts and taps take only what the user sees (the start command): the shown activity's window and the windows
+         * over it, the views inside them. Tests may look further: every window, every view shown.
+         */
+        public boolean seen;
         /** A request outside the app (the system's permission dialog, the overlay setting) that waits for allow / deny. */
         Intent asked;
         Activity askedBy;
@@ -684,19 +690,23 @@ public class Start {
         }
 
         /**
-         * The windows on screen, bottom first: the shown activity's window, its dialogs and pop-ups over it (as the
-         * window manager stacks an activity's windows, whatever order they were added in), then the windows of no
-         * activity (toasts, overlays). Covered and finished activities' windows are not seen.
+         * The windows on screen, bottom first: each activity's window (when only the seen counts, the shown activity's)
+         * with its dialogs and pop-ups over it (as the window manager stacks an activity's windows, whatever order they
+         * were added in), then the others: the windows of no activity (toasts, overlays), and when all count the rest.
          */
         public View[] roots() {
             List<View> shown = windows(), out = new ArrayList<>();
-            if (top() != null && shown.contains(top().getWindow().getDecorView())) out.add(top().getWindow().getDecorView());
-            for (int i = 0; i < out.size(); i++) { // a window over one of them: by its activity or its window
-                for (View v : shown) {
-                    if (!out.contains(v) && token(v) != null && (token(v) == token(out.get(i)) || token(v) == out.get(i).getWindowToken())) out.add(v);
+            for (View base : shown) {
+                if (type(base) != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                        || seen && (top() == null || base != top().getWindow().getDecorView())) continue;
+                int i = out.size();
+                for (out.add(base); i < out.size(); i++) { // a window over it: by its activity or its window
+                    for (View v : shown) {
+                        if (!out.contains(v) && token(v) != null && (token(v) == token(out.get(i)) || token(v) == out.get(i).getWindowToken())) out.add(v);
+                    }
                 }
             }
-            for (View v : shown) if (!out.contains(v) && type(v) >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) out.add(v);
+            for (View v : shown) if (!out.contains(v) && (!seen || type(v) >= android.view.WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW)) out.add(v);
             return out.toArray(new View[0]);
         }
 
@@ -748,12 +758,12 @@ public class Start {
             return null;
         }
 
-        /** Shown, and inside its window (not on a pager's page off screen, nor scrolled out). */
-        private static boolean onScreen(View v) {
-            return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        /** Shown, and inside its window (not on a pager's page off screen, nor scrolled out) when only the seen counts. */
+        private boolean onScreen(View v) {
+            return v.isShown() && (!seen || v.getGlobalVisibleRect(new Rect()));
         }
 
-        private static View byText(View v, String text, boolean exact) {
+        private View byText(View v, String text, boolean exact) {
             if (!onScreen(v)) return null;
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
             if (t != null && (exact ? t.toString().trim().equals(text) : t.toString().contains(text))) return v;
@@ -774,12 +784,12 @@ public class Start {
             return out;
         }
 
-        private static List<String> texts(View root) {
+        private List<String> texts(View root) {
             List<TextView> views = new ArrayList<>();
             collect(root, views, TextView.class);
             List<String> out = new ArrayList<>();
             for (TextView v : views) {
-                if (v.isAttachedToWindow() && !v.getGlobalVisibleRect(new Rect())) continue; // outside the window
+                if (seen && v.isAttachedToWindow() && !v.getGlobalVisibleRect(new Rect())) continue; // outside the window
                 CharSequence t = v.getText();
                 if (t == null || t.length() == 0) t = v.getHint();
                 if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
