@@ -156,7 +156,9 @@ public class ZhengJobsTest {
         assertShows(host, "处理很及时，点赞！");
         run(host, "back", "tap:我的信息", "wait:1000", "type:#name_tv=王女士", "tap:保存");
         assertEquals("请输入职务", ShadowToast.getTextOfLatestToast());
-        run(host, "type:#email_tv=退休教师", "tap:保存", "wait:1000", "tap:我的通知", "wait:1500");
+        run(host, "type:#email_tv=退休教师", "type:#address_tv=0311-86012345", "tap:保存", "wait:1000");
+        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        run(host, "tap:我的通知", "wait:1500");
         assertShows(host, "关于规范留言办理时限的通知");
         assertFalse(host.texts().toString().contains("交通类留言办理情况通报"));
         Bundle none = new Bundle();
