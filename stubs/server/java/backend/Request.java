@@ -166,9 +166,12 @@ public final class Request {
         return Math.max(1, integer(def, "pageSize", "pagesize", "size", "limit", "rows"));
     }
 
-    /** The token the app sent, in the body or a header. */
+    /** The token the app sent, in the body or a header ("token" before an Authorization header, which the politics client sets to a word). */
     public String token() {
         String token = str("token", "access_token", "accessToken");
+        if (token.isEmpty()) {
+            token = header("token");
+        }
         if (token.isEmpty() && authorization != null) {
             token = authorization.replaceFirst("(?i)^bearer\\s+", "");
         }

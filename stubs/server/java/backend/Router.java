@@ -53,6 +53,11 @@ public final class Router implements HttpHandler {
         }
     }
 
+    /** The endpoint of a path that any host answers (null: none), for an area that hands a request on to it. */
+    public Endpoint anyHost(String path) {
+        return endpoints.get(path);
+    }
+
     int size() {
         return endpoints.size();
     }

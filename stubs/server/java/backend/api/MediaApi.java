@@ -285,7 +285,7 @@ public final class MediaApi implements Api {
     }
 
     /** The session of the news-centre access token ("zl-" + the login's access token) the app sends. */
-    private static JsonObject zlSession(Store store, Request r) {
+    static JsonObject zlSession(Store store, Request r) {
         String token = r.token();
         return UserApi.session(store, token.startsWith("zl-") ? token.substring(3) : "");
     }

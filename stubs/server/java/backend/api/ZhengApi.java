@@ -90,13 +90,20 @@ public final class ZhengApi implements Api {
         Object answer(Request r, JsonObject user) throws Exception;
     }
 
-    /** An endpoint for a logged-in user: the user of the token header, else code 40301. */
+    /**
+     * An endpoint for a logged-in user: the user of the token header, else code 40301. A reader's token
+     * (ZlTokenByAccount's, of a live session) stands for that reader: the app's own server answers it
+     * (the reader's messages and comments, e.g. 我的留言).
+     */
     private void on(Router router, String path, Handler handler) {
         router.on(path, r -> {
             JsonObject user;
             synchronized (store) {
                 JsonObject session = store.find("zhengSessions", "token", r.header("token"));
                 user = session == null ? null : store.find("zhengUsers", "id", Json.str(session, "userId"));
+            }
+            if (user == null && router.anyHost(path) != null && MediaApi.zlSession(store, r) != null) {
+                return router.anyHost(path).answer(r);
             }
             if (user == null) {
                 return answer(40301, "用户令牌错误或过期", null);

@@ -685,12 +685,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         EventBus.getDefault().post("checkVolunteer");
 
         // A login from a subscribe flow returns result code 15 and refreshes subscribe state.
-        // Otherwise it returns 1 and asks the main screen to reload channels.
+        // Otherwise it returns 1 (RESULT_OK when the other app's route /login/LoginActivity started it,
+        // which its callers read) and asks the main screen to reload channels.
         if (fromSubscribe) {
             UserSubscribeManager.changeSubscribeState();
             setResult(15, data);
         } else {
-            setResult(1, data);
+            setResult(getIntent().getData() != null ? RESULT_OK : 1, data);
             //登陆成功通知刷新频道
             StateObserver.getInstance().setMainActivityReloadChannel();
         }

@@ -1027,7 +1027,7 @@ public class VideoChannelView extends BasePage implements HttpOnNextListener, BG
             adapter.setPlayPosition(currentPos);
             setVideoAdExposure(currentPos);
             LogUtil.e("startPlayCurrentVideo", conenttype + "");
-            statistics(dataList.get(currentPos));
+            if (currentPos < dataList.size()) statistics(dataList.get(currentPos));
         }
     }
 
