@@ -56,6 +56,20 @@ public class VideoJobsTest {
         PoliticsJobsTest.settle(500);
         androidx.recyclerview.widget.RecyclerView feed = PoliticsJobsTest.find(page.getContentView(), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("feed items: " + feed.getAdapter().getItemCount(), feed.getAdapter().getItemCount() >= 6); // the seed videos
+        // on Wi-Fi the video that comes up plays by itself: the user scrolls the feed to its end, where its last video plays
+        for (int v = 2001; v <= 2006; v++) org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "https://vod.example/video/" + v + ".mp4"), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        while (feed.canScrollVertically(1)) {
+            feed.scrollBy(0, 200);
+            PoliticsJobsTest.settle(200);
+        }
+        View last = feed.getChildAt(feed.getChildCount() - 1);
+        assertEquals(feed.getAdapter().getItemCount() - 1, feed.getChildAdapterPosition(last));
+        assertEquals(fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.CURRENT_STATE_PLAYING,
+                PoliticsJobsTest.find(last, fm.jiecao.jcvideoplayer_lib.JCVideoPlayer.class).currentState);
         ((androidx.viewpager.widget.ViewPager) page.getContentView().findViewById(R.id.video_views_news)).setCurrentItem(1); // the 直播 tab
         PoliticsJobsTest.settle(2000);
         root.layout(0, 0, 1080, 1920);

@@ -163,7 +163,7 @@ public class LauncherJobsTest {
         assertFalse(tabs.getPageFragment(1).isVisible());
     }
 
-    /** A signed-in reader's main screen logs them into the politics board, whose token the board's requests send. */
+    /** A signed-in reader's main screen logs them into the politics board, whose token the board's requests send: 我的留言 lists theirs. */
     @Test
     public void theMainScreenLogsTheReaderIntoThePoliticsBoard() throws Exception {
         Start.Host host = new Start.Host();
@@ -178,6 +178,10 @@ public class LauncherJobsTest {
         host.start("zonglan://app/launcher/main", new Bundle());
         assertTrue(host.top() instanceof MainActivity);
         assertTrue(SPHelper.getString("key_yglz_token", "").startsWith("zl-"));
+        host.input("tap:我的");
+        host.input("tap:我的留言");
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().containsAll(List.of("小区门口路灯坏了一个多月没人修", "老旧小区加装电梯的补贴怎么申请")));
     }
 
     private static String post(String path, String json) throws Exception {
