@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import com.project.common.audionews.AudioMediaPlayer;
 import com.project.common.base.MyApplication;
-import com.project.common.obj.AudioListBean;
 import com.project.common.obj.News;
 import com.project.module_home.common.fragment.AudioPlaylistDialogFragment;
 
@@ -87,31 +86,22 @@ public class AudioNewsJobTest {
     }
 
     @Test
-    public void playsThePlaylistItsCallersSendAndGoesOnToTheNext() throws Exception {
-        // as a subject page or a column sends its voice items (the feeds send one)
-        ArrayList<AudioListBean> sent = new ArrayList<>();
-        for (String[] item : new String[][]{{"1017", "乡村振兴示范村名单公布 我省多地入选"}, {"1010", "交通部门发布节日出行提示 错峰出行"}}) {
-            AudioListBean bean = new AudioListBean();
-            bean.setConentid(item[0]);
-            bean.setConenttitle(item[1]);
-            bean.setVoiceUrl("https://media.example/audio/" + item[0] + ".wav");
-            sent.add(bean);
-        }
-        Bundle extras = new Bundle();
-        extras.putString("newsId", "1017");
-        extras.putString("voiceUrl", "https://media.example/audio/1017.wav");
-        extras.putSerializable("voice_data_list", sent);
-        extras.putInt("voice_position", 0);
-        Start.Host host = new Start.Host();
-        host.start("/module_home/VoiceNewsDetailActivity", extras);
+    @org.robolectric.annotation.Config(qualifiers = "h2000dp") // a screen that shows the channel's five items
+    public void aFeedsAudioItemOpensThePlayerWithTheFeedsAudioAndNextPlaysTheNext() throws Exception {
+        Start.Host host = new Start.Host(); // the News tab as Main hosts it, its channel 体育 with two audio items
+        host.start(com.project.module_home.headlineview.channelview.NewsTabTest.TabActivity.class.getName(), new Bundle());
+        host.settle(4000);
+        host.input("tap:体育");
+        host.settle(3000);
+        host.input("tap:语音播报：省运会闭幕 多项纪录被刷新");
         host.settle(2000);
+        assertEquals(NewsAudioDetailActivity.class, host.top().getClass());
         AudioMediaPlayer player = AudioMediaPlayer.getInstance(host.top());
-        assertTrue(host.texts().toString(), host.texts().contains("乡村振兴示范村名单公布 我省多地入选"));
         assertEquals("https://media.example/audio/1017.wav", player.getPlayUrl());
         Thread.sleep(1000); // the player drops taps within a second of the last one (ClickUtils)
         host.input("tap:#audio_play_next");
         host.settle(1500);
         assertEquals("https://media.example/audio/1010.wav", player.getPlayUrl());
-        assertTrue(host.texts().toString(), host.texts().contains("交通部门发布节日出行提示 错峰出行"));
+        assertTrue(host.texts().toString(), host.texts().contains("语音播报：冰雪运动进校园 青少年体验滑雪乐趣"));
     }
 }

@@ -1923,11 +1923,15 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
 
                     countClickNum(String.valueOf(banner.getSourceid()));
                     break;
-                // Voice items open the voice detail screen with a one-item list and start position
-                // 0.
+                // Voice items open the voice detail screen with the feed's items (its player skips
+                // those without audio, and onPlayIng keeps its place by their index), from the
+                // tapped one (the field news).
                 case 20:
                 case 21:
                     ArrayList<AudioListBean> voiceList = new ArrayList<>();
+                    int voicePosition = 0;
+                    for (News news : newsList) {
+                    if (news == NewsView.this.news) voicePosition = voiceList.size();
                     AudioListBean bean = new AudioListBean();
                     bean.setNewsId(news.getConentid());
                     bean.setConentid(news.getConentid());
@@ -1944,7 +1948,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                     bean.setTxtFlag(news.getTxtFlag());
                     bean.setColumnImg(news.getColumnImg());
                     voiceList.add(bean);
-
+                    }
 
                     navation = ARouter.getInstance()
                             .build("/module_home/VoiceNewsDetailActivity")
@@ -1952,7 +1956,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                             .withString("columnId", news.getColumnId())
                             .withString("channelId", news.getChannel_id())
                             .withString("voiceUrl", news.getVoiceUrl())
-                            .withInt("voice_position", 0)
+                            .withInt("voice_position", voicePosition)
                             .withSerializable("voice_data_list", voiceList);
                     break;
                 default:
