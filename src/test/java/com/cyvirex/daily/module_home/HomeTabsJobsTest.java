@@ -65,7 +65,9 @@ public class HomeTabsJobsTest {
         for (String in : List.of("type:#et_phone_num=13800000001", "tap:获取验证码", "swipe:right", "tap:我已阅读并同意", "type:#et_securitycode=sms:13800000001")) {
             host.input(in);
         }
-        host.settle(2000);
+        for (int i = 0; i < 20 && !host.texts().contains("评论（1）"); i++) {
+            host.settle(500); // the login, its user's profile, the board's token, then the comment: each a request
+        }
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("评论（1）"));
         assertTrue(texts.contains("路口确实需要减速带"));
