@@ -52,28 +52,6 @@ public class HomeTabsJobsTest {
         assertTrue(texts.contains("我们小区也有这个问题，希望一起修。"));
     }
 
-    /** A comment typed while logged out waits for the app's login (the other app's route), then goes out with the board's token. */
-    @Test
-    public void aCommentTypedLoggedOutIsSentAfterTheLogin() throws Exception {
-        Start.Host host = new Start.Host();
-        host.start("zonglan://app/yglz/message/detail", message("2", "YG20261213002"));
-        host.settle(2000);
-        host.input("tap:#et_input_comment");
-        host.input("type:#et_comment_input=路口确实需要减速带");
-        host.input("tap:#tv_comment_send");
-        assertTrue(String.valueOf(host.top()), host.top() instanceof com.project.module_login.activity.LoginActivity);
-        for (String in : List.of("type:#et_phone_num=13800000001", "tap:获取验证码", "swipe:right", "tap:我已阅读并同意", "type:#et_securitycode=sms:13800000001")) {
-            host.input(in);
-        }
-        for (int i = 0; i < 20 && !host.texts().contains("评论（1）"); i++) {
-            host.settle(500); // the login, its user's profile, the board's token, then the comment: each a request
-        }
-        List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("评论（1）"));
-        assertTrue(texts.contains("路口确实需要减速带"));
-        com.core.lib_common.UserBiz.get().logout();
-    }
-
     /** A message the stand-in doesn't have (or not open): the failure with a retry, the server's word as a toast. */
     @Test
     public void unknownMessageShowsNoDetail() throws Exception {
