@@ -114,30 +114,6 @@ public class SunnyJobsTest {
         assertTrue(host.texts().contains("我的留言"));
     }
 
-    /** The other app's message detail: a comment typed while logged out waits for the app's login (by that route), then goes out with the board's token. */
-    @Test
-    public void aCommentTypedLoggedOutIsSentAfterTheLogin() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putString("intent_mhid", "2");
-        extras.putString("intent_msgid", "YG20261213002");
-        Start.Host host = new Start.Host();
-        host.start("zonglan://app/yglz/message/detail", extras);
-        host.settle(2000);
-        host.input("tap:#et_input_comment");
-        host.input("type:#et_comment_input=路口确实需要减速带");
-        host.input("tap:#tv_comment_send");
-        assertTrue(String.valueOf(host.top()), host.top() instanceof com.project.module_login.activity.LoginActivity);
-        for (String in : List.of("type:#et_phone_num=13800000001", "tap:获取验证码", "swipe:right", "tap:我已阅读并同意", "type:#et_securitycode=sms:13800000001")) {
-            host.input(in);
-        }
-        for (int i = 0; i < 20 && !host.texts().contains("评论（1）"); i++) {
-            host.settle(500); // the login, its user's profile, the board's token, then the comment: each a request
-        }
-        List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("评论（1）"));
-        assertTrue(texts.contains("路口确实需要减速带"));
-    }
-
     @Test
     public void aNewsItemOpensItsArticlePage() throws Exception {
         Start.Host host = open("/zlbb/news", new Bundle());

@@ -29,9 +29,9 @@ import cn.pelvovan.zonglan.Start;
 public class LoginJobTest {
     private static final String MOBILE = "13912345678";
 
-    private Start.Host openAndRequestCode() throws Exception {
+    private Start.Host openAndRequestCode(String route) throws Exception {
         Start.Host host = new Start.Host();
-        host.start("/module_login/LoginActivity", new Bundle());
+        host.start(route, new Bundle());
         assertTrue(host.top() instanceof LoginActivity);
         host.input("type:#et_phone_num=" + MOBILE);
         host.input("tap:获取验证码");
@@ -42,7 +42,7 @@ public class LoginJobTest {
 
     @Test
     public void theTextedCodeLogsInAndTheScreenReturnsToItsCaller() throws Exception {
-        Start.Host host = openAndRequestCode();
+        Start.Host host = openAndRequestCode("/module_login/LoginActivity");
         Activity login = host.top();
         host.input("tap:我已阅读并同意");
         host.input("type:#et_securitycode=" + backend.Backend.smsCode(MOBILE)); // six digits submit by themselves
@@ -54,9 +54,21 @@ public class LoginJobTest {
         assertEquals("用户5678", MyApplication.getInstance().getUserInfo().getName());
     }
 
+    /** Started by the other app's route (zonglan://app/login/LoginActivity), whose callers read RESULT_OK, it answers that. */
+    @Test
+    public void theOtherAppsRouteIsAnsweredWithResultOk() throws Exception {
+        Start.Host host = openAndRequestCode("zonglan://app/login/LoginActivity");
+        Activity login = host.top();
+        host.input("tap:我已阅读并同意");
+        host.input("type:#et_securitycode=" + backend.Backend.smsCode(MOBILE));
+        host.settle(2000);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
     @Test
     public void aWrongCodeOrNoConsentToTheTermsLogsNobodyIn() throws Exception {
-        Start.Host host = openAndRequestCode();
+        Start.Host host = openAndRequestCode("/module_login/LoginActivity");
         Activity login = host.top();
         String code = backend.Backend.smsCode(MOBILE);
         String wrong = code.equals("000000") ? "111111" : "000000";
