@@ -1931,23 +1931,23 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                     ArrayList<AudioListBean> voiceList = new ArrayList<>();
                     int voicePosition = 0;
                     for (News news : newsList) {
-                    if (news == NewsView.this.news) voicePosition = voiceList.size();
-                    AudioListBean bean = new AudioListBean();
-                    bean.setNewsId(news.getConentid());
-                    bean.setConentid(news.getConentid());
+                        if (news == NewsView.this.news) voicePosition = voiceList.size();
+                        AudioListBean bean = new AudioListBean();
+                        bean.setNewsId(news.getConentid());
+                        bean.setConentid(news.getConentid());
 
-                    bean.setChannel_id(news.getChannel_id());
-                    bean.setColumnId(news.getColumnId());
-                    bean.setVoiceUrl(news.getVoiceUrl());
-                    bean.setConenttitle(news.getConenttitle());
-                    bean.setConentimg1(news.getConentimg1());
-                    bean.setTime(news.getTime());
-                    bean.setPraisecount(news.getPraisecount());
-                    bean.setCommentcount(news.getCommentcount());
-                    bean.setShare_url(news.getShare_url());
-                    bean.setTxtFlag(news.getTxtFlag());
-                    bean.setColumnImg(news.getColumnImg());
-                    voiceList.add(bean);
+                        bean.setChannel_id(news.getChannel_id());
+                        bean.setColumnId(news.getColumnId());
+                        bean.setVoiceUrl(news.getVoiceUrl());
+                        bean.setConenttitle(news.getConenttitle());
+                        bean.setConentimg1(news.getConentimg1());
+                        bean.setTime(news.getTime());
+                        bean.setPraisecount(news.getPraisecount());
+                        bean.setCommentcount(news.getCommentcount());
+                        bean.setShare_url(news.getShare_url());
+                        bean.setTxtFlag(news.getTxtFlag());
+                        bean.setColumnImg(news.getColumnImg());
+                        voiceList.add(bean);
                     }
 
                     navation = ARouter.getInstance()
