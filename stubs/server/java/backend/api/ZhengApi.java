@@ -102,8 +102,9 @@ public final class ZhengApi implements Api {
                 JsonObject session = store.find("zhengSessions", "token", r.header("token"));
                 user = session == null ? null : store.find("zhengUsers", "id", Json.str(session, "userId"));
             }
-            if (user == null && router.anyHost(path) != null && MediaApi.zlSession(store, r) != null) {
-                return router.anyHost(path).answer(r);
+            Router.Endpoint readers = router.anyHost(path);
+            if (user == null && readers != null && MediaApi.zlSession(store, r) != null) {
+                return readers.answer(r);
             }
             if (user == null) {
                 return answer(40301, "用户令牌错误或过期", null);
