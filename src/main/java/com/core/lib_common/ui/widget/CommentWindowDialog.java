@@ -23,7 +23,8 @@ import com.core.network.compatible.APICallBack;
 /**
  * The comment box at the bottom of a page. Made for an article ({@link #newInstance(CommentDialogBean)})
  * it posts the comment (with the place of the reader when a location callback is set), tells the
- * page to reload its comments and closes; made with a content callback it hands the text on instead.
+ * page to reload its comments and closes; made with a content callback it hands the text on instead,
+ * an empty one too, for the caller to check.
  */
 public class CommentWindowDialog extends BaseDialogFragment {
 
@@ -102,10 +103,11 @@ public class CommentWindowDialog extends BaseDialogFragment {
         EditText input = view.findViewById(R.id.et_comment_input);
         view.findViewById(R.id.tv_comment_send).setOnClickListener(v -> {
             String content = input.getText().toString().trim();
-            if (TextUtils.isEmpty(content)) return;
             if (contentCallback != null) {
                 contentCallback.onContent(content);
                 dismissAllowingStateLoss();
+            } else if (TextUtils.isEmpty(content)) {
+                return;
             } else if (locationCallBack != null) {
                 locationCallBack.locate(place -> post(content, place));
             } else {
