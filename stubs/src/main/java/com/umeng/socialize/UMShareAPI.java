@@ -16,6 +16,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.Collections;
 
 public class UMShareAPI {
+    /** Declared by share SDKs from 7.1.0 on; the served common SDK (UMConfigure) looks for it and toasts without it. */
+    private static boolean isZyb = true;
     private static UMShareAPI instance;
     private final Context context;
     private UMShareConfig config = new UMShareConfig();
