@@ -131,6 +131,7 @@ public final class MediaApi implements Api {
                 }
                 JsonObject copy = m.deepCopy();
                 copy.addProperty("oneselfMessage", 1);
+                copy.addProperty("inDate", Json.str(m, "addDate"));
                 return zl(200, "success", copy);
             }
         });
@@ -443,7 +444,8 @@ public final class MediaApi implements Api {
     private static JsonObject detail(Store store, JsonObject v) {
         JsonObject author = IntelApi.person(store, Json.str(v, "create_id"));
         return Json.obj("userKinds", Json.str(author, "userType"), "newsId", Json.str(v, "conentid"), "title", Json.str(v, "conenttitle"), "videourl", Json.str(v, "video_url"),
-                "videoCover", Json.str(v, "conentimg1"), "headimg", Json.str(v, "conentimg1"), "share_url", Json.str(v, "share_url"),
+                "videoCover", Json.str(v, "conentimg1"), "headimg", Json.str(v, "conentimg1"), "headimgWidth", Json.str(v, "headimgWidth"),
+                "headimgHeight", Json.str(v, "headimgHeight"), "share_url", Json.str(v, "share_url"),
                 "shareImg", Json.str(v, "conentimg1"), "summary", Json.str(v, "conenttitle"), "userId", Json.str(v, "create_id"),
                 "userName", Json.str(v, "user_name"), "userImg", Json.str(v, "head_img"), "duration", Json.str(v, "duration"),
                 "praisecount", Json.str(v, "praisecount"), "commentcount", Json.str(v, "commentcount"),
