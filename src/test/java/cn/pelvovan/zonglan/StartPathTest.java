@@ -2,6 +2,7 @@ package cn.pelvovan.zonglan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Process;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ public class StartPathTest {
         host.input("tap:同意");
         host.input("wait:3000");
         assertTrue("first run: the splash shows its guide", host.top() instanceof LaunchActivity);
+        assertNull("the SDKs start without a word", ShadowToast.getTextOfLatestToast());
         for (int page = 0; page < 4; page++) host.input("swipe:left");
         host.input("tap:立即体验");
         assertTrue(host.top() instanceof Main);

@@ -139,8 +139,9 @@ public class PoliticsJobsTest {
         assertTrue(!host.texts().contains("小区门口路灯坏了一个多月没人修"));
     }
 
+    /** A public message: its text, the department's reply, and a share sheet of the platforms. */
     @Test
-    public void detailShowsTheMessageAndTheDepartmentsReply() throws Exception {
+    public void detailShowsTheMessageAndTheDepartmentsReplyAndSharesToThePlatforms() throws Exception {
         Start.Host host = new Start.Host();
         Bundle extras = new Bundle();
         extras.putString("msgId", "YG20261214003");
@@ -148,6 +149,8 @@ public class PoliticsJobsTest {
         host.start("/module_sun/SunDetailInfoActivity", extras);
         host.settle(1500);
         assertTrue(host.texts().toString(), host.texts().contains("已安排维修人员，12月16日前修复。"));
+        host.input("tap:#btn_share");
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("微信", "朋友圈", "QQ")));
     }
 
     @Test
@@ -186,6 +189,10 @@ public class PoliticsJobsTest {
         host.start("/module_sun/MySunListActivity", new Bundle());
         host.settle(1500);
         assertTrue(host.texts().toString(), host.texts().contains("2026-12-14 09:12:00"));
+        host.input("tap:小区门口路灯坏了一个多月没人修"); // the writer's own message, with its time
+        host.settle(1500);
+        assertEquals("com.project.module_newspaper.ui.SunDetailInfoActivity", host.top().getClass().getName());
+        assertEquals("2026-12-14 09:12:00", ((TextView) host.find("#sun_time")).getText().toString());
     }
 
     @Test
@@ -218,6 +225,11 @@ public class PoliticsJobsTest {
         Thread.sleep(1000); // the header drops taps within a second of the last one (ClickUtils)
         host.input("tap:信息站");
         assertEquals("com.project.module_intelligence.main.InformationPostPageActivity", host.top().getClass().getName());
+        host.input("back");
+        Thread.sleep(1000);
+        host.input("tap:阳光播报"); // its column's list
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("阳光播报：本周群众留言办理情况"));
     }
 
     @Test

@@ -52,6 +52,18 @@ public class HomeTabsJobsTest {
         assertTrue(texts.contains("我们小区也有这个问题，希望一起修。"));
     }
 
+    /** An empty comment is refused with a word, before a visitor is sent to the login. */
+    @Test
+    public void anEmptyCommentIsRefused() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/yglz/message/detail", message("2", "YG20261213002"));
+        host.settle(2000);
+        host.input("tap:#et_input_comment");
+        host.input("tap:#tv_comment_send");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(String.valueOf(host.top()), host.top() instanceof YglzMsgDetailActivity);
+    }
+
     /** A message the stand-in doesn't have (or not open): the failure with a retry, the server's word as a toast. */
     @Test
     public void unknownMessageShowsNoDetail() throws Exception {
