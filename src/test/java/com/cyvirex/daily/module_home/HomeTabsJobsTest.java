@@ -8,7 +8,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.core.lib_common.UserBiz;
 import com.cyvirex.daily.module_home.ui.activity.sunny.YglzMsgDetailActivity;
+import com.cyvirex.daily.module_usercenter.UserCenterJobsTest;
 import com.cyvirex.daily.module_home.ui.fragment.news.SunnyFragment;
 
 import org.junit.Test;
@@ -52,9 +54,10 @@ public class HomeTabsJobsTest {
         assertTrue(texts.contains("我们小区也有这个问题，希望一起修。"));
     }
 
-    /** An empty comment is refused with a word, before a visitor is sent to the login. */
+    /** A reader's empty comment is refused with a word. */
     @Test
     public void anEmptyCommentIsRefused() throws Exception {
+        UserCenterJobsTest.login("13800000001");
         Start.Host host = new Start.Host();
         host.start("zonglan://app/yglz/message/detail", message("2", "YG20261213002"));
         host.settle(2000);
@@ -62,6 +65,7 @@ public class HomeTabsJobsTest {
         host.input("tap:#tv_comment_send");
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(String.valueOf(host.top()), host.top() instanceof YglzMsgDetailActivity);
+        UserBiz.get().logout();
     }
 
     /** A message the stand-in doesn't have (or not open): the failure with a retry, the server's word as a toast. */

@@ -80,7 +80,7 @@ public class UserCenterJobsTest {
      * Signs in by the code the stand-in texts to the phone, and keeps the session and the account as the
      * app's login does.
      */
-    static String login(String mobile) throws Exception {
+    public static String login(String mobile) throws Exception {
         post(API + "gateway/auth/sms/v1/code", "{\"mobile\":\"" + mobile + "\",\"type\":\"1\"}", null);
         JSONObject info = new JSONObject(post(API + "gateway/auth/sms/login", "{\"mobile\":\"" + mobile
                 + "\",\"smsCode\":\"" + backend.Backend.smsCode(mobile) + "\"}", null)).getJSONObject("data");

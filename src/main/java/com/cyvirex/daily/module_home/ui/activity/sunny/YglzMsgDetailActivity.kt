@@ -77,8 +77,7 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
 
         etInputComment.setOnClickListener {
             CommentWindowDialog.newInstance(false).setCommentContentCallback { str ->
-                // an empty comment is refused at once, before a visitor is sent to the login
-                if (str.isNullOrEmpty() || UserBiz.get().isLoginUser && UserBiz.get().account != null) {
+                if (UserBiz.get().isLoginUser && UserBiz.get().account != null) {
                     sendComment(str)
                 } else {
                     // The text is kept until login returns, and onActivityResult then sends it.
