@@ -758,8 +758,12 @@ public class Start {
             return null;
         }
 
-        /** Shown, and inside its window (not on a pager's page off screen, nor scrolled out) when only the seen counts. */
+        /** Shown with a width and height (its parents too), and inside its window (not on a pager's page off screen, nor scrolled out) when only the seen counts. */
         private boolean onScreen(View v) {
+            if (v.isAttachedToWindow() && v.isLayoutRequested()) idleFor(20); // the frame that lays it out comes first
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+                if ((p.getWidth() == 0 || p.getHeight() == 0) && !(p instanceof android.webkit.WebView)) return false; // Robolectric sizes no WebView
+            }
             return v.isShown() && (!seen || v.getGlobalVisibleRect(new Rect()));
         }
 
@@ -789,7 +793,7 @@ public class Start {
             collect(root, views, TextView.class);
             List<String> out = new ArrayList<>();
             for (TextView v : views) {
-                if (seen && v.isAttachedToWindow() && !v.getGlobalVisibleRect(new Rect())) continue; // outside the window
+                if (v.isAttachedToWindow() && !onScreen(v)) continue; // of no size, or outside the window
                 CharSequence t = v.getText();
                 if (t == null || t.length() == 0) t = v.getHint();
                 if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import cn.pelvovan.zonglan.Start;
@@ -74,8 +75,8 @@ public class HomeTabsJobsTest {
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.indexOf("阳光帮办：断供三天的自来水恢复了") == 0);
         assertFalse(texts.contains("阳光帮办：老旧小区加装电梯有了新进展")); // a focus picture, no recommendation
-        int newest = texts.indexOf("阳光帮办:老旧小区加装电梯有了新进展");
-        assertTrue(newest > 0 && newest < texts.indexOf("阳光帮办:学校门口增设红绿灯"));
-        assertTrue(texts.contains("已经到底了"));
+        assertTrue(texts.indexOf("阳光帮办:老旧小区加装电梯有了新进展") > 0 && !texts.contains("阳光帮办:学校门口增设红绿灯"));
+        for (int i = 0; i < 6; i++) host.input("swipe:up"); // the further pages, as the list reaches its end
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("阳光帮办:学校门口增设红绿灯", "已经到底了")));
     }
 }

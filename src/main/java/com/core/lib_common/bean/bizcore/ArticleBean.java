@@ -6,8 +6,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * An article of a news list or detail page, as the API sends it (snake_case names); a few fields
- * are the client's own (clientPosition, visible).
+ * An article of a news list or detail page, as the API sends it (snake_case names; visible: a list
+ * shows the article); clientPosition is the client's own.
  */
 public class ArticleBean implements Serializable {
 
