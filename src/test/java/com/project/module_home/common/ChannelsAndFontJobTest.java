@@ -79,6 +79,23 @@ public class ChannelsAndFontJobTest {
     }
 
     @Test
+    public void aPressOnOneOfMyChannelsOpensIt() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(PullDownActivity.class.getName(), new Bundle());
+        host.settle(2000);
+        EventBus.getDefault().register(this);
+        try {
+            host.input("press:体育"); // a finger on the item of 我的频道
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(1, posted.size());
+        assertEquals(10, posted.get(0).getType());
+        assertEquals("12", posted.get(0).getChannelid());
+        assertTrue(host.top() == null || host.top().isFinishing());
+    }
+
+    @Test
     public void theFontSizeFollowsTheDragAndSnapsToTheNearestStep() throws Exception {
         Start.Host host = new Start.Host();
         host.start(TextSizeActivity.class.getName(), new Bundle());
