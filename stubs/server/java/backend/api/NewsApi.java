@@ -77,13 +77,14 @@ public final class NewsApi implements Api {
 
     /**
      * The page the app asked for of the articles in the channel it sent, with their view counts; the city
-     * channel ("2") holds the articles of the city the app sent.
+     * channel ("2") holds the articles of the city the app sent, of its district (cityLabelId) when it sent one.
      */
     static JsonArray feedPage(Store store, Request r) {
         String channel = r.str("channelId", "channelid");
         synchronized (store) {
             JsonArray inChannel = Json.filter(store.list("articles"), a -> a.getAsJsonArray("channels").contains(new JsonPrimitive(channel))
-                    && (!channel.equals("2") || Json.str(a, "cityId").equals(AdApi.cityOf(r))));
+                    && (!channel.equals("2") || Json.str(a, "cityId").equals(AdApi.cityOf(r)))
+                    && (r.str("cityLabelId").isEmpty() || Json.str(a, "cityLabelId").equals(r.str("cityLabelId"))));
             JsonArray page = new JsonArray();
             for (JsonElement e : Json.page(inChannel, r.page(), r.pageSize(20))) {
                 page.add(withViews(store, e.getAsJsonObject()));

@@ -60,6 +60,9 @@ public class BGARefreshLayout extends LinearLayout {
      * setStopRefresh(true) 后手指下拉不再刷新，beginRefreshing 仍可刷新
      */
     private boolean mStopRefresh;
+    /**
+     * 城市频道的头部：收起时仍露出头部的第一行（城市、区县，或搜索栏），见 getRestHeight
+     */
     private boolean mIsCityHolder;
     /**
      * 头部已完全收起（不在拖动、刷新、显示结果或动画中）
@@ -74,7 +77,7 @@ public class BGARefreshLayout extends LinearLayout {
     private final Runnable mHideHeader = new Runnable() {
         @Override
         public void run() {
-            animateHeaderTo(-getHeaderHeight(), true);
+            animateHeaderTo(getRestHeight() - getHeaderHeight(), true);
         }
     };
 
@@ -120,7 +123,7 @@ public class BGARefreshLayout extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    setHeaderPadding(-getHeaderHeight());
+                    setHeaderPadding(getRestHeight() - getHeaderHeight());
                 }
             });
         }
@@ -166,7 +169,7 @@ public class BGARefreshLayout extends LinearLayout {
         mState = STATE_IDLE;
         mIsLoadingMore = false;
         mHeaderHidden = true;
-        setHeaderPadding(-getHeaderHeight());
+        setHeaderPadding(getRestHeight() - getHeaderHeight());
     }
 
     private static void detach(View v) {
@@ -439,13 +442,14 @@ public class BGARefreshLayout extends LinearLayout {
         removeCallbacks(mHideHeader);
         cancelHeaderAnimation();
         int headerHeight = getHeaderHeight();
+        int rest = getRestHeight();
         float ratio = mViewHolder != null ? mViewHolder.getPullDistanceScale() : mRefreshView.getPullRatio();
         float spring = mViewHolder != null ? HOLDER_SPRING_SCALE : mRefreshView.getSpringDistanceScale();
-        int visible = (int) Math.max(0, Math.min(fingerDistance / ratio, headerHeight * (1 + spring)));
+        int visible = (int) Math.max(rest, Math.min(rest + fingerDistance / ratio, headerHeight * (1 + spring)));
         setHeaderPadding(visible - headerHeight);
         float scale = headerHeight == 0 ? 1f : Math.min(1f, visible / (float) headerHeight);
         if (mViewHolder != null) {
-            mViewHolder.handleScale(scale, visible);
+            mViewHolder.handleScale(scale, visible - rest);
         } else {
             mRefreshView.onPullProgress(scale, visible);
         }
@@ -483,7 +487,7 @@ public class BGARefreshLayout extends LinearLayout {
             startRefreshing(true);
         } else if (mState != STATE_REFRESHING) {
             mState = STATE_IDLE;
-            animateHeaderTo(-getHeaderHeight(), true);
+            animateHeaderTo(getRestHeight() - getHeaderHeight(), true);
         }
     }
 
@@ -522,7 +526,7 @@ public class BGARefreshLayout extends LinearLayout {
 
     private void setHeaderPadding(int paddingTop) {
         if (mWholeHeaderView != null) {
-            mHeaderHidden &= paddingTop <= -getHeaderHeight();
+            mHeaderHidden &= paddingTop <= getRestHeight() - getHeaderHeight();
             mWholeHeaderView.setPadding(0, paddingTop, 0, 0);
         }
     }
@@ -549,6 +553,25 @@ public class BGARefreshLayout extends LinearLayout {
             }
         }
         return height;
+    }
+
+    /**
+     * 收起时仍露出的高度：城市频道头部（各行在头部底端）的第一个显示着的行（showLocation 后是城市行，之前是搜索栏）
+     * 及其下的进度条，其余头部为 0
+     */
+    private int getRestHeight() {
+        View header = mIsCityHolder && mWholeHeaderView != null && mWholeHeaderView.getChildCount() > 0
+                ? mWholeHeaderView.getChildAt(0) : null;
+        if (header instanceof ViewGroup) {
+            int height = getHeaderHeight(); // 也量好了头部的各行
+            ViewGroup rows = (ViewGroup) header;
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildAt(i).getVisibility() == VISIBLE) {
+                    return height - header.getMeasuredHeight() + rows.getChildAt(i).getMeasuredHeight();
+                }
+            }
+        }
+        return 0;
     }
 
     private View getContentView() {

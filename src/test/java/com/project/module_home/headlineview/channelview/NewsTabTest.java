@@ -113,12 +113,13 @@ public class NewsTabTest {
     }
 
     @Test
-    public void theCityChannelFollowsThePickedCity() throws Exception {
+    public void theCityChannelsRowPicksTheCityAndADistrictFiltersItsFeed() throws Exception {
         Start.Host host = new Start.Host();
         ViewsPage page = openTab(host);
-        Bundle extras = new Bundle();
-        extras.putBoolean("type", true);
-        host.start(CityGuideActivity.class.getName(), extras);
+        page.setSelectedChannelWithNoCreate("2");
+        host.settle(3000);
+        host.input("tap:#iv_city_guide"); // the city channel's row stays above its list at rest
+        assertTrue(host.top() instanceof CityGuideActivity);
         pick(host, R.id.city_list, "唐山");
         host.settle(2000);
         assertTrue(host.top() instanceof TabActivity);
@@ -128,6 +129,10 @@ public class NewsTabTest {
         host.settle(3000);
         assertTrue(host.texts().toString(), host.texts().contains("唐山南湖公园冬季冰雪节开幕"));
         assertTrue(!host.texts().contains("石家庄新增多处口袋公园 方便市民休闲"));
+        host.input("tap:路北区");
+        host.settle(2000);
+        assertTrue(host.texts().toString(), host.texts().contains("唐山港集装箱吞吐量创新高"));
+        assertTrue(!host.texts().contains("唐山南湖公园冬季冰雪节开幕"));
     }
 
     @Test
