@@ -17,8 +17,10 @@ import cn.pelvovan.zonglan.push.getui.PushDataUtil;
 import com.igexin.sdk.PushConsts;
 import com.igexin.sdk.PushManager;
 import com.project.common.utils.SharePrefUtil;
+import com.project.module_home.common.ArticleJobTest;
 import com.project.module_home.common.NewsNormalDetailActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,12 @@ public class PushAndLinkJobTest {
         SharePrefUtil.saveBoolean(app, "isShowGuide", true);
         SharePrefUtil.saveBoolean(app, "isShowYD", true);
         return new Start.Host();
+    }
+
+    /** The title of the article that the detail sent its page (assets/news.html), which shows it. */
+    private static String sentTitle(Start.Host host) throws Exception {
+        JSONObject news = new ArticleJobTest.Page(host).message("sendNewsDataToPage");
+        return new JSONObject(news.getString("data")).getJSONObject("data").getString("title");
     }
 
     /** What Getui's SDK does with a transmitted message: it starts the receiver service the app registered. */
@@ -72,7 +80,7 @@ public class PushAndLinkJobTest {
         host.settle(2000);
         assertTrue(host.top() instanceof NewsNormalDetailActivity);
         assertEquals("1024", host.top().getIntent().getStringExtra("newsid"));
-        assertTrue(host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+        assertEquals("冬季供暖全面启动 各地保障群众温暖过冬", sentTitle(host));
     }
 
     @Test
@@ -96,7 +104,7 @@ public class PushAndLinkJobTest {
         host.start("zonglan://skip?newsid=1024&newstype=1", new Bundle());
         host.input("wait:4000"); // the splash over them
         assertTrue(host.top() instanceof NewsNormalDetailActivity);
-        assertTrue(host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+        assertEquals("冬季供暖全面启动 各地保障群众温暖过冬", sentTitle(host));
         host.input("back");
         assertTrue(host.top() instanceof Main);
     }
@@ -107,6 +115,6 @@ public class PushAndLinkJobTest {
         host.start("zonglan://main?param=" + android.net.Uri.encode("{\"newsType\":\"1\",\"newsId\":\"1024\"}"), new Bundle());
         host.settle(3000);
         assertTrue(String.valueOf(host.top()), host.top() instanceof NewsNormalDetailActivity);
-        assertTrue(host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+        assertEquals("冬季供暖全面启动 各地保障群众温暖过冬", sentTitle(host));
     }
 }

@@ -54,7 +54,7 @@ public class StartPathTest {
                 find(shownPage(host, 3), WebView.class).getUrl());
         assertTab(host, "#rl_mine", 4, "点击登录");
         assertTab(host, "#ll_home", 0, "头条");
-        assertTrue("the news list holds the backend's articles", texts(shownPage(host, 0)).contains("冬季供暖全面启动 各地保障群众温暖过冬"));
+        assertTrue("the news list holds the backend's articles", texts(shownPage(host, 0)).contains("全省重点项目集中开工 总投资超千亿元"));
     }
 
     @Test

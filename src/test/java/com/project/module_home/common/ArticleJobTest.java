@@ -70,7 +70,7 @@ public class ArticleJobTest {
         final BridgeWebView web;
         final Start.Host host;
 
-        Page(Start.Host host) {
+        public Page(Start.Host host) {
             this(host, (BridgeWebView) ((ViewGroup) host.top().findViewById(R.id.webLayout)).getChildAt(0));
         }
 
