@@ -86,9 +86,9 @@ import java.util.WeakHashMap;
  * {@code --agreed} (an earlier run: the privacy terms were agreed and the guides seen), {@code --intent <activity or service class | /arouter/path | uri>}, {@code --extra key=value} (also {@code key:int=1},
  * {@code key:bool=true}, {@code key:bytes=text}, {@code key:strings=a|b}), then input: {@code tap:<text>}, {@code tap:#<view id>},
  * {@code press:<text>|#<view id>} (a long press), {@code type:#<view id>=<text>}, {@code key:enter} (the keyboard's action key
- * on the focused field), {@code swipe:left|right|up|down}, {@code allow} / {@code deny} (answer the permission asked for),
- * {@code notification:<text>} (tap the notification that holds it), {@code js:<handler>=<json>} (the shown page's script
- * calls the app's handler), {@code reply:<handler>=<json>} (the page answers the app's call to its handler), {@code back},
+ * on the focused field), {@code swipe:left|right|up|down[:<text>|:#<view id>]} (from that view), {@code allow} / {@code deny} (answer the
+ * permission asked for), {@code notification:<text>} (tap the notification that holds it), {@code js:<handler>=<json>} (the shown
+ * page's script calls the app's handler), {@code reply:<handler>=<json>} (the page answers the app's call to its handler), {@code back},
  * {@code wait:<ms>}; a typed {@code sms:<mobile>} is the code that the backend stand-in texted to that phone. After each
  * input every web page finishes loading, as a browser's would; each call the app makes to a page is printed.
  */
@@ -156,7 +156,7 @@ public class Start {
             System.out.println("[start] after " + in + ": " + host.describeTop());
         }
         Path png = Paths.get("target/start/screen.png");
-        host.screenshot(png); // a frame first: what scrolls on as it is drawn (a pager's page) is in place
+        host.screenshot(png);
         System.out.println(host.report());
         System.out.println("[start] screen: " + png.toAbsolutePath());
     }
@@ -468,10 +468,26 @@ public class Start {
         /**
          * Runs what the main looper holds for {@code ms} of clock time. Robolectric moves the clock on by itself for each
          * frame of an animation, so a screen that animates without end would keep it busy for ever: a task a second past
-         * that time stops it there.
+         * that time stops it there. On each frame of the clock the display draws the windows that changed, so what goes
+         * on as it is drawn (a pager's or a list's smooth scroll) runs on.
          */
-        private static void idleFor(long ms) {
+        private void idleFor(long ms) {
+            android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+            Runnable display = new Runnable() {
+                @Override
+                public void run() {
+                    for (View root : windows()) {
+                        if (!root.isDirty()) continue;
+                        android.graphics.Picture frame = new android.graphics.Picture();
+                        root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+                        frame.endRecording();
+                    }
+                    main.postDelayed(this, 16);
+                }
+            };
+            main.postDelayed(display, 16);
             bounded(ms, () -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)));
+            main.removeCallbacks(display);
         }
 
         private static void bounded(long ms, Runnable run) {
@@ -630,11 +646,15 @@ public class Start {
         /**
          * A finger drawn across the middle of the topmost window, to the {@code left}, {@code right}, {@code up} (a list
          * scrolls on towards its end) or {@code down} (a pull to refresh); up and down start inside the list that the
-         * swipe moves, the topmost one under the window's centre that scrolls or pulls to refresh.
+         * swipe moves, the topmost one under the window's centre that scrolls or pulls to refresh. With
+         * {@code <direction>:<text>} or {@code <direction>:#<view id>} the finger starts on that view instead.
          */
         private void swipe(String direction) {
-            View root = null;
-            for (View r : roots()) { // the topmost window that takes touches (a toast does not)
+            String[] on = direction.split(":", 2);
+            direction = on[0];
+            View start = on.length > 1 ? find(on[1]) : null, root = start == null ? null : start.getRootView();
+            if (on.length > 1 && start == null) throw new IllegalArgumentException("nothing to swipe for " + on[1] + "\n" + report());
+            for (View r : start == null ? roots() : new View[0]) { // the topmost window that takes touches (a toast does not)
                 if (!(r.getLayoutParams() instanceof android.view.WindowManager.LayoutParams)
                         || (((android.view.WindowManager.LayoutParams) r.getLayoutParams()).flags
                         & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) root = r;
@@ -644,8 +664,13 @@ public class Start {
             int dy = direction.equals("down") ? 1 : direction.equals("up") ? -1 : 0;
             if (dx == dy) throw new IllegalArgumentException("swipe:left, right, up or down, not " + direction);
             float x = root.getWidth() / 2f, y = root.getHeight() / 2f, sx = dx * root.getWidth() * 0.35f, sy = dy * root.getHeight() * 0.3f;
-            View list = dy == 0 ? null : scroller(root, (int) x, (int) y);
-            if (list != null) { // from inside the list: its middle, and a tenth of its height from its edge at the most
+            View list = dy == 0 || start != null ? null : scroller(root, (int) x, (int) y);
+            if (start != null) { // from the view's middle
+                Rect r = new Rect();
+                start.getGlobalVisibleRect(r);
+                x = r.exactCenterX() + sx;
+                y = r.exactCenterY() + sy;
+            } else if (list != null) { // from inside the list: its middle, and a tenth of its height from its edge at the most
                 Rect r = new Rect();
                 list.getGlobalVisibleRect(r);
                 x = r.centerX();
@@ -657,13 +682,6 @@ public class Start {
                 root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x - sx + 2 * sx * i / 10, y - sy + 2 * sy * i / 10, 0));
             }
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + sx, y + sy, 0));
-            // the screen's frames, which run what scrolls on after the finger leaves (ViewPager, lists)
-            Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    Bitmap.Config.ARGB_8888));
-            for (int i = 0; i < 60; i++) {
-                root.draw(frame);
-                idleFor(16);
-            }
         }
 
         /** The topmost view at (x, y) of a window that scrolls vertically or pulls to refresh, or null. */
@@ -734,16 +752,10 @@ public class Start {
         /** A view by {@code #id-name} or by its text, in the topmost window that shows it. */
         public View find(String what) {
             View[] roots = roots();
+            int id = what.startsWith("#") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
             for (int i = roots.length - 1; i >= 0; i--) {
-                View v;
-                if (what.startsWith("#")) {
-                    int id = app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName());
-                    v = id == 0 ? null : roots[i].findViewById(id);
-                    if (v != null && !onScreen(v)) v = null;
-                } else {
-                    v = byText(roots[i], what, true);
-                    if (v == null) v = byText(roots[i], what, false);
-                }
+                View v = first(roots[i], c -> what.startsWith("#") ? id != 0 && c.getId() == id : hasText(c, what, true));
+                if (v == null && !what.startsWith("#")) v = first(roots[i], c -> hasText(c, what, false));
                 if (v != null) return v;
             }
             return null;
@@ -763,14 +775,19 @@ public class Start {
             return v.isShown() && (!seen || v.getGlobalVisibleRect(new Rect()));
         }
 
-        private View byText(View v, String text, boolean exact) {
-            if (!onScreen(v)) return null;
+        private static boolean hasText(View v, String text, boolean exact) {
             CharSequence t = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
-            if (t != null && (exact ? t.toString().trim().equals(text) : t.toString().contains(text))) return v;
+            return t != null && (exact ? t.toString().trim().equals(text) : t.toString().contains(text));
+        }
+
+        /** The first view shown that matches, in the tree's order: of views with the same id on a pager, that of the page shown. */
+        private View first(View v, java.util.function.Predicate<View> match) {
+            if (!onScreen(v)) return null;
+            if (match.test(v)) return v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = byText(g.getChildAt(i), text, exact);
+                    View found = first(g.getChildAt(i), match);
                     if (found != null) return found;
                 }
             }
