@@ -61,7 +61,7 @@ public class BGARefreshLayout extends LinearLayout {
      */
     private boolean mStopRefresh;
     /**
-     * 城市频道的头部：收起时仍露出头部的第一行（城市、区县，或搜索栏），见 getRestHeight
+     * 城市频道的头部：收起时仍露出头部的第一行（城市、区县，或搜索栏），见 getRestHeight、getRestPadding
      */
     private boolean mIsCityHolder;
     /**
@@ -77,7 +77,7 @@ public class BGARefreshLayout extends LinearLayout {
     private final Runnable mHideHeader = new Runnable() {
         @Override
         public void run() {
-            animateHeaderTo(getRestHeight() - getHeaderHeight(), true);
+            animateHeaderTo(getRestPadding(), true);
         }
     };
 
@@ -123,7 +123,7 @@ public class BGARefreshLayout extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    setHeaderPadding(getRestHeight() - getHeaderHeight());
+                    setHeaderPadding(getRestPadding());
                 }
             });
         }
@@ -169,7 +169,7 @@ public class BGARefreshLayout extends LinearLayout {
         mState = STATE_IDLE;
         mIsLoadingMore = false;
         mHeaderHidden = true;
-        setHeaderPadding(getRestHeight() - getHeaderHeight());
+        setHeaderPadding(getRestPadding());
     }
 
     private static void detach(View v) {
@@ -442,7 +442,7 @@ public class BGARefreshLayout extends LinearLayout {
         removeCallbacks(mHideHeader);
         cancelHeaderAnimation();
         int headerHeight = getHeaderHeight();
-        int rest = getRestHeight();
+        int rest = getRestHeight(headerHeight);
         float ratio = mViewHolder != null ? mViewHolder.getPullDistanceScale() : mRefreshView.getPullRatio();
         float spring = mViewHolder != null ? HOLDER_SPRING_SCALE : mRefreshView.getSpringDistanceScale();
         int visible = (int) Math.max(rest, Math.min(rest + fingerDistance / ratio, headerHeight * (1 + spring)));
@@ -487,7 +487,7 @@ public class BGARefreshLayout extends LinearLayout {
             startRefreshing(true);
         } else if (mState != STATE_REFRESHING) {
             mState = STATE_IDLE;
-            animateHeaderTo(getRestHeight() - getHeaderHeight(), true);
+            animateHeaderTo(getRestPadding(), true);
         }
     }
 
@@ -526,7 +526,7 @@ public class BGARefreshLayout extends LinearLayout {
 
     private void setHeaderPadding(int paddingTop) {
         if (mWholeHeaderView != null) {
-            mHeaderHidden &= paddingTop <= getRestHeight() - getHeaderHeight();
+            mHeaderHidden &= paddingTop <= getRestPadding();
             mWholeHeaderView.setPadding(0, paddingTop, 0, 0);
         }
     }
@@ -557,21 +557,28 @@ public class BGARefreshLayout extends LinearLayout {
 
     /**
      * 收起时仍露出的高度：城市频道头部（各行在头部底端）的第一个显示着的行（showLocation 后是城市行，之前是搜索栏）
-     * 及其下的进度条，其余头部为 0
+     * 及其下的进度条，其余头部为 0；headerHeight 是刚由 getHeaderHeight 量得的（它也量好了头部的各行）
      */
-    private int getRestHeight() {
+    private int getRestHeight(int headerHeight) {
         View header = mIsCityHolder && mWholeHeaderView != null && mWholeHeaderView.getChildCount() > 0
                 ? mWholeHeaderView.getChildAt(0) : null;
         if (header instanceof ViewGroup) {
-            int height = getHeaderHeight(); // 也量好了头部的各行
             ViewGroup rows = (ViewGroup) header;
             for (int i = 0; i < rows.getChildCount(); i++) {
                 if (rows.getChildAt(i).getVisibility() == VISIBLE) {
-                    return height - header.getMeasuredHeight() + rows.getChildAt(i).getMeasuredHeight();
+                    return headerHeight - header.getMeasuredHeight() + rows.getChildAt(i).getMeasuredHeight();
                 }
             }
         }
         return 0;
+    }
+
+    /**
+     * 收起时头部的 paddingTop（头部只量一次）
+     */
+    private int getRestPadding() {
+        int headerHeight = getHeaderHeight();
+        return getRestHeight(headerHeight) - headerHeight;
     }
 
     private View getContentView() {
