@@ -751,7 +751,7 @@ public class Start {
 
         /** A view by {@code #id-name} or by its text, in the topmost window that shows it. */
         public View find(String what) {
-            View[] roots = roots();
+            View[] roots = laidOut();
             int id = what.startsWith("#") ? app.getResources().getIdentifier(what.substring(1), "id", app.getPackageName()) : 0;
             for (int i = roots.length - 1; i >= 0; i--) {
                 View v = first(roots[i], c -> what.startsWith("#") ? id != 0 && c.getId() == id : hasText(c, what, true));
@@ -772,7 +772,6 @@ public class Start {
 
         /** Shown with a width and height (its parents too), and inside its window (not on a pager's page off screen, nor scrolled out) when only the seen counts. */
         private boolean onScreen(View v) {
-            if (v.isAttachedToWindow() && v.isLayoutRequested()) idleFor(20); // the frame that lays it out comes first
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
                 if ((p.getWidth() == 0 || p.getHeight() == 0) && !(p instanceof android.webkit.WebView)) return false; // Robolectric sizes no WebView
             }
@@ -801,8 +800,19 @@ public class Start {
         /** Every text on screen, windows bottom first (views inside their window). */
         public List<String> texts() {
             List<String> out = new ArrayList<>();
-            for (View root : roots()) out.addAll(texts(root));
+            for (View root : laidOut()) out.addAll(texts(root));
             return out;
+        }
+
+        /** The windows on screen, after the frame that lays out what asked for it (a view's size comes from its layout). */
+        private View[] laidOut() {
+            for (View root : roots()) {
+                if (root.isLayoutRequested()) {
+                    idleFor(20);
+                    break;
+                }
+            }
+            return roots();
         }
 
         private List<String> texts(View root) {
