@@ -58,13 +58,14 @@ public class ChannelCache {
 
     /**
      * Null or empty input leaves the stored rows untouched. Otherwise the write runs inside the
-     * Observable chain, so this method does not wait for it.
+     * Observable chain, so this method does not wait for it; it writes the list as given, a copy,
+     * since the callers sort theirs right after (saveChannels).
      */
     public static void save2db(List<NavData> data) {
         if (data == null || data.isEmpty()) {
             return;
         }
-        Observable.just(data).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
+        Observable.just(new ArrayList<>(data)).subscribeOn(Schedulers.io()).doOnNext(new Consumer<List<NavData>>() {
             @Override
             public void accept(List<NavData> data) throws Exception {
                 // Sort keys follow list position, so the third item gets 2 and the stored order
