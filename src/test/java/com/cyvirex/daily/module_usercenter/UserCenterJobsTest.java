@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,10 +19,11 @@ import com.core.base.bean.SessionBean;
 import com.core.lib_common.SettingBiz;
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.bean.usercenter.RedPacketListBean;
+import com.cyvirex.daily.module_launcher.ui.activity.MainActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.RedPacketActivity;
+import com.cyvirex.daily.module_usercenter.ui.activity.SecondarySettingActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsListActivity;
 import com.cyvirex.daily.module_usercenter.ui.activity.internalnews.InternalNewsSearchActivity;
-import com.cyvirex.daily.module_usercenter.ui.fragment.SecondarySettingFragment;
 import com.cyvirex.daily.module_usercenter.ui.fragment.UserCenterFragment;
 import com.cyvirex.daily.module_usercenter.ui.widget.RedPacketButton;
 import com.selrovel.core.utils.click.ClickUtils;
@@ -49,9 +51,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
 /**
- * The daily app's user centre (its pages are fragments that no screen of this source hosts: each is
- * shown in a plain activity, as the app's main screen would) and the red-packet tip, on the backend
- * stand-in's users (UserApi's SMS login, DailyUserApi).
+ * The daily app's user centre (its page shown in a plain activity, as the app's main screen shows it; the
+ * settings as 我的's row opens them) and the red-packet tip, on the backend stand-in's users (UserApi's SMS
+ * login, DailyUserApi).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -115,41 +117,54 @@ public class UserCenterJobsTest {
         assertEquals("zonglan://app/user/center/internalnews", opened.getDataString());
     }
 
+    /** 我的 → 设置, as a reader opens the settings (SettingFragment's row, zonglan://app/user/center/setting). */
+    static Activity openSettings(Start.Host host) throws Exception {
+        host.start("zonglan://app/launcher/main", new Bundle());
+        host.input("tap:我的");
+        host.input("swipe:up");
+        host.input("tap:设置");
+        assertEquals(SecondarySettingActivity.class, host.top().getClass());
+        return host.top();
+    }
+
     @Test
-    public void secondarySettingsSyncThePushSwitchesAndLogOut() throws Exception {
+    public void settingsSyncThePushSwitchesAndLogOut() throws Exception {
         Start.Host host = new Start.Host();
         String token = login("13800000002");
-        ActivityController<AppCompatActivity> controller = show(new SecondarySettingFragment());
-        host.settle(2000);
-        CompoundButton local = controller.get().findViewById(R.id.push_preference_local_news);
-        CompoundButton activities = controller.get().findViewById(R.id.push_preference_news_activity);
+        Activity settings = openSettings(host);
+        CompoundButton local = settings.findViewById(R.id.push_preference_local_news);
+        CompoundButton activities = settings.findViewById(R.id.push_preference_news_activity);
         assertTrue(local.isChecked());
         assertFalse(activities.isChecked());
 
-        local.performClick();
-        controller.pause();
-        host.settle(1000);
+        host.input("tap:#push_preference_local_news");
+        host.input("back");
         JSONObject setting = new JSONObject(get(API + "api/account/push_setting", token))
                 .getJSONObject("data").getJSONObject("setting");
         assertEquals(0, setting.getInt("local_news_flag"));
         assertEquals(1, setting.getInt("daily_hotspot_flag"));
 
-        controller.resume();
+        host.input("tap:设置");
+        host.input("swipe:up");
         host.input("tap:退出登录");
-        host.settle(1000);
         assertFalse(UserBiz.get().isLoginUser());
-        assertTrue(controller.get().isFinishing());
+        assertEquals(MainActivity.class, host.top().getClass());
+        host.input("swipe:down");
+        assertTrue(host.texts().toString(), host.texts().contains("登录 / 注册"));
         assertFalse(get(API + "api/user_center/home", token).contains("张明"));
     }
 
+    /** The chosen font size is stored and checked again when the settings open anew. */
     @Test
-    public void fontSizeChoiceIsStored() throws Exception {
+    public void fontSizeChoiceIsKept() throws Exception {
         Start.Host host = new Start.Host();
-        AppCompatActivity page = show(new SecondarySettingFragment()).get();
-        host.settle(500);
-        page.findViewById(R.id.set_font_size_big).performClick();
+        openSettings(host);
+        host.input("tap:大");
         assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001f);
-        page.findViewById(R.id.set_font_size_small).performClick();
+        host.input("back");
+        host.input("tap:设置");
+        assertTrue(((CompoundButton) host.top().findViewById(R.id.set_font_size_big)).isChecked());
+        host.input("tap:小");
         assertEquals(0.8f, SettingBiz.get().getHtmlFontScale(), 0.001f);
     }
 
