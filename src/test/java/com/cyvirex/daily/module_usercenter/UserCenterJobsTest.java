@@ -144,6 +144,7 @@ public class UserCenterJobsTest {
         assertEquals(0, setting.getInt("local_news_flag"));
         assertEquals(1, setting.getInt("daily_hotspot_flag"));
 
+        enableClicks(); // the row's guard counts a second of the wall clock, which the host's clock outruns
         host.input("tap:设置");
         host.input("swipe:up");
         host.input("tap:退出登录");
@@ -162,6 +163,7 @@ public class UserCenterJobsTest {
         host.input("tap:大");
         assertEquals(1.2f, SettingBiz.get().getHtmlFontScale(), 0.001f);
         host.input("back");
+        enableClicks(); // the row's guard counts a second of the wall clock, which the host's clock outruns
         host.input("tap:设置");
         assertTrue(((CompoundButton) host.top().findViewById(R.id.set_font_size_big)).isChecked());
         host.input("tap:小");
