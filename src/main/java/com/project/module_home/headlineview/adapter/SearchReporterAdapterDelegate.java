@@ -93,9 +93,8 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
             if (data == null)
                 return;
             iv_subscribe_service.setVisibility(View.VISIBLE);
-            // The params are rebuilt on every bind with a 38 dp inset on the left and right; the card
-            // keeps the layout's full width (its title takes what is left).
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+            // The params are rebuilt on every bind with a 38 dp inset on the left and right.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(ScreenUtils.dip2px(38),0,ScreenUtils.dip2px(38),0);
             item_search_reporter_service_view.setLayoutParams(layoutParams);
             // The run image is reset on each bind, so a recycled view starts from the same frame.

@@ -76,8 +76,8 @@ public class SearchReporterViewHolder extends RecyclerView.ViewHolder {
         iv_subscribe_service.setVisibility(View.VISIBLE);
 
         // Fresh params replace any margins from the layout file on every bind: 38dp left and
-        // right of the card, which keeps the layout's full width (its title takes what is left).
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // right.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
         item_search_reporter_service_view.setLayoutParams(lp);
         // Every bind replaces whatever image iv_run was showing with run_anim_20.
