@@ -2,6 +2,7 @@ package backend.api;
 
 import backend.Api;
 import backend.Json;
+import backend.Request;
 import backend.Router;
 import backend.Store;
 
@@ -79,7 +80,7 @@ public final class JournalistApi implements Api {
         router.on("toApplyReporter.do", r -> {
             JsonObject data = new JsonObject();
             JsonObject user = DetailApi.user(store, r);
-            JsonObject saved = user == null ? null : store.find("applications", "userId", Json.str(user, "userId"));
+            JsonObject saved = user == null ? null : application(store, user, r);
             if (saved != null) {
                 data = saved.deepCopy();
             }
@@ -97,7 +98,8 @@ public final class JournalistApi implements Api {
             data.add("category", category);
             return Json.rc(data);
         });
-        // JournalistEnterActivity: a reader applies (or changes the application) to join as a reporter
+        // JournalistEnterActivity, the onboarding form's second step: a reader applies (or changes the application of
+        // the type: 1 reporter, 2 纵览问政 or expert) with the picked paper or category (reporter_model) and the labels
         router.on("ApplyReporter.do", r -> {
             JsonObject user = DetailApi.user(store, r);
             if (user == null) {
@@ -107,13 +109,19 @@ public final class JournalistApi implements Api {
                 return Json.rc(301, "请填写姓名和正确的手机号", null);
             }
             synchronized (store) {
-                JsonObject saved = store.find("applications", "userId", Json.str(user, "userId"));
+                JsonObject saved = application(store, user, r);
                 if (saved == null) {
-                    saved = Json.obj("userId", Json.str(user, "userId"));
+                    saved = Json.obj("userId", Json.str(user, "userId"), "type", r.str("type").isEmpty() ? "1" : r.str("type"));
                     store.list("applications").add(saved);
                 }
-                for (String field : new String[]{"reporterName", "mobile", "unit", "reporterType", "city", "signature", "selfIntrduction", "headImg", "reporterCard"}) {
+                for (String field : new String[]{"reporterName", "mobile", "unit", "reporterType", "city", "signature", "selfIntrduction", "headImg", "reporterCard", "bgImg"}) {
                     saved.addProperty(field, r.str(field));
+                }
+                saved.addProperty("reporterUnitId", r.str("reporter_model"));
+                for (String field : new String[]{"lableList", "lableIdList"}) {
+                    if (r.params.has(field)) {
+                        saved.add(field, r.params.get(field).deepCopy());
+                    }
                 }
                 saved.addProperty("status", "0");
             }
@@ -143,6 +151,15 @@ public final class JournalistApi implements Api {
                     "columnList", HomeNewsApi.columnsMatching(store, keyword),
                     "intelligenceList", Json.filter(store.list("intelPosts"), p -> Json.str(p, "content").contains(keyword))));
         });
+    }
+
+    /** The reader's application of the asked type (1 when not given). */
+    private static JsonObject application(Store store, JsonObject user, Request r) {
+        String type = r.str("type").isEmpty() ? "1" : r.str("type");
+        synchronized (store) {
+            JsonArray mine = Json.filter(store.list("applications"), a -> Json.str(a, "userId").equals(Json.str(user, "userId")) && Json.str(a, "type").equals(type));
+            return mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
+        }
     }
 
     /** The reporters of the list type ("4" local, "5" featured; any other: all). */

@@ -20,6 +20,7 @@ import com.project.module_home.journalist.activity.JournalistEnterActivity;
 import com.project.module_home.journalist.activity.SearchActiveJournalistActivity;
 import com.project.module_home.journalist.activity.SelectPostJournalistActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,14 +93,6 @@ public class JournalistsJobTest {
     }
 
     @Test
-    public void theOnboardingFormsLabelPickerListsTheServersLabels() throws Exception {
-        Start.Host host = new Start.Host();
-        host.start(PersonalLabelActivity.class.getName(), new Bundle()); // as JournalEnterActivity2 opens it
-        host.settle(2000);
-        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("经济", "民生", "交通")));
-    }
-
-    @Test
     public void theLocalDirectoryListsTheUnitsReportersOfTheCity() throws Exception {
         Start.Host host = new Start.Host();
         host.start("/module_home/NewLocalJournalistActivity", new Bundle());
@@ -110,8 +103,8 @@ public class JournalistsJobTest {
     }
 
     @Test
-    public void theLocalDirectoryOpensTheCommendedRepliesAndTheJoiningFormWhichNeedsAPaper() throws Exception {
-        CommentsJobTest.login("13900000052");
+    public void theLocalDirectoryOpensTheCommendedRepliesAndTheJoiningFormThatSendsTheApplication() throws Exception {
+        String token = CommentsJobTest.login("13900000052");
         Start.Host host = new Start.Host();
         host.start("/module_home/NewLocalJournalistActivity", new Bundle());
         host.settle(2500);
@@ -121,8 +114,23 @@ public class JournalistsJobTest {
         host.input("back");
         host.input("tap:#right_enter_btn");
         assertEquals(JournalistEnterActivity.class, host.top().getClass());
-        host.input("tap:#btn_apply");
-        assertEquals("请选择所属报纸", ShadowToast.getTextOfLatestToast());
+        // the paper, the type and the city are picked from their lists, the fields typed; the signature is left out
+        for (String in : new String[]{"tap:#rl_select_newspaper_lay", "tap:确定", "type:#et_phone=13900000052", "type:#et_name=王小明",
+                "type:#et_unit=综览日报社", "tap:#rl_select_type", "tap:确定", "tap:#rl_select_city", "tap:确定"}) {
+            host.input(in);
+        }
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("综览日报", "文字记者", "石家庄市")));
+        for (String in : new String[]{"swipe:up", "type:#et_self_intrduction=跑经济口十年，关注重点项目和民生新闻，长期在石家庄采访报道，熟悉本地企业和园区情况，愿意为读者提供及时准确的新闻线索。",
+                "swipe:up", "tap:申请认证"}) {
+            host.input(in);
+        }
+        assertEquals("请填写个性签名", ShadowToast.getTextOfLatestToast());
+        host.input("type:#et_self_sign=用脚步丈量新闻");
+        host.input("tap:申请认证");
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\",\"type\":\"1\"}").getJSONObject("data");
+        assertEquals("王小明 综览日报社 1 1 3 用脚步丈量新闻", saved.getString("reporterName") + " " + saved.getString("unit") + " "
+                + saved.getString("reporterUnitId") + " " + saved.getString("reporterType") + " " + saved.getString("city") + " " + saved.getString("signature"));
     }
 
     @Test
@@ -134,7 +142,7 @@ public class JournalistsJobTest {
     }
 
     @Test
-    public void theFaceCheckedJoiningFormShowsTheApplicationAndNeedsAUnit() throws Exception {
+    public void theFaceCheckedJoiningFormShowsTheApplicationAndItsSecondStepSendsItWithTheLabels() throws Exception {
         String token = CommentsJobTest.login("13900000053");
         CommentsJobTest.post("ApplyReporter.do", "{\"token\":\"" + token + "\",\"reporterName\":\"赵六\",\"mobile\":\"13900000053\",\"unit\":\"1\",\"reporterType\":\"1\"}");
         Start.Host host = new Start.Host();
@@ -145,5 +153,18 @@ public class JournalistsJobTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("记者入驻", "赵六", "13900000053")));
         host.input("tap:#btn_next_step"); // no unit picked on this form yet
         assertEquals("请选择所属单位", ShadowToast.getTextOfLatestToast());
+        for (String in : new String[]{"tap:#rl_unit", "tap:确定", "tap:#rl_select_city", "tap:确定", "tap:下一步", "tap:请选择记者标签"}) {
+            host.input(in);
+        }
+        host.settle(2000);
+        assertEquals(PersonalLabelActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("经济", "民生", "交通")));
+        for (String in : new String[]{"tap:经济", "tap:完成", "type:#et_self_introduction=跑交通口五年，关注民生出行", "type:#et_self_sign=记录城市的变化", "swipe:up", "tap:提交"}) {
+            host.input(in);
+        }
+        assertEquals("提交成功，等待审核", ShadowToast.getTextOfLatestToast());
+        JSONObject saved = CommentsJobTest.post("toApplyReporter.do", "{\"token\":\"" + token + "\",\"type\":\"1\"}").getJSONObject("data");
+        assertEquals("赵六 1 3 记录城市的变化 [\"经济\"]", saved.getString("reporterName") + " " + saved.getString("reporterUnitId") + " "
+                + saved.getString("city") + " " + saved.getString("signature") + " " + saved.getJSONArray("lableList"));
     }
 }
