@@ -111,7 +111,7 @@ public final class JournalistApi implements Api {
             synchronized (store) {
                 JsonObject saved = application(store, user, r);
                 if (saved == null) {
-                    saved = Json.obj("userId", Json.str(user, "userId"), "type", r.str("type").isEmpty() ? "1" : r.str("type"));
+                    saved = Json.obj("userId", Json.str(user, "userId"), "type", type(r));
                     store.list("applications").add(saved);
                 }
                 for (String field : new String[]{"reporterName", "mobile", "unit", "reporterType", "city", "signature", "selfIntrduction", "headImg", "reporterCard", "bgImg"}) {
@@ -153,13 +153,18 @@ public final class JournalistApi implements Api {
         });
     }
 
-    /** The reader's application of the asked type (1 when not given). */
+    /** The reader's application of the asked type. */
     private static JsonObject application(Store store, JsonObject user, Request r) {
-        String type = r.str("type").isEmpty() ? "1" : r.str("type");
+        String type = type(r);
         synchronized (store) {
             JsonArray mine = Json.filter(store.list("applications"), a -> Json.str(a, "userId").equals(Json.str(user, "userId")) && Json.str(a, "type").equals(type));
             return mine.size() == 0 ? null : mine.get(0).getAsJsonObject();
         }
+    }
+
+    /** The application type asked (1, a reporter, when not given). */
+    private static String type(Request r) {
+        return r.str("type").isEmpty() ? "1" : r.str("type");
     }
 
     /** The reporters of the list type ("4" local, "5" featured; any other: all). */
