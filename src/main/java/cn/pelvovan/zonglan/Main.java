@@ -425,6 +425,7 @@ public class Main extends BaseActivity implements NetChangeObserver, View.OnClic
             }
         });
 
+        pages.clear();
         pages.add(pageNews);
         pages.add(pageVideo);
         pages.add(sunPoliticsPage);
@@ -850,7 +851,10 @@ public class Main extends BaseActivity implements NetChangeObserver, View.OnClic
         setIntent(intent);
         OpenInstall.getWakeUp(intent, wakeUpAdapter);
         String param = "";
-        if (intent != null && intent.hasExtra("param")) {
+        Uri data = intent != null ? intent.getData() : null;
+        if (null != data) {//scheme跳转处理
+            param = data.getQueryParameter("param");
+        } else if (intent != null && intent.hasExtra("param")) {
             param = getIntent().getStringExtra("param");
             intent.removeExtra("param");//防止多次跳转
         }
