@@ -48,7 +48,13 @@ public class SkipActivity extends AppCompatActivity {
         Intent intent = null;
         Intent extraIntent = new Intent(context, Main.class).putExtra("type", "default");
 
-        switch (Integer.valueOf(newsTyppe)) {
+        int type;
+        try {
+            type = Integer.parseInt(newsTyppe);
+        } catch (NumberFormatException e) {
+            type = 0;
+        }
+        switch (type) {
             case 1:
                 intent = new Intent(context, NewsNormalDetailActivity.class);
                 break;

@@ -110,6 +110,15 @@ public class PushAndLinkJobTest {
     }
 
     @Test
+    public void aLinkWithoutANewsTypeOpensMain() throws Exception {
+        Start.Host host = returningUser();
+        Main.isRunning = false; // a fresh process: no Main yet
+        host.start("zonglan://skip?newsid=1024", new Bundle());
+        host.input("wait:4000"); // the splash
+        assertTrue(String.valueOf(host.top()), host.top() instanceof Main);
+    }
+
+    @Test
     public void anAppLinkWithAParamOpensItsDetailFromMain() throws Exception {
         Start.Host host = returningUser();
         host.start("zonglan://main?param=" + android.net.Uri.encode("{\"newsType\":\"1\",\"newsId\":\"1024\"}"), new Bundle());
