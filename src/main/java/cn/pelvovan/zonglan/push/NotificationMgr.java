@@ -378,7 +378,6 @@ public class NotificationMgr {
             intent.putExtra("operaType", operaType);
             intent.putExtra("msgId", msgId);
         }
-        int notifyId = Integer.parseInt(pushObj.newsId);
         // startActivity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, hence the flags
         // on every intent started below.
         if (CommonAppUtil.isApplicationBroughtToBackground(context)) {
@@ -392,10 +391,12 @@ public class NotificationMgr {
                 // pressing back from the target lands on Main.
                 intents = new Intent[]{Intent.makeRestartActivityTask(new ComponentName(context, Main.class)), intent};
                 intents[0].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intents[1].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //直接启动不需要使用pendingIntent
                 context.startActivity(intents[0]);
-                context.startActivity(intents[1]);
+                if (intents[1] != null) {
+                    intents[1].addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intents[1]);
+                }
             }
             Logger.e("后台");
         } else {
@@ -405,7 +406,7 @@ public class NotificationMgr {
                 Intent mIntent = new Intent(context, Main.class).putExtra(USRAPPLYINTELLIGENCE, !pushObj.newsTitle.contains("暂未通过"));
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(mIntent);
-            } else {
+            } else if (intent != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
