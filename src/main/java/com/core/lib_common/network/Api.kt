@@ -145,16 +145,14 @@ interface Api {
         @Field("union_id") union_id: String,
         @Field("auth_uid") auth_uid: String,
         @Field("auth_type") auth_type: String,
-        @Field("code ") code: String,
+        @Field("code") code: String,
     ): BaseResponse<SessionBean>
 
 
-    @FormUrlEncoded
     @POST("api/account/log_out")
     suspend fun logOut(): BaseResponse<SessionBean>
 
 
-    @FormUrlEncoded
     @POST("api/account/log_off_forever")
     suspend fun logoutAccount(): BaseResponse<SessionBean>
 
