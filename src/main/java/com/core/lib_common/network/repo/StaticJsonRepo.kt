@@ -70,7 +70,12 @@ class StaticJsonRepo : BaseDataRepository() {
     ): Flow<DataArticleList> =
         flow {
             val api = this@StaticJsonRepo.create<StaticJsonApi>()
-            val response = api.dataList(channelId)
+            val response = try {
+                api.dataList(channelId)
+            } catch (e: IOException) {
+                showToast(openToast, 1002)
+                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+            }
 
             // A nonzero statusCode overrides code and msg, so responses that report status under
             // either field name go through the same check below.
@@ -123,7 +128,12 @@ class StaticJsonRepo : BaseDataRepository() {
     ): Flow<NavListResponse> =
         flow {
             val api = this@StaticJsonRepo.create<StaticJsonApi>()
-            val response = api.navList()
+            val response = try {
+                api.navList()
+            } catch (e: IOException) {
+                showToast(openToast, 1002)
+                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+            }
 
             if (response.statusCode != 0) {
                 response.code = response.statusCode
