@@ -13,13 +13,14 @@ import okhttp3.RequestBody
  */
 suspend fun YGLZRepo.getAllDistrictsFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZCityData>?>) {
     val api = create(YGLZApi::class.java)
-    var resp = api.getAllDistricts(requestBody)
-    // a non-zero statusCode takes the place of code and msg
-    if (resp.statusCode != 0) {
-        resp.code = resp.statusCode
-        resp.msg = resp.message
-    }
+    var data: List<YGLZCityData>? = null
     try {
+        var resp = api.getAllDistricts(requestBody)
+        // a non-zero statusCode takes the place of code and msg
+        if (resp.statusCode != 0) {
+            resp.code = resp.statusCode
+            resp.msg = resp.message
+        }
         // 0 and 200 both mean success; the listed codes toast as themselves and any other code
         // toasts 1000.
         when (resp.code) {
@@ -58,13 +59,12 @@ suspend fun YGLZRepo.getAllDistrictsFlow(requestBody: RequestBody, collector: Fl
             resp.toString()
             throw ApiException(resp.code, resp.msg ?: "")
         }
+        data = resp.data
     } catch (e: IOException) {
         showToast(openToast, 1002)
         e.toString()
         throw ApiException(1002, ErrorMapper().getErrorString(1000))
     }
-
-    var data = resp.data
 
     // Only reached for code 0 or 200; data is passed on unchanged.
     collector.emit(data)
