@@ -256,6 +256,7 @@ public class PrivacyBrowserActivity extends DailyActivity implements OnPageOverr
         super.onNewIntent(intent);
         SPHelper.put("zjxw_js_share_bean", null);
         setIntent(intent);
+        mUrl = null;
         initArgs(null);
         initUI();
         mWebView.loadUrl(mUrl);
