@@ -69,15 +69,17 @@ public class SearchPoiActivity extends BaseActivity implements BGARefreshLayout.
         public void onGetPoiResult(PoiResult result) {
             onLoaded();
             totalNum = result.getTotalPageNum();
-            poiList = result.getAllPoi();
-            if (poiList == null) {
+            List<PoiInfo> pageList = result.getAllPoi();
+            if (pageList == null) {
                 bgaRefreshLayout.endLoadingMore();
             } else {
                 if (pageNum == 0) {
+                    poiList = new ArrayList<>(pageList);
                     adapter.clear();
-                    adapter.setList(poiList);
+                    adapter.setList(pageList);
                 } else {
-                    adapter.addList(poiList);
+                    poiList.addAll(pageList);
+                    adapter.addList(pageList);
                 }
             }
         }
@@ -107,8 +109,8 @@ public class SearchPoiActivity extends BaseActivity implements BGARefreshLayout.
 
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-            if (result != null && result.error != SearchResult.ERRORNO.NO_ERROR) {
-                // search errors are not handled
+            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.getPoiList() == null) {
+                return;
             }
             poiList = result.getPoiList();
             adapter.clear();
