@@ -46,6 +46,7 @@ public class ChannelWidgetView extends WidgetAddView {
     private Disposable disposable;
     private FloatWindowResponse floatWindowResponse;
     private Fragment parentFragment;
+    private boolean channelFloatMode = true;
     /**
      * Per-channel flag keyed by channel id; an entry is created as false the first time a channel
      * is checked.
@@ -200,7 +201,7 @@ public class ChannelWidgetView extends WidgetAddView {
 
         // Local mode fetches channel data, possibly swaps it for home data, and applies the result
         // on the main thread.
-        if (isLocalFloat) {
+        if (channelFloatMode) {
             disposable = getLocalInfoObservable()
                     .flatMap(new Function<FloatWindowResponse, ObservableSource<FloatWindowResponse>>() {
                         @Override
@@ -314,6 +315,7 @@ public class ChannelWidgetView extends WidgetAddView {
     public void setLocalFloat(boolean localFloat) {
         // Triggers a reload at once, so set the channel id beforehand or the channel request uses
         // the old or null id.
+        channelFloatMode = localFloat;
         super.setLocalFloat(localFloat);
         checkFloatWindow();
     }
