@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GridRecyclerView extends RecyclerView {
 
     private Context mContext;
-    private int mRow = 2;
+    private int mRow = 5;
     private int mColumn = 5;
 
     public GridRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
