@@ -51,6 +51,9 @@ public class QueryHeaderResource {
                 super.onError(e1, errorCode);
                 StringBuilder b = new StringBuilder();
                 b.append(e1).append(":").append(errorCode);
+                if (mServiceStateResponseBehaviorProcessor != null) {
+                    mServiceStateResponseBehaviorProcessor.onError(new Exception(b.toString()));
+                }
             }
         }) {
             @Override
@@ -75,6 +78,9 @@ public class QueryHeaderResource {
                 super.onError(e1, errorCode);
                 StringBuilder b = new StringBuilder();
                 b.append(e1).append(":").append(errorCode);
+                if (mHotWordResponseBehaviorProcessor != null) {
+                    mHotWordResponseBehaviorProcessor.onError(new Exception(b.toString()));
+                }
             }
         }) {
             @Override
