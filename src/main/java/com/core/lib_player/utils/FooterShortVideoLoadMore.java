@@ -63,8 +63,8 @@ public class FooterShortVideoLoadMore<M> extends BaseFooter implements FooterSta
                 //判断最后一个可见位置是不是最底部
                 if (lastView == getItemView()) {
                     //判断是否已没有更多数据
-                    if (state != 2) {
-                        // Only state 2 blocks a request here; canLoadMore above blocks all
+                    if (state != 2 && !isLoading) {
+                        // State 2 and a load in progress block a request here; canLoadMore above blocks all
                         // scroll-triggered loads.
                         loadMore();
                     }
