@@ -3,6 +3,8 @@ package com.core.lib_player.utils;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import java.util.regex.Pattern;
+
 public class UrlUtils {
 
     /**
@@ -13,8 +15,8 @@ public class UrlUtils {
         if (TextUtils.isEmpty(scheme) || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {
             return scheme;
         }
-        // This is a substring test: key "id" already matches "uid=1", so nothing is added.
-        if (scheme.contains(key + "=")) {
+        // The key counts as present only as a whole parameter name, so key "id" does not match "uid=1".
+        if (Pattern.compile("(^|[?&])" + Pattern.quote(key) + "=").matcher(scheme).find()) {
             return scheme;
         }
         // The value is appended as is, without URL encoding.
