@@ -55,9 +55,9 @@ class ContentRecommendNewsActivity : BaseUIActivity<ModuleNewsActivityRecommendN
             mBinding.rlTextWrapper.layoutParams.width = textWrapperWidth
             mBinding.rlTextWrapper.requestLayout()
         } else {
-            // For long tags the width becomes textWrapperWidth + (textWrapperWidth - textLength +
-            // 80). With textWrapperWidth 300 and textLength 400 that is 300 + (-20) = 280 px.
-            mBinding.rlTextWrapper.layoutParams.width = textWrapperWidth + (textWrapperWidth - textLength + 80).toInt()
+            // For long tags the width becomes textWrapperWidth + (textLength - textWrapperWidth +
+            // 80). With textWrapperWidth 300 and textLength 400 that is 300 + 180 = 480 px.
+            mBinding.rlTextWrapper.layoutParams.width = textWrapperWidth + (textLength - textWrapperWidth + 80).toInt()
             mBinding.rlTextWrapper.requestLayout()
         }
     }
