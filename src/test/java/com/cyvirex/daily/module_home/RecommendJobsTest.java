@@ -137,4 +137,27 @@ public class RecommendJobsTest {
         for (ColumnBean column : data.column_choice_list) ids.add(column.id);
         assertEquals(List.of(5L, 8L), ids);
     }
+
+    /** A later page loses the columns that an earlier page listed. */
+    @Test
+    public void nextColumnPageDropsColumnsListedBefore() {
+        RecommendColumnSpecialActivity page = Robolectric.buildActivity(RecommendColumnSpecialActivity.class).get();
+        page.handleData(columns(5, 7));
+        ColumnContentResponse next = columns(7, 8);
+        page.handleData(next);
+        assertEquals(1, next.column_choice_list.size());
+        assertEquals(8L, next.column_choice_list.get(0).id);
+    }
+
+    private static ColumnContentResponse columns(long... ids) {
+        ColumnContentResponse data = new ColumnContentResponse();
+        data.column_choice_list = new ArrayList<>();
+        for (long id : ids) {
+            ColumnBean column = new ColumnBean();
+            column.id = id;
+            column.articles = new ArrayList<>(List.of(new ArticleBean()));
+            data.column_choice_list.add(column);
+        }
+        return data;
+    }
 }

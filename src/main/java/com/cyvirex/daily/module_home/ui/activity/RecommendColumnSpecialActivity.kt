@@ -40,8 +40,6 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
         //对已加过的数据做去重处理
         if (columnQueue == null) {
             columnQueue = ColumnDedupQueue()
-        } else {
-            columnQueue!!.clear()
         }
         data.column_choice_list = filterData(data.column_choice_list)
     }
@@ -94,9 +92,9 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
         if (ClickTrackerUtils.isDoubleClick()) {
             return
         }
-        // The share image is read from the first adapter item, which must exist and be a
-        // ColumnBean or the cast throws.
-        if (mAdapter == null || mShareInfo == null) {
+        // The share image is read from the first adapter item. Sharing is skipped when there is
+        // none, and the item must be a ColumnBean or the cast throws.
+        if (mAdapter == null || mShareInfo == null || mAdapter.data.isNullOrEmpty()) {
             return
         }
         UmengShareUtils.getInstance().startShare(UmengShareBean.getInstance()
@@ -143,6 +141,9 @@ class RecommendColumnSpecialActivity : JContentRecommendColumnActivity() {
                 // the list instead of appending to it.
                 if (clearData && mAdapter.data != null) {
                     mAdapter.data.clear()
+                }
+                if (clearData) {
+                    columnQueue?.clear()
                 }
                 fillData(response, true)
             }
