@@ -79,9 +79,9 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
                     share.setImageResource(R.mipmap.ic_share_b);
                 } else {//中间状态
                     refreshHeader.setCanRefresh(false);
-                    // In between, an offset of -100 or less (scrolled at least 100px up) keeps the
-                    // white icons, and anything less shows the dark ones.
-                    if (verticalOffset <= -100) {
+                    // In between, an offset above -100 (scrolled less than 100px up) keeps the
+                    // white icons, and anything further shows the dark ones.
+                    if (verticalOffset > -100) {
                         back.setImageResource(R.mipmap.ic_back_w);
                         share.setImageResource(R.mipmap.ic_share_w);
                     } else {
@@ -94,10 +94,10 @@ public class RecommendColumnSpecialNewActivity extends DailyActivity implements 
     }
 
     /**
-     * Edits the response's list in place. A null response or an empty list is left as it is.
+     * Edits the response's list in place. A null response or a missing or empty list is left as it is.
      */
     protected void removeEmptyColumns(ColumnContentResponse response) {
-        if (response == null || response.getColumn_choice_list().isEmpty())
+        if (response == null || response.getColumn_choice_list() == null || response.getColumn_choice_list().isEmpty())
             return;
         Iterator<ColumnBean> iterator = response.getColumn_choice_list().iterator();
         while (iterator.hasNext()) {
