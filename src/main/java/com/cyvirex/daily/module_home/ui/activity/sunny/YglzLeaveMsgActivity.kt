@@ -208,6 +208,9 @@ class YglzLeaveMsgActivity
      * 我要留言 - 提交
      */
     private fun submit() {
+        if (mBinding.tvConfirm.text.toString() == "发布中") {
+            return
+        }
         val title = mBinding.userPressTitle.text.toString()
         if (TextUtils.isEmpty(title)) {
             ToastUtils.showToast("请填写标题")
