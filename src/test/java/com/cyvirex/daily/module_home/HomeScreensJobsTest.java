@@ -144,4 +144,17 @@ public class HomeScreensJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("石家庄火车站(桥西区中华南大街)", shadowOf(search).getResultIntent().getStringExtra("intent_address"));
     }
+
+    /** New words typed after a further page list their places only, as a first search does. */
+    @Test
+    public void placeSearchAfterAFurtherPageListsTheNewWordsOnly() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("zonglan://app/yglz/location/search", new Bundle());
+        host.settle(1000);
+        host.input("type:#search_place=石家庄");
+        host.input("swipe:up");
+        host.input("type:#search_place=公园");
+        assertTrue(host.texts().toString(), host.texts().contains("长安公园"));
+        assertEquals(2, ((RecyclerView) host.top().findViewById(R.id.rv_result)).getAdapter().getItemCount()); // 长安公园, 世纪公园
+    }
 }

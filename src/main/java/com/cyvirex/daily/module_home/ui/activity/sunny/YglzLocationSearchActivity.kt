@@ -61,7 +61,10 @@ class YglzLocationSearchActivity : BaseUIActivity<ActivityYglzLocationSearchBind
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text sends no search, so the list keeps the last results.
-                if (s.toString().isNotEmpty()) mViewModel.locationSearch(s.toString())
+                if (s.toString().isNotEmpty()) {
+                    mViewModel.page = 0
+                    mViewModel.locationSearch(s.toString())
+                }
             }
 
             override fun afterTextChanged(s: Editable?) {
