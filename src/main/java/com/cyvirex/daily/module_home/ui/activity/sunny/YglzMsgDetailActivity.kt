@@ -284,7 +284,7 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
                     if (!item.isVideo) {
                         val bundle = Bundle()
                         val adapter = mBinding.rvPics.adapter as MultiTypeAdapter
-                        val mdata = adapter.items as MutableList<PicData>
+                        val mdata = (adapter.items as List<PicData>).toMutableList()
                         // Videos are filtered out so the browser only gets images. Pictures are
                         // added before videos, so a picture's adapter position equals its index in
                         // this list. With 2 pictures and 1 video, positions 0 and 1 stay valid
@@ -340,6 +340,7 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
     private fun onCommentPosted(str: String) {
         SPHelper.put("comment_tag", "")
         SPHelper.put("comment_lately_editing", "")
+        pageNum = 1
         loadData()
     }
 
@@ -376,7 +377,9 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
                 if (resultCode == Activity.RESULT_OK) {
                     mViewModel.loginLiveData.observe(this) {
                         it?.let {
-                            sendComment(pendingComment)
+                            val comment = pendingComment
+                            pendingComment = null
+                            if (comment != null) sendComment(comment)
                         }
                     }
                     mViewModel.doLogin(UserBiz.get().accountID, UserBiz.get().sessionId)
@@ -401,6 +404,8 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
             holder.binding.tvScoreConfirm.visibility = View.GONE
             holder.binding.tvReadyStar.visibility = View.GONE
             holder.binding.starbar.visibility = View.GONE
+            holder.binding.starbar.selectNumber = 0
+            holder.binding.starbar.isIndicator = true
             item.replyContent?.let {
                 // Reply content is HTML, and MyImageGetter fills inline images into
                 // tvReplyContent.
@@ -500,6 +505,6 @@ class YglzMsgDetailActivity : BaseUIActivity<ActivityYglzMsgDetailBinding, YGLZV
     }
 
     override fun onRetry() {
-        initRequestData()
+        loadData()
     }
 }
