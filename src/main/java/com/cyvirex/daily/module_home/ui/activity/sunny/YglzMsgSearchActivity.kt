@@ -117,6 +117,7 @@ class YglzMsgSearchActivity : BaseUIActivity<ActivityYglzMsgSearchBinding, YGLZV
         super.setDataState(state)
         mBinding.refreshLayout.finishRefresh()
         if (state == StateLayoutEnum.ERROR) {
+            if (pageIndex > 1) pageIndex--
             listAdapter.showLoadMoreFailed()
             // On error with no rows, an empty list is assigned and redrawn, so the view reflects
             // an empty result.
