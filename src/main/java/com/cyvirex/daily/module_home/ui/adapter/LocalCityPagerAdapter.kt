@@ -39,10 +39,17 @@ class LocalCityPagerAdapter(val hostFragment: Fragment) : FragmentStateAdapter(h
         return mDiffer.currentList[i]
     }
 
+    override fun getItemId(position: Int): Long = itemIdOf(mDiffer.currentList[position])
+
+    override fun containsItem(itemId: Long): Boolean = mDiffer.currentList.any { itemIdOf(it) == itemId }
+
+    private fun itemIdOf(cityBean: CityBean): Long = cityBean.id.hashCode().toLong()
+
     fun findChildFragment(position: Int): Fragment? {
-        // getItemId is not overridden, so each item id equals its position. That matches the "f" +
+        // Each item id is derived from the city id. That matches the "f" +
         // id tag that FragmentStateAdapter gives its fragments.
-        val tag = "f" + position
+        val cityBean = mDiffer.currentList.getOrNull(position) ?: return null
+        val tag = "f" + itemIdOf(cityBean)
         return hostFragment.childFragmentManager.findFragmentByTag(tag)
     }
 
