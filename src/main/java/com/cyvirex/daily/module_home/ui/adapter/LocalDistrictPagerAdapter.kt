@@ -78,14 +78,21 @@ class LocalDistrictPagerAdapter(val hostFragment: Fragment) : FragmentStateAdapt
 
     override fun getItemCount() = mDiffer.currentList.size
 
+    override fun getItemId(position: Int): Long {
+        return mDiffer.currentList[position]?.id.hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mDiffer.currentList.any { it?.id.hashCode().toLong() == itemId }
+    }
+
     fun getItem(i: Int): CityBean {
         return mDiffer.currentList[i]
     }
 
     fun findChildFragment(position: Int): Fragment? {
-        // getItemId is not overridden, so the id equals the position and matches
-        // FragmentStateAdapter's "f" + id tag.
-        val tag = "f" + position
+        // getItemId is derived from the item's id and matches FragmentStateAdapter's "f" + id tag.
+        val tag = "f" + getItemId(position)
         return hostFragment.childFragmentManager.findFragmentByTag(tag)
     }
 
