@@ -55,6 +55,7 @@ public class NewsPaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     class ViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout container;
         ImageView imageView;
+        SimpleTarget<Drawable> coverTarget;
         public ViewHolder(View itemView) {
             super(itemView);
             container = (RelativeLayout) itemView.findViewById(R.id.container);
@@ -80,12 +81,17 @@ public class NewsPaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position == 1) {
                 linkCoverUrl = icon.link2_cover_url;
             }
-            Glide.with(context).load(linkCoverUrl).into(new SimpleTarget<Drawable>() {
+            if (coverTarget != null) {
+                Glide.with(context).clear(coverTarget);
+            }
+            imageView.setImageDrawable(null);
+            coverTarget = new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(drawable);
                 }
-            });
+            };
+            Glide.with(context).load(linkCoverUrl).into(coverTarget);
 
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
