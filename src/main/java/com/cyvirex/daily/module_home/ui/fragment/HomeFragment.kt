@@ -300,6 +300,11 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
         return mBinding.root
     }
 
+    override fun onDestroyView() {
+        RedPacketManager.getInstance().setListener(null)
+        super.onDestroyView()
+    }
+
     open fun jumpToRecommendTab() {
         if (openRecommend && ::mPagerAdapter.isInitialized) {
             val data = mPagerAdapter.data
