@@ -245,7 +245,9 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
                 ColumnBean subColumnBean = (ColumnBean) subscriptionAdapter.getData(position);
                 subColumnBean.subscribed = !subColumnBean.subscribed;
                 subscriptionAdapter.notifyDataSetChanged();
-                subscribeSuccessView.setVisibility(View.VISIBLE);
+                if (null != subscribeSuccessView) {
+                    subscribeSuccessView.setVisibility(View.VISIBLE);
+                }
                 break;
         }
     }
@@ -319,6 +321,8 @@ public class ColumnFragment extends AbsAutoPlayVideoFragment implements
                 subscribeSuccessView.setOnClickListener(this);
             }
             presenter.refreshSubscriptions(channelId);
+        } else if (null != subscribeSuccessView) {
+            subscribeSuccessView.setOnClickListener(this);
         }
     }
 
