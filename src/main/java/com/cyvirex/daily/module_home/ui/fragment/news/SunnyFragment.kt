@@ -216,7 +216,7 @@ class SunnyFragment : BaseAudioUIFragment<FragmentSunnyBinding, SunnyViewModel>(
             // The cursor is the sort_number of the last channel_list item, or -1 when there is no
             // current data or no list.
             viewModel.loadMore(
-                viewModel.getCurrentData()?.channel_list?.last()?.sort_number ?: -1L
+                viewModel.getCurrentData()?.channel_list?.lastOrNull()?.sort_number ?: -1L
             )
         } else {
             footerLoadMore?.state = 2
