@@ -56,8 +56,9 @@ public class DetailPresenter extends BasePresenter2 implements DetailContract.Pr
                             view.hideProgressBar();
                         }else {
                             // Any other code becomes an RxException with the response's message
-                            // and code, and the progress bar is left shown on this path.
+                            // and code, and the progress bar is hidden as on the thrown-error path.
                             view.showError(new RxException(response.message, response.code));
+                            view.hideProgressBar();
                         }
                     }
                 }, new Consumer<Throwable>() {
