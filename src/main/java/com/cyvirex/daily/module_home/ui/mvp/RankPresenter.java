@@ -2,6 +2,7 @@ package com.cyvirex.daily.module_home.ui.mvp;
 
 import com.core.lib_common.bean.articlelist.RankParams;
 import com.core.lib_common.bean.articlelist.RankResponse;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -27,8 +28,8 @@ public class RankPresenter implements RankContract.Presenter {
 
     @Override
     public void loadRank(RankParams rankParams) {
-        // Only success calls hideLoading, so on error the view has to clear the loading state in
-        // showError.
+        // Success and completion call hideLoading, so on error the view has to clear the loading
+        // state in showError.
         view.showLoading();
         Disposable disposable = model.fetchRank(rankParams)
                 .subscribeOn(Schedulers.io())
@@ -43,6 +44,11 @@ public class RankPresenter implements RankContract.Presenter {
                     @Override
                     public void accept(Throwable error) throws Exception {
                         view.showError(error);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        view.hideLoading();
                     }
                 });
         disposables.add(disposable);
