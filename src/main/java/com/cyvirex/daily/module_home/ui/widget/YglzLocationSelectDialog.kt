@@ -133,8 +133,8 @@ class YglzLocationSelectDialog : DialogFragment() {
         viewModel.getAllCity()
         // 默认选择城市
         mBinding.tvCity.isSelected = true
-        // 检查是否已经选择了地区
-        mBinding.tvDistricts.isEnabled = selectedDistrict != null
+        // 检查是否已经选择了城市
+        mBinding.tvDistricts.isEnabled = selectedCity != null
         mBinding.tvCity.setOnClickListener {
             mBinding.tvCity.isSelected = true
             mBinding.tvDistricts.isSelected = false
