@@ -63,13 +63,13 @@ class CoverStoryActivity :
     }
 
     /**
-     * On the last page the activity exits only when there is more than one page. With 3 pages,
-     * item 2 exits and item 1 moves to 2. With 0 or 1 page nothing happens.
+     * On the last page the activity exits when there is at least one page. With 3 pages,
+     * item 2 exits and item 1 moves to 2. With 0 pages nothing happens.
      */
     override fun onNext() {
         val currentItem = mBinding!!.splashVp.currentItem
         if (currentItem >= mBinding!!.splashVp.adapter!!.itemCount - 1) {
-            if (mBinding!!.splashVp.adapter!!.itemCount > 1) {
+            if (mBinding!!.splashVp.adapter!!.itemCount > 0) {
                 this.exit()
             }
         } else {
