@@ -146,6 +146,15 @@ public class LauncherJobsTest {
         assertTrue(SettingManager.get().isFirstStart());
     }
 
+    /** A link whose url holds a bare percent sign (50% off) starts the splash as any link does. */
+    @Test
+    public void aLinkWithABarePercentSignStartsTheSplash() {
+        new Start.Host();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("zonglan://app/launch?url=https://www.newsapp.example/sale.html?off=50%"))).setup().get();
+        assertFalse(splash.isFinishing());
+    }
+
     /** A link that reaches the running main screen switches its tab: sunny → 1, user/center → 4. */
     @Test
     public void aLinkToTheRunningMainScreenSwitchesTheTab() {

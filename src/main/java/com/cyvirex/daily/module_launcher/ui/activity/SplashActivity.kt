@@ -321,8 +321,14 @@ class SplashActivity : SplashBaseActivity<ActivitySplashBinding>(), CircleProgre
         //如果有url 则跳转到app link 的 url上
         var appLink: String? = data.getQueryParameter(URL_KEY)
         if (url.isNotEmpty()) {
-            // The raw tail overrides the parsed query parameter and is decoded once as UTF-8.
-            appLink = URLDecoder.decode(url, "UTF-8")
+            // The raw tail overrides the parsed query parameter and is decoded once as UTF-8 when
+            // well formed; otherwise the raw tail is used as is.
+            appLink = try {
+                URLDecoder.decode(url, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+                url
+            }
         }
         if (TextUtils.equals(getString(R.string.mw_scheme), data.scheme)) {
             if (!SettingManager.get().isFirstStart) {
