@@ -146,6 +146,11 @@ class SplashAdFragment(private val adData: AdSplashBean) : BaseUIFragment<Fragme
         disposable?.dispose()
     }
 
+    override fun onPause() {
+        super.onPause()
+        disposable?.dispose()
+    }
+
     override fun onResume() {
         super.onResume()
         when (adData.view_type) {
