@@ -144,9 +144,9 @@ class DebugActivity : BaseUIActivity<ActivityDebugBinding, EmptyViewModel>(), Ra
                 passport = getString(R.string.passport_online)
             }
             (checkedId == R.id.custom_env) -> {
-                // The flag is turned off without touching the switch. The host itself comes from
+                // The flag follows the switch as it is shown. The host itself comes from
                 // the text field at restart.
-                openHttps = false
+                openHttps = mBinding.debugOpenHttps.isChecked
                 mBinding.customHostView.visibility = View.VISIBLE
                 passport = getString(R.string.passport_dev)
             }
