@@ -47,6 +47,13 @@ abstract class BaseAudioUIFragment<VB : ViewBinding, VM : BaseViewModel> : BaseU
 
     /** A tap on a video row ([isClickSpread]: on the player itself): the row plays it. */
     open fun onVideoClick(itemView: View?, position: Int, playVideoHolder: PlayVideoHolder?, isClickSpread: Boolean) {
+        if (videoClickAsItemClick) {
+            val article = playVideoHolder?.mData
+            if (article != null) {
+                jumpToVideoPage(article)
+                return
+            }
+        }
         playVideoHolder?.playVideo(isClickSpread)
     }
 
