@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.lib_common.bean.bizcore.ArticleBean;
 import com.core.lib_common.bean.bizcore.RecommendWidgetBean;
@@ -117,6 +118,16 @@ public class DailyNewsJobsTest {
         List<String> texts = texts(root);
         assertTrue(texts.toString(), texts.contains("交通快报"));
         assertTrue(texts.contains("高铁新线今日开通运营"));
+    }
+
+    /** A search made again on the page parts its rows by one divider still. */
+    @Test
+    public void aRepeatedSearchKeepsOneDividerBetweenRows() {
+        SearchSailFragment search = (SearchSailFragment) SearchSailFragment.newInstance(channel(8), "高铁");
+        View root = show(search);
+        search.search("高铁");
+        settle();
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.mRecycler)).getItemDecorationCount());
     }
 
     @Test

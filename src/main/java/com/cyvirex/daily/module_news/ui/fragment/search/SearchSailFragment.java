@@ -81,7 +81,9 @@ public class SearchSailFragment extends DailyFragment implements ItemClickListen
 
     private void setupList(SearchResponse data) {
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecycler.addItemDecoration(new SearchSailListDivider(0.5, R.color._f0f0f0, 15.0F, true, true));
+        if (mRecycler.getItemDecorationCount() == 0) {
+            mRecycler.addItemDecoration(new SearchSailListDivider(0.5, R.color._f0f0f0, 15.0F, true, true));
+        }
         // The adapter always gets type 11, whatever the channel's search type.
         adapter = new SearchSailAdapter(data, mRecycler, getArguments().getString(CHANNEL_NAME_KEY), SEARCH_TYPE_SUBSCRIBE);
         adapter.setKeyword(getArguments().getString(KEYWORD_KEY));
@@ -185,7 +187,7 @@ public class SearchSailFragment extends DailyFragment implements ItemClickListen
                 // Only the type 8 search limits its size, to 16 items.
                 param.dataSize = 16;
 
-                new SearchArticleTask<>(new SearchCallback(emitter)).setTag(this).exe(param);
+                new SearchArticleTask<>(new SearchCallback(emitter)).setTag(SearchSailFragment.this).exe(param);
             }
         }, new ObservableSource<SearchSailResponse>() {
             @Override
@@ -195,7 +197,7 @@ public class SearchSailFragment extends DailyFragment implements ItemClickListen
                 param.sortBy = 1;
                 param.searchType = SEARCH_TYPE_SUBSCRIBE;
 
-                new SearchArticleTask<>(new SearchCallback(emitter)).setTag(this).exe(param);
+                new SearchArticleTask<>(new SearchCallback(emitter)).setTag(SearchSailFragment.this).exe(param);
             }
         }, new BiFunction<SearchSailResponse, SearchSailResponse, SearchSailResponse>() {
             @Override
