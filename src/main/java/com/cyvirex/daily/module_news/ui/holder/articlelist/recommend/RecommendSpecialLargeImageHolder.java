@@ -91,6 +91,7 @@ public class RecommendSpecialLargeImageHolder extends SuperNewsHolder {
             }
         } else {
             tv_listTag.setVisibility(View.GONE);
+            tvOther.setVisibility(View.GONE);
         }
 
         // These checks override the visibility set above: a tag or count view with empty text is
