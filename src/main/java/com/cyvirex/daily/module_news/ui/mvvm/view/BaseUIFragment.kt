@@ -39,7 +39,7 @@ abstract class BaseUIFragment<VB : ViewBinding, VM : BaseViewModel> : AbsAutoPla
 
     override fun initObserve() {
         // 状态显示
-        viewModel.getStateViewLD().observe(this, Observer<StateLayoutEnum> { state ->
+        viewModel.getStateViewLD().observe(viewLifecycleOwner, Observer<StateLayoutEnum> { state ->
 
             state?.let {
                 onStateChanged(it)
