@@ -47,7 +47,6 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -209,9 +208,11 @@ public class WebViewContainer extends RelativeLayout {
                     WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 LogUtils.log(TAG, "onReceivedError" + error.getDescription() + error.getErrorCode());
-                // This overload is also called for failed sub-resources, so any failed request
-                // hides the whole container.
-                setVisibility(GONE);
+                // This overload is also called for failed sub-resources, so only a failed
+                // main-frame request hides the whole container.
+                if (request.isForMainFrame()) {
+                    setVisibility(GONE);
+                }
             }
 
             @Override
@@ -266,7 +267,7 @@ public class WebViewContainer extends RelativeLayout {
         //设定白屏检测的轮询规则,最多轮询10次
         whiteScreenDisposable = Observable
                 .intervalRange(0, 10, 0, 300, TimeUnit.MILLISECONDS)
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<Long>() {
                             @Override
