@@ -40,12 +40,14 @@ class InternalNewsActivity : BaseActivity() {
         setContentView(R.layout.activity_internal_news)
         
         // 添加Fragment
-        fragmentTransaction.apply {
-            // The fragment goes into the container from activity_internal_news, so setContentView
-            // must run before this transaction.
-            add(R.id.fragment_container, internalNewsFragment)
-            commit()
-            show(internalNewsFragment)
+        if (savedInstanceState == null) {
+            fragmentTransaction.apply {
+                // The fragment goes into the container from activity_internal_news, so setContentView
+                // must run before this transaction.
+                add(R.id.fragment_container, internalNewsFragment)
+                commit()
+                show(internalNewsFragment)
+            }
         }
     }
 }
