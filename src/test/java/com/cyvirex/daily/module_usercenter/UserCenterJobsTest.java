@@ -245,6 +245,24 @@ public class UserCenterJobsTest {
         assertTrue(texts.contains("普惠小微贷款利率再创新低"));
     }
 
+    /** A search for another keyword shows that keyword's matches in place of the last ones. */
+    @Test
+    public void aNewSearchReplacesTheLastResults() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(InternalNewsSearchActivity.class.getName(), new Bundle());
+        host.input("type:#et_search=贷款");
+        host.input("tap:搜索");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("普惠小微贷款利率再创新低"));
+
+        host.input("type:#et_search=外贸");
+        host.input("tap:搜索");
+        host.settle(1500);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("稳外贸二十条政策要点解读"));
+        assertFalse(texts.contains("普惠小微贷款利率再创新低"));
+    }
+
     static String get(String url, String session) throws Exception {
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).header("X-SESSION-ID", session).build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {

@@ -112,6 +112,8 @@ class InternalNewsSearchActivity : BaseUIActivity<ActivityInternalNewsSearchBind
         keyword = text
         hasMore = true
         requesting = true
+        adapter.data = mutableListOf()
+        adapter.notifyDataSetChanged()
         mBinding.tvEmptyHint.visibility = View.GONE
         mBinding.rvSearchResult.visibility = View.VISIBLE
         // The first page uses 0 as the sort cursor and asks for 20 items.
