@@ -156,6 +156,7 @@ public class InternalNewsAdapter extends HeaderRecyclerViewAdapter<RecyclerView.
                 });
             } else {
                 h.articleList.setVisibility(View.GONE);
+                h.moreText.setOnClickListener(null);
             }
         }
     }
