@@ -61,6 +61,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -114,6 +115,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
     @BindView(R2.id.set_font_size_normal)
     RadioButton mNormalRadioButton;
     private View pendingLoginView;
+    private final CompositeDisposable clearCacheDisposables = new CompositeDisposable();
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     private void initListener() {
@@ -174,7 +176,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
         SettingManager.get().setClearCacheTime(dateFormat.format(new Date()));
 
         //线程切换 清理缓存
-        Observable.just(getContext())
+        clearCacheDisposables.add(Observable.just(getContext())
                 .flatMap(new Function<Context, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull Context context) throws Exception {
@@ -191,7 +193,12 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
                         String clearTime = SettingManager.get().getClearTime();
                         mClearCacheView.setText(TextUtils.isEmpty(clearTime) ? "从未清理" : "上次清理 " + clearTime);
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                }));
         //统计
         new Analytics.AnalyticsBuilder(getContext(), "700023", "AppTabClick", false)
                 .setEventName("点击清理缓存").setPageType("设置页")
@@ -362,6 +369,7 @@ public class SecondarySettingFragment extends BaseUserCenterFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        clearCacheDisposables.clear();
         unbinder.unbind();
         // The push-setting request is cancelled by its tag so its callback does not touch views
         // that unbind() has already cleared.
