@@ -259,7 +259,7 @@ public class UserCenterFragment extends BaseUserCenterFragment implements HomeCo
     LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent1);
 
     // Same visibility rule as onUserDataChanged.
-    if (responseData.app_feature.grggw && responseData.personal_recommend_list!=null && responseData.personal_recommend_list.size()>0) {
+    if (responseData.app_feature!=null && responseData.app_feature.grggw && responseData.personal_recommend_list!=null && responseData.personal_recommend_list.size()>0) {
       getChildFragmentManager().beginTransaction().show(homeRecommendFragment).commitAllowingStateLoss();
     } else {
       getChildFragmentManager().beginTransaction().hide(homeRecommendFragment).commitAllowingStateLoss();
