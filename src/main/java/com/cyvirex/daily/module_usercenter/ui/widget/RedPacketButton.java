@@ -72,16 +72,20 @@ public class RedPacketButton extends RelativeLayout {
                     if (redPacket.getPacket_status() == 20) {
                         // Status 20 claims the task on the server. The entity changes only when
                         // the response carries a task.
+                        final RedPacketListBean.RedPacketListEntity claimed = redPacket;
                         new ClaimRedPacketTask(new ApiCallback<ClaimRedPacketBean>() {
                             @Override
                             public void onSuccess(ClaimRedPacketBean res) {
                                 if (res != null && res.getTask() != null) {
                                     // The response's status, scheme and label are copied into the
-                                    // same entity object passed to setData, so the list's copy
-                                    // changes too.
-                                    redPacket.setPacket_status(res.getTask().getPacket_status());
-                                    redPacket.setScheme(res.getTask().getScheme());
-                                    redPacket.setButton_name(res.getTask().getButton_name());
+                                    // entity object that was bound when the button was tapped, so
+                                    // the list's copy changes too.
+                                    claimed.setPacket_status(res.getTask().getPacket_status());
+                                    claimed.setScheme(res.getTask().getScheme());
+                                    claimed.setButton_name(res.getTask().getButton_name());
+                                    if (redPacket != claimed) {
+                                        return;
+                                    }
                                     if (notifyListener != null)
                                         notifyListener.onStatusChanged(res.getTask().getTarget_num(), res.getTask().getFinish_num());
                                     // The toast shows only when the claim actually moved the task
