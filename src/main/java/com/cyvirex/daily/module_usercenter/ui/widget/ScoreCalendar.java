@@ -69,10 +69,11 @@ public class ScoreCalendar extends PopupWindow implements View.OnClickListener {
         contentView.setOnClickListener(this);
         // The delay lets layout finish first. Scrolling fully right then brings the last, selected
         // day into view.
-        mHorizontalScrollView.postDelayed(new Runnable() {
+        final HorizontalScrollView scrollView = mHorizontalScrollView;
+        scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mHorizontalScrollView.fullScroll(View.FOCUS_RIGHT);
+                scrollView.fullScroll(View.FOCUS_RIGHT);
             }
         }, 100l);
     }
