@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.core.lib_common.utils.nav.Nav;
 import com.cyvirex.module_detail.ui.activity.LiveDetailActivity;
 import com.cyvirex.module_detail.ui.activity.LiveNativeActivity;
@@ -159,6 +161,16 @@ public class DetailJobsTest {
         assertTrue(host.top() instanceof LiveDetailActivity);
         assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
         assertFalse(host.top().findViewById(R.id.viewpager).isShown());
+    }
+
+    /** A column subscribed elsewhere while a withdrawn live article shows its empty state: the page stays. */
+    @Test
+    public void aSubscriptionReachesAWithdrawnLivePage() throws Exception {
+        Start.Host host = new Start.Host().start("https://www.newsapp.example/live.html?id=1", new Bundle());
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("subscribe_success").putExtra("id", 1L).putExtra("subscribe", true));
+        host.settle(500);
+        assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
     }
 
     @Test

@@ -143,6 +143,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
     private VideoReceiver videoReceiver;
     private String fromType;
     private String fromChannel;
+    private final PageChangeListener pageChangeListener = new PageChangeListener();
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -248,7 +249,8 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
         // Keeping every page alive means off-screen fragments still run. onPageSelected therefore
         // marks only the selected page as visible to the user.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        mViewPager.addOnPageChangeListener(new PageChangeListener());
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         mTabLayout.setViewPager(mViewPager);
     }
 
@@ -980,7 +982,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
             boolean subscribe = intent.getBooleanExtra("subscribe", false);
             // The subscribed column id is compared as text with the article's column id. A missing
             // id becomes "0".
-            if (TextUtils.equals(String.valueOf(id), String.valueOf(draftDetail.getArticle().getColumn_id()))) {
+            if (draftDetail != null && draftDetail.getArticle() != null && TextUtils.equals(String.valueOf(id), String.valueOf(draftDetail.getArticle().getColumn_id()))) {
                 draftDetail.getArticle().setColumn_subscribed(subscribe);
             }
         }
