@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.core.lib_common.UserBiz;
 import com.core.lib_common.utils.nav.Nav;
+import com.cyvirex.daily.module_usercenter.UserCenterJobsTest;
 import com.cyvirex.module_detail.ui.activity.LiveDetailActivity;
 import com.cyvirex.module_detail.ui.activity.LiveNativeActivity;
 import com.cyvirex.module_detail.ui.activity.NewsDetailNeicanActivity;
@@ -79,6 +81,19 @@ public class DetailJobsTest {
         Start.Host host = open(NewsDetailNeicanActivity.class, "id", "1");
         assertTrue(host.texts().toString(), host.texts().contains("该稿件已撤稿"));
         assertEquals(View.GONE, host.top().findViewById(R.id.detail_bottom_view).getVisibility());
+    }
+
+    /** A signed-in reader whose account has not come yet opens the internal news: the page shows it. */
+    @Test
+    public void internalNewsOpensBeforeTheAccountComes() throws Exception {
+        UserCenterJobsTest.login("13800000002");
+        UserBiz.get().setAccount(null);
+        try {
+            Start.Host host = open(NewsDetailNeicanActivity.class, "id", "960001");
+            assertTrue(host.texts().toString(), host.texts().contains("全省重点项目一季度进展通报"));
+        } finally {
+            UserBiz.get().logout();
+        }
     }
 
     /**

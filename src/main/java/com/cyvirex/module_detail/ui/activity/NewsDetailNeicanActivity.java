@@ -122,6 +122,8 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
     private boolean isScrollToComment = true;
     private AsyncSubject<CommentResponse> commentSubject;
     private Disposable commentDisposable;
+    private RecyclerView.ItemDecoration itemDivider;
+    private RecyclerView.OnScrollListener scrollPositionListener;
 
     /**
      * Shows the banner when it has never been clicked (stored time 0) or when the server's
@@ -195,13 +197,17 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
 
     /**
      * A new layout manager, divider and scroll listener are attached each time a detail load
-     * succeeds.
+     * succeeds, replacing the previous divider and scroll listener.
      */
     private void setupRecyclerView(List list) {
         layoutManager = new DetailLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new NewsDetailSpaceDivider((double) 0.5, R.color._dddddd_7a7b7d));
-        mRecyclerView.addOnScrollListener(new ScrollPositionListener());
+        if (itemDivider != null) mRecyclerView.removeItemDecoration(itemDivider);
+        itemDivider = new NewsDetailSpaceDivider((double) 0.5, R.color._dddddd_7a7b7d);
+        mRecyclerView.addItemDecoration(itemDivider);
+        if (scrollPositionListener != null) mRecyclerView.removeOnScrollListener(scrollPositionListener);
+        scrollPositionListener = new ScrollPositionListener();
+        mRecyclerView.addOnScrollListener(scrollPositionListener);
         adapter = new NewsDetailAdapter(mRecyclerView, detailBean, list, false);
         // Shown by the adapter when the list has no items.
         adapter.setEmptyView(new EmptyPageHolder(mRecyclerView,EmptyPageHolder.Builder.create().setContent("暂无数据")).itemView);
@@ -435,7 +441,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
         topBarHolder.hideShare();
         mBottomView.setVisibility(View.GONE);
 
-        if (UserBiz.get().isLoginUser() || UserBiz.get().getAccount() != null) {
+        if (UserBiz.get().getAccount() != null) {
             String phoneNum = UserBiz.get().getAccount().getPhone_number();
             // At least 7 characters are needed for the first 3 and last 4. Example: "13812345678"
             // → "138****5678".
@@ -558,7 +564,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
         @Override
         public void onReceive(Context context, Intent intent) {
             commentSubject = AsyncSubject.create();
-            new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(this).exe(articleId);
+            new CommentListTask(new CommentListTask.CallBack(commentSubject)).setTag(NewsDetailNeicanActivity.this).exe(articleId);
             loadComments(false);
             adapter.onCommentRetry();
         }
