@@ -227,7 +227,7 @@ public final class RedBoatVideoActivity extends SuperVideoActivity implements Ne
         mVideoContainer.setVisibility(View.GONE);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.v_container, EmptyStateFragment.newInstance()).commit();
+        fragmentTransaction.replace(R.id.v_container, EmptyStateFragment.newInstance()).commit();
     }
 
     /**
