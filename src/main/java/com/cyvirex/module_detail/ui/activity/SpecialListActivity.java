@@ -112,7 +112,9 @@ public class SpecialListActivity extends DailyActivity implements RecycleViewHel
 
             @Override
             public void onError(String msg, int code) {
-
+                if (refreshHelper != null) {
+                    refreshHelper.setRefreshing(false);
+                }
             }
 
             @Override
