@@ -95,7 +95,13 @@ class YGLZAdminRepo() : BaseDataRepository() {
         // each collection.
         return flow<Token> {
             val service = create(YGLZAdminApi::class.java)
-            val response = service.Login(body)
+            val response = try {
+                service.Login(body)
+            } catch (exception: IOException) {
+                showToast(openToast, 1002)
+                // An IOException from the call is rethrown as ApiException 1002.
+                throw ApiException(1002, ErrorMapper().getErrorString(1000))
+            }
 
             val result = response
 
