@@ -521,6 +521,12 @@ public class SunPoliticsFragment extends BaseFragment implements
         mPresenter.detachView();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     //==============================mvp 方法mvp 目前所有刷新的数据===============================================
     @Override
@@ -598,7 +604,12 @@ public class SunPoliticsFragment extends BaseFragment implements
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        return initView(inflater);
+        boolean recreated = adapter != null;
+        View rootView = initView(inflater);
+        if (recreated) {
+            mPresenter.loadData();
+        }
+        return rootView;
     }
 
     @Override
