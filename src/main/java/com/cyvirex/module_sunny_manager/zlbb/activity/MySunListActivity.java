@@ -68,6 +68,7 @@ public class MySunListActivity extends BaseActivity implements
         if (!UserBiz.get().isLoginUser()) {
             Nav.with(this).toPath("/login/LoginActivity");
             finish();
+            return;
         }
 
         bgHolder = new a(MySunListActivity.this, true);
@@ -135,6 +136,7 @@ public class MySunListActivity extends BaseActivity implements
             // Going back to page 1 makes the coming response replace the rows instead of adding to
             // them.
             pageNum = 1;
+            refreshTime = System.currentTimeMillis();
             mPresenter.getMyMessageList(pageNum, pageSize);
         }
 
@@ -170,6 +172,10 @@ public class MySunListActivity extends BaseActivity implements
 
     @Override
     public void showArticleError(String message) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        loadFinish(pageSize);
     }
 
     @Override
