@@ -2,6 +2,7 @@ package com.cyvirex.module_sunny_manager.zlbb.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -507,6 +508,8 @@ public class SunDataActivity extends BaseActivity implements ISunDataView, View.
             try {
                 webView.clearCache(true);
                 webView.clearHistory();
+                destroyWebView(webView);
+                destroyWebView(webView2);
                 webView = null;
                 webView2 = null;
             } catch (Exception e) {
@@ -519,5 +522,15 @@ public class SunDataActivity extends BaseActivity implements ISunDataView, View.
     }
 
     private void statistics() {
+    }
+
+    private static void destroyWebView(WebView view) {
+        if (view == null) {
+            return;
+        }
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view.destroy();
     }
 }
