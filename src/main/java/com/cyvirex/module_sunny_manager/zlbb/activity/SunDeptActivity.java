@@ -28,11 +28,13 @@ public class SunDeptActivity extends BaseActivity {
                 finish();
             }
         });
-        SunDeptFragment siteFragment;
-        siteFragment = new SunDeptFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.dept_contain, siteFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            SunDeptFragment siteFragment;
+            siteFragment = new SunDeptFragment();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.dept_contain, siteFragment);
+            transaction.commit();
+        }
 
     }
 }
