@@ -211,12 +211,12 @@ public class SunDetailInfoActivity extends BaseActivity implements ISunPoliticsD
         mBean = data;
         // Only status 99 with type 2 fetches the star list. Otherwise replies stay built with a
         // null list.
-        if (mBean.getStatus() == 99 && type == 2) {
+        if (mBean.getStatus() != null && mBean.getStatus() == 99 && type == 2) {
             mPresenter.getAllUserScoreNameList();
         }
         // Hidden for status below 5 or when the message is explicitly not open. A null isOpen
         // leaves the button visible.
-        if (mBean.getStatus() < 5 || Boolean.FALSE.equals(data.isOpen())) {
+        if ((mBean.getStatus() != null && mBean.getStatus() < 5) || Boolean.FALSE.equals(data.isOpen())) {
             btn_share.setVisibility(View.GONE);
         }
         sun_detail_title.setText(data.getMsgTitle());
@@ -246,7 +246,7 @@ public class SunDetailInfoActivity extends BaseActivity implements ISunPoliticsD
         adapter.setItems(list);
         // Status -9 shows the ignore reason. Any other status leaves the reason panel in its
         // layout state.
-        if (data.getStatus() == -9) {
+        if (data.getStatus() != null && data.getStatus() == -9) {
             sun_detail_reason_lay.setVisibility(View.VISIBLE);
             sun_detail_reason.setText(data.getIgnoreReason());
         }
