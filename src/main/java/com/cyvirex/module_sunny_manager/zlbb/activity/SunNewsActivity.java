@@ -48,8 +48,11 @@ public class SunNewsActivity extends BaseActivity implements BGARefreshLayout.p_
     @Override
     public void loadNewsBack(DataArticleList data, boolean more, String tag) {
         List<ArticleBean> articleList = data.getArticle_list();
-        // A null list leaves both the adapter and the refresh layout untouched.
-        if (articleList == null) return;
+        // A null list leaves the adapter untouched but still ends the loading state.
+        if (articleList == null) {
+            loadFinish(0);
+            return;
+        }
         adapter.setItems(articleList, more);
         loadFinish(articleList.size());
     }
