@@ -108,6 +108,7 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
             }, 300);
             return;
         }
+        refreshTime = System.currentTimeMillis();
         mPresenter.loadData(keyWords);
     }
 
