@@ -111,8 +111,8 @@ public abstract class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHold
     }
 
     public void addAll(List<I> items) {
-        // Taken before the list grows, so it counts the top, header and footer rows too.
-        int insertPosition = getItemCount();
+        // Taken before the list grows; it counts the top and header rows but not the footer row.
+        int insertPosition = getItemCount() - (hasFooter() ? 1 : 0);
         this.items.addAll(items);
         notifyItemRangeInserted(insertPosition, items.size());
     }
@@ -123,7 +123,7 @@ public abstract class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHold
     public void addDataPosition(int position, I items) {
 
         this.items.add(position, items);
-        notifyItemInserted(getItemPosition(position));
+        notifyItemInserted(getItemChangedPosition(position));
     }
 
     public void notifyItemChange(int position, I items) {
