@@ -184,6 +184,7 @@ public class SunHeaderV2ViewHolder extends RecyclerView.ViewHolder implements Vi
 
             // banner
             ArrayList<String> uriList = new ArrayList();
+            topNewsList.clear();
             // uriList is built in the same order as the items added to topNewsList, so pager
             // position N maps to the banner item at N.
             if (collectBean.getBanner() != null && collectBean.getBanner().size() > 0){
@@ -194,9 +195,10 @@ public class SunHeaderV2ViewHolder extends RecyclerView.ViewHolder implements Vi
                 }
             }
 
-            // The pager is built at most once per holder, and only when there is at least one
+            // The pager is rebuilt on each such refresh, and only when there is at least one
             // banner. Dots must exist before RollViewPager takes dotList.
-            if (viewPager == null && topNewsList.size() > 0) {
+            if (topNewsList.size() > 0) {
+                dotList = new ArrayList<>();
                 PagerUtils.initDot(mContext, topNewsList.size(), dotList, dotContainer);
                 viewPager = new RollViewPager(mContext, dotList, R.drawable.dot_white, R.drawable.dot_gray, this, "");
                 viewPager.setLayoutParams(new LinearLayout.LayoutParams(
