@@ -213,6 +213,9 @@ public class SunItemV2ViewHolder extends BaseRecyclerViewHolder<YGLZMsgData> imp
         sun_msg_type_img.setImageResource(getTypeImg("" + data.getDicCode()));
         // 状态值（9-已受理  30-已回复 80-申请办结）
         sun_msg_status_img.setImageResource(getStatusImg(data.getStatus()));
+        item_sun_name.setText("");
+        item_sun_eye_num.setText("");
+        item_sun_tx.setImageResource(R.mipmap.un_login);
         if (data.getUserInfo() != null){
 
             String namePre = data.getUserInfo().getAccount();
@@ -238,6 +241,7 @@ public class SunItemV2ViewHolder extends BaseRecyclerViewHolder<YGLZMsgData> imp
         }
 
         // mType为1时取办结时间overDate，否则取审核时间auditDate
+        item_sun_time.setText("");
         if (mType == 1){
             if (!TextUtils.isEmpty(data.getOverDate())){
                 item_sun_time.setText(DateUtils.INSTANCE.formateDate(data.getOverDate(), DateUtils.PATTERN_TIME, DateUtils.PATTERN_DATE));
