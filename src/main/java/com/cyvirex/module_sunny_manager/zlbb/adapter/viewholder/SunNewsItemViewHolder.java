@@ -71,10 +71,12 @@ public class SunNewsItemViewHolder extends RecyclerView.ViewHolder implements Vi
         this.mData = data;
 
         sun_news_title.setText(this.mData.getList_title());
-        // A publish time of zero or less sets no time text.
+        // A publish time of zero or less clears the time text.
         if ( this.mData.getPublished_at()>0 ){
             String time = TimeUtils.formatTime(this.mData.getPublished_at());
             sun_news_time.setText(time);
+        } else {
+            sun_news_time.setText("");
         }
         // The same drawable serves as placeholder and error image. Loading into a reused view
         // replaces that view's earlier request.
