@@ -70,10 +70,12 @@ public class SunNewsVideoItemViewHolder extends RecyclerView.ViewHolder  {
         this.mData = data;
 
         sun_news_title.setText(data.getList_title());
-        // When the publish time is zero or less, no time text is set.
+        // When the publish time is zero or less, the time text is cleared.
         if ( this.mData.getPublished_at()>0 ){
             String time = TimeUtils.formatTime(this.mData.getPublished_at());
             sun_news_time.setText(time);
+        } else {
+            sun_news_time.setText("");
         }
 
         // 16:9 image height from screen width minus horizontal margins
