@@ -69,10 +69,12 @@ public class SunResearchItemViewHolder extends RecyclerView.ViewHolder implement
         this.mData = data;
 
         sun_news_title.setText(this.mData.getList_title());
-        // When the publish time is zero or less, no time text is set.
+        // When the publish time is zero or less, the time text is cleared.
         if ( this.mData.getPublished_at()>0 ){
             String time = TimeUtils.formatTime(this.mData.getPublished_at());
             sun_news_time.setText(time);
+        } else {
+            sun_news_time.setText("");
         }
 
         // The same default drawable shows while loading and when the load fails.
