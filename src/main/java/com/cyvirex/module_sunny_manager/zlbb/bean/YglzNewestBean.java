@@ -331,7 +331,7 @@ public class YglzNewestBean implements Serializable {
     /**
      * Nested user block. phoneIsOpen is an Integer, so null (not set) stays distinct from 0.
      */
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
 
         String account;
         String headImg;
