@@ -87,14 +87,15 @@ class SunDeptViewModel(view: SunDeptView) : BaseRepoViewModel<YGLZRepo>() {
                 val buffer = CharArray(1024);
                 val out = StringBuilder();
                 val inputStream = URL("https://portal.example/H5/css/dep_list.json").openStream()
-                val `in`: Reader = InputStreamReader(inputStream, StandardCharsets.UTF_8)
-                var read: Int;
-                read = `in`.read(buffer, 0, buffer.size)
-                // read returns -1 at end of stream; the 1024-char buffer is appended only up to
-                // the count actually read.
-                while (read > 0) {
-                    out.append(buffer, 0, read)
+                InputStreamReader(inputStream, StandardCharsets.UTF_8).use { `in`: Reader ->
+                    var read: Int;
                     read = `in`.read(buffer, 0, buffer.size)
+                    // read returns -1 at end of stream; the 1024-char buffer is appended only up to
+                    // the count actually read.
+                    while (read > 0) {
+                        out.append(buffer, 0, read)
+                        read = `in`.read(buffer, 0, buffer.size)
+                    }
                 }
                 dataString = out.toString()
             }catch (e:Exception){
