@@ -43,8 +43,8 @@ class SunPoliticsSearchViewModel(val mView: ISunPoliticsSearchView) :
     fun getAllMessageList() {
         viewModelScope.launch {
             mRepo.getAllMessageList(pageNum, pageSize, null, null, null, null)
-                    // errors are ignored
-                    .catch { }.collect { list ->
+                    // on error the page counter steps back so the next load asks for the same page
+                    .catch { if (pageNum > 1) pageNum-- }.collect { list ->
                         mView.setData(
                             list,
                             pageNum
@@ -56,8 +56,8 @@ class SunPoliticsSearchViewModel(val mView: ISunPoliticsSearchView) :
     fun getMessageList(keywords: String) {
         viewModelScope.launch {
             mRepo.getMessageList(pageNum, pageSize, keywords)
-                    // errors are ignored
-                    .catch { }.collect { list ->
+                    // on error the page counter steps back so the next load asks for the same page
+                    .catch { if (pageNum > 1) pageNum-- }.collect { list ->
                         mView.setData(
                             list,
                             pageNum
