@@ -52,7 +52,7 @@ class SunPoliticsViewModel(var mView: SunPoliticsView) : BaseRepoViewModel<YGLZR
                     subscriber.onNext(YglzCollectBean())
                     subscriber.onComplete()
                 }.collect {
-                    // A null result completes without emitting, so the zip gets no item from this
+                    // A null result emits an empty bean, so the zip still gets its item from this
                     // source on that load.
                     if (it != null) {
                         val bean = YglzCollectBean()
@@ -63,6 +63,8 @@ class SunPoliticsViewModel(var mView: SunPoliticsView) : BaseRepoViewModel<YGLZR
                         bean.totalFund = it.totalFund
                         bean.totalProblem = it.totalProblem
                         subscriber.onNext(bean)
+                    } else {
+                        subscriber.onNext(YglzCollectBean())
                     }
                     subscriber.onComplete()
                 }
@@ -130,7 +132,7 @@ class SunPoliticsViewModel(var mView: SunPoliticsView) : BaseRepoViewModel<YGLZR
             // 返回一个函数，在订阅回调中才更新数据
             {
                 mCollectBean = collect
-                if (banner.article_list != null) {
+                if (banner.focus_list != null) {
                     mCollectBean.banner = banner.focus_list
                 } else {
                     mCollectBean.banner = ArrayList()
