@@ -60,13 +60,17 @@ public class PublishFileAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // An empty URL skips loading, so showpic is left untouched and a recycled cell keeps the
-        // image it last had.
+        if (holder.target != null) {
+            Glide.with(context).clear(holder.target);
+            holder.target = null;
+        }
+        holder.showpic.setImageDrawable(null);
+        // An empty URL skips loading, so showpic stays empty.
         if (!"".equals(data.get(position).getPic_url())) {
             final ViewHolder finalHolder = holder;
             // Loads into a CustomTarget rather than the ImageView, so the drawable is set by hand
-            // in onResourceReady. onLoadCleared leaves the view as it is.
-            Glide.with(context).load(data.get(position).getPic_url()).centerCrop().into(new CustomTarget<Drawable>() {
+            // in onResourceReady. onLoadCleared sets the placeholder in the view.
+            finalHolder.target = Glide.with(context).load(data.get(position).getPic_url()).centerCrop().into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     if (finalHolder !=null){
@@ -76,7 +80,7 @@ public class PublishFileAdapter extends BaseAdapter {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    finalHolder.showpic.setImageDrawable(placeholder);
                 }
             });
         }
@@ -105,5 +109,6 @@ public class PublishFileAdapter extends BaseAdapter {
         RelativeLayout relativeLayout;
         ImageView showpic;
         ImageView play_iv;
+        CustomTarget<Drawable> target;
     }
 }
