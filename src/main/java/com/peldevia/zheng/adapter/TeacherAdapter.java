@@ -44,6 +44,7 @@ public class TeacherAdapter extends BaseQuickAdapter<CurriDetail.LecturerListBea
                 certstr = certstr + item.getCertList().get(i).getName();
             }
             helper.setText(R.id.article_le, ""+certstr);
+            helper.getView(R.id.cert_tv).setVisibility(View.VISIBLE);
             helper.getView(R.id.article_le).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.cert_tv).setVisibility(View.GONE);
@@ -57,6 +58,7 @@ public class TeacherAdapter extends BaseQuickAdapter<CurriDetail.LecturerListBea
                 hrstr = hrstr + item.getHonorList().get(i).getName();
             }
             helper.setText(R.id.article_honer, ""+hrstr);
+            helper.getView(R.id.honner_tv).setVisibility(View.VISIBLE);
             helper.getView(R.id.article_honer).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.honner_tv).setVisibility(View.GONE);
