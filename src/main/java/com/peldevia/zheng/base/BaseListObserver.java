@@ -70,6 +70,7 @@ public abstract class BaseListObserver<T> extends DisposableObserver<T> {
                     view.onErrorCode(new BaseBean(baseException.getErrorCode(), baseException.getErrorMsg()));
                 }else{
                     onError(baseException.getErrorMsg());
+                    return;
                 }
             } else if (e instanceof HttpException) {
                 // Other failures are mapped to short user messages, with the original throwable
