@@ -73,8 +73,6 @@ public abstract class BaseObserver<T> extends DisposableObserver<T> {
                 baseException = (BaseException) e;
                 if(view!=null) {
                     view.onErrorCode(new BaseBean(baseException.getErrorCode(), baseException.getErrorMsg()));
-                }else{
-                    onError(baseException.getErrorMsg());
                 }
             } else {
                 System.out.println(">>> 3333333 >>>>"+e.getClass().getSimpleName());
