@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.core.utils.SPHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.peldevia.zheng.common.GlobalConstant;
 import com.draletec.yutils.h_2;
 
@@ -36,10 +37,9 @@ public class AddQueryParameterInterceptor implements Interceptor {
             RequestBody originalRequestBody = originalRequest.body();
             if (originalRequestBody instanceof PostJsonBody) {
                 String oldData = ((PostJsonBody) originalRequestBody).getContent();
-                // Parsing into a raw HashMap turns every JSON number into a double, so 1 goes out
-                // as 1.0, and the original key order is not kept. Content that is not a JSON
-                // object makes fromJson throw.
-                Map<String, Object> map = new Gson().fromJson(oldData, HashMap.class);
+                // Parsing into a JsonObject keeps numbers as written and the original key order.
+                // Content that is not a JSON object makes fromJson throw.
+                JsonObject map = new Gson().fromJson(oldData, JsonObject.class);
                 //参数 map
                 builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
             } else if (originalRequestBody instanceof FormBody) {
@@ -50,9 +50,9 @@ public class AddQueryParameterInterceptor implements Interceptor {
                 Map<String, Object> map = new LinkedHashMap<>();
                 for (int i = 0; i < fb.size(); i++) {
                     System.out.println(">>>> content >>>>>" + fb.encodedName(i));
-                    // Names and values are taken in their URL-encoded form and all become JSON
+                    // Names and values are taken in their decoded form and all become JSON
                     // strings, so pageNum=1 is sent as "pageNum":"1".
-                    map.put(fb.encodedName(i), fb.encodedValue(i));
+                    map.put(fb.name(i), fb.value(i));
                 }
                 builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map)));
             }
