@@ -467,7 +467,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                         images.add(jsonObject.optString("image"));
                         insertImagesSync(jsonObject.optString("image"));
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
                     // Runs after both success and a parse failure.
@@ -501,7 +501,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())//消费事件在UI线程
                 .subscribe(new Observer<String>() {
                     @Override
