@@ -326,10 +326,11 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                         handler.sendEmptyMessage(1);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    } finally {
+                        // Placed in finally so it runs after a successful parse, after a
+                        // JSONException and after a failed body read.
+                        k_2.p();
                     }
-                    // Placed after the catch so it runs both after a successful parse and after a
-                    // JSONException.
-                    k_2.p();
                 }
             });
         } catch (Exception e) {
@@ -341,12 +342,16 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
     /**
      * Created with no Looper, so it runs on the looper of the thread that built the fragment. The
      * upload callback arrives on an OkHttp worker thread, so the Glide load into profileImage is
-     * routed through here. The message value is never checked: any message reloads from url.
+     * routed through here. The message value is never checked: any message reloads from url while
+     * the fragment is attached and its views are bound.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null || profileImage == null) {
+                return;
+            }
             Glide.with(getActivity())
                     .load(url)
                     .error(com.cyvirex.module_sunny_manager.R.mipmap.ic_launcher)
