@@ -99,9 +99,9 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
             mArticles.clear();
         }
         mArticles.addAll(data.data);
-        // A full page of 10 leaves load-more enabled. For example, 20 items keeps loading, while
-        // 23 ends with no more data. The divisor must match pageSize in getData.
-        if (mArticles.size() % 10 == 0) {
+        // A full page of 10 leaves load-more enabled; an empty page ends it. For example, 20 items
+        // keeps loading, while 23 ends with no more data. The divisor must match pageSize in getData.
+        if (!data.data.isEmpty() && mArticles.size() % 10 == 0) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
