@@ -91,6 +91,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
     String endDate = "";
     String depId = "";
     String status = "";
+    private Map<String, Object> filterMap;
 
     /**
      * Shows one message's details in a bottom sheet. Which sections are visible depends on the
@@ -307,8 +308,9 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
             public void onClick(View v) {
                 mBottomDialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
-                // The filter request sends whatever pageNum currently holds, with the same page
-                // size of 10 as getData.
+                // The filter request starts again from page 1, with the same page size of 10 as
+                // getData.
+                pageNum = 1;
                 map.put("pageNum", pageNum);
                 map.put("pageSize", 10);
                 // An empty string means "no filter" for every key. Only non-empty values are added
@@ -340,6 +342,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(map));
 
+                filterMap = map;
                 presenter.filterMessager(body);
             }
         });
@@ -443,6 +446,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
             public void onClick(View v) {
                 mBottomDialog.dismiss();
                 Map<String, Object> map = new HashMap<>();
+                pageNum = 1;
                 map.put("pageNum", pageNum);
                 map.put("pageSize", 10);
 
@@ -471,6 +475,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(map));
 
+                filterMap = map;
                 presenter.applyFilterMessager(body);
             }
         });
@@ -491,9 +496,21 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
 
     /**
      * Builds a JSON body with the current pageNum and a fixed page size of 10. It keeps the body
-     * in the field and routes it by flag.
+     * in the field and routes it by flag. Once a filter was applied, it resends that filter with
+     * the current pageNum instead.
      */
     public void getData() {
+        if (filterMap != null) {
+            filterMap.put("pageNum", pageNum);
+            RequestBody filterBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                    new Gson().toJson(filterMap));
+            if (flag == 6) {
+                presenter.applyFilterMessager(filterBody);
+            } else {
+                presenter.filterMessager(filterBody);
+            }
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
@@ -525,6 +542,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
                 presenter.getApplyExtensionMessage(body);
                 break;
             case 7:
+                refreshLayout.finishRefresh();
                 break;
         }
     }
@@ -671,13 +689,17 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
         } else {
             DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.custom_divider));
-            mHomeRecyclerView.addItemDecoration(divider);
+            if (mHomeRecyclerView.getItemDecorationCount() == 0) {
+                mHomeRecyclerView.addItemDecoration(divider);
+            }
         }
     }
 
     @Override
     public void showArticleError(String error) {
-
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
     }
 
     @Override
