@@ -60,7 +60,7 @@ public class BigImageActivity extends BaseActivity {
         banner.isAutoLoop(false);
         // Banner positions run one ahead of the list index, so index 0 is shown as item 1.
         banner.setCurrentItem(index+1);
-        countTv.setText("1/"+datas.size());
+        countTv.setText((index+1)+"/"+datas.size());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
