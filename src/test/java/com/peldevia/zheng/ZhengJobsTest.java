@@ -150,6 +150,17 @@ public class ZhengJobsTest {
     }
 
     @Test
+    public void theCentreRetypesAMessageOpenedByItsHandlingId() throws Exception {
+        Start.Host host = login("admin", "admin123");
+        Bundle handling = new Bundle();
+        handling.putString("id", "5010");
+        host.start("com.peldevia.zheng.module.home.MessageDetailActivity", handling);
+        host.settle(1500);
+        run(host, "tap:投诉", "wait:1500", "tap:建议", "tap:确定", "wait:1500");
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theUsersOwnInfoNoticesCommentsAndMessages() throws Exception {
         Start.Host host = login("13900000004", "wang1234");
         run(host, "tap:我的评论", "wait:1500");

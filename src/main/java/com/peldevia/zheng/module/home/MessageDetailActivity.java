@@ -1366,9 +1366,11 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         userAdapter = new MsgUserAdapter(users, mContext);
         userList.setAdapter(userAdapter);
 
-        // The listener is attached after setChecked, so setting the first state sends no request.
+        // The listener is detached before setChecked and attached after it, so setting the state
+        // sends no request.
         if ("Admin".equals(SpUtils.get("roleCode"))) {
             //管理员
+            sw.setOnCheckedChangeListener(null);
             if (this.bean.isPhoneIsOpen()) {
                 //是
                 showInfoTv.setText("是");
@@ -1477,11 +1479,15 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             }
 
             // Glide delivers the image into the holder's view when it is ready, not when getView
-            // returns.
+            // returns. A load still pending for the cell's earlier position is cleared first.
+            if (holder.target != null) {
+                Glide.with(context).clear(holder.target);
+                holder.target = null;
+            }
             if (!"".equals(data.get(position).getPic_url())) {
 
                 ViewHolder finalHolder = holder;
-                Glide.with(context)
+                holder.target = Glide.with(context)
                         .load(data.get(position).getPic_url())
                         .centerCrop()
                         .into(new CustomTarget<Drawable>() {
@@ -1537,6 +1543,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             ImageView showpic;
             ImageView play_iv;
             ImageView see;
+            CustomTarget<Drawable> target;
         }
     }
 
@@ -1585,10 +1592,14 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
 
             System.out.println(">>> url >>>" + data.get(position).getPic_url() + ">>> isvisible >>>" + data.get(position).isVisable());
 
+            if (holder.target != null) {
+                Glide.with(context).clear(holder.target);
+                holder.target = null;
+            }
             if (!"".equals(data.get(position).getPic_url())) {
 
                 ViewHolder finalHolder = holder;
-                Glide.with(context)
+                holder.target = Glide.with(context)
                         .load(data.get(position).getPic_url())
                         .centerCrop()
                         .into(new CustomTarget<Drawable>() {
@@ -1642,6 +1653,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             ImageView showpic;
             ImageView play_iv;
             ImageView see;
+            CustomTarget<Drawable> target;
         }
     }
 
@@ -1692,11 +1704,12 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
     private List<MessageDetailBean.UserInfoBean> users;
 
     /**
-     * Uses msgId from the launching intent together with the dicCode last chosen in the picker.
+     * Uses msgId from the launching intent, or the loaded bean's id when the intent has none,
+     * together with the dicCode last chosen in the picker.
      */
     public void updateMessageType() {
         Map<String, Object> map = new HashMap<String, Object>();
-        map.put("msgId", msgId);
+        map.put("msgId", (msgId != null && !"".equals(msgId)) ? msgId : bean.getMsgId());
         map.put("msgTypeId", dicCode);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         presenter.updateMessageType(requestBody);
