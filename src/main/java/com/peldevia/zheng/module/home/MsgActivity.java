@@ -238,6 +238,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 // unhandled, so the default editor behaviour still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keywords = etSearch.getText().toString();
+                    pageNum = 1;
                     getData();
                     k_2.c();
                     return true;
@@ -812,6 +813,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 // text means no bound.
                 startApproveDate = start_do_time_tv.getText().toString();
                 endApproveDate = end_do_time_tv.getText().toString();
+                pageNum = 1;
                 msgShaiYan();
             }
         });
