@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.os.Bundle;
 
 import com.peldevia.zheng.module.home.MFragmentActivity;
+import com.peldevia.zheng.module.home.MyMessageDetailActivity;
 import com.peldevia.zheng.module.login.LoginActivity;
 import com.peldevia.zheng.util.StringUtils;
 
@@ -32,6 +33,17 @@ public class ZhengRulesTest {
         host.start(MFragmentActivity.class.getName(), new Bundle());
         host.settle(1500);
         assertEquals(LoginActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void aMissingMessagesDetailStaysOpenOnTheCommentButton() throws Exception {
+        Start.Host host = ZhengJobsTest.login("13900000004", "wang1234");
+        Bundle gone = new Bundle();
+        gone.putString("id", "20249999");
+        host.start(MyMessageDetailActivity.class.getName(), gone);
+        host.settle(1500);
+        host.input("tap:#btn_ping");
+        assertEquals(MyMessageDetailActivity.class, host.top().getClass());
     }
 
     @Test

@@ -255,6 +255,7 @@ public class MyMessageDetailActivity extends BaseActivity<MessagePresenter> impl
 
     @OnClick(R2.id.btn_ping)
     public void onViewClicked() {
+        if (bean == null) return;
         Intent intent = new Intent(this, CommentActivity.class);
         intent.putExtra("data", commentListdata);
         intent.putExtra("msgId", bean.getMsgId());
