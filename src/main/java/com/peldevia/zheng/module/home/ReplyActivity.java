@@ -515,7 +515,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                         JSONObject jsonObject1 = new JSONObject(result);
                         JSONObject job = jsonObject1.getJSONObject("data");
                         System.out.println(">>result >>>" + job.optString("image"));
-                        images.add(job.optString("image"));
+                        synchronized (images) { images.add(job.optString("image")); }
                         insertImagesSync(job.optString("image"));
                     } catch (JSONException e) {
                         e.printStackTrace();
