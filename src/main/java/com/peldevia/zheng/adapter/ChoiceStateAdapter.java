@@ -56,6 +56,11 @@ public abstract class ChoiceStateAdapter<T> extends RecyclerView.Adapter<ChoiceS
         this.listener = listener;
     }
 
+    /** Leaves no row checked, as before the first tap (the list was replaced). */
+    public void clearCheck() {
+        checked = -1;
+    }
+
     @NonNull
     @Override
     public StateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -90,7 +90,7 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
         super.onDestroy();
         try {
             refreshLayout.finishRefresh();
-            refreshLayout.autoLoadMore();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
         }
     }
@@ -125,12 +125,13 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
         mHomeRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         refreshLayout.setEnableLoadMore(true);
 
-        // The refresh listener does nothing; the indicator started here is ended by finishRefresh
-        // in setArticleData once initData's request answers.
+        // The refresh listener reloads the list; the indicator started here is ended by
+        // finishRefresh in setArticleData once initData's request answers.
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                initData();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -232,6 +233,8 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
         System.out.println(">>>> pageNum >>>" + pageNum);
         if (pageNum == 1) {
             mArticles.clear();
+            sel_position = 0;
+            mArticleAdapter.clearCheck();
         }
         mArticles.addAll(articleBeans);
         // A total that is a multiple of 10 is taken as "more may follow": 20 items keeps load-more
