@@ -472,6 +472,8 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
         // to it.
         if (pageNum == 1) {
             mArticles.clear();
+            sel_position = -1;
+            mArticleAdapter.clearCheck();
         }
 
         // articleList must not be null here; the null check above only guards the view switch.
@@ -525,8 +527,9 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
 
     @Override
     public void showArticleError(String errorMsg) {
-
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        ToastUtils.show(mContext, errorMsg);
     }
 
     @Override
