@@ -66,6 +66,7 @@ public class ForgetPwdActivity extends BaseActivity<RegPresenter> implements IRe
     TextView show31;
     @BindView(R2.id.et_sec_pwd)
     EditText etSecPwd;
+    private CountDownTimerUtils verificationTimer;
 
 
     @Override
@@ -116,6 +117,14 @@ public class ForgetPwdActivity extends BaseActivity<RegPresenter> implements IRe
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (verificationTimer != null) {
+            verificationTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Both ids route here, but only get_code acts. A btn_register click falls through with no
      * effect.
@@ -128,7 +137,7 @@ public class ForgetPwdActivity extends BaseActivity<RegPresenter> implements IRe
             } else {
                 // The timer runs 60000 ms with 1000 ms ticks. Integer division shows 59999 ms as
                 // "59", and the label reaches "0" before onFinish restores it.
-                CountDownTimerUtils verificationTimer = new CountDownTimerUtils(getCode, 60000, 1000);
+                verificationTimer = new CountDownTimerUtils(getCode, 60000, 1000);
                 verificationTimer.start();
                 presenter.sendSMS(buildPhone.getText().toString(),6);
             }
