@@ -184,6 +184,7 @@ public class ForgetPwdActivity2 extends BaseActivity<RegPresenter> implements IR
     }
     @Override
     public void showRegisterFailed(String msg) {
+        ToastUtils.show(mContext, msg);
 
     }
 }
