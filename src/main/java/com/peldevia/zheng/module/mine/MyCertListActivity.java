@@ -120,6 +120,10 @@ public class MyCertListActivity extends BaseActivity<MyCertListPresenter> implem
 
     @Override
     public void showArticleError(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }
