@@ -132,5 +132,10 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
     @Override
     public void showArticleError(String s) {
         j_2.k(s);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 }
