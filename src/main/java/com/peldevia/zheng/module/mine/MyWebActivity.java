@@ -55,7 +55,9 @@ public class MyWebActivity extends BaseActivity  {
 
         url = getIntent().getStringExtra("url");
         System.out.println(">>>url>>>" + url);
-        url = "http://cert.portal.example/common/cert/1901000006";
+        if (url == null || url.isEmpty()) {
+            url = "http://cert.portal.example/common/cert/1901000006";
+        }
 
         defaultInit(this, "证件详情", true);
         WebSettings sessting = webView.getSettings();
