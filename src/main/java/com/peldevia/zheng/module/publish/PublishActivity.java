@@ -599,9 +599,14 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                     } else {
                         if (param.getType() == 1) {
                             ArrayList<PicBean> data = new ArrayList<>();
-                            for (YglzImgBean yglzImgBean : imgBeanList) {
+                            int index = 0;
+                            for (int i = 0; i < imgBeanList.size(); i++) {
+                                YglzImgBean yglzImgBean = imgBeanList.get(i);
                                 if (yglzImgBean.getType() == 1) {
                                     if (!TextUtils.isEmpty(yglzImgBean.getImgUrl())) {
+                                        if (i < param.getPosition()) {
+                                            index++;
+                                        }
                                         PicBean picBean = new PicBean();
                                         picBean.setPic_url(yglzImgBean.getImgUrl());
                                         picBean.setType(2);
@@ -612,7 +617,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                             Intent intent = new Intent(this, BigBannerActivity.class);
                             intent.putExtra("data", data);
                             intent.putExtra("id", 1);
-                            intent.putExtra("index", param.getPosition());
+                            intent.putExtra("index", index);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(mContext, VideoBigActivity.class);
@@ -638,7 +643,8 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                 // FILE_CHOOSER_RESULT_CODE. A denied permission leaves the screen unchanged.
                 Intent i = new Intent(Intent.ACTION_PICK);
                 i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
-                i.setType("image/*;video/*");
+                i.setType("*/*");
+                i.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
                 startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
             }
 
