@@ -50,10 +50,12 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
     private List<SunCityBean> mArticles;
 
     /**
-     * Stays empty until a city is tapped. Its emptiness is what tells the click handler whether a
-     * tap picks a city or a county.
+     * Stays empty until the counties of a tapped city arrive. Its emptiness is what tells the click
+     * handler whether a tap picks a city or a county.
      */
     private String cityCode="";
+    private String pendingCityCode="";
+    private String pendingCityName="";
     private String countyCode="";
     /**
      * The city name followed by the county name, joined with no separator.
@@ -71,6 +73,9 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+               cityCode="";
+               address="";
+               pendingCityCode="";
                presenter.getAllCityList();
             }
         });
@@ -95,6 +100,8 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
     @Override
     public void showArticleError(String error) {
         ToastUtils.show(mContext, error);
+        pendingCityCode="";
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -103,9 +110,12 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
         // The first tap keeps the city and replaces the list with its counties. The second tap
         // returns both codes and the joined name, so city "A" then county "B" gives name "AB".
         if("".equals(cityCode)){
-            cityCode=typeBean.getRegionCode();
-            address=address+typeBean.getRegionName();
-            presenter.getCountyListByCity(cityCode);
+            if(!"".equals(pendingCityCode)){
+                return;
+            }
+            pendingCityCode=typeBean.getRegionCode();
+            pendingCityName=typeBean.getRegionName();
+            presenter.getCountyListByCity(pendingCityCode);
         }else {
             countyCode=typeBean.getRegionCode();
             address=address+typeBean.getRegionName();
@@ -121,6 +131,11 @@ public class SelCityActivity extends BaseActivity<SelCityPresenter> implements I
     @Override
     public void setCityData(BaseListBean<SunCityBean> data) {
         // A new adapter is built for each response, so the city and county lists never mix.
+        if(!"".equals(pendingCityCode)){
+            cityCode=pendingCityCode;
+            address=address+pendingCityName;
+            pendingCityCode="";
+        }
         mArticles = data.data;
         mArticleAdapter = new SelCityAdapter(R.layout.item_sel_type, data.data, mContext);
         // 设置适配器
