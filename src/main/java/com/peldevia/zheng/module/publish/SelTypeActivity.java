@@ -83,6 +83,7 @@ public class SelTypeActivity extends BaseActivity<SelTypePresenter> implements I
     @Override
     public void showArticleError(String error) {
         ToastUtils.show(mContext, error);
+        refreshLayout.finishRefresh(false);
     }
 
     @Override
