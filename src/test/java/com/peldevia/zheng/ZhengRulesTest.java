@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.peldevia.zheng.module.home.MFragmentActivity;
 import com.peldevia.zheng.module.home.MyMessageDetailActivity;
 import com.peldevia.zheng.module.login.LoginActivity;
+import com.peldevia.zheng.module.register.RegActivity;
 import com.peldevia.zheng.util.StringUtils;
 
 import org.junit.Test;
@@ -33,6 +35,15 @@ public class ZhengRulesTest {
         host.start(MFragmentActivity.class.getName(), new Bundle());
         host.settle(1500);
         assertEquals(LoginActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void aTwelfthCharacterInTheRegistrationPhoneIsCut() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(RegActivity.class.getName(), new Bundle());
+        host.input("type:#et_username=139000000215");
+        EditText phone = host.top().findViewById(com.cyvirex.module_sunny_manager.R.id.et_username);
+        assertEquals("13900000021", phone.getText().toString());
     }
 
     @Test

@@ -83,16 +83,16 @@ public class RegActivity extends BaseActivity<RegPresenter> implements IRegView 
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // These are fixed values, not the real cursor. With more than 11 characters the
-                // range [0, 10) is removed, so 12 characters leave 2 with the cursor at 1.
-                editStart = 1;
-                editEnd = 10;
+                // These mark the characters past the eleventh. With more than 11 characters they
+                // are removed, so 12 characters leave the first 11 with the cursor at the end.
+                editStart = 11;
+                editEnd = temp.length();
                 int tempSelection = editStart;
                 if (temp.length() > 11) {
                     Toast.makeText(RegActivity.this,
                             "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT)
                             .show();
-                    s.delete(editStart-1,editEnd);
+                    s.delete(editStart,editEnd);
                     tempSelection = editStart;
                     // setText fires this watcher again, so the length check runs once more on the
                     // shortened text.
