@@ -146,6 +146,19 @@ public class CommonRoutesJobTest {
     }
 
     @Test
+    public void agreeingToTheDatingTermsOpensTheFaceCheck() throws Exception {
+        // a reader without a sign-up is shown the terms; agreeing goes on to the face check
+        com.project.module_mine.MineLogin.login("13800000001");
+        Start.Host host = new Start.Host();
+        CheckEnterStatus.checkBlindStatus(RuntimeEnvironment.getApplication());
+        host.settle(2000);
+        host.input("tap:#tv_agree");
+        host.input("allow");
+        assertEquals("com.project.common.activity.FaceDetectActivity", host.top().getClass().getName());
+        assertEquals("5", host.top().getIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void anAdOpensItsAppByDeepLinkAndReportsIt() throws Exception {
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();

@@ -335,6 +335,11 @@ public class ProtocolWebBrowser extends BaseActivity implements ObservableScroll
             ARouter.getInstance().build("/module_mine/CertificateIntelligenceActivity").navigation();
             return;
         }
+        if("match".equals(type) || "personal_volunteer".equals(type) || "organize_volunteer".equals(type)) {
+
+            callCameraByType(type);
+            return;
+        }
 
         if("party_subscribe".equals(type)) {//党媒号
 
@@ -428,6 +433,10 @@ public class ProtocolWebBrowser extends BaseActivity implements ObservableScroll
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+
+        if(instance == this) {
+            instance = null;
+        }
 
         if(null != webView) {
             ((ViewGroup)webView.getParent()).removeView(webView);
