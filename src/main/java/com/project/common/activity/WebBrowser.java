@@ -71,6 +71,12 @@ public class WebBrowser extends BaseActivity implements ObservableScrollView.Scr
 
 
             @Override
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                webView.getSettings().setBlockNetworkImage(false);
+            }
+
+            @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
                 // Any certificate error cancels the load.
                 sslErrorHandler.cancel();
