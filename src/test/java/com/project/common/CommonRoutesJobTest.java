@@ -27,6 +27,7 @@ import com.project.common.config.AppConfig;
 import com.project.common.config.AppConfigManagerUtils;
 import com.project.common.config.RouteNavigation;
 import com.project.common.intelligence.InfoPostDraft;
+import com.project.common.obj.CommonSkipObj;
 import com.project.common.obj.IntellObj;
 import com.project.common.obj.News;
 
@@ -156,6 +157,18 @@ public class CommonRoutesJobTest {
         host.input("allow");
         assertEquals("com.project.common.activity.FaceDetectActivity", host.top().getClass().getName());
         assertEquals("5", host.top().getIntent().getStringExtra("type"));
+    }
+
+    @Test
+    public void aTopicInTheHeadlinesOpensThatTopic() throws Exception {
+        Start.Host host = new Start.Host();
+        CommonSkipObj topic = new CommonSkipObj();
+        topic.setConenttype("7");
+        topic.setSourceid("301");
+        new SkipToNewsDetailUtils(RuntimeEnvironment.getApplication()).headSkipDetail(topic);
+        host.settle(2000);
+        assertEquals("com.project.module_intelligence.infotopic.activity.TopicDetailActivity", host.top().getClass().getName());
+        assertTrue(host.texts().toString(), host.texts().contains("你身边的口袋公园"));
     }
 
     @Test

@@ -574,7 +574,7 @@ public class SkipToNewsDetailUtils {
                 }
                 break;
             case 7://话题
-                postcard = ARouter.getInstance().build("/module_intelligence/TopicDetailActivity").withString("newsid", String.valueOf(obj.getSourceid()));
+                postcard = ARouter.getInstance().build("/module_intelligence/TopicDetailActivity").withString("topicId", String.valueOf(obj.getSourceid()));
                 break;
             case 10:
                 // The source id is passed as both the live id and the contact id.
