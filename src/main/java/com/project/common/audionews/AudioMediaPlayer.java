@@ -415,22 +415,23 @@ public class AudioMediaPlayer implements MediaPlayer.OnPreparedListener {
             public void run() {
                 // This runs on the Timer's own thread every 100 ms, so progress listeners are
                 // called off the UI thread.
-                if (mediaPlayer == null) {
+                MediaPlayer player = mediaPlayer;
+                if (player == null) {
                     stopTimer();
                     return;
                 }
                 try {
-                    boolean playing = mediaPlayer.isPlaying();
-                    if (null != mediaPlayer && playing) {
-                        int time = mediaPlayer.getDuration();
-                        int progress = mediaPlayer.getCurrentPosition();
+                    boolean playing = player.isPlaying();
+                    if (playing) {
+                        int time = player.getDuration();
+                        int progress = player.getCurrentPosition();
                         // This is an integer percent: 45000 ms of 180000 ms gives 25. The product
                         // progress * 100 fits in an int only below 21,474,836 ms.
                         mProgressValue = (int) (progress * 100 / time);
                         for (int i = 0; i < onProgressListeners.size(); i++) {
                             OnProgressListener onProgressListener = onProgressListeners.get(i);
                             if (onProgressListener != null) {
-                                onProgressListener.onProgress(mProgressValue, mediaPlayer.getCurrentPosition());
+                                onProgressListener.onProgress(mProgressValue, player.getCurrentPosition());
                             }
                         }
                     }
