@@ -243,7 +243,7 @@ public class MusicService extends Service implements AudioMediaPlayer.OnStateLis
     private void updateNotification() {
         String coverUrl =MyApplication.getInstance().getMediaPlayer().getCoverUrl();
         // With no cover, the default icon is used at once. Otherwise the notification is posted
-        // only after Glide delivers the bitmap. If the load fails, this call posts nothing.
+        // only after Glide delivers the bitmap. If the load fails, the default icon is used.
         if (TextUtils.isEmpty(coverUrl)) {
             updateNotificationInner(null);
         } else {
@@ -253,7 +253,16 @@ public class MusicService extends Service implements AudioMediaPlayer.OnStateLis
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            updateNotificationInner(resource);
+                            if (isRunning) {
+                                updateNotificationInner(resource);
+                            }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            if (isRunning) {
+                                updateNotificationInner(null);
+                            }
                         }
 
                         @Override
