@@ -816,6 +816,10 @@ public class BaseActivity extends BaseAppActivity implements SensorEventListener
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            BaseActivity activity = mReference.get();
+            if (msg.what == END_SHAKE && activity != null) {
+                activity.isShake = false;
+            }
         }
     }
     // -------------摇一摇功能END---------------
