@@ -86,9 +86,14 @@ public class BaseActivityForVersion6 extends BaseAppActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        MobclickAgent.onPause(this);
     }
 
     /**
@@ -265,7 +270,7 @@ public class BaseActivityForVersion6 extends BaseAppActivity {
             // set either way.
             if (view != null)
                 popView.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-            popView.setShareContent(title, content, content, "");
+            popView.setShareContent(title, content, content, img);
         }
     }
 
@@ -284,7 +289,7 @@ public class BaseActivityForVersion6 extends BaseAppActivity {
             if (view != null) {
                 popView.showAtLocation(view, Gravity.BOTTOM, 0, 0);
             }
-            popView.setShareContent(title, content, content, "");
+            popView.setShareContent(title, content, content, img);
         }
     }
 
