@@ -91,7 +91,7 @@ public abstract class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHold
     }
     public void addDataPosition(int position, I data) {
         items.add(position, data);
-        notifyItemInserted(getItemPosition(position));
+        notifyItemInserted(getItemChangedPosition(position));
     }
     public void notifyItemChange(int position, I item) {
         items.set(position, item);
@@ -119,7 +119,7 @@ public abstract class HeaderRecyclerViewAdapter<VH extends RecyclerView.ViewHold
      * Appends into the currently held list, so that list must be mutable.
      */
     public void addAll(List<I> items) {
-        int start = getItemCount();
+        int start = getItemChangedPosition(this.items.size());
         this.items.addAll(items);
         notifyItemRangeInserted(start, items.size());
     }
