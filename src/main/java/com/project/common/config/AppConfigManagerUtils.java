@@ -37,9 +37,9 @@ public class AppConfigManagerUtils {
                     public void onNext(JSONObject json, String mPropertyValue) {
                         if (json != null) {
                             try {
-                                // A missing "data" key makes get throw JSONException, which is
-                                // rethrown unchecked from the callback.
-                                JSONObject data = (JSONObject) json.get("data");
+                                // A missing or non-object "data" value yields null, and the
+                                // response is skipped.
+                                JSONObject data = json.optJSONObject("data");
                                 if (data != null) {
                                     if (data.has("summary")) {
                                         String strJSON = data.getString("summary");
