@@ -121,8 +121,8 @@ public class DbFunction {
      */
     public boolean newsIsExist(int newsType, String newsId) {
         boolean isExist = false;
-        // Here newsType comes first, e.g. 2 and "123" give "2_123".
-        String id = newsType + "_" + newsId;
+        // The key is built newsId first, as in saveNewsData, e.g. 2 and "123" give "123_2".
+        String id = newsId + "_" + newsType;
         try {
             long count = db.count(Selector.from(NewsDetailEntity.class).where("id", "=", id));
             if (count > 0) {
