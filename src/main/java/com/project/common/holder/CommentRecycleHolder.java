@@ -81,6 +81,7 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
     private TextView btn_reply_comment;
     private ImageView iv_god_reply;
     private ImageView userFlag;
+    private CustomTarget<Bitmap> userLogoTarget;
 
     private final View lineView;
 
@@ -230,7 +231,13 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
         // The same pixel size is passed as both width and height of the avatar URL.
         int size = mContext.getResources().getDimensionPixelOffset(R.dimen.mine_icon_height);
         String url = CommonAppUtil.formatUrlCustom(commentObj.getUser_img(), size, size);
-        Glide.with(mContext).asBitmap().load(url).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default).into(new CustomTarget<Bitmap>() {
+        Glide.with(mContext).clear(userLogoTarget);
+        userLogoTarget = Glide.with(mContext).asBitmap().load(url).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onLoadStarted(@Nullable Drawable placeholder) {
+                userLogo.setImageDrawable(placeholder);
+            }
+
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 userLogo.setImageBitmap(resource);
@@ -239,11 +246,12 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                userLogo.setImageDrawable(errorDrawable);
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                userLogo.setImageDrawable(placeholder);
             }
         });
 
@@ -348,9 +356,11 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
             }
         });
         commentTime.setText(commentObj.getSub_time());
-        // Only a non-empty source replaces the text.
+        // An empty source clears the text.
         if(!CommonAppUtil.isEmpty(commentObj.getSource())){
             commentSource.setText(commentObj.getSource());
+        } else {
+            commentSource.setText("");
         }
         commentUserDes.setText(commentObj.getCompany());
         // The divider beside the company shows only when there is a company. The null check allows
