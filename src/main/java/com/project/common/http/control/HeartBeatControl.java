@@ -384,8 +384,10 @@ public class HeartBeatControl {
                                 .post(new UpdateTokenEvent(2));
 
 
-                        UMShareAPI.get(ctx)
-                                .deleteOauth((Activity) ctx, SHARE_MEDIA.WEIXIN, umAuthListener);
+                        if (ctx instanceof Activity) {
+                            UMShareAPI.get(ctx)
+                                    .deleteOauth((Activity) ctx, SHARE_MEDIA.WEIXIN, umAuthListener);
+                        }
 
 
                         YouzanSDK.userLogout(ctx);
