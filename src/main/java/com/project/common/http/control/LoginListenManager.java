@@ -23,10 +23,9 @@ public class LoginListenManager {
     }
 
     public static void changeItemState() {
-        // The index loop avoids ConcurrentModificationException if a listener registers or
+        // Looping over a snapshot avoids ConcurrentModificationException if a listener registers or
         // unregisters during its callback.
-        for (int i = 0; i < changeList.size(); i++) {
-            OnLoginChangeListener listener = changeList.get(i);
+        for (OnLoginChangeListener listener : new ArrayList<>(changeList)) {
             if (listener != null) {
                 listener.onUserLoginChanged();
             }
