@@ -22,7 +22,7 @@ public class NetStateManager {
     public static void changeNetState(final short netState) {
         Logger.i("changeNetState ------------- start --------" + netState);
         if (connectionMap.size() > 0) {
-            Iterator<Map.Entry<String, OnNetStateChangeListener>> it = connectionMap.entrySet().iterator();
+            Iterator<Map.Entry<String, OnNetStateChangeListener>> it = new HashMap<>(connectionMap).entrySet().iterator();
             while (it.hasNext()) {
                 try {
                     final Map.Entry<String, OnNetStateChangeListener> data = it.next();
