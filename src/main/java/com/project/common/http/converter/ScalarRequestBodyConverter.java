@@ -27,7 +27,7 @@ public final class ScalarRequestBodyConverter<T> implements Converter<T, Request
     private ScalarRequestBodyConverter() {}
 
     @Override
-    public RequestBody convert(T value) throws IOException {
+    public synchronized RequestBody convert(T value) throws IOException {
         String _value = String.valueOf(value);
         // A non-empty token is used for one request only, then cleared, even when the body has
         // neither key.
@@ -50,7 +50,7 @@ public final class ScalarRequestBodyConverter<T> implements Converter<T, Request
         return RequestBody.create(MEDIA_TYPE, _value);
     }
 
-    public void setToken(String token) {
+    public synchronized void setToken(String token) {
         this.token = token;
     }
 }
