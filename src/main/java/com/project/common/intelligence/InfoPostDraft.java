@@ -26,7 +26,7 @@ public class InfoPostDraft
 {
 	private static final String INFOPOSTDRAFT_V7 = "INFOPOSTDRAFT_V7";
 
-	public static void saveInfoPost(Context context,IntellObj infoPostDraftItem){
+	public static synchronized void saveInfoPost(Context context,IntellObj infoPostDraftItem){
 		String shareString =SharePrefUtil.getString(context, INFOPOSTDRAFT_V7, "");
 		List<IntellObj> list = new ArrayList<IntellObj>();
 		if(!TextUtils.isEmpty(shareString)){
@@ -39,7 +39,7 @@ public class InfoPostDraft
 		SharePrefUtil.saveString(context, INFOPOSTDRAFT_V7, gson.toJson(list));
 	}
 
-	public static void updateInfoDraft(Context context,String flagid,int status)
+	public static synchronized void updateInfoDraft(Context context,String flagid,int status)
 	{
 		List<IntellObj> list = new ArrayList<IntellObj>();
 		String shareString =SharePrefUtil.getString(context, INFOPOSTDRAFT_V7, "");
@@ -59,7 +59,7 @@ public class InfoPostDraft
 		SharePrefUtil.saveString(context, INFOPOSTDRAFT_V7, gson.toJson(list));
 	}
 
-	public static void delInfoPost(Context context,String flagid){
+	public static synchronized void delInfoPost(Context context,String flagid){
 		String shareString =SharePrefUtil.getString(context, INFOPOSTDRAFT_V7, "");
 		List<IntellObj> list = new ArrayList<IntellObj>();
 		if(!TextUtils.isEmpty(shareString)){
@@ -99,6 +99,7 @@ public class InfoPostDraft
 			@Override
 			public void call(Subscriber<? super Pair> subscriber)
 			{
+				synchronized (InfoPostDraft.class) {
 				List<IntellObj> list = new ArrayList<IntellObj>();
 				String shareString =SharePrefUtil.getString(context, INFOPOSTDRAFT_V7, "");
 				if(!TextUtils.isEmpty(shareString)){
@@ -111,6 +112,7 @@ public class InfoPostDraft
 				Gson gson = new Gson();
 				String strjson=gson.toJson(list);
 				SharePrefUtil.saveString(context, INFOPOSTDRAFT_V7, strjson);
+				}
 			}
 		}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Pair>()
 	 {
@@ -135,6 +137,7 @@ public class InfoPostDraft
 	 */
 	public void updateInfopost(Context context, IntellObj infoPostDraftItem)
 	{
+		synchronized (InfoPostDraft.class) {
 		String shareString = SharePrefUtil.getString(context, INFOPOSTDRAFT_V7, "");
 		List<IntellObj> list = new ArrayList<IntellObj>();
 		if (!TextUtils.isEmpty(shareString))
@@ -152,5 +155,6 @@ public class InfoPostDraft
 
 		Gson gson = new Gson();
 		SharePrefUtil.saveString(context, INFOPOSTDRAFT_V7, gson.toJson(list));
+		}
 	}
 }
