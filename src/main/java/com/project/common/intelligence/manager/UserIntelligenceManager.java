@@ -9,7 +9,7 @@ public class UserIntelligenceManager {
 	
 	
 	/**
-	 * Registered listeners stay referenced by this static list. Null entries are skipped when
+	 * Registered listeners stay referenced by this static list until unregistered. Null entries are skipped when
 	 * notifying.
 	 */
 	private static List<OnIntelligenceListChangeListener> changeList = new ArrayList<OnIntelligenceListChangeListener>();
@@ -31,6 +31,10 @@ public class UserIntelligenceManager {
 		if (!changeList.contains(listener))
 			changeList.add(listener);
 		
+	}
+
+	public static void unregisterIntelligenceState(OnIntelligenceListChangeListener listener) {
+		changeList.remove(listener);
 	}
 
 	public static void changeIntelligenceCommentCount(String intelligenceId) {

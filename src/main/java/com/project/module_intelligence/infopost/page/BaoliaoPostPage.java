@@ -618,6 +618,7 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
     {
         EventBus.getDefault().unregister(this);
         LoginListenManager.unRegisterItemState(this);
+        UserIntelligenceManager.unregisterIntelligenceState(this);
     }
     @Override
     public void onUserLoinChanged(final String flag) {

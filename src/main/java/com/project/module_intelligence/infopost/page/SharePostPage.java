@@ -663,6 +663,7 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
     public void unRigistEvent() {
         EventBus.getDefault().unregister(this);
         LoginListenManager.unRegisterItemState(this);
+        UserIntelligenceManager.unregisterIntelligenceState(this);
     }
 
     public void needSkipTo(String activity){

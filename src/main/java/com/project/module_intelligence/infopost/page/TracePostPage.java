@@ -328,6 +328,7 @@ public class TracePostPage extends BasePage implements OnIntelligenceListChangeL
         //注销eventbus的事件
         EventBus.getDefault().unregister(this);//取消注册
         LoginListenManager.unRegisterItemState(this);
+        UserIntelligenceManager.unregisterIntelligenceState(this);
     }
 
     /**
