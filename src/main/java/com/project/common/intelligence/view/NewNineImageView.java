@@ -79,11 +79,12 @@ public class NewNineImageView extends LinearLayout {
 
     /**
      * Lists of nine or fewer are held as the same instance the caller passed. Longer lists have
-     * their first nine added to the held list instead.
+     * their first nine copied into a new held list instead.
      */
     public void setImageList(final ArrayList<IntelligenceListImageUrls> imglist) {
         // at most nine images are kept
         if (imglist.size() > 9) {
+            imagelist = new ArrayList<IntelligenceListImageUrls>();
             for (int i = 0; i < 9; i++) {
                 imagelist.add(imglist.get(i));
             }
@@ -156,12 +157,16 @@ public class NewNineImageView extends LinearLayout {
                 ivlist.get(0).setScaleType(ImageView.ScaleType.CENTER_CROP);
 
                 // resize the single image to its orientation once the bitmap is known
+                final IntelligenceListImageUrls singleItem = imagelist.get(0);
                 Glide.with(context)
                         .asBitmap()
                         .load(imagelist.get(0).getImgurl())
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (imagelist.size() != 1 || imagelist.get(0) != singleItem) {
+                                    return;
+                                }
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 Log.d("width","width "+width);
