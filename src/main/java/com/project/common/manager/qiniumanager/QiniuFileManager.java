@@ -18,6 +18,7 @@ import com.qiniu.android.storage.UploadOptions;
 import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.concurrent.CountDownLatch;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,13 +155,17 @@ public class QiniuFileManager {
                     mUploadManager.put(data, key, token, upCompletionHandler, uploadOptions);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (listener != null) {
+                        listener.onUploadComplete(false, uri);
+                    }
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                if (listener != null) {
+                    listener.onUploadComplete(false, uri);
+                }
             }
         });
 
@@ -223,23 +228,33 @@ public class QiniuFileManager {
 
 
     private static String getQiniuToken(String key) {
+        final CountDownLatch latch = new CountDownLatch(1);
+        final String[] result = {""};
         NetworkConnect.GetInstance().postNetwork(URLUtil.getInstance().getQINU_TOKEN_V8(), new NetworkConnect.NetworkResoponeInterface() {
 
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     token = response.getJSONObject("data").getString("uptoken");
+                    result[0] = token;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } finally {
+                    latch.countDown();
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                latch.countDown();
             }
         });
+        try {
+            latch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         Log.i("uploadAvatar", "key: " + key);
-        return token;
+        return result[0];
     }
 }
