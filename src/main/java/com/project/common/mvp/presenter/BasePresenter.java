@@ -3,6 +3,7 @@ package com.project.common.mvp.presenter;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -40,7 +41,8 @@ public abstract class BasePresenter<V extends BaseView> implements IBasePresente
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     liveData.observe(mView.getLifecycleOwner(), listener);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(() -> liveData.observe(mView.getLifecycleOwner(), listener));
+                    LifecycleOwner owner = mView.getLifecycleOwner();
+                    new Handler(Looper.getMainLooper()).post(() -> liveData.observe(owner, listener));
                 }
             }
             liveDataHashMap.put(observerId, liveData);
