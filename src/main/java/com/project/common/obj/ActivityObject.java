@@ -2,6 +2,9 @@ package com.project.common.obj;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class ActivityObject {
 
     @SerializedName("active_id")
@@ -25,12 +28,12 @@ public class ActivityObject {
                 formatStr = "%1$s&token=%2$s&mobile=%3$s&nickname=%4$s&head_img=%5$s&newid=%6$s&activeid=%7$s";
             }
         }
-        if (userinfo == null) {
+        if (userinfo == null || htmlUrl == null) {
             return "";
         }
         url = String.format(formatStr, htmlUrl,
-                userinfo.getToken(),userinfo.getMobile(),userinfo.getNickname()
-                ,userinfo.getHeadpic(),newsid,activeid);
+                userinfo.getToken(),userinfo.getMobile(),encodeParam(userinfo.getNickname())
+                ,encodeParam(userinfo.getHeadpic()),newsid,activeid);
         return url;
     }
 
@@ -43,9 +46,20 @@ public class ActivityObject {
         }
 
         url = String.format(formatStr, url,
-                userinfo.getToken(),userinfo.getMobile(),userinfo.getNickname()
-                ,userinfo.getHeadpic(),newsid,activeid);
+                userinfo.getToken(),userinfo.getMobile(),encodeParam(userinfo.getNickname())
+                ,encodeParam(userinfo.getHeadpic()),newsid,activeid);
         return url;
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     public boolean getIsNeedLogin() {
