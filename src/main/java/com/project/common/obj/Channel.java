@@ -62,6 +62,11 @@ public class Channel implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return channelid == null ? 0 : channelid.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
