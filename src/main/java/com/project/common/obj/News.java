@@ -1005,7 +1005,7 @@ private String  deepLink;
      * All four url lists start as null and stay null unless set. Code reading them must handle
      * null as well as an empty list.
      */
-    public static class SspBuriedPointBean {
+    public static class SspBuriedPointBean implements Serializable {
         private List<String> clickUrl;
 
         public List<String> getClickUrl() {
