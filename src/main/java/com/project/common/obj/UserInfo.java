@@ -13,7 +13,7 @@ public class UserInfo {
 	private String mobile;
 	/**
 	 * userid and passCode start as empty strings and userKinds as "0". These values remain when
-	 * parse stops before reaching their keys.
+	 * a parser does not reach their keys.
 	 */
 	private String userid = "";
 	private String passCode = "";
@@ -89,8 +89,7 @@ public class UserInfo {
 
 	/**
 	 * Fills a UserInfo from the "data" object. A missing "data" or a missing required key is
-	 * caught and printed, and the partly filled object is still returned, so the return value
-	 * alone does not show that parsing failed.
+	 * caught and printed, and null is returned.
 	 */
 	public static UserInfo parse(JSONObject obj) {
 		UserInfo info = new UserInfo();
@@ -104,8 +103,8 @@ public class UserInfo {
 			info.setHeadpic(object.getString("headpic"));
 			info.setNickname(object.getString("nickname"));
 
-			// Only mobile, passCode and loginFlag are optional here. Any other absent key throws
-			// and skips every later setter, so a missing userKinds also leaves loginFlag null.
+			// Only mobile, passCode and loginFlag are optional here. Any other absent key throws,
+			// and parse then returns null.
 			info.setMobile(object.has("mobile") ? object.getString("mobile") : "");
 			info.setUserid(object.getString("userid"));
 			info.setPassCode(object.has("passCode") ? object.getString("passCode") : "");
@@ -115,6 +114,7 @@ public class UserInfo {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return info;
 	}
@@ -215,7 +215,8 @@ public class UserInfo {
 	/**
 	 * Reads the profile shape of the "data" object. Some keys are also copied into the fields
 	 * parse fills (name into nickname, headImg into headpic, userType into userKinds), so those
-	 * getters work for either parser. token is never set here. Errors are handled as in parse.
+	 * getters work for either parser. token is never set here. Errors are caught and printed,
+	 * and the partly filled object is still returned.
 	 */
 	public static UserInfo parse1(JSONObject obj) {
 		UserInfo info = new UserInfo();

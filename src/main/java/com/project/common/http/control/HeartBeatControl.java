@@ -143,6 +143,9 @@ public class HeartBeatControl {
                         // 登录成功的操作
                         //将UserInfo对象解析并存储
                         UserInfo userObj = UserInfo.parse(json);
+                        if (userObj == null) {
+                            return;
+                        }
                         app.setUserInfo(userObj);
                         SharePrefUtil.saveString(ctx, "mobile", userObj.getMobile());
                         // Same "TOKEN" key that refreshToken overwrites on refresh and empties on
