@@ -23,12 +23,12 @@ public class LocationObserver {
         }
     }
     public static void updateLocationStateSuccess(BDLocation bdLocation, String locationCode) {
-        for(ILocationListener listener : list) {
+        for(ILocationListener listener : new ArrayList<>(list)) {
             listener.onLocationSuccess(bdLocation, locationCode);
         }
     }
     public static void updateLocationStateError(String errorString) {
-        for(ILocationListener listener : list) {
+        for(ILocationListener listener : new ArrayList<>(list)) {
             listener.onLocationError(errorString);
         }
     }
