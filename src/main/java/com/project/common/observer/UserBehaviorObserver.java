@@ -52,9 +52,9 @@ public class UserBehaviorObserver {
                 JSONObject rootJson = new JSONObject();
                 JSONArray newslist = new JSONArray();
                 if(newsList != null && newsList.size() > 0) {
-                    // Both bounds must be valid indexes into newsList. With a null or empty list,
+                    // start must be a valid index into newsList and end no greater than its size. With a null or empty list,
                     // or bounds out of range, the request is still sent with an empty newslist.
-                    if((start >= 0 && start < newsList.size()) && (end >= 0 && end < newsList.size())) {
+                    if((start >= 0 && start < newsList.size()) && (end >= 0 && end <= newsList.size())) {
                         for (int i = start; i < end; i++) {
                             News news = newsList.get(i);
                             JSONObject newsjson = new JSONObject();
