@@ -80,7 +80,9 @@ public class AnimationFromNetUtils {
                     for (String imgPath : imgUrl) {
                         Drawable image = null;
                         image = loadImageFromNet(cls,imgPath);
-                        imageList.add(image);
+                        if (image != null) {
+                            imageList.add(image);
+                        }
                     }
                 } catch (Exception e) {
                     return imageList;
@@ -117,8 +119,12 @@ public class AnimationFromNetUtils {
         try {
             URL url = new URL(imgPath);
             InputStream is = url.openStream();
-            // The second argument is only a source name for the drawable, not a file path.
-            image = Drawable.createFromStream(is,"netUrl" + 2 + ".jpg");
+            try {
+                // The second argument is only a source name for the drawable, not a file path.
+                image = Drawable.createFromStream(is,"netUrl" + 2 + ".jpg");
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             return image;
         }
