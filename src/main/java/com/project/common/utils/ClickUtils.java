@@ -8,6 +8,7 @@ public class ClickUtils {
     private static final int MIN_CLICK_DELAY_TIME = 1000;
     private static final int MIN_CLICK_DELAY_TIME2 = 2000;
     private static final int MIN_CLICK_DELAY_TIME3 = 1500;
+    private static long lastScrollTopClickTime;
 
     public static boolean isFastClick() {
         boolean flag = false;
@@ -65,14 +66,15 @@ public class ClickUtils {
     }
 
     /**
-     * 比较连续两次读取的时间差是否小于 350 毫秒
+     * 比较连续两次点击的时间差是否小于 350 毫秒
      */
     public static boolean isClickScrollToTop(){
         boolean flag = false;
-        long firstClickTime = System.currentTimeMillis();
-        if ((System.currentTimeMillis() - firstClickTime) < 350) {
+        long curClickTime = System.currentTimeMillis();
+        if ((curClickTime - lastScrollTopClickTime) < 350) {
            flag = true;
         }
+        lastScrollTopClickTime = curClickTime;
         return flag;
     }
 }
