@@ -72,9 +72,9 @@ public class NetStateChangeReceiver implements NetChangeObserver {
         if(netState == -100){
             netState = myApplication.getNetState();
         }
-        // If either NetworkInfo is unavailable, the change is treated as connected.
-        if(gprsInfo !=null && wifiInfo != null) {
-            if (gprsInfo.isConnected() || wifiInfo.isConnected()) {
+        // If neither NetworkInfo is available, the change is treated as connected.
+        if(gprsInfo !=null || wifiInfo != null) {
+            if ((gprsInfo != null && gprsInfo.isConnected()) || (wifiInfo != null && wifiInfo.isConnected())) {
                 //处理网络连接
                 findNextNetState(true);
                 myApplication.setNetState(NetState.HAS_CONNECTED);
