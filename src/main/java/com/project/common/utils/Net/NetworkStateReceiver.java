@@ -180,7 +180,11 @@ public class NetworkStateReceiver {
             return;
         }
         // Every observer receives the same isNetwork and netType values, in registration order.
-        for (NetChangeObserver observer : netChangeObserverArrayList) {
+        ArrayList<NetChangeObserver> snapshot;
+        synchronized (NetworkStateReceiver.class) {
+            snapshot = new ArrayList<>(netChangeObserverArrayList);
+        }
+        for (NetChangeObserver observer : snapshot) {
             if (observer != null) {
                 if (isNetwork) {
                     observer.onConnect(netType);
@@ -194,7 +198,7 @@ public class NetworkStateReceiver {
     /**
      * 注册订阅者方法
      */
-    public static void registerObserver(NetChangeObserver observer) {
+    public static synchronized void registerObserver(NetChangeObserver observer) {
         if (netChangeObserverArrayList == null) {
             netChangeObserverArrayList = new ArrayList<>();
         }
@@ -206,7 +210,7 @@ public class NetworkStateReceiver {
     /**
      * 移除订阅者方法
      */
-    public static void unregisterObserver(NetChangeObserver observer) {
+    public static synchronized void unregisterObserver(NetChangeObserver observer) {
         if (netChangeObserverArrayList != null) {
             if (netChangeObserverArrayList.contains(observer)) {
                 netChangeObserverArrayList.remove(observer);
