@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -165,8 +166,8 @@ public class SelectorUtil {
     private static Drawable loadImageFromNet(String url) {
         Log.e(TAG,"load url: " + url);
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(new URL(url).openStream(), "netUrl.jpg");
+        try (InputStream in = new URL(url).openStream()) {
+            drawable = Drawable.createFromStream(in, "netUrl.jpg");
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
         }
