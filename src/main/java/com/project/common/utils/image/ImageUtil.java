@@ -154,6 +154,10 @@ public class ImageUtil {
             }
         } else {
             bitmap = BitmapFactory.decodeFile(urlPath, opts);
+
+            if (degree != 0) {
+                bitmap = BitmapUtils.rotateBitmapByDegree(bitmap, degree);
+            }
         }
 
         return bitmap;
@@ -289,11 +293,9 @@ public class ImageUtil {
             }
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -308,17 +310,16 @@ public class ImageUtil {
             String fileName = (System.currentTimeMillis() + Math.round(((Math.random() + 1) * 1000)))+ "."+ MimeTypeMap.getSingleton().getExtensionFromMimeType(res.getType(sourceUri));
 
             //从源文件进行读取
-            InputStream is = res.openInputStream(sourceUri);
             File targetFile = new File(context.getCacheDir().getAbsolutePath(), fileName);
-            FileOutputStream fos = new FileOutputStream(targetFile);
+            try (InputStream is = res.openInputStream(sourceUri);
+                 FileOutputStream fos = new FileOutputStream(targetFile)) {
 
-            byte[] buffer = new byte[4 * 1024];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
+                byte[] buffer = new byte[4 * 1024];
+                int len;
+                while ((len = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
             }
-            fos.close();
-            is.close();
             return targetFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
