@@ -104,8 +104,12 @@ public class QinuUtil {
                 uploadManager.put(data, key2, token, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
-                        // This branch does not check info, so the chain keeps going to the end
-                        // result.
+                        // A failed upload ends the chain, as in the file path branch.
+                        if (!info.isOK()) {
+                            listener.upLoadResult("没有找到文件",null);
+                            Logger.d("info.isOK ? NO!   " + info.error);
+                            return;
+                        }
                         qnFilePaths[uploader++] = key;
                         if (uploader >= qnFilePaths.length) {
                             listener.upLoadResult("0",qnFilePaths);
@@ -114,7 +118,12 @@ public class QinuUtil {
                             loadHandler.sendMessage(message);
                         }
                     }
-                }, null);
+                }, new UploadOptions(null, null, false, null, new UpCancellationSignal() {
+                    @Override
+                    public boolean isCancelled() {
+                        return isCancelled;
+                    }
+                }));
             }
         }
     };
@@ -156,6 +165,7 @@ public class QinuUtil {
         type = 0;
         // This starts a reused instance from the first file again.
         uploader = 0;
+        isCancelled = false;
         getQinuToken();
     }
 
@@ -168,6 +178,8 @@ public class QinuUtil {
         fileDatas = imgs;
         qnFilePaths = new String[imgs.length];
         type = 1;
+        uploader = 0;
+        isCancelled = false;
         getQinuToken();
     }
 
@@ -182,7 +194,7 @@ public class QinuUtil {
                     token = response.getJSONObject("data").getString("uptoken");
 
                     // An empty token is reported to the listener. A missing "data" or "uptoken"
-                    // field throws JSONException, and then the listener is not called.
+                    // field throws JSONException, which is reported to the listener too.
                     if (token == null || token.equals("")) {
                         listener.upLoadResult("服务器无响应",null);
                     } else {
@@ -192,12 +204,13 @@ public class QinuUtil {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.upLoadResult("服务器无响应",null);
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                listener.upLoadResult("服务器无响应",null);
             }
         });
 
@@ -210,8 +223,8 @@ public class QinuUtil {
     }
 
     /**
-     * Only type 0 uploads pass isCancelled through UpCancellationSignal. The flag is never
-     * cleared, so later type 0 uploads on this instance are cancelled too.
+     * Both upload types pass isCancelled through UpCancellationSignal. The flag is cleared when a
+     * new upload starts on this instance.
      */
     public void cancellUpLoad() {
         isCancelled = true;
