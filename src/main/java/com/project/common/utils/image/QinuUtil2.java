@@ -43,6 +43,7 @@ public class QinuUtil2 {
             return;
         }
         this.filePaths=filePaths;
+        isCancelled=false;
         qnFilePaths=new String[filePaths.length];
         type=0;
         // Resetting uploader to 0 before requesting the token makes the upload chain start at the
@@ -88,10 +89,12 @@ public class QinuUtil2 {
                     handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.upLoadResult("服务器无响应",null);
                 }
             }
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                listener.upLoadResult("服务器无响应",null);
             }
         });
 
@@ -177,6 +180,10 @@ public class QinuUtil2 {
                     @Override
                     public void complete(String realkey, ResponseInfo info,
                                          JSONObject res) {
+                        if (!info.isOK()) {
+                            listener.upLoadResult("没有找到文件",null);
+                            return;
+                        }
                         qnFilePaths[uploader++]=realkey;
                         if(uploader>=qnFilePaths.length)
                             listener.upLoadResult("0",qnFilePaths);
@@ -209,7 +216,7 @@ public class QinuUtil2 {
 
     /**
      * Returns the suffix from the last dot, including the dot, e.g. "/a/b.jpg" gives ".jpg". Null
-     * or empty input gives "", and no dot or a dot only at index 0 gives ".mp4".
+     * or empty input gives "", and no dot in the file name or a dot only at index 0 gives ".mp4".
      */
     private static String getUrlExt(String path) {
         if (TextUtils.isEmpty(path)) {
@@ -217,7 +224,7 @@ public class QinuUtil2 {
         }
 
         int i = path.lastIndexOf(".");
-        if (i > 0) {
+        if (i > 0 && i > path.lastIndexOf("/")) {
             return path.substring(i);
         }
         return ".mp4";
