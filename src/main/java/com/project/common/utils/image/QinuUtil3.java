@@ -43,6 +43,7 @@ public class QinuUtil3 {
         qnFilePaths = new String[filePaths.length];
         type = 0;
         uploader = 0;
+        isCancelled = false;
         getQinuToken();
     }
 
@@ -83,11 +84,13 @@ public class QinuUtil3 {
                     handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.upLoadResult("服务器无响应", null);
                 }
             }
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                listener.upLoadResult("服务器无响应", null);
             }
         });
 
@@ -170,6 +173,10 @@ public class QinuUtil3 {
                     @Override
                     public void complete(String realkey, ResponseInfo info,
                                          JSONObject res) {
+                        if (!info.isOK()) {
+                            listener.upLoadResult("没有找到文件", null);
+                            return;
+                        }
                         qnFilePaths[uploader++] = realkey;
                         if (uploader >= qnFilePaths.length)
                             listener.upLoadResult("0", qnFilePaths);

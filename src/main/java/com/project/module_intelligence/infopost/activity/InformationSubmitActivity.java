@@ -1776,7 +1776,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
         mQinu3.setUploadImgListener(new QinuUtil3.QiniuUploadImgListener() {
             @Override
             public void upLoadResult(String flag, String[] result) {
-                String speechNetPath = "https://upload.example/" + result[0];
+                String speechNetPath = "0".equals(flag) ? "https://upload.example/" + result[0] : "";
                 Log.i("SpeechLocalPath", "" + speechNetPath);
                 if (!CommonAppUtil.isEmpty(speechNetPath)) {
                     voiceUrl = speechNetPath;
