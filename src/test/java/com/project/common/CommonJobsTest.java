@@ -77,6 +77,22 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void aReleasePutOffWithLaterIsNotOfferedAgain() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionName = "2.5.5";
+        WebBrowser activity = screen();
+        new VersionCheckManager().updateVersion(activity);
+        Dialog first = awaitDialog(UpdateVersionDialog.class);
+        find(first.getWindow().getDecorView(), "以后再说").performClick();
+        new VersionCheckManager().updateVersion(activity);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == first; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("the next check offers 2.5.6 again", ShadowDialog.getLatestDialog() == first);
+    }
+
+    @Test
     public void updateCheckStaysQuietWhenTheAppIsTheNewest() throws Exception {
         WebBrowser activity = screen();
         new VersionCheckManager().updateVersion(activity);

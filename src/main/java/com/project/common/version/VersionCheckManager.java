@@ -32,6 +32,7 @@ import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.bean.Permissions;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -67,7 +68,7 @@ public class VersionCheckManager {
                         String downPath = appObj.getDownurl();
                         String version = appObj.getUpdatecontent();
                         versionNewest = appObj.getVersion();
-                        if (versionNewest.compareTo(CommonAppUtil.getVersionName(activity)) > 0) {
+                        if (compareVersion(versionNewest, CommonAppUtil.getVersionName(activity)) > 0) {
                             String canceled = SharePrefUtil.getString(activity, "cancel_version", "000");
                             if (!canceled.equals(versionNewest)) {
                                 showDialogUpdate(downPath, versionNewest, version);
@@ -96,7 +97,7 @@ public class VersionCheckManager {
     public static final String CHANNEL_NAME = "download_channel_name";
     private UpdateVersionDialog updateVersionDialog;
 
-    protected void showDialogUpdate(final String downpath, String version, String content) {
+    protected void showDialogUpdate(final String downpath, final String version, String content) {
         updateVersionDialog = new UpdateVersionDialog(activity, new UpdateVersionDialog.UpdateClickListener() {
             @Override
             public void onUpdateClick() {
@@ -144,6 +145,7 @@ public class VersionCheckManager {
             @Override
             public void onCancelClick() {
                 SharePrefUtil.saveBoolean(activity, "CancelUpdate", true);
+                SharePrefUtil.saveString(activity, "cancel_version", version);
             }
         });
         if (updateVersionDialog.getWindow() != null) {
@@ -163,7 +165,7 @@ public class VersionCheckManager {
      * the download directory path on external storage
      */
     private static String mSdRootPath = MyApplication.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath();
-    private String mDataRootPath = Environment.getRootDirectory() + "/sampleapp/";
+    private String mDataRootPath = MyApplication.getInstance().getFilesDir().getPath();
     String versionNewest = "";
     private File file;
 
@@ -171,11 +173,14 @@ public class VersionCheckManager {
         file = new File(getSDPath() + "ql1d.apk");
         try {
             URL url = new URL(str);
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            FileOutputStream fos = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 int contentLength = conn.getContentLength();
-                InputStream is = conn.getInputStream();
-                FileOutputStream fos = new FileOutputStream(file);
+                is = conn.getInputStream();
+                fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024 * 1024];
                 int ch = 0;
                 conn.connect();
@@ -214,15 +219,21 @@ public class VersionCheckManager {
                             break;
                         }
                     }
+                    if (contentLength < 0) {
+                        openFile(file);
+                    }
 
                 } else {
                     ToastTool.showToast("连接超时");
                 }
-                conn.disconnect();
-                fos.close();
-                is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         } catch (MalformedURLException e) {
@@ -245,6 +256,34 @@ public class VersionCheckManager {
         }
         String path = dir + File.separator + "zonglan";
         return path;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? versionPart(x[i]) : 0;
+            long q = i < y.length ? versionPart(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String s) {
+        String digits = s.trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private void openFile(File file) {
