@@ -123,12 +123,12 @@ public class CustomShareBoardView extends PopupWindow implements View.OnClickLis
 
 
     /**
-     * Closing while the host activity is finishing is skipped, which avoids touching a window that
-     * is being torn down.
+     * The popup is closed also while the host activity is finishing; only the host window's alpha
+     * is then left alone.
      */
     @Override
     public void dismiss() {
-        if (mActivity != null && !mActivity.isFinishing()) {
+        if (mActivity != null) {
             if (isShowing()) {
                 closePopupWindow();
                 super.dismiss();
@@ -171,8 +171,9 @@ public class CustomShareBoardView extends PopupWindow implements View.OnClickLis
         }
 
 
-        // The remote thumbnail is used only when the show flag is exactly "1" and an image URL is
-        // set. Otherwise the bundled launcher icon is used.
+        // An image set through setShareActivitesContent is used first. Otherwise the remote
+        // thumbnail is used only when the show flag is exactly "1" and an image URL is set, and
+        // failing that the bundled launcher icon is used.
         String image = MyApplication.getInstance().getShowFlag();
         UMImage image1 = null;
         if (!TextUtils.isEmpty(image) && "1".equals(image)) {
@@ -183,6 +184,9 @@ public class CustomShareBoardView extends PopupWindow implements View.OnClickLis
             }
         } else {
             image1 = new UMImage(mActivity, R.mipmap.ic_launcher_share);
+        }
+        if (!TextUtils.isEmpty(shareImage)) {
+            image1 = new UMImage(mActivity, shareImage);
         }
 
         UMWeb web = new UMWeb(share_url);
@@ -197,7 +201,7 @@ public class CustomShareBoardView extends PopupWindow implements View.OnClickLis
 
         if (platform == SHARE_MEDIA.SINA){
             //新浪分享独有
-            share_content = " (分享自 @样例应用)";
+            web.setDescription(" (分享自 @样例应用)");
             new ShareAction(mActivity).setPlatform(platform).setCallback(umShareListener)
                     .withMedia(web)
                     .share();
