@@ -192,7 +192,7 @@ public class RollViewPager extends ViewPager {
             ImageView image = (ImageView) view.findViewById(R.id.image_custom_pager);
             TextView title2 = (TextView) view.findViewById(R.id.title);
             if (isShowResImage) {
-                image.setImageResource(resImageIds[position]);
+                image.setImageResource(resImageIds[position % resImageIds.length]);
             } else {
                 if (uriList.get(position % uriList.size()) != null) {
                     imageUrl = uriList.get(position % uriList.size());
@@ -267,7 +267,7 @@ public class RollViewPager extends ViewPager {
 
         @Override
         public void onPageSelected(int position) {
-            if (title != null) {
+            if (title != null && titles != null) {
                 title.setText(titles.get(position % uriList.size()));
             }
             if (dots != null && dots.size() > 0) {
