@@ -23,6 +23,7 @@ import com.project.common.photos.PhotoPreviewActivity;
 import com.project.common.photos.PhotoSelectorActivity;
 import com.project.common.utils.SharePrefUtil;
 import com.project.common.version.VersionCheckManager;
+import com.project.common.view.ScanDialog;
 import com.project.common.view.dialog.UpdateVersionDialog;
 
 import org.junit.BeforeClass;
@@ -97,6 +98,16 @@ public class CommonJobsTest {
         WebBrowser activity = screen();
         new VersionCheckManager().updateVersion(activity);
         assertNull(awaitDialog(UpdateVersionDialog.class));
+    }
+
+    @Test
+    public void aScannedAppCodeWithoutItsIdOpensNothing() {
+        WebBrowser activity = screen();
+        ScanDialog dialog = new ScanDialog(activity, "qlyd://type=2", true);
+        dialog.show();
+        dialog.findViewById(R.id.btn_scan).performClick();
+        assertFalse(dialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

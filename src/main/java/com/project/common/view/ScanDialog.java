@@ -104,7 +104,8 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
             if (result.startsWith("qlyd://")) {
                 String[] resultBean = result.substring(7).split("#");
                 Postcard postcard = null;
-                switch (resultBean[0].substring(5)) {
+                boolean valid = resultBean.length > 1 && resultBean[0].length() >= 5 && resultBean[1].length() >= 3;
+                switch (valid ? resultBean[0].substring(5) : "") {
                     case "1"://活动详情
                         postcard = ARouter.getInstance().build("/module_home/ActivitesDetailActivity").withString("newsid", resultBean[1].substring(3));
                         break;
@@ -185,6 +186,7 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
         String fileDir = LitePalApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_DCIM)
                 + File.separator + "Camera" + File.separator;
         File file = new File(fileDir, System.currentTimeMillis() + ".png");
+        file.getParentFile().mkdirs();
         String fileAbsolutePath = file.toString();
         byte[] decoderByte = Base64.decode(bitmapAsString, Base64.DEFAULT);
         for (int i = 0; i < decoderByte.length; i++) {
@@ -192,15 +194,10 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
                 decoderByte[i] += 256;
             }
         }
-        try {
-            OutputStream out = new FileOutputStream(fileAbsolutePath);
+        try (OutputStream out = new FileOutputStream(fileAbsolutePath)) {
             out.write(decoderByte);
             out.flush();
             out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        } finally {
             Intent intent = new Intent(android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             Uri uri = Uri.fromFile(file);
             intent.setData(uri);
@@ -211,6 +208,9 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
                     Toast.makeText(ctx, "图片已保存(手机相册->zonglan)", Toast.LENGTH_SHORT).show();
                 }
             });
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
         }
 
         return true;
