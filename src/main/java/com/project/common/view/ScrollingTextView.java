@@ -194,6 +194,7 @@ public class ScrollingTextView extends AppCompatTextView implements Runnable, Vi
         listStr.clear();
         listStr.addAll(list);
         if(list.size()>0) {
+            currentPosition = 0;
             setText(list.get(0).getConenttitle());
         }
     }
