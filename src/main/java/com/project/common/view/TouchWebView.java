@@ -85,9 +85,9 @@ public class TouchWebView extends BridgeWebView {
                     onTouchStart = pDis;
                 }
                 break;
-            case MotionEvent.ACTION_CANCEL:
-                // 手势取消
-                if (2 == pCount) { // 取消时仍有两个手指
+            case MotionEvent.ACTION_POINTER_UP:
+                // 非最后一个点放开
+                if (2 == pCount) { // 放开时仍有两个手指
                     Point ptP = null;
                     for (int i = 0; i < pCount; i++) {
                         float x = event.getX(i);
