@@ -90,9 +90,8 @@ public class VolunteerEnterPopup extends PopupWindow implements View.OnClickList
 
     @Override
     public void dismiss() {
-        // mContext must be an Activity, or the cast throws. Nothing happens while it is finishing
-        // or when the popup is hidden.
-        if (mContext == null || ((Activity) mContext).isFinishing())
+        // Nothing happens when the popup is hidden.
+        if (mContext == null)
             return;
         if (isShowing()) {
             super.dismiss();
