@@ -25,7 +25,7 @@ public class ImageSelectDialog extends Dialog {
     }
 
     public ImageSelectDialog(Context context, int themeResId) {
-        super(context, R.style.choose_dialog_style);
+        super(context, themeResId);
     }
 
     public ImageSelectDialog(Context context, ISelImgListener listener) {
