@@ -46,14 +46,16 @@ public class MessageDialog extends Dialog {
         tvMessage = (TextView) findViewById(R.id.dlg_alert_message);
         btnCancel = (TextView) findViewById(R.id.dlg_alert_cancel);
         btnConfirm = (TextView) findViewById(R.id.dlg_alert_ok);
+        btnConfirm2 = (TextView) findViewById(R.id.dlg_alert_ok_2);
+        btnCancel2 = (TextView) findViewById(R.id.dlg_alert_cancel_2);
         if (!TextUtils.isEmpty(confirmButtext)) {
             btnConfirm.setText(confirmButtext);
+            btnConfirm2.setText(confirmButtext);
         }
         if (!TextUtils.isEmpty(cancelButtext)) {
             btnCancel.setText(cancelButtext);
+            btnCancel2.setText(cancelButtext);
         }
-        btnConfirm2 = (TextView) findViewById(R.id.dlg_alert_ok_2);
-        btnCancel2 = (TextView) findViewById(R.id.dlg_alert_cancel_2);
         dividerLine = (View) findViewById(R.id.dlg_alert_btn_divider);
         tvMessage.setText(message);
 
