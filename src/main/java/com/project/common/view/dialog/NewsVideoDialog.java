@@ -227,11 +227,11 @@ public class NewsVideoDialog extends Dialog {
 
     /**
      * Bitmaps are recycled only after super.dismiss() removes the window, so no view draws a
-     * recycled bitmap. For a finishing Activity this returns early, leaving both the window and
+     * recycled bitmap. Without a parent Activity this returns early, leaving both the window and
      * the bitmaps untouched.
      */
     public void dismissSuper() {
-        if (mParentActivity == null || mParentActivity.isFinishing())
+        if (mParentActivity == null)
             return;
         super.dismiss();
         if (bitmap != null) {
