@@ -177,13 +177,13 @@ public class MoonUtils {
                         this.id = event.getPointerId(actionIndex);
                         downX = (int) event.getX(actionIndex);
                         downY = (int) event.getY(actionIndex);
-                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY());
-                        offset = layout.getOffsetForHorizontal(line, (int) event.getX());
+                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY() - textView.getTotalPaddingTop());
+                        offset = layout.getOffsetForHorizontal(line, (int) event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX());
                         float lineRight = layout.getLineRight(line);
                         // getOffsetForHorizontal clamps to the line end. Touches in the blank area
                         // right of the text are rejected here, so they don't count as hits on a
                         // section that ends the line.
-                        if ((int) lineRight < event.getX()) return false;
+                        if ((int) lineRight < event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX()) return false;
                         for (Section section : sections) {
                             // section.end is the exclusive index from the Matcher, but this test
                             // includes it. A touch resolving to the offset just after the section
@@ -206,6 +206,12 @@ public class MoonUtils {
 
                     case MotionEvent.ACTION_MOVE:
                         int pointerIndex = event.findPointerIndex(id);
+                        if (pointerIndex < 0) {
+                            mSpannableString.removeSpan(span);
+                            textView.setText(mSpannableString);
+                            this.downSection = null;
+                            return false;
+                        }
                         int mx = (int) event.getX(pointerIndex);
                         int my = (int) event.getY(pointerIndex);
                         // Inside the touch slop the press is still a tap. It is consumed only if a
@@ -228,6 +234,10 @@ public class MoonUtils {
                         // the background span and re-setting the text clears the highlight, and
                         // the distance test below then returns false without navigating.
                         textView.setText(mSpannableString);
+                        if (pointerIndex < 0) {
+                            this.downSection = null;
+                            return false;
+                        }
                         mx = (int) event.getX(pointerIndex);
                         my = (int) event.getY(pointerIndex);
                         if (Math.abs(mx - downX) >= slop || Math.abs(my - downY) >= slop) {
@@ -353,13 +363,13 @@ public class MoonUtils {
                         this.id = event.getPointerId(actionIndex);
                         downX = (int) event.getX(actionIndex);
                         downY = (int) event.getY(actionIndex);
-                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY());
-                        offset = layout.getOffsetForHorizontal(line, (int) event.getX());
+                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY() - textView.getTotalPaddingTop());
+                        offset = layout.getOffsetForHorizontal(line, (int) event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX());
                         float lineRight = layout.getLineRight(line);
                         // getOffsetForHorizontal clamps to the line end. Touches in the blank area
                         // right of the text are rejected here, so they don't count as hits on a
                         // section that ends the line.
-                        if ((int) lineRight < event.getX()) return false;
+                        if ((int) lineRight < event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX()) return false;
                         for (Section section : sections) {
                             // section.end is the exclusive index from the Matcher, but this test
                             // includes it. A touch resolving to the offset just after the section
@@ -405,6 +415,10 @@ public class MoonUtils {
                         mSpannableString.removeSpan(span);
 
                         textView.setText(mSpannableString);
+                        if (pointerIndex < 0) {
+                            this.downSection = null;
+                            return false;
+                        }
                         int mx = (int) event.getX(pointerIndex);
                         int my = (int) event.getY(pointerIndex);
                         if (Math.abs(mx - downX) >= slop || Math.abs(my - downY) >= slop) {
@@ -468,7 +482,7 @@ public class MoonUtils {
         final SpannableString mSpannableString = new SpannableString(str);
 
         // 高亮显示@人
-        Matcher at_matcher = Pattern.compile("(@[\\u4e00-\\u9fa5\\\\w]+)").matcher(str);
+        Matcher at_matcher = Pattern.compile("(@[\\u4e00-\\u9fa5\\w]+)").matcher(str);
         while (at_matcher.find()) {
             int start = at_matcher.start();
             int end = at_matcher.end();
@@ -540,10 +554,10 @@ public class MoonUtils {
                         this.id = event.getPointerId(actionIndex);
                         downX = (int) event.getX(actionIndex);
                         downY = (int) event.getY(actionIndex);
-                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY());
-                        offset = layout.getOffsetForHorizontal(line, (int) event.getX());
+                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY() - textView.getTotalPaddingTop());
+                        offset = layout.getOffsetForHorizontal(line, (int) event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX());
                         float lineRight = layout.getLineRight(line);
-                        if ((int) lineRight < event.getX()) return false;
+                        if ((int) lineRight < event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX()) return false;
                         for (Section section : sections) {
                             if (offset >= section.start && offset <= section.end) {
                                 mSpannableString.setSpan(span,
@@ -584,6 +598,10 @@ public class MoonUtils {
                         int pointerIndex = event.findPointerIndex(id);
                         mSpannableString.removeSpan(span);
                         textView.setText(mSpannableString);
+                        if (pointerIndex < 0) {
+                            this.downSection = null;
+                            return false;
+                        }
                         int mx = (int) event.getX(pointerIndex);
                         int my = (int) event.getY(pointerIndex);
                         if (Math.abs(mx - downX) >= slop || Math.abs(my - downY) >= slop) {
@@ -755,10 +773,10 @@ public class MoonUtils {
                         this.id = event.getPointerId(actionIndex);
                         downX = (int) event.getX(actionIndex);
                         downY = (int) event.getY(actionIndex);
-                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY());
-                        offset = layout.getOffsetForHorizontal(line, (int) event.getX());
+                        line = layout.getLineForVertical(textView.getScrollY() + (int) event.getY() - textView.getTotalPaddingTop());
+                        offset = layout.getOffsetForHorizontal(line, (int) event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX());
                         float lineRight = layout.getLineRight(line);
-                        if ((int) lineRight < event.getX()) return false;
+                        if ((int) lineRight < event.getX() - textView.getTotalPaddingLeft() + textView.getScrollX()) return false;
                         for (Section section : sections) {
                             if (offset >= section.start && offset <= section.end) {
                                 mSpannableString.setSpan(span,
@@ -797,6 +815,10 @@ public class MoonUtils {
                         mSpannableString.removeSpan(span);
 
                         textView.setText(mSpannableString);
+                        if (pointerIndex < 0) {
+                            this.downSection = null;
+                            return false;
+                        }
                         int mx = (int) event.getX(pointerIndex);
                         int my = (int) event.getY(pointerIndex);
                         if (Math.abs(mx - downX) >= slop || Math.abs(my - downY) >= slop) {
