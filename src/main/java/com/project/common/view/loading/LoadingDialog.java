@@ -17,7 +17,7 @@ public class LoadingDialog extends Dialog {
     private FasterAnimationsContainer mFasterAnimationsContainer;
 
     private static final int[] IMAGE_RESOURCES = new int[] { R.drawable.red_loading_01, R.drawable.red_loading_02,
-            R.drawable.red_loading_03, R.drawable.red_loading_03, R.drawable.red_loading_04, R.drawable.red_loading_05,
+            R.drawable.red_loading_03, R.drawable.red_loading_04, R.drawable.red_loading_05,
             R.drawable.red_loading_06, R.drawable.red_loading_07, R.drawable.red_loading_08, R.drawable.red_loading_09,
             R.drawable.red_loading_10, R.drawable.red_loading_11, R.drawable.red_loading_12, R.drawable.red_loading_13,
             R.drawable.red_loading_14, R.drawable.red_loading_15, R.drawable.red_loading_16, R.drawable.red_loading_17,
@@ -102,21 +102,19 @@ public class LoadingDialog extends Dialog {
     @Override
     public void dismiss() {
         if (mActivity != null) {
-            if (!mActivity.isFinishing()) {
-                if (isShowing()) {
-                    if (timeOut > 0) {
-                        // Cancels the pending timeout so it cannot notify the listener after a
-                        // normal dismiss.
-                        loadHandler.removeCallbacks(runnable);
-                    }
-                    mFasterAnimationsContainer.stop();
-                    // Dialog.dismiss throws IllegalArgumentException when its window is no longer
-                    // attached to the window manager. That case is logged, not rethrown.
-                    try {
-                        super.dismiss();
-                    } catch (IllegalArgumentException exception) {
-                        exception.printStackTrace();
-                    }
+            if (isShowing()) {
+                if (timeOut > 0) {
+                    // Cancels the pending timeout so it cannot notify the listener after a
+                    // normal dismiss.
+                    loadHandler.removeCallbacks(runnable);
+                }
+                mFasterAnimationsContainer.stop();
+                // Dialog.dismiss throws IllegalArgumentException when its window is no longer
+                // attached to the window manager. That case is logged, not rethrown.
+                try {
+                    super.dismiss();
+                } catch (IllegalArgumentException exception) {
+                    exception.printStackTrace();
                 }
             }
         }
