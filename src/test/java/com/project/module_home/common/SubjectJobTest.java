@@ -28,13 +28,18 @@ public class SubjectJobTest {
         Backend.start();
     }
 
-    @Test
-    public void showsTheTopicsNewsByLabelAndOpensOne() throws Exception {
+    private static Start.Host open(String newsid) throws Exception {
         Start.Host host = new Start.Host();
         Bundle extras = new Bundle();
-        extras.putString("newsid", "3001");
+        extras.putString("newsid", newsid);
         host.start("/module_home/SubjectActivity", extras);
         host.settle(2000);
+        return host;
+    }
+
+    @Test
+    public void showsTheTopicsNewsByLabelAndOpensOne() throws Exception {
+        Start.Host host = open("3001");
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList(
                 "全省上下抓项目、促投资，一批重点项目集中开工、加快建设。", "项目动态", "全省重点项目集中开工 总投资超千亿元")));
         host.input("tap:#iv_subject_info");
@@ -44,5 +49,14 @@ public class SubjectJobTest {
         host.input("back");
         host.input("tap:全省重点项目集中开工 总投资超千亿元");
         assertEquals(NewsNormalDetailActivity.class, host.top().getClass());
+    }
+
+    @Test
+    public void aRemovedTopicsEmptyPageReloadsWhenTapped() throws Exception {
+        Start.Host host = open("3999");
+        assertTrue(host.texts().toString(), host.texts().contains("暂无内容"));
+        android.view.View loading = host.top().findViewById(com.project.module_home.R.id.loading_linear);
+        host.find("#news_no_found").performClick();
+        assertEquals("the tap starts loading again", android.view.View.VISIBLE, loading.getVisibility());
     }
 }

@@ -189,6 +189,8 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
         loadHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                isRun = false;
+                loadHandler.removeCallbacks(runnable); // loading结束 超时也结束
                 setVisibility(View.GONE);
                 loadingSuccessCallback.onCallBack();
             }
@@ -374,7 +376,8 @@ public class LoadingView extends RelativeLayout implements View.OnClickListener 
         // Reload is ignored without a listener. restart() runs first so the loading page is
         // visible before the reload starts. The back branch requires the context to be an
         // Activity.
-        if (view.getId() == R.id.network_fail || view.getId() == R.id.info_delete || view.getId() == R.id.loading_fail) { // 重新加载控制
+        if (view.getId() == R.id.network_fail || view.getId() == R.id.info_delete || view.getId() == R.id.loading_fail
+                || view.getId() == R.id.news_no_found) { // 重新加载控制
             if (onLoadingReload != null) {
                 restart();
                 onLoadingReload.onReload();
