@@ -151,10 +151,10 @@ public class NewsRightInfoImageDialog extends Dialog{
     }
 
     /**
-     * When the activity is finishing, this returns before the bitmaps are recycled.
+     * The window is dismissed and the bitmaps are recycled even while the activity is finishing.
      */
     public void dismissSuper() {
-        if (mParentActivity == null || mParentActivity.isFinishing()) {
+        if (mParentActivity == null) {
             return;
         }
         super.dismiss();
