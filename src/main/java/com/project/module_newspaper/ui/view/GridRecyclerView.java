@@ -19,7 +19,7 @@ public class GridRecyclerView extends RecyclerView {
      * mRow is used only by getRealWidth and must be non-zero there; setRow keeps it in step with
      * the span count.
      */
-    private int mRow = 2;
+    private int mRow = 5;
     private int mColumn = 5;
 
     public GridRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
