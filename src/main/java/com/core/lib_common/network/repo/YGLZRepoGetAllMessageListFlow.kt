@@ -10,13 +10,14 @@ import okhttp3.RequestBody
 
 suspend fun YGLZRepo.getAllMessageListFlow(requestBody: RequestBody, collector: FlowCollector<List<YGLZMsgData>?>) {
     val api = create(YGLZApi::class.java)
-    var resp = api.getAllMessageList(requestBody)
-    // a non-zero statusCode takes the place of code and msg
-    if (resp.statusCode != 0) {
-        resp.code = resp.statusCode
-        resp.msg = resp.message
-    }
+    var data: List<YGLZMsgData>? = null
     try {
+        var resp = api.getAllMessageList(requestBody)
+        // a non-zero statusCode takes the place of code and msg
+        if (resp.statusCode != 0) {
+            resp.code = resp.statusCode
+            resp.msg = resp.message
+        }
         // Success is 0 or 200; 401, 403, 404, 408, 500 and 503 each toast their own code, every
         // other value toasts 1000.
         when (resp.code) {
@@ -55,13 +56,12 @@ suspend fun YGLZRepo.getAllMessageListFlow(requestBody: RequestBody, collector: 
             resp.toString()
             throw ApiException(resp.code, resp.msg ?: "")
         }
+        data = resp.data
     } catch (e: IOException) {
         showToast(openToast, 1002)
         e.toString()
         throw ApiException(1002, ErrorMapper().getErrorString(1000))
     }
-
-    var data = resp.data
 
     collector.emit(data)
 }
