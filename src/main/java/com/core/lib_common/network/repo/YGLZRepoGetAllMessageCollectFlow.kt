@@ -14,13 +14,14 @@ import okhttp3.RequestBody
  */
 suspend fun YGLZRepo.getAllMessageCollectFlow(requestBody: RequestBody, collector: FlowCollector<SunCityBean?>) {
     val api = create(YGLZApi::class.java)
-    var resp = api.getAllMessageCollect(requestBody)
-    // a non-zero statusCode takes the place of code and msg
-    if (resp.statusCode != 0) {
-        resp.code = resp.statusCode
-        resp.msg = resp.message
-    }
+    var data: SunCityBean? = null
     try {
+        var resp = api.getAllMessageCollect(requestBody)
+        // a non-zero statusCode takes the place of code and msg
+        if (resp.statusCode != 0) {
+            resp.code = resp.statusCode
+            resp.msg = resp.message
+        }
         // Codes without their own branch, including those taken from statusCode, toast the generic
         // 1000.
         when (resp.code) {
@@ -59,13 +60,12 @@ suspend fun YGLZRepo.getAllMessageCollectFlow(requestBody: RequestBody, collecto
             // msg becomes an empty string.
             throw ApiException(resp.code, resp.msg ?: "")
         }
+        data = resp.data
     } catch (e: IOException) {
         showToast(openToast, 1002)
         e.toString()
         throw ApiException(1002, ErrorMapper().getErrorString(1000))
     }
-
-    var data = resp.data
 
     collector.emit(data)
 }
