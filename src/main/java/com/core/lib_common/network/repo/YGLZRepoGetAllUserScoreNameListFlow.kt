@@ -13,13 +13,14 @@ import okhttp3.RequestBody
  */
 suspend fun YGLZRepo.getAllUserScoreNameListFlow(requestBody: RequestBody, collector: FlowCollector<List<YglzReplyStarBean>?>) {
     val api = create(YGLZApi::class.java)
-    var resp = api.getAllUserScoreNameList(requestBody)
-    // a non-zero statusCode takes the place of code and msg
-    if (resp.statusCode != 0) {
-        resp.code = resp.statusCode
-        resp.msg = resp.message
-    }
+    var data: List<YglzReplyStarBean>? = null
     try {
+        var resp = api.getAllUserScoreNameList(requestBody)
+        // a non-zero statusCode takes the place of code and msg
+        if (resp.statusCode != 0) {
+            resp.code = resp.statusCode
+            resp.msg = resp.message
+        }
         // A statusCode copied in above is matched here just like code, so a statusCode of 200
         // still counts as success.
         when (resp.code) {
@@ -58,13 +59,12 @@ suspend fun YGLZRepo.getAllUserScoreNameListFlow(requestBody: RequestBody, colle
             // string when msg is null.
             throw ApiException(resp.code, resp.msg ?: "")
         }
+        data = resp.data
     } catch (e: IOException) {
         showToast(openToast, 1002)
         e.toString()
         throw ApiException(1002, ErrorMapper().getErrorString(1000))
     }
-
-    var data = resp.data
 
     collector.emit(data)
 }
