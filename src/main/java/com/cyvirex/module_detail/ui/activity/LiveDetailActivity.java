@@ -887,7 +887,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
         mViewPager.setVisibility(View.GONE);
         mTabLayout.setVisibility(View.GONE);
         mVideoContainer.setVisibility(View.GONE);
-        getSupportFragmentManager().beginTransaction().add(R.id.v_container, EmptyStateFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.v_container, EmptyStateFragment.newInstance()).commit();
     }
 
     public void onDetailLoaded(DraftDetailBean result) {
