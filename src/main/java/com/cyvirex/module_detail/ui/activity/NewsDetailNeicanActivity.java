@@ -222,7 +222,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
         mEmptyContainer.setVisibility(View.VISIBLE);
         mBottomView.setVisibility(View.GONE);
         topBarHolder.hideShare();
-        getSupportFragmentManager().beginTransaction().add(R.id.v_container,EmptyStateFragment.newInstance()).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.v_container,EmptyStateFragment.newInstance()).commit();
     }
 
 
