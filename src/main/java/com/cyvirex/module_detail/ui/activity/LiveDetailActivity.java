@@ -143,7 +143,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
     private VideoReceiver videoReceiver;
     private String fromType;
     private String fromChannel;
-    private final PageChangeListener pageChangeListener = new PageChangeListener();
+    final PageChangeListener pageChangeListener = new PageChangeListener();
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 

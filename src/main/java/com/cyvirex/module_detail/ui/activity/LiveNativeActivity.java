@@ -252,7 +252,8 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
         // Keeps every tab alive, so the comment fragment keeps its state when the user swipes
         // away.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-        mViewPager.addOnPageChangeListener(new PageChangeListener());
+        mViewPager.removeOnPageChangeListener(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         mTabLayout.setViewPager(mViewPager);
 
         ivPicInPic.setOnClickListener(v->onPipButtonClick(v));
