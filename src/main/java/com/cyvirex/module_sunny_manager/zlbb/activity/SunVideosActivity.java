@@ -94,9 +94,9 @@ public class SunVideosActivity extends BaseActivity implements BGARefreshLayout.
     @Override
     public void loadNewsBack(DataArticleList dataArticleList, boolean isRefresh, String id) {
         List<ArticleBean> articleList = dataArticleList.getArticle_list();
-        // A null list returns before loadFinish, so the adapter and the refresh layout are left as
-        // they were.
+        // A null list leaves the adapter as it was but still ends the loading state.
         if(articleList == null){
+            loadFinish(0);
             return;
         }
         // isRefresh is handed to the adapter unchanged together with the new list.
