@@ -45,6 +45,7 @@ import com.project.common.utils.Logger;
 import com.project.common.utils.SharePrefUtil;
 import com.project.common.utils.StatusBarUtil;
 import com.project.common.utils.ToastTool;
+import com.project.common.version.VersionCheckManager;
 import com.project.module_mine.R;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -178,7 +179,7 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Shows the update dialog only when rc is 0, the server version sorts after the installed one,
-     * and that version is not the stored "cancel_version". Versions are compared as plain strings.
+     * and that version is not the stored "cancel_version". Versions are compared part by part as numbers.
      */
     public void update(){
 
@@ -200,7 +201,7 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
                         String url = appObj.getDownurl();
                         String update_content = appObj.getUpdatecontent();
                         String version = appObj.getVersion();
-                        if(version.compareTo(CommonAppUtil.getVersionName(AboutMineActivity.this)) > 0){
+                        if(VersionCheckManager.compareVersion(version, CommonAppUtil.getVersionName(AboutMineActivity.this)) > 0){
                             // "000" is the value used when no cancelled version has been stored.
                             String string = SharePrefUtil.getString(AboutMineActivity.this, "cancel_version", "000");
                             if(!string.equals(version))
