@@ -119,12 +119,11 @@ public class BlockChainDialog extends Dialog {
         dismissSuper();
     }
     /**
-     * The whole dismiss is skipped while the parent activity is finishing, so the bitmap is not
-     * recycled in that case. The bitmap is recycled only after the window closes, so the ImageView
-     * is no longer showing it.
+     * The window is closed and the bitmap recycled also while the parent activity is finishing. The
+     * bitmap is recycled only after the window closes, so the ImageView is no longer showing it.
      */
     public void dismissSuper() {
-        if (mParentActivity == null || mParentActivity.isFinishing()) {
+        if (mParentActivity == null) {
             return;
         }
         super.dismiss();
