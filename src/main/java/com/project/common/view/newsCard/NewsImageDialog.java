@@ -235,8 +235,8 @@ public class NewsImageDialog extends Dialog {
 
     public void dismissSuper() {
         // The window is closed before the bitmaps are recycled, so no visible view still draws
-        // them. When the activity is finishing, this does nothing.
-        if (null != mParentActivity && !mParentActivity.isFinishing()) {
+        // them, also while the activity is finishing.
+        if (null != mParentActivity) {
             super.dismiss();
             if (null != bitmap) {
                 bitmap.recycle();
