@@ -217,9 +217,9 @@ public class NewsImageDialogNew extends Dialog {
     }
 
     public void dismissSuper() {
-        // The window is closed before the QR bitmap and the share snapshot are recycled. When the
-        // activity is finishing, this does nothing.
-        if (null != mParentActivity && !mParentActivity.isFinishing()) {
+        // The window is closed before the QR bitmap and the share snapshot are recycled, also while
+        // the activity is finishing.
+        if (null != mParentActivity) {
             super.dismiss();
             if (null != bitmap) {
                 bitmap.recycle();
