@@ -118,9 +118,8 @@ public class SubscribeEnterPopup extends PopupWindow implements View.OnClickList
 
     @Override
     public void dismiss() {
-        // mContext must be an Activity, or the cast throws. Dismissing is skipped while the
-        // Activity is finishing and when the popup is not showing.
-        if (mContext == null || ((Activity) mContext).isFinishing())
+        // Dismissing is skipped when the popup is not showing.
+        if (mContext == null)
             return;
         if (isShowing()) {
             super.dismiss();
