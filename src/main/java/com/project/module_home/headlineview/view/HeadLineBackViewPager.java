@@ -289,7 +289,7 @@ public class HeadLineBackViewPager extends ViewPager {
                 ImageView image = (ImageView) view.findViewById(R.id.image_custom_pager);
                 TextView title = (TextView) view.findViewById(R.id.title);
                 if (isShowResImage) {
-                    image.setImageResource(resImageIds[position]);
+                    image.setImageResource(resImageIds[position % resImageIds.length]);
                 } else {
                     if (uriList.get(position % uriList.size()) != null) {
                         imageUrl = uriList.get(position % uriList.size());
@@ -387,7 +387,7 @@ public class HeadLineBackViewPager extends ViewPager {
          * and dots must each hold at least uriList.size() entries.
          */
         public void initPage(int arg0, int time) {
-            if (title != null) {
+            if (title != null && titles != null) {
                 title.setText(titles.get(arg0 % uriList.size()));
             }
             if (dots != null && dots.size() > 0) {
