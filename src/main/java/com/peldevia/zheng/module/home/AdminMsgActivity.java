@@ -650,7 +650,7 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
         // completes.
         try {
             refreshLayout.finishRefresh();
-            refreshLayout.autoLoadMore();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
 
         }
@@ -671,8 +671,8 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
         mArticles.addAll(datas.data);
         // The page size is 10, so a total that is a multiple of 10 keeps load-more enabled and any
         // other total ends paging. For example, 20 items allow another page, while 23 items show
-        // "no more data". An empty list (0 % 10 == 0) also keeps load-more enabled.
-        if (mArticles.size() % 10 == 0) {
+        // "no more data". An empty page ends it too.
+        if (!datas.data.isEmpty() && mArticles.size() % 10 == 0) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
