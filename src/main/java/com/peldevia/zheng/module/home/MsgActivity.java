@@ -472,9 +472,9 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         // listBean.data must not be null here, since addAll rejects a null collection.
         mArticles.addAll(listBean.data);
         // With pageSize 10, a total that is a multiple of 10 may mean more pages exist. For
-        // example, 20 rows keep load-more enabled, while 23 rows end it. An empty list (0 rows)
-        // also counts as a multiple of 10.
-        if (mArticles.size() % 10 == 0) {
+        // example, 20 rows keep load-more enabled, while 23 rows end it. An empty page ends it
+        // too.
+        if (!listBean.data.isEmpty() && mArticles.size() % 10 == 0) {
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
@@ -499,6 +499,9 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
 
     @Override
     public void showArticleError(String error) {
+        if (pageNum > 1) {
+            pageNum -= 1;
+        }
     }
 
     @Override
@@ -562,7 +565,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         super.onDestroy();
         try {
             refreshLayout.finishRefresh();
-            refreshLayout.autoLoadMore();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
         }
 
