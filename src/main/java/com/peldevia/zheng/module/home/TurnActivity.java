@@ -160,7 +160,7 @@ public class TurnActivity extends BaseActivity<GnorePresenter> implements
         // Exceptions are swallowed so that calls on the refresh layout cannot crash onDestroy.
         try {
             refreshLayout.finishRefresh();
-            refreshLayout.autoLoadMore();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
 
         }
