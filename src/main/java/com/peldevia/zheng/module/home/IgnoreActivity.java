@@ -156,7 +156,7 @@ public class IgnoreActivity extends BaseActivity<GnorePresenter> implements IGno
             // Any exception thrown by the refresh layout during teardown is swallowed by the empty
             // catch.
             refreshLayout.finishRefresh();
-            refreshLayout.autoLoadMore();
+            refreshLayout.finishLoadMore();
         } catch (Exception e) {
 
         }
