@@ -98,8 +98,8 @@ public class MyCertListActivity extends BaseActivity<MyCertListPresenter> implem
         }
         mArticles.addAll(data.data);
         // Load more stays on only while the total is a multiple of 10. For example, 20 items keeps
-        // it on and 23 stops it. An empty first page counts as 0, a multiple.
-        if (mArticles.size() % 10 == 0) {    //满足整除，可以启用下拉加载更多，否则不行
+        // it on and 23 stops it. An empty page stops it too.
+        if (!data.data.isEmpty() && mArticles.size() % 10 == 0) {    //满足整除，可以启用下拉加载更多，否则不行
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
