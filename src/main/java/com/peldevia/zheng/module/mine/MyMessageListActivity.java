@@ -109,8 +109,8 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
         }
         mArticles.addAll(data.data);
         // Load more stays on only while the total is a multiple of 10. For example, 30 items keeps
-        // it on and 27 stops it.
-        if (mArticles.size() % 10 == 0) {    //满足整除，可以启用下拉加载更多，否则不行
+        // it on and 27 stops it. An empty page stops it too.
+        if (!data.data.isEmpty() && mArticles.size() % 10 == 0) {    //满足整除，可以启用下拉加载更多，否则不行
             refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
