@@ -88,7 +88,11 @@ public class MyScoreListActivity extends BaseActivity<MyScoreListPresenter> impl
 
     @Override
     public void showArticleError(String message) {
-
+        if (page_num > 1) {
+            page_num--;
+        }
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -100,8 +104,8 @@ public class MyScoreListActivity extends BaseActivity<MyScoreListPresenter> impl
         }
         mArticles.addAll(data.data);
         // More pages are assumed while the total is a multiple of 10. For example, 20 items keeps
-        // load-more open and 23 ends it. An empty total (0) also counts as a multiple.
-        if (mArticles.size() % 10 == 0) refreshLayout.finishLoadMore();
+        // load-more open and 23 ends it. An empty page ends it too.
+        if (!data.data.isEmpty() && mArticles.size() % 10 == 0) refreshLayout.finishLoadMore();
         else refreshLayout.finishLoadMoreWithNoMoreData();
 
         refreshLayout.finishRefresh(1000);
