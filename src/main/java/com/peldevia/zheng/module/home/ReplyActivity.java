@@ -399,7 +399,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                     emitter.onError(e);
                 }
             }
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
@@ -517,7 +517,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                         System.out.println(">>result >>>" + job.optString("image"));
                         synchronized (images) { images.add(job.optString("image")); }
                         insertImagesSync(job.optString("image"));
-                    } catch (JSONException e) {
+                    } catch (JSONException | IOException e) {
                         e.printStackTrace();
                     }
                     // Reached on both the parsed path and the JSONException path.
