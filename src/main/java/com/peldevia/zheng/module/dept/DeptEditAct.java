@@ -464,7 +464,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                         System.out.println(">>result >>>" + jsonObject.optString("image"));
 
 
-                        images.add(jsonObject.optString("image"));
+                        synchronized (images) { images.add(jsonObject.optString("image")); }
                         insertImagesSync(jsonObject.optString("image"));
 
                     } catch (JSONException | IOException e) {
