@@ -52,6 +52,7 @@ public class RegActivity extends BaseActivity<RegPresenter> implements IRegView 
      * Holds 0 while the password is masked and 1 while it is shown.
      */
     private int see=0;
+    private CountDownTimerUtils countDownTimerUtils;
     @Override
     protected void initView() {
 
@@ -117,6 +118,14 @@ public class RegActivity extends BaseActivity<RegPresenter> implements IRegView 
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected RegPresenter createPresenter() {
         return new RegPresenter(this);
     }
@@ -153,7 +162,7 @@ public class RegActivity extends BaseActivity<RegPresenter> implements IRegView 
             }else {
                 // Counts down 60 s in 1 s ticks, so 45300 ms left shows 45. The timer starts
                 // before the request, so the button stays locked whatever the outcome.
-                CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(getCode, 60000, 1000);
+                countDownTimerUtils = new CountDownTimerUtils(getCode, 60000, 1000);
                 countDownTimerUtils.start();
                 presenter.sendSMS(etUsername.getText().toString(),1);
             }
