@@ -191,7 +191,7 @@ open class HomeFragment : BaseUIFragment<MainFragmentHomeBinding, HomeViewModel>
             loadViewHolder?.showLoading()
             firstLoad = false
         }
-        viewModel.navListLiveData.observe(this, Observer {
+        viewModel.navListLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 processData(it)
            }
