@@ -132,7 +132,7 @@ class HebeiSpecialListFragment : BaseUIFragment<FragmentHebeiSpecialListBinding,
     override fun initRequestData() {
 
         viewModel.loadSpecialList()
-        viewModel.getSpecialListLiveData().observe(this) {
+        viewModel.getSpecialListLiveData().observe(viewLifecycleOwner) {
             it?.let {
                 processData(it)
             }
