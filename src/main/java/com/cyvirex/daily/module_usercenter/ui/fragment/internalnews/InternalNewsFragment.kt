@@ -55,7 +55,7 @@ class InternalNewsFragment : BaseUIFragment<FragmentInternalNewsBinding, Interna
     }
 
     override fun initRequestData() {
-        viewModel.getNewsListLiveData().observe(this){ newsListResp -> newsListResp?.let { showArticles(it) } }
+        viewModel.getNewsListLiveData().observe(viewLifecycleOwner){ newsListResp -> newsListResp?.let { showArticles(it) } }
         viewModel.loadInternalNewsList(pageType)
     }
 
