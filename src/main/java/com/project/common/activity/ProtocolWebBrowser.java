@@ -110,8 +110,7 @@ public class ProtocolWebBrowser extends BaseActivity implements ObservableScroll
         webView.setVerticalScrollBarEnabled(false);
         webView.getSettings().setSupportZoom(false);
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
-        // Images are not fetched from the network, so the page shows only text and images that
-        // need no network load.
+        // Network images are held back until the page has loaded (onPageFinished).
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new WebViewClient() {
 
@@ -122,6 +121,12 @@ public class ProtocolWebBrowser extends BaseActivity implements ObservableScroll
                 return shouldOverrideUrlByDuiba(webView, url);
             }
 
+
+            @Override
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                webView.getSettings().setBlockNetworkImage(false);
+            }
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
