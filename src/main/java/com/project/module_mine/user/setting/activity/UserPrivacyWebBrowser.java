@@ -71,6 +71,12 @@ public class UserPrivacyWebBrowser extends BaseActivity implements ObservableScr
             }
 
             @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                view.getSettings().setBlockNetworkImage(false);
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Pages with any certificate error stop loading.
                 handler.cancel();
