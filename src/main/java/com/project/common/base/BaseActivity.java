@@ -322,7 +322,7 @@ public class BaseActivity extends BaseAppActivity implements SensorEventListener
         super.onResume();
 
         // Analytics calls are made only after UmApplication reports real initialization. The same
-        // check guards the release in onDestroy.
+        // check guards the pause in onPause and the release in onDestroy.
         if (UmApplication.isIsRealInit())
             MobclickAgent.onResume(this);
         FloatingView.get().attach(this);
@@ -344,10 +344,16 @@ public class BaseActivity extends BaseAppActivity implements SensorEventListener
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (UmApplication.isIsRealInit())
+            MobclickAgent.onPause(this);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (UmApplication.isIsRealInit()) {
-            MobclickAgent.onPause(this);
             UMShareAPI.get(this).release();
         }
         mediaPlayer.removeOnStateListener(this);
