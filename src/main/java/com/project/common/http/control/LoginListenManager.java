@@ -52,8 +52,7 @@ public class LoginListenManager {
      * not reach changeList.
      */
     public static void changeItemState2() {
-        for (int i = 0; i < unList.size(); i++) {
-            OnUnLoginListener listener = unList.get(i);
+        for (OnUnLoginListener listener : new ArrayList<>(unList)) {
             if (listener != null) {
                 listener.onUserUnLogin();
             }
