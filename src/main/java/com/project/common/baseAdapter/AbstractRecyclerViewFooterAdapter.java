@@ -108,7 +108,7 @@ public abstract class AbstractRecyclerViewFooterAdapter<VH extends RecyclerView.
     }
     public void addDataPosition(int position, I data) {
         items.add(position, data);
-        notifyItemInserted(getItemPosition(position));
+        notifyItemInserted(getItemChangedPosition(position));
     }
     /**
      * Subtracts one for the top only when items is non-empty; with a top and no items the value
