@@ -254,7 +254,7 @@ public abstract class THNRecyclerViewAdapter<VH extends RecyclerView.ViewHolder,
 
     public void addDataPosition(int position,I itemInfo){
         items.add(position,itemInfo);
-        notifyItemInserted(getItemPosition(position));
+        notifyItemInserted(getItemChangedPosition(position));
     }
 
     public void notifyItemChange(int position,I itemInfo){
@@ -286,7 +286,7 @@ public abstract class THNRecyclerViewAdapter<VH extends RecyclerView.ViewHolder,
         return position;
     }
     public void addAll(List<I> items){
-        int prevSize = getItemCount();
+        int prevSize = hasFooter() ? getItemCount() - 1 : getItemCount();
         this.items.addAll(items);
         notifyItemRangeInserted(prevSize,items.size());
     }
