@@ -122,7 +122,7 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
                 if (result.endsWith("&testparam")) {
                     result = result.substring(0, result.length() - 10);
                     UserInfo userInfo = myApp.getUserInfo();
-                    result = result + "&token=" + userInfo.getToken() + "&mobile=" + userInfo.getMobile() + "&nickname=" + userInfo.getNickname() + "&head_img=" + userInfo.getHeadpic() + "&newsid=&activeid=&from=singlemessage";
+                    result = result + "&token=" + userInfo.getToken() + "&mobile=" + userInfo.getMobile() + "&nickname=" + Uri.encode(userInfo.getNickname()) + "&head_img=" + Uri.encode(userInfo.getHeadpic()) + "&newsid=&activeid=&from=singlemessage";
                 }
                 ARouter.getInstance().build("/module_home/AdActivity").withString("url", result).navigation();
             } else {
