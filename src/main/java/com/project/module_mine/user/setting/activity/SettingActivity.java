@@ -651,17 +651,16 @@ public class SettingActivity extends BaseDetailActivity
                 String mobile = "&mobile=";
                 mobile = mobile + userInfo.getMobile();
                 String nickname = "&nickname=";
-                nickname = nickname + userInfo.getNickname();
+                nickname = nickname + Uri.encode(userInfo.getNickname());
                 String headimg = "&head_img=";
-                headimg = headimg + userInfo.getHeadpic();
+                headimg = headimg + Uri.encode(userInfo.getHeadpic());
                 String userId = "&newsid=";
                 String active = "&activeid=";
 
                 String enterfrom = "&from=";
                 enterfrom = enterfrom + "singlemessage";
                 // The newsid and activeid keys are appended with empty values, and from is always
-                // "singlemessage". The other values are concatenated as they are, with no
-                // encoding.
+                // "singlemessage". The nickname and the avatar link are encoded for the query.
                 result = result + token + mobile + nickname + headimg + userId + active + enterfrom;
 
             }
