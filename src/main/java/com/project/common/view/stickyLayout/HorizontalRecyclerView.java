@@ -82,7 +82,7 @@ public class HorizontalRecyclerView extends RecyclerView {
             viewPager.setNoScroll(scrolled);
         } else if (!(mViewParent instanceof ViewPager)) {
             // With noDeal set, the search stops at the first ancestor that is not a pager.
-            if (!noDeal) setScrollLocked(scrolled);
+            if (!noDeal && mViewParent != null) setScrollLocked(scrolled);
         }
     }
 }
