@@ -196,8 +196,8 @@ public class BGANormalRefreshViewHolderNew extends BGARefreshViewHolder {
 
     @Override
     public void onEndRefreshing() {
-        // The result layout appears only when setEndFreshVisibility has been called and resultInfo
-        // is non-empty. Nothing shown here sets isShowResult back to false.
+        // The result layout appears only when setEndFreshVisibility was last called with VISIBLE
+        // and resultInfo is non-empty.
         if (isShowResult && !Util.isEmpty(resultInfo)) {
             mResultLay.setVisibility(View.VISIBLE);
             mHeaderChrysanthemumIv.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class BGANormalRefreshViewHolderNew extends BGARefreshViewHolder {
     };
 
     public void setEndFreshVisibility(int visibility) {
-        isShowResult = true;
+        isShowResult = visibility == View.VISIBLE;
     }
 
     @Override
