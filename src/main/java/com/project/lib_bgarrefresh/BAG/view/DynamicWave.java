@@ -114,7 +114,8 @@ public class DynamicWave extends View {
 
 
         }
-        if (timer != null && timerTask != null ) {
+        if (timer != null && timerTask != null && !running) {
+            running = true;
             // The task runs on the timer thread, hence postInvalidate. A redraw is asked for every
             // 10 ms after a 1 ms delay.
             timer.schedule(timerTask, 1, 10);
@@ -124,6 +125,7 @@ public class DynamicWave extends View {
      * A cancelled Timer cannot schedule again, so both are dropped and startWave builds new ones.
      */
     public void stopWave() {
+        running = false;
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -168,6 +170,9 @@ public class DynamicWave extends View {
         super.onSizeChanged(width, height, oldw, oldh);
         this.width = width;
         this.height = height;
+        offset1 = 0;
+        offset2 = 0;
+        offset3 = 0;
         wave1 = new float[width];
         wave2 = new float[width];
         wave3 = new float[width];
