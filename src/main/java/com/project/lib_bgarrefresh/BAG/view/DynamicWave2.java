@@ -134,7 +134,7 @@ public class DynamicWave2 extends View {
     public void startWave(){
 
         // A TimerTask can be scheduled only once, so a running one is cancelled and replaced. The
-        // timer is kept because only tasks are ever cancelled.
+        // timer is kept across stops and made again if it was released on detach.
         if( timerTask != null && running){
             timerTask.cancel();
 
@@ -149,6 +149,9 @@ public class DynamicWave2 extends View {
             };
             // The first redraw comes after 50 ms and then one every 20 ms, requested from the
             // timer thread.
+            if (timer == null) {
+                timer = new Timer();
+            }
             timer.schedule(timerTask, 50, 20);
             running = true;
         }
@@ -185,7 +188,6 @@ public class DynamicWave2 extends View {
         path1.setFillType(Path.FillType.EVEN_ODD);
         path2.setFillType(Path.FillType.EVEN_ODD);
         path3.setFillType(Path.FillType.EVEN_ODD);
-        timer = new Timer();
 
 
     }
@@ -212,6 +214,26 @@ public class DynamicWave2 extends View {
         if (phase3 >= width)
             phase3 = 0;
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wavePending) {
+            wavePending = false;
+            startWave();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        wavePending = running;
+        stopWave();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
