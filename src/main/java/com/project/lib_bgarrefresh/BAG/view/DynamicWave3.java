@@ -56,8 +56,6 @@ public class DynamicWave3 extends View {
     private void initView() {
         points = new ArrayList<WavePoint>();
 
-        timer = new Timer();
-
         wavePaint = new Paint();
         // 设置抗锯齿
         wavePaint.setAntiAlias(true);
@@ -75,6 +73,9 @@ public class DynamicWave3 extends View {
     public void startWave() {
         // A TimerTask can be scheduled only once, so a running task is cancelled and a new one
         // goes on the same timer.
+        if (timer == null) {
+            timer = new Timer();
+        }
         if (running && timerTask!= null) {
             timerTask.cancel();
             running = false;
@@ -93,6 +94,27 @@ public class DynamicWave3 extends View {
     }
 
     public void stopWave() {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+            if (running) {
+                running = false;
+                startWave();
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -204,6 +226,7 @@ public class DynamicWave3 extends View {
         amplitude = h / 4f;
         waveLength = w;
         offsetX = -waveLength;
+        points.clear();
         // 生成数据点
         for (int i = 0; i < 9; i++) {
             float x = i * waveLength / 4 - waveLength;
