@@ -155,8 +155,6 @@ public class HeadSubjectRecyclerAdapter extends HeaderRecyclerViewAdapter<Recycl
     @Override
     protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int headerPosition) {
         final SubjectHeaderData header = getHeader();
-        // The view count on the shared header object is set to "0" before the holder reads it.
-        header.setView_count("0");
         SubjectHeaderHolder itemHolder = (SubjectHeaderHolder) holder;
         itemHolder.fillData(header);
         itemHolder.setmCallback(new SubjectHeaderHolder.SubjectHeaderCallback() {
@@ -191,11 +189,6 @@ public class HeadSubjectRecyclerAdapter extends HeaderRecyclerViewAdapter<Recycl
     @Override
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int itemPosition) {
         News item = getItem(itemPosition);
-        // These fields are changed on the item object itself on every bind, so the holder always
-        // shows an empty source and zero counts.
-        item.setSource("");
-        item.setViewcountNum("0");
-        item.setCommentcount("0");
         // pos indexes mItemList. itemPosition is the adapter position, which still counts the
         // header rows.
         final int pos = itemPosition - mHeaderCount;
