@@ -117,8 +117,11 @@ public class LongImgSubjectAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder = new VoiceNewsSubjectHolder(view);
                 break;
             }
-            default:
+            default:{
+                View view = inflater.inflate(R.layout.layout_item_news_normal_subject_long,parent,false);
+                holder = new SubjectCharacterNewsViewHolder(view);
                 break;
+            }
         }
 
         return holder;
