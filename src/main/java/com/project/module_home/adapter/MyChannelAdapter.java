@@ -60,12 +60,13 @@ public class MyChannelAdapter extends RecyclerView.Adapter implements ItemTouchH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_item_pull_current_channel, parent, false);
-        // The listener is never removed and runs before every draw. Returning true lets each draw
+        // The listener removes itself after its first pre-draw. Returning true lets the draw
         // go ahead.
         view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 itemHeight = view.getMeasuredHeight();
+                view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             }
         });
@@ -130,7 +131,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter implements ItemTouchH
                         // Outside edit mode, any release counts as a click, however far the finger
                         // moved.
                         if(!isEditing) {
-                            onItemClickListener.onItemClick(view,itemId);
+                            onItemClickListener.onItemClick(view,holder.getAdapterPosition());
                             return false;
                         }
 
@@ -139,7 +140,7 @@ public class MyChannelAdapter extends RecyclerView.Adapter implements ItemTouchH
                         // In edit mode, a release within 5 px of the down point on both axes is a
                         // click. A larger movement was a drag.
                         if (Math.abs(disX) < 5 && Math.abs(disY) < 5) {
-                            onItemClickListener.onItemClick(view,itemId);
+                            onItemClickListener.onItemClick(view,holder.getAdapterPosition());
                             return false;
                         }
                         break;
