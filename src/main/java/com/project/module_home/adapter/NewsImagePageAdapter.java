@@ -47,6 +47,7 @@ public class NewsImagePageAdapter extends PagerAdapter{
     private Activity act;
     private String result;
     private ScanDialog scanDialog;
+    private MyAsyncTask scanTask;
 
     private ScreenModeChangeListener screenModeChangeListener;
     public interface ScreenModeChangeListener{
@@ -84,6 +85,12 @@ public class NewsImagePageAdapter extends PagerAdapter{
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         PhotoView imageView = viewHashMap.get(position);
         if (imageView != null){
+            Object target = imageView.getTag();
+            if (target instanceof CustomTarget){
+                Glide.with(act.getApplicationContext()).clear((CustomTarget<?>) target);
+            }else{
+                Glide.with(act.getApplicationContext()).clear(imageView);
+            }
             container.removeView(imageView);
         }
     }
@@ -138,22 +145,26 @@ public class NewsImagePageAdapter extends PagerAdapter{
                 scanDialog.initStatus();
                 scanDialog.reSetImgUrl(imageObject.getUrl());
                 scanDialog.show();
-                // The scan result is passed through the result field, not the task's return value.
-                // doInBackground stores it, and onPostExecute reads it.
-                new MyAsyncTask().execute(imageObject.getUrl());
+                // The scan result is the task's return value. onPostExecute stores it in the result
+                // field for the handler. A scan still running for an earlier press is cancelled.
+                if (scanTask != null){
+                    scanTask.cancel(false);
+                }
+                scanTask = new MyAsyncTask();
+                scanTask.execute(imageObject.getUrl());
                 return false;
             }
         });
 
         DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build();
         // GIFs load straight into the view with resource caching. Other images go through a custom
-        // target that sets the drawable by hand. Its onLoadCleared leaves the last image in place.
+        // target that sets the drawable by hand. Its onLoadCleared puts the placeholder back.
         if(FileUtils.isGif(imageObject.getUrl())){
             Logger.e("gif图片");
-            Glide.with(act.getApplicationContext()).asGif().load(imageObject.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(imageView);
+            Glide.with(act).asGif().load(imageObject.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(imageView);
         }else{
             Logger.e("jpeg图片");
-            Glide.with(act.getApplicationContext()).load(imageObject.getUrl()).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(new CustomTarget<Drawable>() {
+            imageView.setTag(Glide.with(act).load(imageObject.getUrl()).transition(DrawableTransitionOptions.with(crossFadeFactory)).into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
                     imageView.setImageDrawable(resource);
@@ -161,7 +172,7 @@ public class NewsImagePageAdapter extends PagerAdapter{
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                    imageView.setImageDrawable(placeholder);
                 }
 
                 @Override
@@ -169,7 +180,7 @@ public class NewsImagePageAdapter extends PagerAdapter{
                     imageView.setImageDrawable(placeholder);
                     super.onLoadStarted(placeholder);
                 }
-            });
+            }));
         }
 
         // The page object is the view itself, which isViewFromObject relies on.
@@ -181,6 +192,7 @@ public class NewsImagePageAdapter extends PagerAdapter{
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            result = s;
             // The dialog is shown unless the result is the literal text "null". A Java null result
             // still passes this test.
             if(!"null".equals(result)){
@@ -191,8 +203,7 @@ public class NewsImagePageAdapter extends PagerAdapter{
         @Override
         protected String doInBackground(String... strings) {
             String path = strings[0];
-            result = ScanTools.scanQRByUrl(path);
-            return null;
+            return ScanTools.scanQRByUrl(path);
         }
     }
 }
