@@ -121,6 +121,7 @@ public class AllColumnsActivity extends BaseActivity {
                 if (rc.equals("200")) {
                     String listJsonStr = GsonTools.removeBeanInfo(result);
                     List<ChannelBean> list = GsonTools.changeGsonToList(listJsonStr, ChannelBean.class);
+                    channelBeanList.clear();
                     channelBeanList.addAll(list);
                     //通知adapter更新数据
                     leftAdapter.notifyDataSetChanged();
