@@ -151,10 +151,15 @@ public class SearchColumnsActivity extends BaseActivity implements BGARefreshLay
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestPage = PAGENO;
+        final String requestKeyword = keyword;
         HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject result, String tag) {
                 Log.i("getColoumlist", result + "");
+                if (requestPage > PAGENO || !TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 loadingDialog.dismiss();
                 String rc = null;
                 try {
@@ -233,6 +238,9 @@ public class SearchColumnsActivity extends BaseActivity implements BGARefreshLay
 
             @Override
             public void onError(Exception e, String tag) {
+                if (requestPage > PAGENO || !TextUtils.equals(requestKeyword, keyword)) {
+                    return;
+                }
                 // Paging stops and PAGENO keeps its advanced value. Only a new search resets it.
                 isHasMore = false;
                 loadingDialog.dismiss();
