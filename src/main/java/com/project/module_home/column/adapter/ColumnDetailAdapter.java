@@ -94,13 +94,13 @@ public class ColumnDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView.
                 break;
             case 3:
                 Logger.v("Holder ----- types -----VEDIO");
-                view = inflater.inflate(R.layout.layout_item_news_video, null);
+                view = inflater.inflate(R.layout.layout_item_news_video, parent, false);
                 holder = new CharacterNewsViewHolder(view);
                 break;
 
             case 4:
                 Logger.v("Holder ----- types -----Subject");
-                view = inflater.inflate(R.layout.layout_item_for_subject_list, null);
+                view = inflater.inflate(R.layout.layout_item_for_subject_list, parent, false);
                 holder = new HeadSubjectListHolder(view);
                 break;
             case 5:
@@ -121,27 +121,31 @@ public class ColumnDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView.
 
             case 8:
             case 10:
-                view = inflater.inflate(R.layout.layout_item_news_live, null);
+                view = inflater.inflate(R.layout.layout_item_news_live, parent, false);
                 holder = new LiveNewsViewHolder(view);
                 break;
             case 9:
-                view = inflater.inflate(R.layout.layout_item_news_bigiv, null);
+                view = inflater.inflate(R.layout.layout_item_news_bigiv, parent, false);
                 holder = new BigIvNewsViewHolder(view);
                 break;
 
             // Types 9, 21 and 22 come from the content-style remap in getItemViewType. A raw
             // content type with the same value lands in the same case.
             case 21:
-                view = inflater.inflate(R.layout.layout_item_music_bigiv, null);
+                view = inflater.inflate(R.layout.layout_item_music_bigiv, parent, false);
                 holder = new BigIvNewsViewHolder(view);
                 break;
             case 20:
-                view = inflater.inflate(R.layout.layout_item_news_voice_new, null);
+                view = inflater.inflate(R.layout.layout_item_news_voice_new, parent, false);
                 holder = new VoiceNewsViewHolder(view);
                 break;
             case 22:
                 view = inflater.inflate(R.layout.layout_item_activity_thumb, parent, false);
                 holder = new ActivityThumbHolder(view,dbFunction);
+                break;
+            default:
+                view = inflater.inflate(R.layout.subscribe_detail_empty, parent, false);
+                holder = new SubscribeEmptyViewHolder(view);
                 break;
         }
 
