@@ -204,7 +204,8 @@ public class ColumnlistFragment  extends BaseFragment implements BGARefreshLayou
         loadingControl = new LoadingControl(mViewParent, new LoadingReloadListener() {
             @Override
             public void onReload() {
-                // A reload is a refresh: it requests the current page again and replaces the list.
+                // A reload is a refresh: it requests the first page again and replaces the list.
+                currentPage = 1;
                 requestNewsList(true);
             }
         }, true);
@@ -220,9 +221,14 @@ public class ColumnlistFragment  extends BaseFragment implements BGARefreshLayou
         if(isRefresh){
             loadingControl.show();
         }
-        // When offline, no request is sent. currentPage is not rolled back on this path.
+        // When offline, no request is sent, and a load-more moves currentPage back.
         if (!CommonAppUtil.isNetworkConnected(getActivity())) {
             loadingControl.fail();
+            isLoading = false;
+            if (!isRefresh && currentPage > 1) {
+                currentPage -= 1;
+            }
+            bgaRefreshLayout.endLoadingMore();
             return;
         }
         JSONObject paramMap = new JSONObject();
@@ -280,6 +286,7 @@ public class ColumnlistFragment  extends BaseFragment implements BGARefreshLayou
                 if (currentPage > 1) {
                     currentPage -= 1;
                 }
+                bgaRefreshLayout.endLoadingMore();
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         }).create().excute(HttpManagerUtil.createMSService(News2Service.class).getColumnNews(HttpUtil.getRequestBody(paramMap)));
@@ -327,6 +334,7 @@ public class ColumnlistFragment  extends BaseFragment implements BGARefreshLayou
         // The page number is advanced before the request. onError moves it back if the request
         // fails.
         if (!isLoading) {
+            isLoading = true;
             currentPage += 1;
             requestNewsList(false);
         }
