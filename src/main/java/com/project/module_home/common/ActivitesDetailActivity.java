@@ -156,6 +156,7 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
         back2 = findViewById(R.id.btn_back2);
         btn_close = findViewById(R.id.btn_close);
         web_video_lay = findViewById(R.id.web_video_lay);
+        back.setOnClickListener(this);
         back2.setOnClickListener(this);
         btn_close.setOnClickListener(this);
         share_btn = findViewById(R.id.share_btn);
@@ -294,6 +295,9 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void handler(String data, CallBackFunction function) {
 
+                if (!isTrustedPage()) {
+                    return;
+                }
                 if (CommonAppUtil.isLogin()) {//判断是否登录
                     sendTokenToWeb();
                 } else {
@@ -541,6 +545,22 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private boolean isTrustedPage() {
+        String current = detailWebview.getUrl();
+        return current != null && (isSameOrigin(current, deatilUrl)
+                || (activityObject != null && isSameOrigin(current, activityObject.getHtmlUrl())));
+    }
+
+    private static boolean isSameOrigin(String current, String origin) {
+        if (CommonAppUtil.isEmpty(origin)) {
+            return false;
+        }
+        Uri cur = Uri.parse(current);
+        Uri org = Uri.parse(origin.trim());
+        return cur.getHost() != null && cur.getHost().equalsIgnoreCase(org.getHost())
+                && cur.getScheme() != null && cur.getScheme().equalsIgnoreCase(org.getScheme());
     }
 
     /**
@@ -1109,7 +1129,7 @@ public class ActivitesDetailActivity extends BaseActivity implements View.OnClic
         if (CommonAppUtil.isLogin()) {
             UserInfo user = app.getUserInfo();
             String url = "";
-            if (user.getMobile().isEmpty() || activityObject == null) {
+            if (CommonAppUtil.isEmpty(user.getMobile()) || activityObject == null) {
                 bindMobile();
             } else {
                 url = activityObject.getHtmlIdFormat(app.getUserInfo(), activeDetailId == null ? "" : activeDetailId, activityObject != null ? activityObject.getId() : "");
