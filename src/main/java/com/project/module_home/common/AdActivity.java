@@ -251,7 +251,7 @@ public class AdActivity extends BottomAnimBaseActivity
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.getSettings().setUseWideViewPort(true);
@@ -497,6 +497,11 @@ public class AdActivity extends BottomAnimBaseActivity
 
     private void sendTokenToWeb() {
         Log.i("h5SendAppToken", "token sent to web");
+        String pageUrl = webView.getUrl();
+        String pageHost = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+        if (pageHost == null || contentUrl == null || !pageHost.equalsIgnoreCase(Uri.parse(contentUrl).getHost())) {
+            return;
+        }
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("token", MyApplication.getUserToken());
@@ -513,6 +518,9 @@ public class AdActivity extends BottomAnimBaseActivity
 
     @Override
     protected void onDestroy() {
+        if (null != webView) {
+            webView.destroy();
+        }
         super.onDestroy();
         LoginListenManager.unRegisterItemState(this);
     }
@@ -553,7 +561,12 @@ public class AdActivity extends BottomAnimBaseActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                goWebBack();
+                if (isBackToMain && !AppConstant.isRunning) {
+                    ARouter.getInstance().build("/app/Main").navigation(this);
+                    finish();
+                } else {
+                    goWebBack();
+                }
                 return true;
             default:
                 break;
