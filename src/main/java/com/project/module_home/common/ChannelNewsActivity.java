@@ -169,6 +169,7 @@ public class ChannelNewsActivity extends BaseActivity implements BGARefreshLayou
                     // server's list only when rc is "0".
                     if (contentNewsList != null && contentNewsList.size() > 0) {
                         contentNewsList.clear();
+                        newsAdapter.notifyDataSetChanged();
                     }
                     try {
                         if (ss.getString("rc").equals("0")) {
@@ -176,6 +177,7 @@ public class ChannelNewsActivity extends BaseActivity implements BGARefreshLayou
                             newsPage = GsonTools.changeGsonToBean(response, NewsPage.class);
                             topNewsList = newsPage.getTopNewsList();
                             contentNewsList = newsPage.getContentNewsList();
+                            pageNumber = 1;
                             NewsHeaderData headerData = new NewsHeaderData(topNewsList);
                             newsAdapter.setHeader(headerData);
                             newsAdapter.setItems(contentNewsList);
