@@ -188,6 +188,9 @@ public class CommentsActivity extends BaseActivity implements BGARefreshLayout.B
                 if(currentPage==1&&commentList.size()==0){
                     loadingControl.fail();
                 }
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 onLoad();
                 ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
@@ -348,7 +351,7 @@ public class CommentsActivity extends BaseActivity implements BGARefreshLayout.B
                                     bean.setTo_userid(commentObj.getChildren().get(childPostion).getUser_id());
                                 }
                                 showToast("评论成功");
-                                addCommentL2Success(bean);
+                                addCommentL2Success(commentObj, bean);
                             } else {
                                 showToast(getString(R.string.favor_error));
                             }
@@ -370,12 +373,14 @@ public class CommentsActivity extends BaseActivity implements BGARefreshLayout.B
         }
     }
 
-    public void addCommentL2Success(CommentObjV7.ChildrenBean bean)
+    public void addCommentL2Success(CommentObjV7 parent, CommentObjV7.ChildrenBean bean)
     {
         bean.setSub_time("刚刚");
-        // The reply is appended to whatever commentObject holds when the response arrives. Replies
-        // do not change count.
-        commentObject.getChildren().add(bean);
+        // The reply is appended to the comment it answers. Replies do not change count.
+        if (parent.getChildren() == null) {
+            parent.setChildren(new ArrayList<>());
+        }
+        parent.getChildren().add(bean);
         if (null != commentAdapter)
         {
             commentAdapter.setTop(new CommonTopData(count,true));
@@ -693,7 +698,7 @@ public class CommentsActivity extends BaseActivity implements BGARefreshLayout.B
             // The current user's praise goes first in the avatar list.
             commentObject.getPraise_list().add(0, praiseListBean);
         }else {
-            list.clear();
+            list = new ArrayList<>();
             list.add(praiseListBean);
             commentObject.setPraise_list(list);
         }
@@ -729,7 +734,7 @@ public class CommentsActivity extends BaseActivity implements BGARefreshLayout.B
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // The return value tells the layout whether a load was started. The page number is raised
-        // before the request and is not lowered if it fails.
+        // before the request and is lowered again in onError if it fails.
         if (isCanload) {
             currentPage++;
             requireCommentList();
