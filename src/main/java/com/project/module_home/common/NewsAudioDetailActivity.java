@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -122,6 +123,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mChangeReceiver = new ChangeAudioReceiver();
         // Each "change_audio" local broadcast reloads the current item through initData. The
         // receiver is unregistered in onDestroy.
@@ -199,9 +201,14 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
         mSource.setText(source);
         if (!TextUtils.isEmpty(mArticleBean.getConentimg1())) {
             Glide.with(this).load(mArticleBean.getConentimg1()).placeholder(R.mipmap.kangkai_default_c).error(R.mipmap.kangkai_default_c).centerCrop().into(mCover);
+        } else {
+            Glide.with(this).clear(mCover);
+            mCover.setImageResource(R.mipmap.kangkai_default_c);
         }
         if (!TextUtils.isEmpty(mArticleBean.getTimestr())) {
             mTime.setText(mArticleBean.getTimestr());
+        } else {
+            mTime.setText("");
         }
         if (!TextUtils.isEmpty(mArticleBean.getViewcountNum())) {
             // A count of "0" hides the label but keeps its space. An empty count leaves the label
@@ -209,6 +216,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
             if ("0".equals(mArticleBean.getViewcountNum())) {
                 audioReadNum.setVisibility(View.INVISIBLE);
             } else {
+                audioReadNum.setVisibility(View.VISIBLE);
                 audioReadNum.setText(String.format("%s 阅", mArticleBean.getViewcountNum()));
             }
         }
@@ -229,6 +237,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
         // Fetches detail only when none is held or it belongs to another item, so reloading the
         // same item does not request it again.
         if(newsObject==null || !mArticleBean.getConentid().equals(newsObject.getNewsId())) {
+            newsObject = null;
             requestNormalDetail(mArticleBean.getConentid());
         }
     }
@@ -386,7 +395,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
     /***
      * 请求详情
      */
-   private void requestNormalDetail(String info) {
+   private void requestNormalDetail(final String info) {
         String time2 = System.currentTimeMillis() + "";
         // Always six digits, from 100000 to 999999. A request id looks like 1234567890123_482913.
         int random = (int) ((Math.random() * 9 + 1) * 100000);
@@ -415,7 +424,7 @@ public class NewsAudioDetailActivity extends BaseAppActivity implements AudioMed
                             String code = object.getString("code");
                             // Only code "200" replaces the held detail. Other codes, parse errors
                             // and network errors leave it unchanged.
-                            if (TextUtils.equals(code,"200")){
+                            if (TextUtils.equals(code,"200") && mArticleBean != null && TextUtils.equals(info, mArticleBean.getConentid())){
                                 newsObject = NewsTextObject.parise (object);
 
                             }
