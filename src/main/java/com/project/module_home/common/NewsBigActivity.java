@@ -161,7 +161,7 @@ public class NewsBigActivity extends FragmentActivity implements View.OnClickLis
                     previousImageView.setScale(1.0f, true);
                 }
                 // A page number is appended only if it does not already appear in the string.
-                if (!imageIndexs.contains(String.valueOf(currentPager))) {
+                if (!("," + imageIndexs + ",").contains("," + currentPager + ",")) {
                     imageIndexs += "," + String.valueOf(currentPager);
                 }
                 previousIndex = position;
