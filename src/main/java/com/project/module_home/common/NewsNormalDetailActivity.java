@@ -897,14 +897,14 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                 if ( responseData!=null ){
                     if ( !responseData.toString().equals(json.toString()) ){
                         responseData = json;
-                        handleData(responseData, true);
+                        handleData(new JSONObject(json.toString()), true);
                     } else {
                         responseData = json;
-                        handleData(responseData, false);
+                        handleData(new JSONObject(json.toString()), false);
                     }
                 } else {
                     responseData = json;
-                    handleData(responseData, true);
+                    handleData(new JSONObject(json.toString()), true);
                 }
                 getUserPortraitData();
                 getCircleList();
@@ -1148,7 +1148,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
         container.getBackground().mutate().setAlpha(255);
 
         // These keys are written into the object passed in, and for the detail request that object
-        // is responseData itself. The stored responseData therefore carries them when dealNewsJson
+        // is a copy. The stored responseData therefore stays as the server sent it when dealNewsJson
         // compares it with the next reply.
         try {
             dataJson.put("network", PhoneUtils.getNetType(this));
@@ -1977,10 +1977,13 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed here. A custom full-screen view closes first; otherwise the
-        // result is set and the screen finishes.
+        // The back key is consumed here. Page full screen is left first, then a custom full-screen
+        // view closes; otherwise the result is set and the screen finishes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (inCustomView()) {
+            if (isFull) {
+                quitFull();
+                return true;
+            } else if (inCustomView()) {
                 hideCustomView();
                 return true;
             } else {
@@ -2220,7 +2223,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
             // 进行收藏处理
             if (!CommonAppUtil.isLogin()) {
                 CommonAppUtil.showLoginDialog(this);
-            } else {
+            } else if (newsObject != null) {
                 mPresenter.addOrDelCollect( newsId,newsObject.getIsCollect());
             }
         }
@@ -3409,7 +3412,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
     public void onUserLoginChanged() {
         // After login, owner type 3 items reload detail and related news so follow state matches
         // the account.
-        if (CommonAppUtil.isLogin() && newsObject.getOwnertype() == 3) {
+        if (CommonAppUtil.isLogin() && newsObject != null && newsObject.getOwnertype() == 3) {
             requestNewsDetail(false);
             requestRelativeNewsList();
             this.isUserLoginChanged = true;
@@ -3522,6 +3525,9 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                 if ( currentPage == 1 && commentList.size() == 0 ) {
                     loadingControlComment.fail();
                 }
+                if ( currentPage > 1 ) {
+                    currentPage--;
+                }
                 isLoadingMore = false;
                 ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
@@ -3539,6 +3545,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
      */
     private void goPageBottom() {
         if (scrollToComment) {
+            scrollToComment = false;
             scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -3746,7 +3753,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                                 } else {
                                     showToast("评论成功");
                                 }
-                                addCommentL2Success(childrenBean);
+                                addCommentL2Success(commentObj, childrenBean);
                             } else {
                                 showToast(getString(R.string.favor_error));
                             }
@@ -3770,16 +3777,15 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
         }
     }
 
-    public void addCommentL2Success(CommentObjV7.ChildrenBean obj) {
+    public void addCommentL2Success(CommentObjV7 parent, CommentObjV7.ChildrenBean obj) {
         obj.setSub_time("刚刚");
-        // The reply is appended to commentObject. That must still be the comment the reply dialog
-        // was opened for, because the adapter callbacks and submitComment both reassign it.
-        if (commentObject.getChildren() == null) {
+        // The reply is appended to the comment the reply dialog was opened for.
+        if (parent.getChildren() == null) {
             List<CommentObjV7.ChildrenBean> children = new ArrayList<>();
             children.add(obj);
-            commentObject.setChildren(children);
+            parent.setChildren(children);
         } else {
-            commentObject.getChildren().add(obj);
+            parent.getChildren().add(obj);
         }
 
         if ( commentAdapter != null ) {
@@ -4034,7 +4040,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
             if (commentObject.getPraise_list() != null) {
                 commentObject.getPraise_list().add(0, praise_listBean);
             } else {
-                list.clear();
+                list = new ArrayList<>();
                 list.add(praise_listBean);
                 commentObject.setPraise_list(list);
             }
