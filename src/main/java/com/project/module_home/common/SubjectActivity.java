@@ -578,11 +578,13 @@ public class SubjectActivity extends BaseActivity implements BGARefreshLayout.BG
                                 // The tag bar labels come from the same reply, so the bar can only
                                 // show after the first successful load.
                                 if (mLabels != null) {
+                                    mLabels.clear();
                                     mLabels.addAll(subjectV8.labelList);
                                     tagListAdapter.notifyDataSetChanged();
                                 }
                                 headerData = new SubjectHeaderData(subjectV8.headimg, subjectV8.content, subjectV8.labelList, subjectV8.view_count);
                                 List<SubjectNewsV8Item> listData = subjectV8.getSubjectItemNewsList();
+                                mDataList.clear();
                                 // Two passes over the same items. The first adds only unlabelled
                                 // items and the second only labelled ones, so unlabelled news
                                 // always comes first in mDataList whatever the server order. In
@@ -627,7 +629,8 @@ public class SubjectActivity extends BaseActivity implements BGARefreshLayout.BG
                                 // the intent, with "3" meaning subscribed. An empty ownertype
                                 // keeps the intent value.
                                 if (!TextUtils.isEmpty(subjectV8.ownertype)) {
-                                    adapter.setSubscribe(subjectV8.ownertype.equals("3"));
+                                    isSubscribe = subjectV8.ownertype.equals("3");
+                                    adapter.setSubscribe(isSubscribe);
                                 }
                                 adapter.setFooter(null);
                                 adapter.setItems(mDataList);
