@@ -105,6 +105,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
                     // Playback is requested by adapter position, not by the News object, so this
                     // list's order is what gets passed to the player.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     AudioMediaPlayer.getInstance(itemView.getContext()).playByPosition(position,
                             AudioType.AUDIO_NEWS_TYPE);
                     // Only the first selected item found is cleared and redrawn. The loop relies
