@@ -169,6 +169,7 @@ public class ImportNewsActivity extends BaseActivity implements
                     }
 
                 }else {
+                    rollBackPage();
                     loadingControl.fail();
                     ToastTool.showToast("加载失败");
                 }
@@ -178,6 +179,7 @@ public class ImportNewsActivity extends BaseActivity implements
 
             @Override
             public void onError(Exception e, String method) {
+                rollBackPage();
                 loadingControl.fail();
                 ToastTool.showLongToast(getString(R.string.network_fail_info));
                 onLoaded();
@@ -187,6 +189,7 @@ public class ImportNewsActivity extends BaseActivity implements
         HttpOnErrorListener httpOnErrorListener = new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String method) {
+                rollBackPage();
                 loadingControl.fail();
                 ToastTool.showLongToast(getString(R.string.network_fail_info));
                 onLoaded();
@@ -276,6 +279,15 @@ public class ImportNewsActivity extends BaseActivity implements
             loadingControl.fail();
         } else {
             resetRequest();
+        }
+    }
+
+    /**
+     * Steps back the page that a failed load-more moved forward to, so it is requested again.
+     */
+    private void rollBackPage() {
+        if (currentPage > 1 && hasMore && bgaRefreshLayout.ismIsLoadingMore()) {
+            currentPage--;
         }
     }
 
