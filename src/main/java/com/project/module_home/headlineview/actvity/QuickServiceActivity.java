@@ -159,8 +159,7 @@ public class QuickServiceActivity extends BaseActivity implements LoginListenMan
                         Log.i("subscribeList", jsonObject.toString());
                         try {
                             // Both "code" and "message" must be present. If either is missing, the
-                            // JSONException is caught below and the loading view keeps whatever
-                            // state it had.
+                            // JSONException is caught below and the loading view is marked failed.
                             String code = jsonObject.getString("code");
                             String msg = jsonObject.getString("message");
                             // getString also renders a numeric 200 as "200", so either form of the
@@ -191,7 +190,8 @@ public class QuickServiceActivity extends BaseActivity implements LoginListenMan
                                     delegationAdapter.setDataItems(dataList);
 
                                     // SUBSCRIBE_NUM counts subscribed cards among those kept here.
-                                    // It is set back to 0 only in onDestroy.
+                                    // It is set back to 0 before each count and in onDestroy.
+                                    SubscribeNum.SUBSCRIBE_NUM = 0;
                                     for(QuickServiceBean bean : dataList) {
                                         if(bean.isSubscribe()) {
                                             SubscribeNum.SUBSCRIBE_NUM++;
@@ -204,6 +204,7 @@ public class QuickServiceActivity extends BaseActivity implements LoginListenMan
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadingControl.fail();
                         }
                     }
 
