@@ -79,6 +79,7 @@ public class BlindDateAdapterDelegate extends AdapterDelegate<QuickServiceBean, 
         private ImageView iv_skip;
         private ArrayList<Channel> channelList = new ArrayList<Channel>();
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundItem;
 
         public BlindDateViewHolder(View itemView) {
             super(itemView);
@@ -111,6 +112,7 @@ public class BlindDateAdapterDelegate extends AdapterDelegate<QuickServiceBean, 
                 return;
             }
 
+            boundItem = item;
             iv_subscribe_service.setVisibility(View.VISIBLE);
             // Replaces the container's layout params on each bind: wrap width with 38 dp on both
             // sides.
@@ -272,11 +274,15 @@ public class BlindDateAdapterDelegate extends AdapterDelegate<QuickServiceBean, 
                                     // The local flag flips only after code 200, using the same
                                     // rule as the request, so the flag and the icon change
                                     // together. Network errors leave both unchanged and show
-                                    // nothing.
+                                    // a toast.
                                     item.setIsSub(item.isSubscribe() ? "0" : "1");
                                     QuickServiceSubscribeManager.changeSubscribeState();
                                     if(itemClickListener != null) {
                                         itemClickListener.onItemClick(item, item.isSubscribe());
+                                    }
+
+                                    if(boundItem != item) {
+                                        return;
                                     }
 
                                     if(item.isSubscribe()) {
@@ -302,7 +308,7 @@ public class BlindDateAdapterDelegate extends AdapterDelegate<QuickServiceBean, 
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception e, String message) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     })
                     .create()
