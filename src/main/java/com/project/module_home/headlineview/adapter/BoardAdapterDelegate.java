@@ -72,6 +72,7 @@ public class BoardAdapterDelegate extends AdapterDelegate<QuickServiceBean, Boar
         private ImageView iv_subscribe_service,iv_skip;
         private ArrayList<Channel> channelList = new ArrayList<>();
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
 
         public BoardViewHolder(View itemView) {
             super(itemView);
@@ -89,6 +90,7 @@ public class BoardAdapterDelegate extends AdapterDelegate<QuickServiceBean, Boar
             if(data == null){
                 return;
             }
+            boundData = data;
             iv_subscribe_service.setVisibility(View.VISIBLE);
             // Width and height wrap content, with 38 dp margins on the left and right. The params
             // type matches a LinearLayout parent.
@@ -105,11 +107,15 @@ public class BoardAdapterDelegate extends AdapterDelegate<QuickServiceBean, Boar
                 iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
             }
             BoardBean boardBean = data.getEnterpriseRanklistInfo();
-            // Without board info, the title and cover are not touched and may still show a
-            // previous item's values.
+            // Without board info, the title and cover are reset, so they do not show a previous
+            // item's values.
             if(boardBean != null){
                 tv_board_title.setText(boardBean.getName());
                 Glide.with(context).asBitmap().load(boardBean.getHeadImg()).placeholder(R.mipmap.default_small).into(iv_board_cover);
+            }else{
+                tv_board_title.setText("");
+                Glide.with(context).clear(iv_board_cover);
+                iv_board_cover.setImageResource(R.mipmap.default_small);
             }
 
             tv_view_board.setOnClickListener(new View.OnClickListener() {
@@ -198,10 +204,12 @@ public class BoardAdapterDelegate extends AdapterDelegate<QuickServiceBean, Boar
                                     if(itemClickListener != null){
                                         itemClickListener.onItemClick(data,data.isSubscribe());
                                     }
-                                    if(data.isSubscribe()){
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    }else{
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                    if(boundData == data){
+                                        if(data.isSubscribe()){
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                                        }else{
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                        }
                                     }
                                 }else{
                                     String msg = jsonObject.getString("message");
@@ -220,7 +228,7 @@ public class BoardAdapterDelegate extends AdapterDelegate<QuickServiceBean, Boar
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception e, String detailMessage) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     })
                     .create();
