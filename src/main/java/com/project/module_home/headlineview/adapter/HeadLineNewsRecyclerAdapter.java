@@ -446,21 +446,18 @@ public class HeadLineNewsRecyclerAdapter
     protected void onBindItemViewHolder(RecyclerView.ViewHolder holder,
                                         final int itemPosition) {
         News news;
-        // In search mode items come from the search list by the raw adapter position. Otherwise
-        // getItem resolves the position.
+        // In search mode items come from the search list at the same offset index that
+        // getItemViewType uses. Otherwise getItem resolves the position.
         if (searchNewObjs != null) {
-            news = searchNewObjs.get(itemPosition);
+            news = searchNewObjs.get(getSearchPosition(itemPosition));
         } else {
             news = getItem(itemPosition);
         }
 
-        // Every bind writes "0" into the view and comment counts and stamps the current channel on
-        // the item object itself, before the holder reads it.
-        news.setViewcountNum("0");
-        news.setCommentcount("0");
+        // Every bind stamps the current channel on the item object itself, before the holder reads it.
         news.setmSelectedChannel(mChannel);
-        // This field is overwritten on every bind. showNoInterest reports whatever value it holds
-        // when the pop-up option is clicked, which is the last bound item's value.
+        // This field is overwritten on every bind. showNoInterest computes the clicked row's own
+        // real position instead of reading it.
         realItemPosition = getRealItemPosition(itemPosition);
 
         // Branch order matters. The final else casts to CharacterNewsViewHolder, so a holder class
@@ -695,9 +692,9 @@ public class HeadLineNewsRecyclerAdapter
             @Override
             public void onClickNoInterest() {
                 if (onNoInterestListener != null) {
-                    // Both the last-bound real position and the clicked adapter position are
+                    // Both the clicked row's real position and its adapter position are
                     // passed, so callers can use either indexing.
-                    onNoInterestListener.onNoInterestClick(realItemPosition, itemPosition);
+                    onNoInterestListener.onNoInterestClick(getRealItemPosition(itemPosition), itemPosition);
                 }
             }
         });
@@ -725,6 +722,16 @@ public class HeadLineNewsRecyclerAdapter
         // FLAG_DIM_BEHIND is added on every call, including the restore to 1f. Nothing here clears
         // it.
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    private int getSearchPosition(int position) {
+        int realPosition = position - 1;
+        if (hasTop() && hasHeader() && hasNeck()) {
+            realPosition = position - 3;
+        } else if ((hasTop() && hasHeader()) || (hasTop() && hasNeck()) || (hasHeader() && hasNeck())) {
+            realPosition = position - 2;
+        }
+        return realPosition;
     }
 
     @Override
@@ -778,10 +785,10 @@ public class HeadLineNewsRecyclerAdapter
             realPosition = position - 2;
         }
         if (searchNewObjs != null) {
-            // The cast keeps only the low 8 bits, read as signed. So 17 stays 17, but 300 would
-            // become 44 and 200 would become -56. Any search type code above 127 cannot reach its
-            // case in onCreateItemViewHolder unchanged.
-            viewType = (byte) Integer.parseInt(searchNewObjs.get(realPosition).getNewstype());
+            // Stores the search item in the field that the style checks below read. The type code
+            // is used at full int range.
+            news = searchNewObjs.get(realPosition);
+            viewType = Integer.parseInt(searchNewObjs.get(realPosition).getNewstype());
         } else {
             // Stores the looked-up item in the field that the style checks below read.
             news = getItem(position);
@@ -798,8 +805,8 @@ public class HeadLineNewsRecyclerAdapter
         // The content_style refinements only touch the base types they name: 1 with style 2
         // becomes 9, 20 with style 2 becomes 21, 6 with style 1 becomes 22, 3 with style 1 becomes
         // 3002, and 10 with style 1 becomes 3003. A style that is not numeric throws
-        // NumberFormatException. These checks read the news field, which is assigned only in the
-        // non-search branch above.
+        // NumberFormatException. These checks read the news field, which both branches above
+        // assign.
         if (viewType == 1 && !CommonAppUtil.isEmpty(news.getContent_style()) && Integer.parseInt(news.getContent_style()) == 2) {
             viewType = 9;
         }
@@ -823,8 +830,7 @@ public class HeadLineNewsRecyclerAdapter
                 viewType = 11;
             }
         }
-        // Search types were already truncated to a byte. List types are returned at full int
-        // range.
+        // Search and list types are both returned at full int range.
         return viewType;
 
     }
@@ -995,8 +1001,8 @@ public class HeadLineNewsRecyclerAdapter
      */
     public interface OnNoInterestListener {
         /**
-         * realPosition comes from the adapter's last bind, and itemPosition from the clicked row's
-         * bind.
+         * realPosition is the clicked row's real position, and itemPosition comes from the clicked
+         * row's bind.
          */
         void onNoInterestClick(int realPosition, int itemPosition);
     }
