@@ -122,6 +122,7 @@ public class InfoHeadlineDateAdapterDelegate extends
         private ImageView iv_skip;
         private ImageView iv_subscribe_service;
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
         private Handler handler = new Handler();
         private InfoHeadlineDateAdapterDelegate.InfoHeadlineViewHolder.TimeTask timeTask = new TimeTask();
         private int index = 0;
@@ -160,6 +161,19 @@ public class InfoHeadlineDateAdapterDelegate extends
             iv_skip = itemView.findViewById(R.id.iv_skip);
             iv_subscribe_service = itemView.findViewById(R.id.iv_subscribe_service);
 
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(timeTask);
+                    handler.postDelayed(timeTask, 4000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
+
         }
 
         public void fillData(QuickServiceBean data) {
@@ -167,6 +181,7 @@ public class InfoHeadlineDateAdapterDelegate extends
             if (data == null) {
                 return;
             }
+            boundData = data;
 
             iv_subscribe_service.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -291,9 +306,9 @@ public class InfoHeadlineDateAdapterDelegate extends
                                     if (itemClickListener != null) {
                                         itemClickListener.onItemClick(obj, obj.isSubscribe());
                                     }
-                                    if (obj.isSubscribe()) {
+                                    if (boundData == obj && obj.isSubscribe()) {
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    } else {
+                                    } else if (boundData == obj) {
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                                     }
                                 } else {
@@ -312,7 +327,7 @@ public class InfoHeadlineDateAdapterDelegate extends
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception ex, String action) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     })
                     .create();
@@ -444,6 +459,7 @@ public class InfoHeadlineDateAdapterDelegate extends
                             // The next step is scheduled only after the fade ends. Each rotation
                             // therefore takes 4000 ms plus the fade's length, and only one step is
                             // ever pending.
+                            handler.removeCallbacks(timeTask);
                             handler.postDelayed(timeTask, 4000);
                         }
                     }
