@@ -80,6 +80,7 @@ public class QuestionYdAdapterDelegate extends AdapterDelegate<QuickServiceBean,
          * skipped while this is null.
          */
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
 
         public QuestionYdViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -99,6 +100,7 @@ public class QuestionYdAdapterDelegate extends AdapterDelegate<QuickServiceBean,
         public void fillData(QuickServiceBean data) {
             if (data == null)
                 return;
+            boundData = data;
             iv_subscribe_service.setVisibility(View.VISIBLE);
 
             // The params are rebuilt on every bind with a 38 dp inset on the left and right,
@@ -116,12 +118,18 @@ public class QuestionYdAdapterDelegate extends AdapterDelegate<QuickServiceBean,
             }
 
             tv_question_title.setText(data.getOnlineReporterName());
-            // Double.parseDouble throws on a null, empty or non-numeric count.
-            tv_participate_count.setText(CommonAppUtil.formatNumberWithMarkSplit(Double.parseDouble(data.getParticipateCount())));
-            // The star value is only set when the reply ratio is present. Otherwise the bar keeps
-            // the value from its last bind.
+            // A null, empty or non-numeric count shows as empty text.
+            try {
+                tv_participate_count.setText(CommonAppUtil.formatNumberWithMarkSplit(Double.parseDouble(data.getParticipateCount())));
+            } catch (NumberFormatException | NullPointerException e) {
+                tv_participate_count.setText("");
+            }
+            // The star value is only set when the reply ratio is present. Otherwise the bar is
+            // cleared so it does not keep the value from its last bind.
             if (!TextUtils.isEmpty(data.getReplyRadio())) {
                 ratingBar.setStar(Float.parseFloat(data.getReplyRadio()));
+            } else {
+                ratingBar.setStar(0f);
             }
 
             // Bold is applied through the paint, not the typeface, so the view's font is left
@@ -215,9 +223,9 @@ public class QuestionYdAdapterDelegate extends AdapterDelegate<QuickServiceBean,
                                     if (itemClickListener != null) {
                                         itemClickListener.onItemClick(obj, obj.isSubscribe());
                                     }
-                                    if (obj.isSubscribe()) {
+                                    if (boundData == obj && obj.isSubscribe()) {
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    } else {
+                                    } else if (boundData == obj) {
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                                     }
                                 } else {
@@ -238,7 +246,7 @@ public class QuestionYdAdapterDelegate extends AdapterDelegate<QuickServiceBean,
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception e, String errorInfo) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     }).create();
 
