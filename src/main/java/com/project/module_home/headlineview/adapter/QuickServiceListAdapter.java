@@ -199,6 +199,7 @@ public class QuickServiceListAdapter extends PagerAdapter {
         }
     };
     private Timer mTimer = new Timer();
+    private TimerTask mScheduledTask;
     private RoundedImageView riv_info_img1;
     private RoundedImageView iv_mask_bg1;
     private ImageView playIv1;
@@ -1099,7 +1100,23 @@ public class QuickServiceListAdapter extends PagerAdapter {
 
         // The first advance comes after 4000 ms and repeats every 4000 ms on the adapter's single
         // Timer.
-        mTimer.schedule(mTimerTask, 4000, 4000);
+        restartRotation();
+        convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (v.findViewById(R.id.rl_content2) == rl_content2) {
+                    restartRotation();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (v.findViewById(R.id.rl_content2) == rl_content2 && mScheduledTask != null) {
+                    mScheduledTask.cancel();
+                    mTimer.purge();
+                }
+            }
+        });
 
         ll_header.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1134,6 +1151,19 @@ public class QuickServiceListAdapter extends PagerAdapter {
 
             }
         });
+    }
+
+    private void restartRotation() {
+        if (mScheduledTask != null) {
+            mScheduledTask.cancel();
+        }
+        mScheduledTask = new TimerTask() {
+            @Override
+            public void run() {
+                mTimerTask.run();
+            }
+        };
+        mTimer.schedule(mScheduledTask, 4000, 4000);
     }
 
     /*设置情报信息内容*/
