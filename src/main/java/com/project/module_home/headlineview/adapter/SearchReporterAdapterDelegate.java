@@ -73,6 +73,7 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
         public ImageView iv_subscribe_service;
         private Context context;
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
 
         public SearchReporterViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -92,6 +93,7 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
         public void fillData(final QuickServiceBean data) {
             if (data == null)
                 return;
+            boundData = data;
             iv_subscribe_service.setVisibility(View.VISIBLE);
             // The params are rebuilt on every bind with a 38 dp inset on the left and right.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -108,10 +110,9 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
                 iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
             }
 
-            // Both counts arrive as strings. Double.parseDouble throws on null, empty or
-            // non-numeric values.
-            tv_reporter_count.setText(CommonAppUtil.formatNumberWithMarkSplit(Double.parseDouble(data.getReporterCount())));
-            tv_info_count.setText(CommonAppUtil.formatNumberWithMarkSplit(Double.parseDouble(data.getIntelligenceCount())));
+            // Both counts arrive as strings. Null, empty or non-numeric values show as zero.
+            tv_reporter_count.setText(CommonAppUtil.formatNumberWithMarkSplit(parseCount(data.getReporterCount())));
+            tv_info_count.setText(CommonAppUtil.formatNumberWithMarkSplit(parseCount(data.getIntelligenceCount())));
 
             tv_want_report.getPaint().setFakeBoldText(true);
 
@@ -151,6 +152,14 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
             });
         }
 
+        private double parseCount(String value) {
+            try {
+                return Double.parseDouble(value);
+            } catch (NumberFormatException | NullPointerException e) {
+                return 0;
+            }
+        }
+
         /**
          * Sends the opposite of the current state: isSub "1" to subscribe and "0" to unsubscribe.
          * The local state changes only after the server accepts.
@@ -173,16 +182,17 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
                         public void onNext(JSONObject mObject, String url) {
                             try {
                                 if(mObject.getInt("code")==200){
-                                    // The state flips only on code 200. The manager, listener and
-                                    // icon all read the new value.
+                                    // The state flips only on code 200. The manager and listener
+                                    // read the new value, and so does the icon while this holder
+                                    // still shows the item.
                                     obj.setIsSub(obj.isSubscribe()?"0":"1");
                                     QuickServiceSubscribeManager.changeSubscribeState();
                                     if(itemClickListener!=null){
                                         itemClickListener.onItemClick(obj,obj.isSubscribe());
                                     }
-                                    if(obj.isSubscribe()){
+                                    if(boundData == obj && obj.isSubscribe()){
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    }else{
+                                    }else if(boundData == obj){
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                                     }
                                 }else{
@@ -203,7 +213,7 @@ public class SearchReporterAdapterDelegate extends AdapterDelegate<QuickServiceB
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception e, String errorInfo) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     }).create();
 
