@@ -1,7 +1,9 @@
 package com.project.module_home.headlineview.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +77,7 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
     public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
         private Context context;
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
         private QuickServiceAdapter.TopicChooseClickListener topicChooseClickListener;
 
         public TopicSquareViewHolder(View v) {
@@ -105,6 +108,12 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
             ll_title_selected = v.findViewById(R.id.ll_title_selected);
             rl_select_result = v.findViewById(R.id.rl_select_result);
             iv_skip = v.findViewById(R.id.iv_skip);
+            agreeColors = tv_agree.getTextColors();
+            disagreeColors = tv_disagree.getTextColors();
+            positiveRateColors = tv_positive_rate.getTextColors();
+            negativeRateColors = tv_negative_rate.getTextColors();
+            positiveRateDrawable = iv_positive_rate.getDrawable();
+            negativeRateDrawable = iv_negative_rate.getDrawable();
         }
 
         private FrameLayout item_topic_square_service_view;
@@ -120,6 +129,8 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
         private LinearLayout ll_title_selected;
         private RelativeLayout rl_select_result;
         private ImageView iv_skip;
+        private ColorStateList agreeColors, disagreeColors, positiveRateColors, negativeRateColors;
+        private Drawable positiveRateDrawable, negativeRateDrawable;
 
         /**
          * A null item is ignored. Each bind sets the card width, then the subscribe icon, the
@@ -130,6 +141,7 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
             if (data == null) {
                 return;
             }
+            boundData = data;
             iv_subscribe_service.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -144,9 +156,16 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
             } else {
                 iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
             }
-            // Without topic info, only the width and the subscribe icon are refreshed. Every other
-            // view keeps what an earlier bind set.
-            if (obj.getTopicInfo() == null) return;
+            // Without topic info, only the width and the subscribe icon are refreshed and the click
+            // handlers are cleared. Every other view keeps what an earlier bind set.
+            if (obj.getTopicInfo() == null) {
+                iv_subscribe_service.setOnClickListener(null);
+                tv_topic_agree.setOnClickListener(null);
+                tv_topic_disagree.setOnClickListener(null);
+                iv_skip.setOnClickListener(null);
+                itemView.setOnClickListener(null);
+                return;
+            }
             if (!TextUtils.isEmpty(obj.getTopicInfo().getOpinionType())) {
                 rl_selected.setVisibility(View.VISIBLE);
                 rl_unselected.setVisibility(View.GONE);
@@ -162,6 +181,9 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
                     tv_disagree.setTextColor(Color.parseColor("#662B8BF6"));
                     tv_negative_rate.setTextColor(Color.parseColor("#662B8BF6"));
                     iv_negative_rate.setImageResource(R.drawable.shape_negative_style_alpha);
+                    tv_agree.setTextColor(agreeColors);
+                    tv_positive_rate.setTextColor(positiveRateColors);
+                    iv_positive_rate.setImageDrawable(positiveRateDrawable);
                 } else if ("-1".equals(obj.getTopicInfo().getOpinionType())) {
                     iv_agree.setVisibility(View.GONE);
                     iv_disagree.setVisibility(View.VISIBLE);
@@ -170,6 +192,9 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
                     tv_agree.setTextColor(Color.parseColor("#66F49585"));
                     tv_positive_rate.setTextColor(Color.parseColor("#66F49585"));
                     iv_positive_rate.setImageResource(R.drawable.shape_positive_style_alpha);
+                    tv_disagree.setTextColor(disagreeColors);
+                    tv_negative_rate.setTextColor(negativeRateColors);
+                    iv_negative_rate.setImageDrawable(negativeRateDrawable);
                 }
             } else {
                 rl_selected.setVisibility(View.GONE);
@@ -357,9 +382,9 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
                             if (itemClickListener != null) {
                                 itemClickListener.onItemClick(obj, obj.isSubscribe());
                             }
-                            if (obj.isSubscribe()) {
+                            if (boundData == obj && obj.isSubscribe()) {
                                 iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                            } else {
+                            } else if (boundData == obj) {
                                 iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                             }
                         } else {
@@ -378,7 +403,7 @@ public class TopicSquareAdapterDelegate extends AdapterDelegate<QuickServiceBean
             }).setOnErrorListener(new HttpOnErrorListener() {
                 @Override
                 public void onError(Exception e, String errorInfo) {
-
+                    ToastTool.showToast(context.getString(R.string.network_fail_info));
                 }
             }).create().excute(HttpManagerUtil.createMSService(News2Service.class)
                 .subscribeServiceCard(HttpUtil.getRequestBody(object)));
