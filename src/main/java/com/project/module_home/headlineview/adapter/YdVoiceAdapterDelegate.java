@@ -90,6 +90,7 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
         private ImageView iv_subscribe_service,iv_skip;
         private ArrayList<Channel> channelList;
         private QuickServiceAdapter.ItemClickListener itemClickListener;
+        private QuickServiceBean boundData;
         public YdVoiceViewHolder(View itemView) {
             super(itemView);
             channelList = new ArrayList<>();
@@ -112,6 +113,7 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
             if (data == null) {
                 return;
             }
+            boundData = data;
             // Holders are recycled, so visibility, margins and the subscribe icon are set again on
             // every bind rather than once in the constructor.
             iv_subscribe_service.setVisibility(View.VISIBLE);
@@ -148,6 +150,16 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
                                   @Override
                                   public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                       civ_voice.setImageDrawable(resource);
+                                  }
+
+                                  @Override
+                                  public void onLoadStarted(Drawable placeholder) {
+                                      civ_voice.setImageDrawable(placeholder);
+                                  }
+
+                                  @Override
+                                  public void onLoadFailed(Drawable errorDrawable) {
+                                      civ_voice.setImageDrawable(errorDrawable);
                                   }
                         });
             }
@@ -262,9 +274,9 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
                                     if(itemClickListener != null){
                                         itemClickListener.onItemClick(obj,obj.isSubscribe());
                                     }
-                                    if (obj.isSubscribe()){
+                                    if (boundData == obj && obj.isSubscribe()){
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    }else {
+                                    }else if (boundData == obj) {
                                         iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                                     }
                                 }else{
@@ -283,7 +295,7 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
                     .setOnErrorListener(new HttpOnErrorListener() {
                         @Override
                         public void onError(Exception e, String message) {
-
+                            ToastTool.showToast(context.getString(R.string.network_fail_info));
                         }
                     });
             HttpManagerUtil httpManagerUtil = builder.create();
