@@ -1218,7 +1218,7 @@ public class HeadLineViewNew extends NewsView
 
                         for (int i = firstPos; i < firstPos + count; i++) {
                             int pos = i - adapter.getHeaderCount();
-                            if (pos <= 0 || pos >= newsList.size()) continue;
+                            if (pos < 0 || pos >= newsList.size()) continue;
                             int viewItemType = adapter.getItemViewType(i);
                             String isAd = newsList.get(pos).getIsAd();
                             // Items with view type 6 are reported with source type 1 and their
@@ -1665,7 +1665,9 @@ public class HeadLineViewNew extends NewsView
         NetStateManager.unRegisterOnNetStateChangeListener(channelId);
         NetStateChangeReceiver.getInstance().unregisterReceiver(act);
         EventBus.getDefault().unregister(this);
-        adapter.destroy();
+        if (adapter != null) {
+            adapter.destroy();
+        }
     }
 
     @Override
