@@ -284,11 +284,13 @@ public class NewsToolFragment extends BaseFragment implements View.OnClickListen
 								if (credits !=null) {
 									CommonAppUtil.creditShowInfo(getActivity(), credits.getCredits(), "");									
 								}
-								// The stored count is reformatted through getNTC but not
-								// incremented, for example "1500" becomes "1千".
+								// The stored count is incremented and reformatted through getNTC,
+								// for example "1500" becomes "1千".
 								if (CommonAppUtil.isNumeric(commentNumber)) {
-									int num = Integer.parseInt(commentNumber);
+									int num = Integer.parseInt(commentNumber)+1;
 									commentNumber=getNTC(num);
+									commentText.setVisibility(View.VISIBLE);
+									commentText.setText(commentNumber);
 								}else{
 									if ("0".equals(commentNumber)) {
 										commentText.setVisibility(View.GONE);
@@ -376,10 +378,18 @@ public class NewsToolFragment extends BaseFragment implements View.OnClickListen
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
+					NewsViewObserver.getInstance().notifyNewsFavorState(newsData.getIsCollect()?1:2);
+					if(isAdded()){
+						ToastTool.showNormalToast(getString(R.string.favor_error));
+					}
 				}
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
+					NewsViewObserver.getInstance().notifyNewsFavorState(newsData.getIsCollect()?1:2);
+					if(isAdded()){
+						ToastTool.showNormalToast(getString(R.string.volley_error));
+					}
 				}
 
 			});
