@@ -54,6 +54,7 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
     private ArrayList<Channel> channelList = new ArrayList<>();//用户的订阅栏目
 
     private QuickServiceAdapter.ItemClickListener itemClickListener;//列表订阅回调接口
+    private QuickServiceBean boundData;
 
     public BoardViewHolder(View itemView, QuickServiceAdapter.ItemClickListener listener) {
         super(itemView);
@@ -71,6 +72,7 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
         if (obj == null) {
             return;
         }
+        boundData = obj;
         iv_subscribe_service.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
@@ -87,14 +89,18 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
         } else {
             iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
         }
-        // When the bean carries no rank-list info, the title and cover are not reset, so a
-        // recycled holder keeps the previous item's values.
+        // When the bean carries no rank-list info, the title and cover are reset, so a
+        // recycled holder does not keep the previous item's values.
         BoardBean boardBean = obj.getEnterpriseRanklistInfo();
         if (boardBean != null) {
             tv_board_title.setText(boardBean.getName());
             // The placeholder shows until the cover loads.
             Glide.with(context).asBitmap().load(boardBean.getHeadImg())
                     .placeholder(R.mipmap.default_small).into(iv_board_cover);
+        } else {
+            tv_board_title.setText("");
+            Glide.with(context).clear(iv_board_cover);
+            iv_board_cover.setImageResource(R.mipmap.default_small);
         }
         tv_view_board.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -180,9 +186,9 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemClick(obj, obj.isSubscribe());
                                 }
-                                if (obj.isSubscribe()) {
+                                if (boundData == obj && obj.isSubscribe()) {
                                     iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                } else {
+                                } else if (boundData == obj) {
                                     iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                                 }
                             } else {
@@ -201,7 +207,7 @@ public class BoardViewHolder extends RecyclerView.ViewHolder {
                 .setOnErrorListener(new HttpOnErrorListener() {
                     @Override
                     public void onError(Exception e, String errorMsg) {
-
+                        ToastTool.showToast(context.getString(R.string.network_fail_info));
                     }
                 })
                 .create();
