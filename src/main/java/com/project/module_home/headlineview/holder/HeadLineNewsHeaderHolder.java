@@ -119,6 +119,7 @@ public class HeadLineNewsHeaderHolder extends RecyclerView.ViewHolder implements
         ArrayList<String> imgStrList = new ArrayList<>();//图片地址
         ArrayList<BannerObj> bannerInfoList = new ArrayList<>();
         bannerInfoList.clear();
+        boolean bannersChanged = false;
         // The field is created on first use, so the size checks below never see null, even when
         // headerData has no banners.
         if(this.topBannerList == null){
@@ -135,11 +136,11 @@ public class HeadLineNewsHeaderHolder extends RecyclerView.ViewHolder implements
             top_news_lay.setVisibility(View.GONE);
         }
         if (topBannerList != null){
-            // The held list is rebuilt only when the incoming list has an item (by equals) that it
-            // lacks. For example, holding [A,B,C] and receiving [A,B] keeps all three. In that
-            // case the title, color and image lists stay empty.
-            if(!this.topBannerList.containsAll(topBannerList)){
+            // The held list is rebuilt only when the incoming list differs from it (by equals).
+            // Otherwise the title, color and image lists stay empty.
+            if(!this.topBannerList.equals(topBannerList)){
                 //如果有新数据
+                bannersChanged = true;
                 this.topBannerList = new ArrayList<>();
                 for(TopNews topNew : topBannerList){
                     this.topBannerList.add(topNew);
@@ -163,9 +164,13 @@ public class HeadLineNewsHeaderHolder extends RecyclerView.ViewHolder implements
                 }
             }
         }
-        // The pager and its dots are built only on the first call. Later calls refresh
-        // this.topBannerList but hand no new lists to the pager.
-        if(viewPager == null){
+        // The pager and its dots are built on the first call, and built anew by a later call
+        // that changes this.topBannerList.
+        if(viewPager == null || bannersChanged){
+            if(viewPager != null){
+                viewPager.stopRoll();
+                dotList.clear();
+            }
             // The dot count comes from the held list, not from the incoming one.
             PagerUtils.initLineDot(context, this.topBannerList.size(), dotList, dotContainer);
             viewPager = new HeadLineBackViewPager(context, dotList, R.drawable.dot_white, R.drawable.dot_gray, this, imageUrlParams);
@@ -231,7 +236,7 @@ public class HeadLineNewsHeaderHolder extends RecyclerView.ViewHolder implements
     /**
      * Splits newsList over the three rows: row 0 gets item 0, row 1 gets items 1–2, and row 2 gets
      * items 3 onward. With 6 items the rows get [0], [1,2] and [3,4,5]. A row that gets no items
-     * keeps whatever it showed before.
+     * is hidden.
      */
     private void updateView() {
         for (int i = 0; i < titleTv.length; i++) {
@@ -248,10 +253,13 @@ public class HeadLineNewsHeaderHolder extends RecyclerView.ViewHolder implements
                 list.addAll(newsList.subList(3, newsList.size()));
             }
             if (list.size() > 0) {
+                titleTv[i].setVisibility(View.VISIBLE);
                 setTextViewData(titleTv[i], list.get(0));
                 titleTv[i].setTextList(list);
                 titleTv[i].start();
 
+            } else {
+                titleTv[i].setVisibility(View.GONE);
             }
         }
     }
