@@ -33,6 +33,7 @@ public class HotColumnItemHolder extends RecyclerView.ViewHolder {
     private ImageView item_column_img;
     private TextView item_column_title;
     private TextView tv_enter_column;
+    private ColumnInfoList boundData;
 
     public HotColumnItemHolder(View itemView) {
         super(itemView);
@@ -49,6 +50,7 @@ public class HotColumnItemHolder extends RecyclerView.ViewHolder {
         if (data == null) {
             return;
         }
+        boundData = data;
         if (data.isCollect()) {
             tv_enter_column.setBackgroundResource(R.drawable.shape_grey_frame);
             tv_enter_column.setText("已关注");
@@ -91,11 +93,12 @@ public class HotColumnItemHolder extends RecyclerView.ViewHolder {
 
     private void subscribeColumn(final ColumnInfoList data){
         JSONObject object = new JSONObject();
+        final String subType = data.isCollect() ? "0" : "1";
         try {
             object.put("token", MyApplication.getUserToken());
             // sub_type is taken from the state before the request: a followed column sends "0"
             // (unfollow), and an unfollowed one sends "1".
-            object.put("sub_type",data.isCollect()?"0":"1");//0取关 1关注
+            object.put("sub_type",subType);//0取关 1关注
             object.put("column_id",data.getInnerId());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -109,12 +112,11 @@ public class HotColumnItemHolder extends RecyclerView.ViewHolder {
                             // A missing rc throws JSONException, which is caught, so the displayed
                             // state stays unchanged.
                             if(result.getInt("rc") == 0){
-                                // This must run before the flip below, so the statistic records
-                                // the same sub_type that was sent.
+                                // The statistic records the same sub_type that was sent.
                                 CommonAppUtil.burialStatistics(context ,String.valueOf(data.getInnerId()),"14","","10",
-                                        data.isCollect()?"0":"1");
-                                // The state is flipped locally only after the server returns rc 0.
-                                data.setIsCollect(data.isCollect()?"0":"1");
+                                        subType);
+                                // The state is set to the sent sub_type only after the server returns rc 0.
+                                data.setIsCollect(subType);
                                 changeState(data);
                             }else{
                                 // Any other rc repaints the unchanged state. onError leaves the
@@ -140,6 +142,9 @@ public class HotColumnItemHolder extends RecyclerView.ViewHolder {
      * This styling must match the follow-button branch in fillData.
      */
     private void changeState(ColumnInfoList data) {
+        if (data != boundData) {
+            return;
+        }
         if (data.isCollect()) {
             tv_enter_column.setBackgroundResource(R.drawable.shape_grey_frame);
             tv_enter_column.setText("已关注");
