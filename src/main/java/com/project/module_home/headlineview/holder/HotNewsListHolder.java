@@ -36,6 +36,7 @@ public class HotNewsListHolder extends RecyclerView.ViewHolder {
     private TextView subject_more_btn;
     private LinearLayout load_more_hot_btn;
     private View view_white_line,view_white_line1;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public HotNewsListHolder(@NonNull View itemView) {
         super(itemView);
@@ -100,7 +101,10 @@ public class HotNewsListHolder extends RecyclerView.ViewHolder {
         setVpMargin(0, mHotNewsList);
         // Sets an 18dp gap between neighbouring pages.
         boardVp.setPageMargin(CommonAppUtil.dip2px(context, 18));
-        boardVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            boardVp.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -115,7 +119,8 @@ public class HotNewsListHolder extends RecyclerView.ViewHolder {
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        boardVp.addOnPageChangeListener(pageChangeListener);
 
         load_more_hot_btn.setOnClickListener(new View.OnClickListener() {
             @Override
