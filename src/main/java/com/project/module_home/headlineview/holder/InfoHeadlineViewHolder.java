@@ -100,6 +100,7 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
     private int index = 0; /*所展示资讯列表中的角标*/
     private List<IntelligenceList> intelligenceList = new ArrayList<>();
     private QuickServiceAdapter.ItemClickListener itemClickListener;
+    private QuickServiceBean boundData;
 
 
     public InfoHeadlineViewHolder(View itemView, QuickServiceAdapter.ItemClickListener itemClickListener) {
@@ -141,6 +142,18 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
         indicator_sum = (TextView) itemView.findViewById(R.id.indicator_sum);
         iv_skip = itemView.findViewById(R.id.iv_skip);
         iv_subscribe_service = itemView.findViewById(R.id.iv_subscribe_service);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(timeTask);
+                handler.postDelayed(timeTask, 1000 * 4);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(timeTask);
+            }
+        });
     }
 
     /**
@@ -151,6 +164,7 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
         if (data == null) {
             return;
         }
+        boundData = data;
         iv_subscribe_service.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(ScreenUtils.dip2px(38),0,ScreenUtils.dip2px(38),0);
@@ -262,6 +276,7 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
                         // has the new item, so it reappears already updated.
                         rl_content2.setAlpha(1f);
                         if(handler!=null) {
+                            handler.removeCallbacks(timeTask);
                             handler.postDelayed(timeTask, 1000 * 4);
                         }
                     }
@@ -333,7 +348,7 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
                 try {
                     // Local state, the shared subscribe manager, the listener and the icon change
                     // only on code 200. Any other code shows the server message and leaves them
-                    // alone. Request errors are ignored.
+                    // alone. A request error shows a toast.
                     if (jsonObject.getInt("code") == 200) {
                         obj.setIsSub(obj.isSubscribe() ? "0" : "1");
                         QuickServiceSubscribeManager.changeSubscribeState();
@@ -341,9 +356,9 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
                             // The listener receives the state after the flip.
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe()) {
+                        if (boundData == obj && obj.isSubscribe()) {
                             iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        } else {
+                        } else if (boundData == obj) {
                             iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
                         }
 
@@ -362,6 +377,7 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception exception, String type) {
+                ToastTool.showToast(context.getString(R.string.network_fail_info));
             }
         }).create();
         News2Service hs = HttpManagerUtil.createMSService(News2Service.class);
