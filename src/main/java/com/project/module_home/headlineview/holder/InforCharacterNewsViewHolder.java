@@ -93,14 +93,15 @@ public class InforCharacterNewsViewHolder extends BaseAshItemHolder {
             }
         });
 
-        // SimpleTarget applies only the loaded drawable. The placeholder and error images are
-        // never set on userHeadImg, so if the load fails it keeps whatever it showed before.
+        // The target is bound to userHeadImg, so a reused holder replaces its earlier request and
+        // the placeholder and error images are shown on userHeadImg.
         Glide.with(context)
                 .load(news.getHead_img())
                 .placeholder(R.mipmap.user_mine_default)
-                .error(R.mipmap.news_img_error).into(new SimpleTarget<Drawable>() {
+                .error(R.mipmap.news_img_error).into(new DrawableImageViewTarget(userHeadImg) {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
                 userHeadImg.setImageDrawable(resource);
             }
         });
