@@ -67,14 +67,7 @@ public class InforPhotosViewHolder extends BaseAshItemHolder {
         MoonUtils.identifyOnlyFaceExpression(LQREmotionKit.getContext(), mTitle, CommonAppUtil.removeBlank(datas.getConenttitle()), 0, 0.5f);
         // 加载圆形头像
         Glide.with(context).load(datas.getHead_img())
-                .placeholder(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
-                // The target is a SimpleTarget, not the view, so the drawable has to be set on
-                // userHeadImg here.
-                userHeadImg.setImageDrawable(resource);
-            }
-        });
+                .placeholder(R.mipmap.user_mine_default).dontAnimate().into(userHeadImg);
 
         // The badge is hidden only when the count is exactly 3, the number of slots; any other
         // count, e.g. 5, shows as "5图".
