@@ -73,14 +73,17 @@ public class InforVideoNewsViewHolder extends BaseAshItemHolder {
 
     public void setData(News datas) {
         changeTitleStyle(datas);
-        // The title is only rewritten when it is non-empty.
+        // An empty title clears the text.
         if (!TextUtils.isEmpty(datas.getConenttitle())) {
             MoonUtils.identifyOnlyFaceExpression(LQREmotionKit.getContext(), mTitle, CommonAppUtil.removeBlank(datas.getConenttitle()), 0, 0.5f);
+        } else {
+            mTitle.setText("");
         }
         String conentimg1 = datas.getConentimg1();
-        // Without a video URL the player is not set up, and isUp is left as it was.
+        // Without a video URL the player is not set up, and isUp is cleared.
         if (datas.getVideoUrl() != null) {
             map.put("高清", datas.getVideoUrl());
+            URL_480 = "";
             // 在扩展名前插入 "-480p" 得到标清地址
             if (!CommonAppUtil.isEmpty(datas.getVideoUrl())) {
                 // Splits on literal dots and adds "-480p" before the last segment, e.g.
@@ -102,6 +105,8 @@ public class InforVideoNewsViewHolder extends BaseAshItemHolder {
             // Takes the text mTitle shows now, so the title must be set before this call. The
             // result gates goPlay.
             isUp = videoPlayer.setUp(objects, 0, 0, mTitle.getText());
+        } else {
+            isUp = false;
         }
 
         // The cover goes into the player's thumbImageView. thumbnail(0.2f) first shows a copy at
@@ -124,12 +129,7 @@ public class InforVideoNewsViewHolder extends BaseAshItemHolder {
                 });
 
         Glide.with(context).load(datas.getHead_img())
-                .placeholder(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> glideAnimation) {
-                userHeadImg.setImageDrawable(resource);
-            }
-        });
+                .placeholder(R.mipmap.user_mine_default).into(new DrawableImageViewTarget(userHeadImg));
 
         tvUserName.setText(datas.getUser_name());
         tvUserLocation.setText(datas.getLocation());
