@@ -77,6 +77,7 @@ public class QuestionYdViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
 
         // Fresh params replace any margins from the layout file on every bind: 38dp left and
         // right.
@@ -94,9 +95,11 @@ public class QuestionYdViewHolder extends RecyclerView.ViewHolder {
         // The participation count arrives as a string and must hold a number, or parseDouble
         // throws.
         tv_participate_count.setText(CommonAppUtil.formatNumberWithMarkSplit(Double.parseDouble(data.getParticipateCount())));
-        // An empty reply ratio skips setStar, so the bar keeps the value it already shows.
+        // An empty reply ratio sets the bar to zero stars.
         if (!TextUtils.isEmpty(data.getReplyRadio())) {
             ratingBar.setStar(Float.parseFloat(data.getReplyRadio()));
+        } else {
+            ratingBar.setStar(0f);
         }
 
         // Bold is set through the paint flag rather than a bold typeface.
@@ -203,10 +206,12 @@ public class QuestionYdViewHolder extends RecyclerView.ViewHolder {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if(obj.isSubscribe()){
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        }else{
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        if (iv_subscribe_service.getTag() == obj) {
+                            if(obj.isSubscribe()){
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            }else{
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
                     } else {
                         ToastTool.showToast(object.getString("message"));
