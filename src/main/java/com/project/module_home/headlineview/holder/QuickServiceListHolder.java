@@ -35,6 +35,7 @@ public class QuickServiceListHolder extends RecyclerView.ViewHolder {
 
     private boolean manualDraging = false; //判断手指是否拖着进行viewpager的滑动
     private QuickServiceListAdapter mAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     /**
      * Only looks up views. The pager, adapter and dots are built in fillData.
@@ -81,7 +82,10 @@ public class QuickServiceListHolder extends RecyclerView.ViewHolder {
         // One indicator dot per card.
         boardDotList = new ArrayList<>();
         PagerUtils.initThinkLinDot(context, mQuickServiceList.size(), boardDotList, boardLl);
-        vp_quick_service.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            vp_quick_service.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -152,7 +156,8 @@ public class QuickServiceListHolder extends RecyclerView.ViewHolder {
                         break;
                 }
             }
-        });
+        };
+        vp_quick_service.addOnPageChangeListener(mPageChangeListener);
 
 
     }
