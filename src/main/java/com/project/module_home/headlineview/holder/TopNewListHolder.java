@@ -179,11 +179,18 @@ public class TopNewListHolder extends BaseAshItemHolder implements View.OnClickL
 				@Override
 				public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 					super.onResourceReady(resource, transition);
-					ivImgNewsNormal.setImageDrawable(resource);
+					if (transition == null)
+					{
+						ivImgNewsNormal.setImageDrawable(resource);
+					}
 				}
 			});
 
-			if (TextUtils.isEmpty(mData.getAudioUrl()))
+			if (list_audio_iv == null)
+			{
+				// This layout has no audio button.
+			}
+			else if (TextUtils.isEmpty(mData.getAudioUrl()))
 			{
 				list_audio_iv.setVisibility(View.GONE);
 			}
