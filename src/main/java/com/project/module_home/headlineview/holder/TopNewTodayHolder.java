@@ -34,6 +34,7 @@ public class TopNewTodayHolder extends BaseAshItemHolder {
     News mData;
     private ImageView newImg;
     private View normalLine;
+    private View.OnLayoutChangeListener timeLayoutListener;
 
     public TopNewTodayHolder(View itemView, DbFunction dbFunction) {
         super(itemView, dbFunction);
@@ -76,7 +77,8 @@ public class TopNewTodayHolder extends BaseAshItemHolder {
         // Flipping changes layout, so this keeps the time label in step with whichever item the
         // marquee now shows. The bounds check skips the update when the displayed child index lies
         // beyond the list captured in data.
-        textSwitcher.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        textSwitcher.removeOnLayoutChangeListener(timeLayoutListener);
+        timeLayoutListener = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int pos= textSwitcher.getDisplayedChild();
@@ -84,7 +86,8 @@ public class TopNewTodayHolder extends BaseAshItemHolder {
                     newTime.setText(((News) data.getHotNewsList().get(pos)).getTimestr());
                 }
             }
-        });
+        };
+        textSwitcher.addOnLayoutChangeListener(timeLayoutListener);
     }
 
     private OnItemClickListener<View, News> onSimpleItemClickListener = new OnItemClickListener<View, News>() {
