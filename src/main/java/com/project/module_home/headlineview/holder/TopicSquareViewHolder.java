@@ -1,7 +1,9 @@
 package com.project.module_home.headlineview.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +71,8 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
     private LinearLayout ll_title_selected;
     private RelativeLayout rl_select_result;
     private ImageView iv_skip;
+    private ColorStateList agreeColors, disagreeColors, posRateColors, negRateColors;
+    private Drawable posRateDrawable, negRateDrawable;
 
     public TopicSquareViewHolder(View itemView, QuickServiceAdapter.ItemClickListener itemClickListener, QuickServiceAdapter.TopicChooseClickListener topicChooseClickListener) {
         super(itemView);
@@ -97,6 +101,12 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
         ll_title_selected = itemView.findViewById(R.id.ll_title_selected);
         rl_select_result = itemView.findViewById(R.id.rl_select_result);
         iv_skip = itemView.findViewById(R.id.iv_skip);
+        agreeColors = tv_agree.getTextColors();
+        disagreeColors = tv_disagree.getTextColors();
+        posRateColors = tv_positive_rate.getTextColors();
+        negRateColors = tv_negative_rate.getTextColors();
+        posRateDrawable = iv_positive_rate.getDrawable();
+        negRateDrawable = iv_negative_rate.getDrawable();
     }
 
     public void fillData(final QuickServiceBean data) {
@@ -104,6 +114,7 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
 
         // The 38 dp side margins match the width taken off, so the card is screen width minus 76
         // dp wide and centered.
@@ -117,9 +128,14 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
         } else {
             iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
         }
-        // Without topic info only the subscribe icon and card width are refreshed, and no click
-        // handlers are attached.
+        // Without topic info only the subscribe icon and card width are refreshed, and click
+        // handlers from an earlier binding are removed.
         if (data.getTopicInfo() == null) {
+            iv_subscribe_service.setOnClickListener(null);
+            tv_topic_agree.setOnClickListener(null);
+            tv_topic_disagree.setOnClickListener(null);
+            iv_skip.setOnClickListener(null);
+            itemView.setOnClickListener(null);
             return;
         }
 
@@ -129,6 +145,12 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(data.getTopicInfo().getOpinionType())) {//选择了观点
             rl_selected.setVisibility(View.VISIBLE);
             rl_unselected.setVisibility(View.GONE);
+            tv_agree.setTextColor(agreeColors);
+            tv_disagree.setTextColor(disagreeColors);
+            tv_positive_rate.setTextColor(posRateColors);
+            tv_negative_rate.setTextColor(negRateColors);
+            iv_positive_rate.setImageDrawable(posRateDrawable);
+            iv_negative_rate.setImageDrawable(negRateDrawable);
             if ("1".equals(data.getTopicInfo().getOpinionType())) {
                 iv_disagree.setVisibility(View.GONE);
                 iv_agree.setVisibility(View.VISIBLE);
@@ -326,10 +348,12 @@ public class TopicSquareViewHolder extends RecyclerView.ViewHolder {
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemClick(obj, obj.isSubscribe());
                                 }
-                                if (obj.isSubscribe()) {
-                                    iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                } else {
-                                    iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                if (iv_subscribe_service.getTag() == obj) {
+                                    if (obj.isSubscribe()) {
+                                        iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                                    } else {
+                                        iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                    }
                                 }
                             } else {
                                 ToastTool.showToast(info.getString("message"));
