@@ -74,6 +74,7 @@ public class YdKnowViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Sets a 38dp margin, converted to pixels, on both left and right. Vertical margins stay
@@ -193,10 +194,13 @@ public class YdKnowViewHolder extends RecyclerView.ViewHolder {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe()) {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        } else {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        // The icon is updated only while this holder is still bound to the same bean.
+                        if (iv_subscribe_service.getTag() == obj) {
+                            if (obj.isSubscribe()) {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            } else {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
 
 
