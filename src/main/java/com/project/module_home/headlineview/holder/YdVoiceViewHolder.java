@@ -91,6 +91,7 @@ public class YdVoiceViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Horizontal margins are 38dp on each side, converted to pixels.
         layoutParams.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
@@ -119,12 +120,7 @@ public class YdVoiceViewHolder extends RecyclerView.ViewHolder {
                     .load(data.getAudioNewsInfo().get(0).getColumnImg())
                     .placeholder(R.mipmap.ic_default_music)//初始化显示，请求返回之前显示出默认图片
                     .error(R.mipmap.ic_default_music)//请求失败时显示的图片
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            civ_voice.setImageDrawable(resource);
-                        }
-                    });
+                    .into(civ_voice);
         }
 
         // Subscribed channels are read once per bind; both click handlers check this snapshot
@@ -246,12 +242,14 @@ public class YdVoiceViewHolder extends RecyclerView.ViewHolder {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe()) {
-                            //显示取消订阅
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        } else {
-                            //显示订阅
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        if (iv_subscribe_service.getTag() == obj) {
+                            if (obj.isSubscribe()) {
+                                //显示取消订阅
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            } else {
+                                //显示订阅
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
                     } else {
                         ToastTool.showToast(jsonObject.getString("message"));
