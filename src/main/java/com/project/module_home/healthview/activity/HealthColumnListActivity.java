@@ -62,7 +62,7 @@ public class HealthColumnListActivity extends BaseActivity implements BGARefresh
 
     /**
      * 1-based page number. Reset to 1 on pull-to-refresh and increased by one per accepted
-     * load-more.
+     * load-more, going back by one if that load-more fails.
      */
     private int PAGE_NO = 1;
 
@@ -131,6 +131,7 @@ public class HealthColumnListActivity extends BaseActivity implements BGARefresh
             e.printStackTrace();
         }
 
+        final int requestedPage = PAGE_NO;
         new HttpManagerUtil.Builder(this).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String message) {
@@ -178,8 +179,12 @@ public class HealthColumnListActivity extends BaseActivity implements BGARefresh
                         adapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (requestedPage > 1 && PAGE_NO == requestedPage) {
+                        PAGE_NO--;
+                    }
                     loadingControl.fail();
                     ToastTool.showToast("加载失败");
+                    onLoaded();
                 }
 
             }
@@ -187,6 +192,9 @@ public class HealthColumnListActivity extends BaseActivity implements BGARefresh
             @Override
             public void onError(Exception e, String message) {
                 isLoadingMore = false;
+                if (requestedPage > 1 && PAGE_NO == requestedPage) {
+                    PAGE_NO--;
+                }
                 loadingControl.fail();
                 ToastTool.showToast(getString(R.string.network_fail_info));
                 onLoaded();
