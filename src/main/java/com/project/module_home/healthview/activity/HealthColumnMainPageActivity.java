@@ -105,6 +105,7 @@ public class HealthColumnMainPageActivity extends BaseActivity implements View.O
     private void resetRequest() {
         // The header and list requests are independent. Whichever returns 200 first dismisses the
         // loading view.
+        currentPage = 1;
         getHeaderInfo();
         requestNewsList();
     }
