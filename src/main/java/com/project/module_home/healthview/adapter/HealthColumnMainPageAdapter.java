@@ -65,7 +65,7 @@ public class HealthColumnMainPageAdapter extends RecyclerView.Adapter {
             holder.tvTagNewsVoice.setVisibility(View.VISIBLE);
             holder.tvTagNewsVoice.setText(news.getSource());
         }
-        // An empty count leaves the view as last set. Only "0" hides it explicitly.
+        // An empty count or "0" hides the view.
         if (!CommonAppUtil.isEmpty(news.getViewcountNum())) {
             if ("0".equals(news.getViewcountNum())) {
                 holder.tvViewCount.setVisibility(View.GONE);
@@ -74,6 +74,8 @@ public class HealthColumnMainPageAdapter extends RecyclerView.Adapter {
                 // A count of "120" is shown as "120阅".
                 holder.tvViewCount.setText(news.getViewcountNum() + "阅");
             }
+        } else {
+            holder.tvViewCount.setVisibility(View.GONE);
         }
 
 
