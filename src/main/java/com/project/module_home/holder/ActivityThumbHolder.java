@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.project.common.datacache.DbFunction;
 import com.project.common.glide.GlideUtil;
@@ -105,7 +105,7 @@ public class ActivityThumbHolder extends BaseAshItemHolder {
         Glide.with(context).load(conentimg1).placeholder(R.mipmap.default_long)
                 .error(R.mipmap.news_img_error)
                 .transition(GlideUtil.getCrossFadeFactory())
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(ivImgNewsVoice) {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         ivImgNewsVoice.setImageDrawable(resource);
