@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.project.common.constant.WCSParams;
 import com.project.common.datacache.DbFunction;
@@ -113,12 +113,14 @@ public class ActivityViewHolder extends BaseAshItemHolder {
 
     private void setData(News news) {
         changeTitleStyle(news);
-        // findViewById returns null when the inflated layout has no activityTv. The location is
-        // written only when it is non-empty.
+        // findViewById returns null when the inflated layout has no activityTv. An empty location
+        // clears the text.
         if (activityTv != null) {
             String location = news.getLocation();
             if (!TextUtils.isEmpty(location)) {
                 activityTv.setText(location);
+            } else {
+                activityTv.setText("");
             }
         }
 
@@ -134,14 +136,11 @@ public class ActivityViewHolder extends BaseAshItemHolder {
                     .placeholder(R.mipmap.default_long)
                     .error(R.mipmap.news_img_error)
                     .transition(GlideUtil.getCrossFadeFactory())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            ivImage3.setImageDrawable(resource);
-                        }
-                    });
+                    .into(new DrawableImageViewTarget(ivImage3));
         } else {
 
+            style2_layout.setVisibility(View.VISIBLE);
+            style3_layout.setVisibility(View.GONE);
             // The title must be non-null because trim is called on it.
             mTitle.setText(news.getConenttitle().trim());
 
@@ -164,12 +163,7 @@ public class ActivityViewHolder extends BaseAshItemHolder {
                     .placeholder(R.mipmap.default_long)
                     .error(R.mipmap.news_img_error)
                     .transition(GlideUtil.getCrossFadeFactory())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            ivImage.setImageDrawable(resource);
-                        }
-                    });
+                    .into(ivImage);
 
             // A null or empty source shows as blank text.
             tvTime.setText(TextUtils.isEmpty(news.getSource()) ? "" : news.getSource());
@@ -185,6 +179,8 @@ public class ActivityViewHolder extends BaseAshItemHolder {
             String location = searchNewsObj.getLocation();
             if (!TextUtils.isEmpty(location)) {
                 activityTv.setText(location);
+            } else {
+                activityTv.setText("");
             }
         }
 
@@ -197,13 +193,10 @@ public class ActivityViewHolder extends BaseAshItemHolder {
                     .placeholder(R.mipmap.default_long)
                     .error(R.mipmap.news_img_error)
                     .transition(GlideUtil.getCrossFadeFactory())
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            ivImage3.setImageDrawable(resource);
-                        }
-                    });
+                    .into(new DrawableImageViewTarget(ivImage3));
         } else {
+            style2_layout.setVisibility(View.VISIBLE);
+            style3_layout.setVisibility(View.GONE);
             // An empty keyword shows the plain trimmed title. Otherwise, matches of the keyword
             // are highlighted in live_red.
             if ("".equals(keyword)) {
