@@ -29,6 +29,8 @@ public class BannerHolder extends RecyclerView.ViewHolder {
 
     ImageView imageView;
 
+    private SimpleTarget<Drawable> bannerTarget;
+
     /**
      * The size is fixed once, when the holder is created, not on each bind.
      */
@@ -56,7 +58,10 @@ public class BannerHolder extends RecyclerView.ViewHolder {
         // String concatenation turns a null URL into "null-newlistadv".
         imageUrl += "-newlistadv";
 
-        Glide.with(context).load(imageUrl).into(new SimpleTarget<Drawable>() {
+        if (bannerTarget != null) {
+            Glide.with(context).clear(bannerTarget);
+        }
+        bannerTarget = Glide.with(context).load(imageUrl).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
