@@ -228,11 +228,12 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
 
         if(goodnews_tag_text != null && goodnews_tag_text != null) { //正能量标识
             // The positive-energy tag is shown only when voiceBackFlag is "1" and aiFlag is not
-            // "1". When both flags are "1", its visibility is left as the recycled view already
-            // had it.
+            // "1". When both flags are "1", it is hidden.
             if(data.getVoiceBackFlag() != null && data.getVoiceBackFlag().equals("1")) { //有正能量标识且非AI条目时显示
                 if(!"1".equals(data.getAiFlag())) {
                     goodnews_tag_text.setVisibility(View.VISIBLE);
+                } else {
+                    goodnews_tag_text.setVisibility(View.GONE);
                 }
             } else {
                 goodnews_tag_text.setVisibility(View.GONE);
@@ -315,8 +316,7 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
                 imgNewsNormalLay.setVisibility(View.VISIBLE);
             }
             // RESOURCE caches the decoded, transformed image on disk rather than the original
-            // download. The drawable is set again after super so the loaded image is in place
-            // whatever the transition did.
+            // download.
             Glide.with(context)
                     .load(conentimg1)
                     .placeholder(R.mipmap.kangkai_default_c)
@@ -332,7 +332,6 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
-                            ivImgNewsNormal.setImageDrawable(resource);
                         }
                     });
         }
@@ -580,7 +579,6 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
-                        ivImgNewsNormal.setImageDrawable(resource);
                     }
                 });
 
