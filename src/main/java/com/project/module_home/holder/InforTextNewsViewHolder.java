@@ -60,16 +60,10 @@ public class InforTextNewsViewHolder extends BaseAshItemHolder {
                 MoonUtils.identifyOnlyFaceExpression(LQREmotionKit.getContext(), mTitle, CommonAppUtil.removeBlank(data.getConenttitle()), 0,
                         0.5F);
         }
-        // The drawable is set only in onResourceReady, so a failed load leaves the view's earlier
-        // image.
+        // Loading into the view replaces any earlier load for it; a failed load shows the
+        // placeholder.
         Glide.with(context).load(data.getHead_img()).placeholder(R.mipmap.user_mine_default)
-                .into(
-                        new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                userHeadImg.setImageDrawable(resource);
-                            }
-                        });
+                .into(userHeadImg);
         tvUserName.setText(data.getUser_name());
         tvUserLocation.setText(data.getLocation());
    // Hidden when empty or exactly "0"; any other text, such as "00", is shown through news_looks.
