@@ -277,7 +277,6 @@ public class LiveNewsViewHolder extends BaseAshItemHolder {
 				}
 
 			}
-			viewCount.setVisibility(View.VISIBLE);
 		}
 	}
 
