@@ -186,16 +186,15 @@ public class NewsSubcribeItemHolder extends RecyclerView.ViewHolder {
                         // op that was sent.
                         CommonAppUtil.burialStatistics(context, obj.getInner_id(), "13", "", "7", obj.isCollect() ? "2" : "1");
                         // The setter takes "1"/"0", while isCollect() reads it back as a boolean.
-                        object.setIsCollect(object.isCollect() ? "0" : "1");
+                        obj.setIsCollect(obj.isCollect() ? "0" : "1");
                         Credits credits = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonStr), Credits.class);
-                        // A null parse returns here, so the shared subscribe state and the button
-                        // are not updated.
-                        if (credits == null){
-                            return;
+                        // A null parse only skips the credits info; the shared subscribe state and
+                        // the button are still updated.
+                        if (credits != null){
+                            CommonAppUtil.creditShowInfo(context, credits.getCredits(), null);
                         }
-                        CommonAppUtil.creditShowInfo(context, credits.getCredits(), null);
                         // Pushes the new state to other news lists that show this subscription.
-                        UserSubscribeManager.changeNewsListSubscribeState(obj.getInner_id(), object.isCollect());
+                        UserSubscribeManager.changeNewsListSubscribeState(obj.getInner_id(), obj.isCollect());
                         initButton();
                     }else{
                         initButton();
