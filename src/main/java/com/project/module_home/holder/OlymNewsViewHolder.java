@@ -94,8 +94,8 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
                 o2.start();
 
             }
-            // Reschedules every 6000 ms whether or not there are records. Nothing in this class
-            // stops the loop.
+            // Reschedules every 6000 ms whether or not there are records. The loop stops while the
+            // item view is detached from the window and starts again when it is reattached.
             Message next = handler.obtainMessage();
             handler.sendMessageDelayed(next, 6000);
         }
@@ -110,7 +110,7 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
             olymTxt2.setVisibility(View.VISIBLE);
 
             // For an empty list, position 0 fails this check and the text is left as it is.
-            if(position<objs.size()){
+            if(objs!=null&&position<objs.size()){
 
                 olymTxt1.setText(objs.get(position).getOlympictitle());
             }
@@ -122,7 +122,7 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(position<objs.size()){
+            if(objs!=null&&position<objs.size()){
                 olymTxt2.setText(objs.get(position).getOlympictitle());
             }
         }
@@ -177,6 +177,18 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
         // Only this constructor starts the ticker. A tick that runs before fillData finds objs
         // null and only reschedules.
         handler.sendMessageDelayed(handler.obtainMessage() , 0);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+                handler.sendMessageDelayed(handler.obtainMessage(), 0);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        });
     }
 
     @Override
