@@ -258,6 +258,7 @@ public class SubjectCharacterNewsViewHolder extends BaseAshItemHolder {
         if (CommonAppUtil.isEmpty(timestr)) {
             if (tv_timestr_news_normal != null) {
                 tv_timestr_news_normal.setVisibility(View.VISIBLE);
+                tv_timestr_news_normal.setText("");
             }
             // The parsed value only decides which count to show. A value containing "万" counts as
             // 10000, so "3.5万" selects the view count and displays "3.5万" as is. Any other text
@@ -414,6 +415,8 @@ public class SubjectCharacterNewsViewHolder extends BaseAshItemHolder {
                 tvCommentNewsNormal.setVisibility(View.VISIBLE);
                 tvCommentNewsNormal.setText(context.getString(R.string.news_comments, newsObj.getCommentcount()));
             }
+        } else {
+            tvCommentNewsNormal.setVisibility(View.GONE);
         }
         // An empty or "0" view count hides the view-count text.
         if (!CommonAppUtil.isEmpty(newsObj.getViewcountNum())) {
