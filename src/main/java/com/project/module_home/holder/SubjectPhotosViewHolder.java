@@ -353,24 +353,9 @@ public class SubjectPhotosViewHolder extends BaseAshItemHolder {
         String img3Url = newsObj.getConentimg3();
 
         //加载图片
-        Glide.with(context).load(img1Url).placeholder(R.mipmap.kangkai_default_c).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                ivImg1.setImageDrawable(resource);
-            }
-        });
-        Glide.with(context).load(img2Url).placeholder(R.mipmap.kangkai_default_c).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                ivImg2.setImageDrawable(resource);
-            }
-        });
-        Glide.with(context).load(img3Url).placeholder(R.mipmap.kangkai_default_c).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                ivImg3.setImageDrawable(resource);
-            }
-        });
+        Glide.with(context).load(img1Url).placeholder(R.mipmap.kangkai_default_c).into(ivImg1);
+        Glide.with(context).load(img2Url).placeholder(R.mipmap.kangkai_default_c).into(ivImg2);
+        Glide.with(context).load(img3Url).placeholder(R.mipmap.kangkai_default_c).into(ivImg3);
 
         tvRelease.setVisibility(View.GONE);
 
