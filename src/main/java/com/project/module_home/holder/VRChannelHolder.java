@@ -102,7 +102,11 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
      */
     public void fillData(final VideoChannelObj obj, boolean hideTag) {
         if (obj != null) {
-            searchNewsFromDb(obj.getConentid());
+            if (obj.isClick()) {
+                title.setTextColor(context.getResources().getColor(R.color.list_item_time_comment_gray));
+            } else {
+                searchNewsFromDb(obj.getConentid());
+            }
         }
         title.setText(obj.getConenttitle());
         if (hideTag) {
@@ -114,12 +118,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         Glide.with(context)
                 .load(s2)
                 .placeholder(R.mipmap.kangkai_default_c)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        imageView.setImageDrawable(resource);
-                    }
-                });
+                .into(imageView);
         if (!TextUtils.isEmpty(obj.getSource())) {
             source.setVisibility(View.VISIBLE);
             source.setText(obj.getSource());
@@ -204,12 +203,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         Glide.with(context)
                 .load(s2)
                 .placeholder(R.mipmap.kangkai_default_c)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        imageView.setImageDrawable(resource);
-                    }
-                });
+                .into(imageView);
         if (!TextUtils.isEmpty(obj.getSource())) {
             source.setVisibility(View.VISIBLE);
             source.setText(obj.getSource());
@@ -272,12 +266,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         Glide.with(context)
                 .load(obj.getConentimg1())
                 .placeholder(R.mipmap.kangkai_default_c)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        imageView.setImageDrawable(resource);
-                    }
-                });
+                .into(imageView);
         // In search results the source view shows the time string.
         source.setText(obj.getTimestr());
         /* 已访问Item的字体颜色置灰 */
@@ -311,8 +300,9 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
      * @param newsId
      */
     private void searchNewsFromDb(int newsId) {
-        // Without a DbFunction the title colour is not changed here.
+        // Without a DbFunction the title is shown in the unvisited colour here.
         if (null == dbFunction) {
+            title.setTextColor(context.getResources().getColor(R.color.list_item_title_black1));
             return;
         }
         boolean isExist = dbFunction.newsIsExist(newsId, String.valueOf(9999));
@@ -333,6 +323,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
      */
     private void searchNewsFromDb(News news) {
         if (null == dbFunction) {
+            title.setTextColor(context.getResources().getColor(R.color.list_item_title_black1));
             return;
         }
         // The visited lookup for News is keyed by both content id and content type.
