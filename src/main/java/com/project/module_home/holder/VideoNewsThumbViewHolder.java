@@ -111,7 +111,9 @@ public class VideoNewsThumbViewHolder extends BaseAshItemHolder {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
-                        imageRiv.setImageDrawable(resource);
+                        if (transition == null) {
+                            imageRiv.setImageDrawable(resource);
+                        }
                     }
                 });
         mTitle.setText(data.getConenttitle());
@@ -127,6 +129,9 @@ public class VideoNewsThumbViewHolder extends BaseAshItemHolder {
             } else {
                 tagTv.setVisibility(View.GONE);
             }
+        }
+        if (isHideTag) {
+            tagTv.setVisibility(View.GONE);
         }
 
 
