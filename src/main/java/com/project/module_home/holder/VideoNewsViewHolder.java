@@ -201,6 +201,7 @@ public class VideoNewsViewHolder extends BaseAshItemHolder {
             // insertion order, so "高清" stays the first entry and "标清" the second. Putting the same
             // keys again overwrites the previous item's URLs.
             map.put("高清", data.getVideoUrl());
+            URL_480 = "";
             if (!CommonAppUtil.isEmpty(data.getVideoUrl())) {
                 // Insert "-480p" before the last dot to build the standard-definition URL, so
                 // "media/clip.mp4" becomes "media/clip-480p.mp4". Earlier dots are copied through
@@ -224,6 +225,8 @@ public class VideoNewsViewHolder extends BaseAshItemHolder {
             // playback only when it is true.
             isUp = videoPlayer.setUp(objects, 0, 0,
                     mTitle.getText());
+        } else {
+            isUp = false;
         }
         RequestBuilder glideRequest = Glide.with(context)
                 .load(newsImage) //加载本地url或网络url
@@ -232,8 +235,6 @@ public class VideoNewsViewHolder extends BaseAshItemHolder {
                 .placeholder(R.mipmap.kangkai_default_c)
                 .transition(GlideUtil.getCrossFadeFactory())
                 .error(R.mipmap.news_img_error);
-        // onResourceReady also sets the drawable on the thumbnail view directly, after the default
-        // handling.
         glideRequest.into(new DrawableImageViewTarget(videoPlayer.thumbImageView) {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
@@ -243,7 +244,6 @@ public class VideoNewsViewHolder extends BaseAshItemHolder {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 super.onResourceReady(resource, transition);
-                videoPlayer.thumbImageView.setImageDrawable(resource);
             }
         });
         ((JCVideoPlayer) videoPlayer).startButton.setOnClickListener(new View.OnClickListener() {
