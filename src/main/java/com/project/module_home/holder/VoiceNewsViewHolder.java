@@ -78,7 +78,7 @@ public class VoiceNewsViewHolder extends BaseAshItemHolder {
         tv_voice_time.setVisibility(View.GONE);
         tv_title_news_voice.setText(content.getConenttitle());
         tv_tag_news_voice.setText(content.getColumnName());
-        // The count is hidden when it is exactly "0". Any other non-empty string, such as "12", is
+        // The count is hidden when it is empty or exactly "0". Any other string, such as "12", is
         // shown as "12" plus the fixed suffix.
         if(!CommonAppUtil.isEmpty(content.getViewcountNum())){
             if("0".equals(content.getViewcountNum())){
@@ -88,12 +88,16 @@ public class VoiceNewsViewHolder extends BaseAshItemHolder {
                 tv_view_count.setText(content.getViewcountNum()+"收听");
             }
 
+        }else {
+            tv_view_count.setVisibility(View.GONE);
         }
 
         // tv_tag_focus may be missing from the layout. It is hidden when neither the channel flag
         // nor the column flag equals "1".
         if(tv_tag_focus != null && !"1".equals(content.getIsSubChannel()) && !"1".equals(content.getIsSubColumn())){
             tv_tag_focus.setVisibility(View.GONE);
+        }else if(tv_tag_focus != null){
+            tv_tag_focus.setVisibility(View.VISIBLE);
         }
 
         String imgUrl = content.getConentimg1();
@@ -138,6 +142,8 @@ public class VoiceNewsViewHolder extends BaseAshItemHolder {
         tv_tag_news_voice.setText(content.getColumnName());
         if(tv_tag_focus != null && !"1".equals(content.getIsSubChannel()) && !"1".equals(content.getIsSubColumn())){
             tv_tag_focus.setVisibility(View.GONE);
+        }else if(tv_tag_focus != null){
+            tv_tag_focus.setVisibility(View.VISIBLE);
         }
         String imgUrl = content.getConentimg1();
         // Same image options as setData, so feed and search rows share placeholder, error image
