@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -204,11 +205,15 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * isShowLoading is not read here. Whether the loading view shows is decided by PAGENO inside
-     * doSearchJournalist.
+     * In journalist mode isShowLoading is not read. Whether the loading view shows is decided by
+     * PAGENO inside doSearchJournalist.
      */
     public void doSearch(boolean isShowLoading) {
-        doSearchJournalist();
+        if (recyclerView.getAdapter() == searchNewsAdapter) {
+            doSearchNews(isShowLoading, type);
+        } else {
+            doSearchJournalist();
+        }
     }
 
     /**
@@ -327,6 +332,11 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Exception e, String errorMsg) {
+                    }
+                })
+                .setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String errorMsg) {
                         if (newsLvList.size() == 0) {
                             loadingControl.fail();
                         }
@@ -403,20 +413,33 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
                                     isHasMore = true;
                                 } else {
                                     isHasMore = false;
+                                    if (PAGENO == 1) {
+                                        searchJournalistAdapter.setList(new ArrayList<JournalistObj>());
+                                        emptyImg.setVisibility(View.VISIBLE);
+                                    }
                                 }
                             }
-                        } else {
+                        } else if (PAGENO == 1) {
                             searchJournalistAdapter.setList(new ArrayList<JournalistObj>());
                             emptyImg.setVisibility(View.VISIBLE);
                             loadingControl.fail();
+                        } else {
+                            PAGENO--;
                         }
                     }
 
                     @Override
                     public void onError(Exception e, String errorMsg) {
-                        // Only first-page failures switch to the fail view. PAGENO keeps the value
-                        // set by load-more.
+                    }
+                })
+                .setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String errorMsg) {
+                        // Only first-page failures switch to the fail view. A failed later page is
+                        // stepped back so it is requested again.
                         if (PAGENO == 1) loadingControl.fail();
+                        if (PAGENO > 1) PAGENO--;
+                        endRefresh();
                         ToastTool.showToast(getString(R.string.network_fail_info));
                     }
                 })
@@ -511,11 +534,15 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // PAGENO advances only while isHasMore is true. Load-more always issues a journalist
-        // search, whichever adapter is showing.
+        // PAGENO advances only while isHasMore is true. Load-more requests the next page for
+        // whichever adapter is showing.
         if (isHasMore) {
             PAGENO++;
-            doSearchJournalist();
+            if (recyclerView.getAdapter() == searchNewsAdapter) {
+                doSearchNews(false, type);
+            } else {
+                doSearchJournalist();
+            }
         }
         return false;
     }
