@@ -94,17 +94,20 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
 
     private String keyword;
     /**
-     * Shared by the hot-news paging in getSearchInfoData and by doSearch, so loading more hot news
-     * also changes the page doSearch sends. Only the editor action resets it to 1.
+     * Page counter for the hot-news paging in getSearchInfoData.
      */
     private int PAGE_NO = 1;//第一个加载的页面
+    /**
+     * Page sent by doSearch. Every new keyword resets it to 1.
+     */
+    private int searchPageNo = 1;
     private final int PAGE_SIZE = 20;//一页显示条目数
     private EditText editText;
     private RelativeLayout rl_empty;
     private View line_gray;
     private List<JournalistObj> journalistInSearchObjs = new ArrayList<>();
     /**
-     * Each Bak list keeps the last non-empty result for its section. When a later page (PAGE_NO >
+     * Each Bak list keeps the last non-empty result for its section. When a later page (searchPageNo >
      * 1) returns that section empty, the adapter gets the Bak list with false instead of the empty
      * one.
      */
@@ -211,7 +214,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                 if (!TextUtils.isEmpty(editText.getText().toString()) && event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = editText.getText().toString();
                     // A new keyword always starts again from the first page.
-                    PAGE_NO = 1;
+                    searchPageNo = 1;
                     ldDoSearch.show();
                     doSearch(true);
                 }
@@ -371,10 +374,10 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
 
     @Override
     public void onDismiss(String result) {
-        // An empty recognition result is ignored. PAGE_NO is not reset here, so this search sends
-        // whatever page is current.
+        // An empty recognition result is ignored. A new keyword starts again from the first page.
         if (!TextUtils.isEmpty(result)) {
             keyword = result;
+            searchPageNo = 1;
             editText.setText(keyword);
             editText.setSelection(keyword.length());
             doSearch(true);
@@ -564,7 +567,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
         JSONObject params = new JSONObject();
         try {
             params.put("keyword", keyword);
-            params.put("pageno", PAGE_NO);
+            params.put("pageno", searchPageNo);
             params.put("pagesize", PAGE_SIZE);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -648,7 +651,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                             View reporterView = LayoutInflater.from(SearchPlusActivity.this).inflate(R.layout.layout_item_search_plus_reporter_v8, null);
                             adapter.addReporterView(reporterView);
                         } else {
-                            if (PAGE_NO == 1) {
+                            if (searchPageNo == 1) {
                                 adapter.setJournalList(journalistInSearchObjs, true);
                             } else {
                                 adapter.setJournalList(journalistInSearchObjsBak, false);
@@ -660,7 +663,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                             View columnView = LayoutInflater.from(SearchPlusActivity.this).inflate(R.layout.layout_item_search_plus_column, null);
                             adapter.addColumnView(columnView);
                         } else {
-                            if (PAGE_NO == 1) {
+                            if (searchPageNo == 1) {
                                 adapter.setColumnList(columnlistInSearchObjs, true);
                             } else {
                                 adapter.setColumnList(columnlistInSearchObjsBak, false);
@@ -672,7 +675,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                             View channelView = LayoutInflater.from(SearchPlusActivity.this).inflate(R.layout.layout_item_search_plus_subcribe_v8, null);
                             adapter.addChannelView(channelView);
                         } else {
-                            if (PAGE_NO == 1) {
+                            if (searchPageNo == 1) {
                                 adapter.setChannelList(searchSubscribeObjs, true);
                             } else {
                                 adapter.setChannelList(searchSubscribeObjsBak, false);
@@ -684,7 +687,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                             View informationPostView = LayoutInflater.from(SearchPlusActivity.this).inflate(R.layout.layout_item_search_plus_informationpost, null);
                             adapter.addInformationPostView(informationPostView);
                         } else {
-                            if (PAGE_NO == 1) {
+                            if (searchPageNo == 1) {
                                 adapter.setInformationPostList(informationPostSearchObjs, true);
                             } else {
                                 adapter.setInformationPostList(informationPostSearchObjsBak, false);
@@ -696,7 +699,7 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
                             View channelView = LayoutInflater.from(SearchPlusActivity.this).inflate(R.layout.layout_item_search_plus_news_v8, null);
                             adapter.addNewsView(channelView);
                         } else {
-                            if (PAGE_NO == 1) {
+                            if (searchPageNo == 1) {
                                 adapter.setNewsList(searchNewsObjs, true);
                             } else {
                                 adapter.setNewsList(searchNewsObjsBak, false);
@@ -741,12 +744,14 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
 
             @Override
             public void onError(Exception e, String resultMsg) {
+                ldDoSearch.dismiss();
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         };
         HttpOnErrorListener onErrorListener = new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String s) {
+                ldDoSearch.dismiss();
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         };
