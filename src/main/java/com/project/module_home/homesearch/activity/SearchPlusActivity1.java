@@ -136,8 +136,8 @@ public class SearchPlusActivity1 extends BaseActivity {
                         keyword = editText.getText().toString();
                         PAGE_NO = 1;
                         // The blocking dialog is shown only for typed searches. The search started
-                        // from onCreate uses loadingControl alone. The dialog is dismissed only in
-                        // onNext, not in onError.
+                        // from onCreate uses loadingControl alone. The dialog is dismissed in
+                        // onNext and in onError.
                         loadingDialog.show();
                         doSearch(true);
                     }
@@ -262,7 +262,7 @@ public class SearchPlusActivity1 extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(SearchPlusActivity1.this).setOnNextListener(new HttpOnNextListener() {
+        final HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject resultData, String mothedName) {
 
@@ -431,8 +431,12 @@ public class SearchPlusActivity1 extends BaseActivity {
             public void onError(Exception ex, String methodName) {
                 ToastTool.showToast(getString(R.string.network_fail_info));
                 loadingControl.success();
+                loadingDialog.dismiss();
             }
-        });
+        };
+        // Failures reach only the error listener.
+        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(SearchPlusActivity1.this).setOnNextListener(listener)
+                .setOnErrorListener(listener::onError);
 
         HttpManagerUtil httpManager = builder.create();
         NewsService newsService = HttpManagerUtil.createService(NewsService.class);
