@@ -315,6 +315,7 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                             emptyImg.setVisibility(View.VISIBLE);
                             loadingControl.fail();
                         }
+                        onLoaded();
                     }
 
                     // Errors reported through onNext's listener and through the separate error
@@ -328,6 +329,7 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                     @Override
                     public void onError(Exception e, String method) {
                         loadFailState();
+                        onLoaded();
                     }
                 }).create().excute
                 (HttpManagerUtil.<NewsService>createService(NewsService.class).doSearchNews(HttpUtil.getRequestBody(json)));
@@ -399,12 +401,14 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                                 isHasMore = false;
                                 //第一页无数据时，才显示rv空白页
                                 if (PAGENO == 1) {
+                                    searchColumnlistAdapter.setList(new ArrayList<ColumnlistInSearchObj>());
                                     recyclerView.setAdapter(searchColumnlistAdapter);
                                     searchColumnlistAdapter.notifyDataSetChanged();
                                     emptyImg.setVisibility(View.VISIBLE);
                                 }
                             }
                         } else {
+                            searchColumnlistAdapter.setList(new ArrayList<ColumnlistInSearchObj>());
                             recyclerView.setAdapter(searchColumnlistAdapter);
                             searchColumnlistAdapter.notifyDataSetChanged();
                             emptyImg.setVisibility(View.VISIBLE);
@@ -512,6 +516,7 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                             emptyImg.setVisibility(View.VISIBLE);
                             loadingControl.fail();
                         }
+                        onLoaded();
                     }
 
                     @Override
@@ -523,6 +528,7 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                     @Override
                     public void onError(Exception e, String method) {
                         loadFailState();
+                        onLoaded();
                     }
                 }).create().excute
                 (HttpManagerUtil.<NewsService>createService(NewsService.class).doSearchNews(HttpUtil.getRequestBody(json)));
@@ -637,11 +643,12 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
 
 
     /**
-     * The adapter is built once over searchNewsObjList itself, so later calls only notify it;
-     * replacing that list object would leave the adapter showing the old one.
+     * The adapter is built over searchNewsObjList itself on each first page, taking the current
+     * keyword, so later pages only notify it; replacing that list object would leave the adapter
+     * showing the old one.
      */
     private void freshNewsViewAdapter() {
-        if (newsViewListAdapter == null) {
+        if (newsViewListAdapter == null || PAGENO == 1) {
             this.newsViewListAdapter = new NewsViewListAdapter(this, searchNewsObjList, keyword);
             recyclerView.setAdapter(newsViewListAdapter);
         } else {
@@ -675,10 +682,12 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
 
     /**
      * Only a first-page failure switches the whole view to the failed state; a failed later page
-     * just shows a toast and keeps the rows already loaded.
+     * just shows a toast, keeps the rows already loaded and steps the page number back so the
+     * next pull-up requests that page again.
      */
     private void loadFailState() {
         if (PAGENO == 1) loadingControl.fail();
+        else PAGENO--;
         ToastTool.showToast(getString(R.string.network_fail_info));
     }
 
