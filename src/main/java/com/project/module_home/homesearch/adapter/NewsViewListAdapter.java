@@ -146,9 +146,11 @@ public class NewsViewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 view = mInflater.inflate(R.layout.layout_item_news_video_search, null);
                 holder = new CharacterNewsViewHolder(view);
                 break;
-            // An unlisted type returns a null holder, so getItemViewType must only produce the
-            // types handled above.
+            // An unlisted type gets an empty row with no content.
             default:
+                view = new View(context);
+                holder = new RecyclerView.ViewHolder(view) {
+                };
                 break;
         }
 
