@@ -76,8 +76,9 @@ public class SearchJournalistAdapter extends RecyclerViewBaseAdapter {
         //添加用户类型 对应界面显示不同标识
         String userType = page.getUserType();
         // 32 and 4 share one badge, 2 has the red one, and 1, 8 and 16 have the yellow one.
-        // Unknown types hide the flag. An empty or null type leaves the flag as it was.
+        // Unknown types hide the flag. An empty or null type hides the flag too.
         if (!TextUtils.isEmpty(userType)) {
+            ivJournalistFlag.setVisibility(View.VISIBLE);
             switch (userType) {
                 case "32":
                     ivJournalistFlag.setImageResource(R.mipmap.info_q_v_v9);
@@ -99,12 +100,17 @@ public class SearchJournalistAdapter extends RecyclerViewBaseAdapter {
                     ivJournalistFlag.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            ivJournalistFlag.setVisibility(View.GONE);
         }
-        // The image only loads when a URL is present. The default avatar is used as the fallback
-        // in the options.
+        // The image only loads when a URL is present, otherwise the default avatar is shown. The
+        // default avatar is also used as the fallback in the options.
         if (!TextUtils.isEmpty(page.getImg())) {
             DisplayImageOptions options = ImageLoaderOptionsFactory.createOptions(R.mipmap.user_mine_default, 200);
             ImageLoader.getInstance().displayImage(page.getImg(), journalistImg, options);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(journalistImg);
+            journalistImg.setImageResource(R.mipmap.user_mine_default);
         }
 
         // A new FlowLayoutAdapter is built on each bind. Tags have no click action because
