@@ -163,6 +163,10 @@ public class SearchResultAdapter extends HeaderRecyclerViewAdapter<RecyclerView.
                 view = mInflater.inflate(R.layout.layout_item_activity_thumb, parent, false);
                 holder = new ActivityThumbHolder(view);
                 break;
+            default:
+                view = mInflater.inflate(R.layout.layout_item_news_normal, parent, false);
+                holder = new CharacterNewsViewHolder(view);
+                break;
 
         }
        return holder;
