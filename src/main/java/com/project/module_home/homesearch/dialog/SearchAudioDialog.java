@@ -175,6 +175,7 @@ public class SearchAudioDialog extends Dialog implements View.OnClickListener, V
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 audio_dialog_cancel_lay.setVisibility(View.GONE);
                 // The start failed or has not completed, so the final "no text" state is shown
                 // right away.
@@ -269,6 +270,9 @@ public class SearchAudioDialog extends Dialog implements View.OnClickListener, V
         Utils.createDir(debugPath);
         // Created before the asset copy. If the copy fails, mInit stays false and the next press
         // repeats the whole init.
+        if (mAudioRecorder != null) {
+            mAudioRecorder.release();
+        }
         mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAM_SIZE * 4);
@@ -284,6 +288,7 @@ public class SearchAudioDialog extends Dialog implements View.OnClickListener, V
         // startDialog is called only after a successful initialize.
         if (ret == 0) {
             mInit = true;
+            nui_instance.setParams(genParams());
             startDialog();
         } else {
             GlobalThreadManager.runInUiThread(new Runnable() {
@@ -293,7 +298,6 @@ public class SearchAudioDialog extends Dialog implements View.OnClickListener, V
                 }
             });
         }
-        nui_instance.setParams(genParams());
 
     }
 
@@ -532,5 +536,6 @@ public class SearchAudioDialog extends Dialog implements View.OnClickListener, V
         } catch (Exception e) {
 
         }
+        mHanderThread.quitSafely();
     }
 }
