@@ -63,7 +63,7 @@ public class ChannelViewHolder extends RecyclerView.ViewHolder {
             String more = "查看全部<font color='#EC191A'>" + count + "</font>个纵览号";
             tv_more_subscriber.setText(Html.fromHtml(more));
         }
-        int size = channelList.size();
+        int size = channelList == null ? 0 : channelList.size();
         // Copies indices 0 to 2 only. For example, 7 entries give a 3-item list, and 2 entries
         // give 2.
         for (int i = 0; i < size; i++) {
