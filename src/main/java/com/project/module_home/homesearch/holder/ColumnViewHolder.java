@@ -57,7 +57,7 @@ public class ColumnViewHolder extends RecyclerView.ViewHolder {
             String more = "查看全部<font color='#EC191A'>" + count + "</font>个栏目";
             tv_more_column.setText(Html.fromHtml(more));
         }
-        int size = columnList.size();
+        int size = columnList != null ? columnList.size() : 0;
         // Only indices 0 to 2 are kept. For example, 5 columns give 3 rows.
         for (int i = 0; i < size; i++) {
             if (i <= 2) {
