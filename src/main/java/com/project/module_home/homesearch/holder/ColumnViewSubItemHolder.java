@@ -75,16 +75,11 @@ public class ColumnViewSubItemHolder extends RecyclerView.ViewHolder {
             tv_column_name.setTextKeyword(subscribeList.get(position).getColumnName(), keyword, context.getResources().getColor(R.color.live_red));
         }
 
-        // riv_img changes only in onResourceReady, when a load succeeds.
+        // Loading into riv_img replaces any pending request for this view; a failed load shows the placeholder.
         Glide.with(context)
                 .load(subscribeList.get(position).getColumnImg())
                 .placeholder(R.mipmap.kangkai_default_c)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                        riv_img.setImageDrawable(drawable);
-                    }
-                });
+                .into(riv_img);
         tv_enter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
