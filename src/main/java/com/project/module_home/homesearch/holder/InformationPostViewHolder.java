@@ -50,12 +50,12 @@ public class InformationPostViewHolder extends RecyclerView.ViewHolder {
     public void parseData(List<InformationPostSearchObj> informationPostList, String keyword) {
         List<InformationPostSearchObj> lists = new ArrayList<>();
         // Three or fewer posts hide the "see all" row. Four or more show it.
-        if (informationPostList != null && informationPostList.size() <= 3) {
+        if (informationPostList == null || informationPostList.size() <= 3) {
             rl_more_informationpost.setVisibility(View.GONE);
         } else {
             rl_more_informationpost.setVisibility(View.VISIBLE);
         }
-        int size = informationPostList.size();
+        int size = informationPostList == null ? 0 : informationPostList.size();
         // Only indices 0 to 2 are copied. For example, 6 posts give 3 rows.
         for (int i = 0; i < size; i++) {
             if (i <= 2) {
