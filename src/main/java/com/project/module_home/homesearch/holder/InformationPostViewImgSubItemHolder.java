@@ -61,6 +61,9 @@ public class InformationPostViewImgSubItemHolder extends RecyclerView.ViewHolder
             start.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(src)) {
                 loadImgFromType(src);
+            } else {
+                Glide.with(context).clear(iv_img_news_normal);
+                iv_img_news_normal.setImageResource(R.mipmap.kangkai_default_c);
             }
         }
         tv_tag_subscribe_news_normal.setText(informationPostList.get(pos).getUser_name());
@@ -75,15 +78,16 @@ public class InformationPostViewImgSubItemHolder extends RecyclerView.ViewHolder
         tv_date_news_normal.setText(informationPostList.get(pos).getCreate_time());
 
         String headimg = informationPostList.get(pos).getUser_img();
-        // Only onResourceReady is overridden, so civ_headimg changes only when a drawable arrives.
-        // The placeholder and error drawables reach the target's empty callbacks.
+        // The target is bound to civ_headimg, so a new bind replaces any earlier request and the
+        // placeholder and error drawables are shown on the view.
         Glide.with(context)
                 .load(headimg)
                 .placeholder(R.mipmap.user_mine_default)
                 .error(R.mipmap.user_mine_default)
-                .into(new SimpleTarget<Drawable>() {
+                .into(new DrawableImageViewTarget(civ_headimg) {
                           @Override
                           public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                              super.onResourceReady(resource, transition);
                               civ_headimg.setImageDrawable(resource);
                           }
                       }
