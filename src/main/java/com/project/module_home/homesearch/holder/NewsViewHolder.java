@@ -45,14 +45,14 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
     public void parseData(List<SearchNewsObj> list, String keyWord, String allNum) {
         List<SearchNewsObj> listConsults = new ArrayList<>();
         // Three or fewer items hide the "view all" row, because they all fit in the section.
-        if (list != null && list.size() <= 3) {
+        if (list == null || list.size() <= 3) {
             rl_more_news.setVisibility(View.GONE);
         } else {
             rl_more_news.setVisibility(View.VISIBLE);
             tv_more_news.setText(Html.fromHtml("查看全部资讯"));
         }
         // Only indexes 0 to 2 are copied. For example, 10 results give 3 rows.
-        for (int i = 0, length = list.size(); i < length; i++) {
+        for (int i = 0, length = list == null ? 0 : list.size(); i < length; i++) {
             if (i > 2) {
                 break;
             }
