@@ -45,6 +45,9 @@ public class ReporterViewHolder extends RecyclerView.ViewHolder {
 
     public void parseData(List<JournalistObj> list, String keyWord, String allNum) {
         List<JournalistObj> listConsults = new ArrayList<>();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         if (list != null && list.size() <= 3) {
             rl_more_reporter.setVisibility(View.GONE);
         } else {
