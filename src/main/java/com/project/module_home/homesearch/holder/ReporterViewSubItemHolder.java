@@ -103,6 +103,7 @@ public class ReporterViewSubItemHolder extends RecyclerView.ViewHolder {
         // unchanged. Codes 1, 8 and 16 share the yellow flag, 4 and 32 share another, and unknown
         // codes hide it.
         if (!TextUtils.isEmpty(userType)) {
+            iv_journalist_flag.setVisibility(View.VISIBLE);
             switch (userType) {
                 case "1":
                 case "8":
