@@ -117,8 +117,8 @@ public class ActiveJournalistActivity extends BaseActivity implements BGARefresh
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (!TextUtils.isEmpty(etSearch.getText().toString())) {
                     // Only the ACTION_DOWN key event starts a search, so one key press runs one
-                    // request. A call with a null event runs none.
-                    if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    // request. A call with a null event, as soft keyboards send, also starts one.
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                         keyword = etSearch.getText().toString();
                         doSearch(keyword);
                     }
@@ -216,14 +216,18 @@ public class ActiveJournalistActivity extends BaseActivity implements BGARefresh
                         // The empty view shows only when page 1 has nothing. An empty later page
                         // keeps the items already loaded.
                         if (currentPage == 1) {
+                            ActiveJournalistActivity.this.list.clear();
+                            adapter.setItems(ActiveJournalistActivity.this.list);
                             rlEmpty.setVisibility(View.VISIBLE);
                         } else {
                             rlEmpty.setVisibility(View.GONE);
                         }
                     }
-                    // The footer is never set back to null here, even after a type switch.
+                    // The footer shows once there are no more pages and is hidden otherwise.
                     if (!isHasMore) {
                         adapter.setFooter("show");
+                    } else {
+                        adapter.setFooter(null);
                     }
                     // The type list is read only while it is still empty, so the first response
                     // that carries one fixes it. Its first entry becomes selected and its name
@@ -251,6 +255,8 @@ public class ActiveJournalistActivity extends BaseActivity implements BGARefresh
                     // the list as it is.
                     if (currentPage == 1) {
                         loadingControl.fail();
+                    } else {
+                        currentPage--;
                     }
                 }
                 // The popup is rebuilt after every response, success or not, so it always wraps
@@ -263,6 +269,8 @@ public class ActiveJournalistActivity extends BaseActivity implements BGARefresh
                 onLoad();
                 if (currentPage == 1) {
                     loadingControl.fail();
+                } else {
+                    currentPage--;
                 }
             }
         };
@@ -305,8 +313,9 @@ public class ActiveJournalistActivity extends BaseActivity implements BGARefresh
                     String dataJson = GsonTools.removeBeanInfo(object);
                     if (!CommonAppUtil.isEmpty(dataJson) && !dataJson.equals("[]")) {
                         List<ReporterObj> list = GsonTools.changeGsonToList(dataJson, ReporterObj.class);
-                        // Search results replace the whole list. currentPage and isHasMore keep
-                        // their values.
+                        // Search results replace the whole list and end paging until the type
+                        // changes.
+                        isHasMore = false;
                         ActiveJournalistActivity.this.list.clear();
                         ActiveJournalistActivity.this.list.addAll(list);
                         adapter.setItems(ActiveJournalistActivity.this.list);
