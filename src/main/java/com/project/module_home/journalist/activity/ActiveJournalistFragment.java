@@ -115,6 +115,7 @@ public class ActiveJournalistFragment extends LazyFragment implements BGARefresh
         loadingControl = new LoadingControl(rootView, new LoadingReloadListener() {
             @Override
             public void onReload() {
+                currentPage = 1;
                 getActiveJournalistData(true);
             }
         }, true);
@@ -199,6 +200,9 @@ public class ActiveJournalistFragment extends LazyFragment implements BGARefresh
                     if (currentPage == 1) {
                         loadingControl.fail();
                     }
+                    if (!isFirst) {
+                        currentPage--;
+                    }
                     // These calls end the spinners without touching the adapter's hasMore or
                     // refreshing the list.
                     bgaRefreshLayout.endRefreshing();
@@ -211,6 +215,9 @@ public class ActiveJournalistFragment extends LazyFragment implements BGARefresh
                 onLoad();
                 if (currentPage == 1) {
                     loadingControl.fail();
+                }
+                if (!isFirst) {
+                    currentPage--;
                 }
             }
         };
