@@ -241,6 +241,7 @@ public class GoodNewsActivity extends BaseActivity implements BGARefreshLayout.B
                             IS_HAS_MORE = true;
                         } else {
                             IS_HAS_MORE = false;
+                            endLoadingState();
                         }
                     }
                 } else if (TextUtils.equals(rc, "301")) {
@@ -251,14 +252,30 @@ public class GoodNewsActivity extends BaseActivity implements BGARefreshLayout.B
                      */
                     ToastTool.showToast("系统缺陷");
                 }
+                if (!TextUtils.equals(rc, "0")) {
+                    endLoadingState();
+                }
             }
 
             @Override
             public void onError(Exception e, String method) {
+                if (!isRefresh && CURRENT_PAGE > 1) {
+                    CURRENT_PAGE--;
+                }
+                endLoadingState();
             }
         };
         HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(this);
         builder.setOnNextListener(listener).create().excute(HttpManagerUtil.createService(CommonService.class).listAllFavorableReply(HttpUtil.getRequestBody(jsonObject)));
+    }
+
+    private void endLoadingState() {
+        if (mDataList == null || mDataList.isEmpty()) {
+            loadingControl.fail();
+        } else {
+            loadingControl.success();
+        }
+        bgaRefreshLayout.endRefreshing();
     }
 
 
