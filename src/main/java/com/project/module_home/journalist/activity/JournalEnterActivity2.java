@@ -133,21 +133,22 @@ public class JournalEnterActivity2 extends BaseActivity implements View.OnClickL
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                // The field that gets the URL is decided by imgSelectType when this message is
-                // handled, not when the photo was picked. A tap on the other image in between
-                // sends this URL there.
+                // The field that gets the URL is decided by the image type recorded when the
+                // cropped photo was compressed, so a later tap on the other image does not
+                // redirect it.
                 case PIC_UPLOAD_SUCCESS:
                     String pictureUrl = (String) msg.obj;
+                    String selectType = msg.getData().getString("imgSelectType", imgSelectType);
                     // Once the activity is finishing, views and fields are left untouched and the
                     // uploaded URL is dropped.
                     if (!isFinishing()){
-                        if ("headImg".equals(imgSelectType)){
+                        if ("headImg".equals(selectType)){
                             // The preview changes only after a successful upload, together with
                             // headImg, so a newly shown image has a matching URL for submit.
                             ivHeadImg.setImageURI(localJournalPortaitImg);
                             headImg = pictureUrl;
                         }
-                        else if ("coverImg".equals(imgSelectType)){
+                        else if ("coverImg".equals(selectType)){
                             riv_homepage_cover.setImageURI(localJournalIdentifyImg);
                             coverImg = pictureUrl;
                         }
@@ -192,6 +193,10 @@ public class JournalEnterActivity2 extends BaseActivity implements View.OnClickL
      * File path of the last cropped image, read by compressImage.
      */
     private String path = "";
+    /**
+     * Image type recorded when the cropped image was handed to compressImage.
+     */
+    private String uploadImgType = "";
 
     @Override
     public int setContentView() {
@@ -408,10 +413,16 @@ else if ("coverImg".equals(imgSelectType)){
                                 String message = "";
                                 String rc = null;
                                 try {
-                                    // rc is read before des. If des is missing, the earlier
-                                    // screens stay open, but an rc of "0" still counts as success.
+                                    // rc is read before des. If des is missing, an rc of "0"
+                                    // still counts as success.
                                     rc = responseObject.getString("rc");
                                     message = responseObject.getString("des");
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                                // rc "0" means accepted and this page closes. Otherwise the
+                                // server's des text is shown and the page stays open.
+                                if(TextUtils.equals(rc,"0")){
                                     //提交后关闭上一级页面
                                     if(ProtocolWebBrowser.instance != null){
                                         ProtocolWebBrowser.instance.finish();
@@ -422,12 +433,6 @@ else if ("coverImg".equals(imgSelectType)){
                                     if(JournalEnterActivity.instance != null){
                                         JournalEnterActivity.instance.finish();
                                     }
-                                } catch (JSONException e) {
-                                    e.printStackTrace();
-                                }
-                                // rc "0" means accepted and this page closes. Otherwise the
-                                // server's des text is shown and the page stays open.
-                                if(TextUtils.equals(rc,"0")){
                                     ToastTool.showToast("提交成功，等待审核");
                                     finish();
                                 }else{
@@ -451,9 +456,10 @@ else if ("coverImg".equals(imgSelectType)){
 
     /**
      * Writes a cached copy off the main thread and stores its path in headImgUrl, for both head
-     * and cover images. If it throws, nothing is posted and no upload starts.
+     * and cover images. If it throws, a failure message is posted and no upload starts.
      */
     public void compressImage(){
+        uploadImgType = imgSelectType;
         new Thread(){
             @Override
             public void run() {
@@ -465,6 +471,7 @@ else if ("coverImg".equals(imgSelectType)){
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAILED);
                 }
             }
         }.start();
@@ -477,6 +484,7 @@ else if ("coverImg".equals(imgSelectType)){
             return;
         }
         String[] images = {headImgUrl};
+        final String selectType = uploadImgType;
         qinu.setUploadImgListener(new QinuUtil.QiniuUploadImgListener() {
             @Override
             public void upLoadResult(String upLoadResult, String[] str) {
@@ -497,6 +505,7 @@ else if ("coverImg".equals(imgSelectType)){
                     Message message = handler.obtainMessage();
                     message.what = PIC_UPLOAD_SUCCESS;
                     message.obj = imgUrl;
+                    message.getData().putString("imgSelectType", selectType);
                     handler.sendMessage(message);
                 }
             }
