@@ -226,6 +226,9 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                 // Clears the preview of whichever slot imgSelectType and enterType currently point
                 // to.
                 case PIC_UPLOAD_FAIL:  //上传图片失败
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
+                    }
                     ToastTool.showToast("图片上传失败");
                     if ("headImg".equals(imgSelectType)) {
                         if (enterType == 1) {
@@ -1117,8 +1120,8 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
      */
     public void compressImage() {
         // Compression runs off the main thread. Only a successful save posts PIC_COMPRESS_SUCCESS,
-        // which starts the upload on the main thread. If an exception is thrown, no message is
-        // posted.
+        // which starts the upload on the main thread. If an exception is thrown, PIC_UPLOAD_FAIL
+        // is posted.
         new Thread() {
             @Override
             public void run() {
@@ -1129,6 +1132,9 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    android.os.Message message = handler.obtainMessage();
+                    message.what = PIC_UPLOAD_FAIL;
+                    handler.sendMessage(message);
                 }
             }
         }.start();
@@ -1173,9 +1179,8 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // Only a result of "0" posts PIC_UPLOAD_SUCCESS. Any other result just closes the
-                // loading dialog and posts nothing, so the preview and the stored URL stay as they
-                // were.
+                // Only a result of "0" posts PIC_UPLOAD_SUCCESS. Any other result closes the
+                // loading dialog and posts PIC_UPLOAD_FAIL.
                 if ("0".equals(result)) {
                     String url = "";
                     // Only one path is passed in, so the loop runs once. If several were passed,
@@ -1191,6 +1196,10 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                     android.os.Message message = handler.obtainMessage();
                     message.what = PIC_UPLOAD_SUCCESS;
                     message.obj = url;
+                    handler.sendMessage(message);
+                } else {
+                    android.os.Message message = handler.obtainMessage();
+                    message.what = PIC_UPLOAD_FAIL;
                     handler.sendMessage(message);
                 }
             }
