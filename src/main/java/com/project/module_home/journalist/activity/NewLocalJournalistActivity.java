@@ -265,10 +265,10 @@ PickView.OnSelectListener{
     @Override
     protected void onResume() {
         super.onResume();
-        // Reset on resume and pause, since the flags are static and another instance may have left
-        // them flipped. The footer is then treated as shown.
-        isAnimationIn=false;
-        isAnimationOut=true;
+        // Set again on resume, since the flags are static and another instance may have left
+        // them flipped. They follow where this screen's footer now is.
+        isAnimationIn=ll_user_profile!=null&&ll_user_profile.getTranslationY()>0;
+        isAnimationOut=!isAnimationIn;
     }
 
     @Override
@@ -276,6 +276,24 @@ PickView.OnSelectListener{
         super.onPause();
         isAnimationIn=false;
         isAnimationOut=true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ll_user_profile != null && ll_user_profile == findViewById(R.id.ll_user_profile)) {
+            if (animIn != null) {
+                animIn.cancel();
+            }
+            if (animOut != null) {
+                animOut.cancel();
+            }
+            ll_user_profile = null;
+            animIn = null;
+            animOut = null;
+            inAnimation = null;
+            outAinimation = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -563,8 +581,8 @@ PickView.OnSelectListener{
     }
     // 初始化tab
     private void initTab() {
-        // Builds a fresh adapter on every load. Its constructor appends pageCount entries to
-        // mFragments.
+        // Builds a fresh adapter on every load. Its constructor refills mFragments with pageCount
+        // entries.
         mPageAdapter = new JournalistPagerAdapter(getSupportFragmentManager(), pageCount);
         mViewPager.setAdapter(mPageAdapter);
         initMagicIndicator();
@@ -705,6 +723,7 @@ PickView.OnSelectListener{
             mFragmentCount=fragmentCount;
             // Placeholders give mFragments a slot for each position, so getItem can replace them
             // with set(i, ...).
+            mFragments.clear();
             for (int i=0;i<mFragmentCount;i++){
                 mFragments.add(new NewLocalJournalistFragment());
             }
@@ -717,6 +736,12 @@ PickView.OnSelectListener{
             NewLocalJournalistFragment fragment=NewLocalJournalistFragment.newInstance(mTabList.get(i).getUnitId(),cityId);
             mFragments.set(i,fragment);
             return fragment;
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragments.set(position, (NewLocalJournalistFragment) item);
+            return item;
         }
         @Override
         public int getItemPosition(Object object) {
@@ -754,6 +779,9 @@ PickView.OnSelectListener{
      * less starts animIn.
      */
     public static void moveFooterView(int dy) {
+        if (animIn == null || animOut == null) {
+            return;
+        }
         if(Math.abs(dy)>=20) {
             if (dy > 0 && isAnimationOut){
                 isAnimationOut = false;
