@@ -74,6 +74,7 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
     private EditText et_self_sign;
     private EditText et_self_introduction;
     private String imgSelectType = "";
+    private String uploadImgType = "";
     private Uri localJournalPortaitImg;//记者头像
     private Uri localJournalIdentifyImg;
 
@@ -96,15 +97,15 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                 case PIC_UPLOAD_SUCCESS://图片检测成功
                     String imgUrl = (String) msg.obj;
                     if (!isFinishing()) {
-                        // The result goes to whichever slot imgSelectType names when the message
-                        // arrives, not when the pick started. Tapping the other image during an
-                        // upload redirects it.
-                        if ("headImg".equals(imgSelectType)) {
+                        // The result goes to the slot recorded when the cropped photo was handed
+                        // to compression, so tapping the other image during an upload does not
+                        // redirect it.
+                        if ("headImg".equals(uploadImgType)) {
                             // The preview shows the local cropped file; only the field below keeps
                             // the remote URL that submit sends.
                             ivHeadImg.setImageURI(localJournalPortaitImg);
                             headImg = imgUrl;
-                        } else if ("coverImg".equals(imgSelectType)) {
+                        } else if ("coverImg".equals(uploadImgType)) {
                             riv_homepage_cover.setImageURI(localJournalIdentifyImg);
                             coverImg = imgUrl;
                         }
@@ -195,6 +196,7 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                 // nothing is uploaded.
                 if (photoUri != null) {
                     path = photoUri.getPath();
+                    uploadImgType = imgSelectType;
                     compressImage();
                 }
             }
@@ -262,6 +264,11 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                 return;
             }
 
+            if (applyNorJournalistObj == null) {
+                ToastTool.showToast("资料信息缺失，请返回上一步重新填写");
+                return;
+            }
+
             try {
                 obj.put("token", accesstoken);
                 // These fields come only from the saved object of the previous step, which submit
@@ -298,13 +305,16 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                     String rc = null;
                     String des1 = "";
                     try {
-                        // If either key is missing, the exception skips the finish calls below. rc
-                        // then stays null and the failure branch shows whatever des1 holds.
+                        // If "rc" is missing, rc stays null and the failure branch shows whatever
+                        // des1 holds.
                         rc = jsonObject.getString("rc");
                         des1 = jsonObject.getString("des");
-
-                        // Earlier screens of the flow are closed on any parseable reply, even a
-                        // rejected one. They are closed before rc is checked.
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // Only rc "0" counts as accepted: the earlier screens of the flow close with
+                    // this one. Any other code shows the server's own message and keeps them open.
+                    if (TextUtils.equals(rc, "0")) {
                         if (ProtocolWebBrowser.instance != null) {
                             ProtocolWebBrowser.instance.finish();
                         }
@@ -314,12 +324,6 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                         if (JournalEnterActivity.instance != null) {
                             JournalEnterActivity.instance.finish();
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    // Only rc "0" counts as accepted. Any other code shows the server's own
-                    // message and keeps this screen open.
-                    if (TextUtils.equals(rc, "0")) {
                         ToastTool.showToast("提交成功，等待审核");
                         finish();
                     } else {
@@ -501,6 +505,7 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                 }
             }
         });
+        dialog_choose_img_way.show();
     }
 
     @Override
