@@ -271,6 +271,7 @@ public class SearchActiveJournalistActivity extends BaseActivity implements View
                 // onBGARefreshLayoutBeginLoadingMore and forbids loading.
                 isHasMore = false;
                 loadingDialog.dismiss();
+                endRefresh();
             }
 
         };
