@@ -260,6 +260,10 @@ public class SearchLocalJournalistActivity extends BaseActivity implements View.
                         // load-more instead of requesting.
                         isHasMore = false;
                         loadingDialog.dismiss();
+                        endRefresh();
+                        if (PAGENO > 1) {
+                            PAGENO--;
+                        }
                     }
                 })
                 .create()
