@@ -134,7 +134,7 @@ public class SelectPostJournalistActivity extends BaseActivity implements View.O
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (TextUtils.isEmpty(et_keyword.getText().toString())) {
                     return false;
-                } else if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                } else if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = et_keyword.getText().toString();
                     // Starting again at page 1 makes the reply replace dataList instead of
                     // appending to it.
@@ -474,7 +474,6 @@ public class SelectPostJournalistActivity extends BaseActivity implements View.O
                             if (CommonAppUtil.isEmpty(res) || res.equals("[]")) {
                                 if (PAGENO == 1) {
                                     dataList.clear();
-                                    ToastTool.showToast("未查到相关数据");
                                 }
                                 adapter.setItems(dataList);
                                 isHasMore = false;
@@ -485,7 +484,6 @@ public class SelectPostJournalistActivity extends BaseActivity implements View.O
                                 if (CommonAppUtil.isEmpty(listJsonStr) || "null".equalsIgnoreCase(listJsonStr)) {
                                     if (PAGENO == 1) {
                                         dataList.clear();
-                                        ToastTool.showToast("未查到相关数据");
                                     }
                                     adapter.setItems(dataList);
                                     isHasMore = false;
@@ -508,7 +506,6 @@ public class SelectPostJournalistActivity extends BaseActivity implements View.O
                         } else {
                             if (PAGENO == 1) {
                                 dataList.clear();
-                                ToastTool.showToast("未查到相关数据");
                             }
                             adapter.setItems(dataList);
                             isHasMore = false;
@@ -545,7 +542,7 @@ public class SelectPostJournalistActivity extends BaseActivity implements View.O
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
                     public void onError(Exception e, String errorInfo) {
-
+                        ToastTool.showToast("转交失败");
                     }
 
                     @Override
