@@ -281,16 +281,11 @@ public class ActiveJournalistChannelAdapter extends HeaderRecyclerViewAdapter<Re
             } else {
                 ivJournalistSex.setImageResource(R.mipmap.sex_woman);
             }
-            // The image goes into a SimpleTarget instead of the view, so the drawable is set by
-            // hand in onResourceReady.
+            // The image goes straight into the view, so a newer load for the same view replaces
+            // an older one.
             Glide.with(context)
                     .load(obj.getHeadImg())
-                    .placeholder(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    journalistImg.setImageDrawable(resource);
-                }
-            });
+                    .placeholder(R.mipmap.user_mine_default).into(journalistImg);
 
         }
     }
@@ -324,8 +319,9 @@ public class ActiveJournalistChannelAdapter extends HeaderRecyclerViewAdapter<Re
         public void fillData(ReporterObj obj) {
             tvJournalistName.setText(obj.getReportName());
 
-            // Unit and reporter type are joined with no separator.
-            tvJournalistDes.setText(obj.getUnit() + obj.getReporterType());
+            // Unit and reporter type are joined with no separator; a missing one shows as empty.
+            tvJournalistDes.setText((obj.getUnit() == null ? "" : obj.getUnit())
+                    + (obj.getReporterType() == null ? "" : obj.getReporterType()));
 
             if ("1".equals(obj.getSex())) {
                 ivJournalistSex.setImageResource(R.mipmap.sex_man);
@@ -335,12 +331,7 @@ public class ActiveJournalistChannelAdapter extends HeaderRecyclerViewAdapter<Re
 
             Glide.with(context)
                     .load(obj.getHeadImg())
-                    .placeholder(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    journalistImg.setImageDrawable(resource);
-                }
-            });
+                    .placeholder(R.mipmap.user_mine_default).into(journalistImg);
 
             // The ratio row is hidden only when the formatted value is exactly "0%". INVISIBLE
             // keeps its space, so rows stay aligned.
