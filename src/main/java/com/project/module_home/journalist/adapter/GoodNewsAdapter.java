@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.project.common.api.SkipToNewsDetailUtils;
 import com.project.common.emoji.LQREmotionKit;
@@ -50,9 +51,8 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<GoodNewsObj.GoodNewsChildObj> list;
 
     /**
-     * This is a field, not a local. When a row's types match no branch, getItemViewType returns
-     * the value from the previous call. Before any match it is -1, which onCreateViewHolder sends
-     * to the default normal holder.
+     * This is a field, not a local. getItemViewType resets it to -1 on every call, so a row whose
+     * types match no branch gets -1, which onCreateViewHolder sends to the default normal holder.
      */
     private int viewType = -1;
 
@@ -140,7 +140,7 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final InformationImageHolder informationImageHolder = (InformationImageHolder) holder;
             informationImageHolder.title.setText(goodNewsChildObj.getTitle());
             informationImageHolder.info.setText("恭喜"+goodNewsChildObj.getRelatedUserName()+"上新闻");
-            Glide.with(activity).load(goodNewsChildObj.getImgUrl()).placeholder(R.mipmap.default_long).into(new SimpleTarget<Drawable>() {
+            Glide.with(activity).load(goodNewsChildObj.getImgUrl()).placeholder(R.mipmap.default_long).into(new ViewTarget<ImageView, Drawable>(informationImageHolder.image) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     informationImageHolder.image.setImageDrawable(resource);
@@ -154,7 +154,7 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The badge is only ever set visible. That is enough because this holder is only
             // created for video view types.
             informationVideoHolder.ivGoodNewsIsVideo.setVisibility(View.VISIBLE);
-            Glide.with(activity).load(goodNewsChildObj.getImgUrl()).placeholder(R.mipmap.default_long).into(new SimpleTarget<Drawable>() {
+            Glide.with(activity).load(goodNewsChildObj.getImgUrl()).placeholder(R.mipmap.default_long).into(new ViewTarget<ImageView, Drawable>(informationVideoHolder.image) {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     informationVideoHolder.image.setImageDrawable(resource);
@@ -206,12 +206,13 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Source type "1" with sub type "2" sets nothing here, so it falls back to the held viewType
-     * value.
+     * Source type "1" with sub type "2" sets nothing here, so it falls back to -1, the default
+     * normal holder.
      */
     @Override
     public int getItemViewType(int position) {
         GoodNewsObj.GoodNewsChildObj newsChildObj = list.get(position);
+        viewType = -1;
         if ("1".equals(newsChildObj.getSourceType())){
             if ("1".equals(newsChildObj.getSubType()))
                 viewType = VIEW_TYPE_NORMAL_NEWS_NORMAL;
