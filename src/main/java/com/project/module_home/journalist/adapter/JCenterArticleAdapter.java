@@ -100,8 +100,8 @@ public class JCenterArticleAdapter extends
 
 	/**
 	 * Types -7 and 2 share the photo holder. 21 reuses BigIvNewsViewHolder with the music layout,
-	 * and 10 reuses LiveNewsViewHolder with the live layout. -1 and any type not listed return a
-	 * null holder.
+	 * and 10 reuses LiveNewsViewHolder with the live layout. -1 and any type not listed get the
+	 * normal CharacterNewsViewHolder.
 	 */
 	@Override
 	protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
@@ -248,6 +248,11 @@ public class JCenterArticleAdapter extends
 			View music_liveView = inflater.inflate(R.layout.layout_item_news_live, null);
 			holder = new LiveNewsViewHolder(music_liveView ,dbFunction);
 			break;
+		}
+		
+		if (holder == null) {
+			View defaultView = inflater.inflate(R.layout.layout_item_news_normal, parent, false);
+			holder = new CharacterNewsViewHolder(defaultView ,dbFunction);
 		}
 		
 		return holder ;
