@@ -347,9 +347,10 @@ public class JournalistChannelAdapter extends HeaderRecyclerViewAdapter<Recycler
 
         public void fillData(ReporterObj reporterObj) {
             tvJournalistName.setText(reporterObj.getReportName());
-            // Plain string concatenation, so a null part prints as "null". For example, unit "A"
-            // with a null reporter type gives "Anull".
-            tvJournalistDes.setText(reporterObj.getUnit() + reporterObj.getReporterType());
+            // Plain string concatenation, with a null part shown as empty. For example, unit "A"
+            // with a null reporter type gives "A".
+            tvJournalistDes.setText("" + (reporterObj.getUnit() == null ? "" : reporterObj.getUnit())
+                    + (reporterObj.getReporterType() == null ? "" : reporterObj.getReporterType()));
             if ("1".equals(reporterObj.getSex())) {
                 ivJournalistSex.setImageResource(R.mipmap.sex_man);
             } else {
