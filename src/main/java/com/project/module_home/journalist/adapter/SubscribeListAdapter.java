@@ -162,7 +162,7 @@ public class SubscribeListAdapter extends
 
             case 9://大图
 
-                view = mLayoutInflater.inflate(R.layout.layout_item_news_bigiv, null);
+                view = mLayoutInflater.inflate(R.layout.layout_item_news_bigiv, parent, false);
                 return new BigIvNewsViewHolder(view);
 
             case 2: //多图
@@ -195,7 +195,7 @@ public class SubscribeListAdapter extends
 
             case 3: //横向
 
-                view = mLayoutInflater.inflate(R.layout.layout_item_news_video, null);
+                view = mLayoutInflater.inflate(R.layout.layout_item_news_video, parent, false);
                 return new CharacterNewsViewHolder(view);
 
             case -7:
