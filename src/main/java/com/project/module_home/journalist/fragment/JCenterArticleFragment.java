@@ -205,15 +205,16 @@ public class JCenterArticleFragment extends Fragment implements AdapterView.OnIt
                         case 0:
                             final String receiverFormatedJson = GsonTools.removeServerInfo(jsonObject, "contentlist");
                             final List<News> list = GsonTools.changeGsonToList(receiverFormatedJson, News.class);
-                            // Only a non-empty page updates the list and sets isCanLoad2. An empty
-                            // page leaves both as they were.
+                            // Page 1 replaces the list and later pages append. For example,
+                            // after pages 1 and 2 (30 items), a refresh keeps only the 15 new
+                            // items.
+                            if (PAGENO==1){
+                                JCenterArticleFragment.this.list.clear();
+                                adapter.setItems(JCenterArticleFragment.this.list);
+                            }
+                            // Only a non-empty page adds to the list and sets isCanLoad2. An empty
+                            // page leaves isCanLoad2 as it was.
                             if (null != list && list.size() > 0) {
-                                // Page 1 replaces the list and later pages append. For example,
-                                // after pages 1 and 2 (30 items), a refresh keeps only the 15 new
-                                // items.
-                                if (PAGENO==1){
-                                    JCenterArticleFragment.this.list.clear();
-                                }
                                 JCenterArticleFragment.this.list.addAll(list);
                                 adapter.setItems(JCenterArticleFragment.this.list);
                                 isCanLoad2=true;
@@ -246,6 +247,10 @@ public class JCenterArticleFragment extends Fragment implements AdapterView.OnIt
                             if (getActivity()!=null){
                                 CommonAppUtil.showCustomToast(getActivity(), getActivity().getResources().getString(R.string.wrong_404));
                             }
+                            onLoaded();
+                            break;
+                        default:
+                            loadingControl1.fail();
                             onLoaded();
                             break;
                     }
