@@ -139,6 +139,7 @@ public class NewLocalJournalistFragment extends LazyFragment implements BGARefre
         loadingControl = new LoadingControl(rootView, new LoadingReloadListener() {
             @Override
             public void onReload() {
+                PAGE_NO = 1;
                 getLocalJournalistData(cityId, "", "", true);
             }
         }, false);
@@ -358,7 +359,11 @@ public class NewLocalJournalistFragment extends LazyFragment implements BGARefre
             @Override
             public void onError(Exception e, String msg) {
                 isLoadingMore = false;
+                if (!isRefresh && PAGE_NO > 1) {
+                    PAGE_NO--;
+                }
                 loadingControl.fail();
+                onLoaded();
             }
         }).create()
                 .excute(HttpManagerUtil.createService(NewsService.class)
