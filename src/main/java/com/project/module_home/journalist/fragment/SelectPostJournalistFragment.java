@@ -165,6 +165,8 @@ public class SelectPostJournalistFragment extends LazyFragment implements BGARef
             // A refresh asks for page 1. Load-more sends currentPage, which
             // onBGARefreshLayoutBeginLoadingMore has already incremented.
             if (isForRefresh) {
+                currentPage = 1;
+                isHasMore = true;
                 jsonObject.put("pageno", 1);
             } else {
                 jsonObject.put("pageno", currentPage);
@@ -178,6 +180,7 @@ public class SelectPostJournalistFragment extends LazyFragment implements BGARef
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
                     public void onNext(JSONObject jsonObject, String s) {
+                        bgaRefreshLayout.endLoadingMore();
                         // If "rc" is missing, rc stays null and the response is handled as a
                         // failure.
                         String rc = null;
@@ -229,7 +232,13 @@ public class SelectPostJournalistFragment extends LazyFragment implements BGARef
 
                     @Override
                     public void onError(Exception e, String s) {
-                        loadingControl.fail();
+                        bgaRefreshLayout.endLoadingMore();
+                        if (isForRefresh) {
+                            loadingControl.fail();
+                        } else {
+                            currentPage--;
+                            ToastTool.showToast("请求数据失败");
+                        }
                     }
                 })
                 .create()
@@ -260,7 +269,10 @@ public class SelectPostJournalistFragment extends LazyFragment implements BGARef
             try {
                 JSONObject jsonObject = new JSONObject(locationSharedObjectResult);
                 cityName = jsonObject.getString("channelname");
-                cityId = cityMap.get(cityName);
+                Integer mappedId = cityMap.get(cityName);
+                if (mappedId != null) {
+                    cityId = mappedId;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -396,7 +408,7 @@ public class SelectPostJournalistFragment extends LazyFragment implements BGARef
 
             @Override
             public void onError(Exception e, String s) {
-
+                ToastTool.showToast("转交失败");
             }
         }).create().excute(HttpManagerUtil.createService(InfomationService.class).transmitInformation(HttpUtil.getRequestBody(jsonObject)));
     }
