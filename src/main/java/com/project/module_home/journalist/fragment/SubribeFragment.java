@@ -131,7 +131,7 @@ public class SubribeFragment extends RxFragment implements BGARefreshLayout.BGAR
     }
 
     private void requestNewsList() {
-        isLoading=false;
+        isLoading=true;
         JSONObject object=new JSONObject();
         try {
             object.put("channelid",reporterId);
@@ -192,6 +192,10 @@ public class SubribeFragment extends RxFragment implements BGARefreshLayout.BGAR
 
                     }else{
                        loadingControl.fail();
+                       isLoading = false;
+                       if (currentPage > 1) {
+                           currentPage--;
+                       }
                     }
                     // Load-more is ended after every response, including rc != 0, so the footer
                     // never stays spinning.
