@@ -230,7 +230,7 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
                                     int index = i - adapter.getHeaderCount();
 
                                     if (index >= 0 && index < newsList.size()) {
-                                        int newsType = Integer.parseInt(newsList.get(index).getConenttype());
+                                        int newsType = parseNewsType(newsList.get(index).getConenttype());
                                         // 只对视频类别的新闻做处理
                                         if (newsType == 3 || newsType == 19) {
                                             if (isWifiAutoPlay) {
@@ -323,7 +323,7 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
                     int index = i - adapter.getHeaderCount();
 
                     if (index >= 0 && index < newsList.size()) {
-                        int newsType = Integer.parseInt(newsList.get(index).getConenttype());
+                        int newsType = parseNewsType(newsList.get(index).getConenttype());
                         // For types 201 and 4 the adapter's map holds a RecyclerView per adapter
                         // position i, not per newsList index. The list's vertical dy is applied to
                         // it as horizontal scroll.
@@ -377,6 +377,14 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
     @Override
     public void onBGARefreshLayoutChangeToPullDown() {
 
+    }
+
+    private int parseNewsType(String type) {
+        try {
+            return Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     // 5 seconds
