@@ -180,7 +180,10 @@ public class LifeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Empty text fails to parse here, so the item count stays unchanged.
                         int praiseNum = Integer.parseInt(declare) + 1;
                         infoBean.setLikeCount(praiseNum);
-                        mItemList.set(position, infoBean);
+                        int index = mItemList.indexOf(infoBean);
+                        if (index >= 0) {
+                            mItemList.set(index, infoBean);
+                        }
                         // Rebinds every row, including this one, from the updated item.
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
@@ -206,12 +209,15 @@ public class LifeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         praiseBtn.setCompoundDrawables(d, null, null, null);
                     }
 
+                } else {
+                    infoBean.setHasLiked(0);
                 }
             }
 
             @Override
             public void onError(Exception e, String resulte) {
                 // Any request error shows the same network message.
+                infoBean.setHasLiked(0);
                 ToastTool.showToast("网络连接不可用");
             }
 
