@@ -244,11 +244,10 @@ public class LifeCircleView extends BasePage
                     // Exposure is sent every time scrolling settles. An ad that stays on screen
                     // across several scrolls is reported once per stop.
                     for (int i = firstItem; i < (firstItem + visibleItemCount); i++) {
-                        // dataList index p is taken as adapter position minus one. p <= 0 also
-                        // skips index 0. For example, firstItem 0 with 4 children checks only
-                        // indices 1 and 2.
+                        // dataList index p is taken as adapter position minus one. For example,
+                        // firstItem 0 with 4 children checks indices 0, 1 and 2.
                         final int p = i - 1;
-                        if (p <= 0 || p >= dataList.size()) {
+                        if (p < 0 || p >= dataList.size()) {
                             continue;
                         }
                         int isAd = dataList.get(p).getIsAd();
@@ -453,8 +452,10 @@ public class LifeCircleView extends BasePage
      */
     public void requestShareData() {
         // Set before the request so loadMore refuses to start a second page while this one is in
-        // flight. Every error callback clears it, and so does any response that reaches onNext.
+        // flight. Every error callback clears it, and so does any response for the current page
+        // that reaches onNext.
         isLoadingMore_ = true;
+        final int requestPage = PAGE_NO;
         JSONObject jsonParams = new JSONObject();
         try {
             jsonParams.put("intelKind", "1");
@@ -474,9 +475,13 @@ public class LifeCircleView extends BasePage
                         new HttpOnNextListener() {
                             @Override
                             public void onNext(JSONObject data, String message) {
-                                // Every successful response ends the loading state first. Even a
-                                // parse failure below leaves loadMore free to run again.
+                                // Every successful response for the current page ends the loading
+                                // state first. Even a parse failure below leaves loadMore free to
+                                // run again.
                                 Log.i("getNewsViewListData", "data: " + data.toString());
+                                if (requestPage != PAGE_NO) {
+                                    return;
+                                }
                                 isLoadSuccess = true;
                                 isLoadingMore_ = false;
                                 String errMsg = null;
@@ -562,6 +567,8 @@ public class LifeCircleView extends BasePage
                                             }
                                         }
                                         CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
+                                        onLoaded();
+                                    } else {
                                         onLoaded();
                                     }
                                 } catch (Exception e) {
