@@ -1155,7 +1155,11 @@ public class LifeCircleHolder extends RecyclerView.ViewHolder {
      * 播放网络音频
      */
     private void playUrl(String url) {
-        isPlaying = true;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPause = false;
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         // The cast needs voice_play_animation to be an animation-list drawable.
         AnimationDrawable animationDrawable = (AnimationDrawable) info_audio_voice.getDrawable();
@@ -1164,9 +1168,22 @@ public class LifeCircleHolder extends RecyclerView.ViewHolder {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    stopPlay();
+                    return true;
+                }
+            });
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.prepareAsync();
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1176,12 +1193,16 @@ public class LifeCircleHolder extends RecyclerView.ViewHolder {
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (SecurityException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlay();
         }
     }
 
