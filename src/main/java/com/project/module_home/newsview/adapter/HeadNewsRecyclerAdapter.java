@@ -186,8 +186,8 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
 
         // Several types share a holder: 2 and -7 use PhotosViewHolder, 6 and 24 use
         // ActivityViewHolder, 8 and 10 use LiveNewsViewHolder, and 9 and 21 use
-        // BigIvNewsViewHolder with different layouts. Any type without a case returns a null
-        // holder.
+        // BigIvNewsViewHolder with different layouts. -1 and any type without a case use
+        // CharacterNewsViewHolder.
         switch (viewType) {
             case 1:
                 itemView = getLayoutInflater(viewGroup).inflate
@@ -331,9 +331,14 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
                 holder = new RecNewsViewHolder(itemView, dbFunction);
                 break;
 
-            // -1 only logs, so the holder stays null.
+            // -1 logs and, like any type without a case, falls back to the normal card.
             case -1:
+            default:
                 Logger.v("Holder ----- types ----- -1 ");
+                itemView = getLayoutInflater(viewGroup).inflate
+                        (R.layout.layout_item_news_normal_card,
+                                viewGroup, false);
+                holder = new CharacterNewsViewHolder(itemView, dbFunction);
                 break;
 
             case 4:
@@ -405,11 +410,10 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
                                     .navigation();
                         }
                     } else if (live.getLive_type().equals("8")) {
-                        // The type 8 branch takes its ids from the news field, which holds the
-                        // item last typed in getItemViewType, not from live.
+                        // The type 8 branch takes the live id from live and the current channel.
                         ARouter.getInstance().build("/module_video/LivePlayActivity")
-                                .withString("liveId", news.getConentid())
-                                .withString("channalId", news.getChannel_id())
+                                .withString("liveId", live.getLive_id())
+                                .withString("channalId", mChannel)
                                 .navigation();
                     }
                 }
@@ -421,7 +425,7 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
 
 
     /**
-     * Written by getItemViewType and read by the top row's type 8 click.
+     * Written by getItemViewType.
      */
     private News news;
 
@@ -437,12 +441,6 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
             news = getItem(itemPosition);
         }
 
-        // Source, view count and comment count are overwritten on the item before every bind.
-        // Holders always show "" and "0" for them, and the list item itself keeps the changed
-        // values.
-        news.setSource("");
-        news.setViewcountNum("0");
-        news.setCommentcount("0");
         news.setmSelectedChannel(mChannel);
 
         if (holder instanceof PhotosViewHolder) {
@@ -612,14 +610,14 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
             if (searchNewObjs != null) {
                 // The byte cast keeps only the low eight bits, so only newstype values from -128
                 // to 127 pass through unchanged.
+                news = (News) searchNewObjs.get(position2);
                 conenttype = (byte) Integer.parseInt(searchNewObjs.get(position2).getNewstype());
             } else {
-                // This also stores the item in the news field, which the style remaps below and
-                // the top row's type 8 click both read.
+                // This also stores the item in the news field, which the style remaps below read.
                 news = getItem(position);
-                // conenttype must be numeric. parseInt throws NumberFormatException on empty or
-                // non-numeric text.
-                conenttype = Integer.parseInt(news.getConenttype());
+                // An empty or non-numeric conenttype counts as -1, shown as the normal card.
+                conenttype = CommonAppUtil.isNumeric(news.getConenttype())
+                        ? Integer.parseInt(news.getConenttype()) : -1;
             }
 
             // Each remap targets a type that has its own case in onCreateItemViewHolder: 1 with
