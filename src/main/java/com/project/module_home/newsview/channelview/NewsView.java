@@ -386,6 +386,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
         // Two EventBus libraries are in use. This is the de.greenrobot bus, registered in initData
         // for channel "3565". The org.greenrobot bus registered in initView delivers AudioEvent.
         EventBus.getDefault().unregister(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 
     }
 
@@ -869,7 +870,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 String json = jsonObject.getJSONArray("data").toString();
                                 headAdList = (List<TopNews>) GsonTools.changeGsonToList(json, TopNews.class);
                                 headerData.setHeadAdList(headAdList);
-                                adapter.setData(headerData);
+                                if (adapter != null) {
+                                    adapter.setData(headerData);
+                                }
 
                                 if (headAdList != null) {
                                     for (int i = 0; i < headAdList.size(); i++) {
@@ -892,7 +895,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                         } else if ("304".equals(code)) {
                             headAdList = new ArrayList<>();
                             headerData.setHeadAdList(headAdList);
-                            adapter.setData(headerData);
+                            if (adapter != null) {
+                                adapter.setData(headerData);
+                            }
 
                         }
 
@@ -1155,7 +1160,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 totalCount = jsonObject1.getString("totalCount");
 
                                 headerData.setTotalCount(totalCount);
-                                adapter.setData(headerData);
+                                if (adapter != null) {
+                                    adapter.setData(headerData);
+                                }
                             }
 
                         } catch (JSONException e) {
@@ -1207,7 +1214,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 healthColumnList.clear();
                                 healthColumnList.addAll(columnBeans);
                                 headerData.setHealthColumnList(healthColumnList);
-                                adapter.setData(headerData);
+                                if (adapter != null) {
+                                    adapter.setData(headerData);
+                                }
                             }
                         }
 
@@ -1359,7 +1368,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                     }
 
                                 }
-                                newsList.add(0, news);
+                                if (news != null) {
+                                    newsList.add(0, news);
+                                }
                                 page.setContentNewsList(newsList);
                                 Logger.e("newsList =" +newsList.toString());
                                 adapter.notifyDataSetChanged();
@@ -2350,9 +2361,9 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
 
 
                     if (cNid >= 0 && cNid < newsList.size()) {
-                        // Every content type is parsed as an integer here, so each item must carry
-                        // a numeric content type.
-                        int contentType = Integer.parseInt((newsList.get(cNid)).getConenttype());
+                        // An empty or non-numeric content type counts as -1 and matches no case.
+                        String type = (newsList.get(cNid)).getConenttype();
+                        int contentType = CommonAppUtil.isNumeric(type) ? Integer.parseInt(type) : -1;
 
                         switch (contentType) {
                             case 201:
@@ -2414,7 +2425,8 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 cNid = i - adapter.getHeaderCount();
                                 if (cNid < 0 || cNid >= newsList.size())
                                     continue;
-                                int contentType = Integer.parseInt((newsList.get(cNid)).getConenttype());
+                                String type = (newsList.get(cNid)).getConenttype();
+                                int contentType = CommonAppUtil.isNumeric(type) ? Integer.parseInt(type) : -1;
                                 switch (contentType) {
                                     case 3:
                                     case 19:
@@ -2456,7 +2468,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                             for (i = first; i < child + first; i++) {
                                 /**减去头条数*/
                                 cNid = i - adapter.getHeaderCount();
-                                if (cNid <= 0 || cNid >= newsList.size())
+                                if (cNid < 0 || cNid >= newsList.size())
                                     continue;
 
                                 int itemType = adapter.getItemViewType(i);
