@@ -172,6 +172,7 @@ public class NewsPageManager {
                 if (Objects.equals(news.getConentid(), newNewsList.get(j).getConentid())){
                     Logger.e("repeatFilter() findRepeat ---------content=" + news.getConenttitle() + " i="+ i + " j=" + j + " oldId="+ news.getConentid() + " newId="+ newNewsList.get(j).getConentid() );
                     newNewsList.remove(j);
+                    j--;
                 }
             }
         }
