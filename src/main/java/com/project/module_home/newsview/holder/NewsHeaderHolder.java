@@ -192,6 +192,21 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
         iv_enter_volunteer.setOnClickListener(this);
         iv_volunteer_homepage.setOnClickListener(this);
         iv_volunteer_review.setOnClickListener(this);
+
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (circleList.size() > 0 && circleLl.getVisibility() == View.VISIBLE) {
+                    handler.removeCallbacks(timeTask);
+                    handler.postDelayed(timeTask, 4000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(timeTask);
+            }
+        });
     }
 
     /**
@@ -798,7 +813,10 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
                     topLl.setAlpha(1);
                     // The next tick is posted only after the fade ends, so the period is 4 s plus
                     // the fade length. Only one chain is pending at a time.
-                    handler.postDelayed(timeTask,4000);
+                    handler.removeCallbacks(timeTask);
+                    if (itemView.isAttachedToWindow()) {
+                        handler.postDelayed(timeTask,4000);
+                    }
                 }
 
                 @Override
