@@ -150,7 +150,7 @@ public abstract class THNRecyclerViewAdapter<VH extends RecyclerView.ViewHolder,
                 isNeckPosition(position)?TYPE_NECK:
                         isFooterPosition(position)?TYPE_FOOTER
                         :isGoodNewsPosition(position) ?TYPE_GOOD_NEWS
-                        :isAudioPosition(position) ? TYPE_ITEM
+                        :isAudioPosition(position) ? TYPE_AUDIO
                         :TYPE_ITEM;
     }
 
@@ -267,6 +267,15 @@ public abstract class THNRecyclerViewAdapter<VH extends RecyclerView.ViewHolder,
             position = position+1;
         }
         if(hasHeader()){
+            position = position+1;
+        }
+        if(hasNeck()){
+            position = position+1;
+        }
+        if(hasGoodNews()){
+            position = position+1;
+        }
+        if(hasAudio()){
             position = position+1;
         }
         return position;
@@ -400,7 +409,10 @@ public abstract class THNRecyclerViewAdapter<VH extends RecyclerView.ViewHolder,
     }
 
     public boolean isAudioPosition(int position){
-        // Uses the same index rule as the good-news slot.
+        // Uses the same index rule as the good-news slot, one row later when that slot is present.
+        if (hasGoodNews()){
+            position--;
+        }
         if(hasTop() && hasHeader() && hasNeck()){
             return (hasAudio() && position == 3)?true:false;
         }
