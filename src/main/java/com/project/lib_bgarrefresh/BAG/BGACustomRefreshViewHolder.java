@@ -134,8 +134,8 @@ public class BGACustomRefreshViewHolder extends BGARefreshViewHolder {
 
     @Override
     public void onEndRefreshing() {
-        // The result area shows only after setEndFreshVisibility and with non-empty text, and it
-        // then replaces the spinner.
+        // The result area shows only when setEndFreshVisibility was last called with VISIBLE and
+        // with non-empty text, and it then replaces the spinner.
         if(isShowResult && !Util.isEmpty(resultInfo)) {
             mResultLay.setVisibility(View.VISIBLE);
             mHeaderChrysanthemumIv.setVisibility(View.GONE);
@@ -160,12 +160,8 @@ public class BGACustomRefreshViewHolder extends BGARefreshViewHolder {
         return resultInfo;
     }
 
-    /**
-     * The argument is not read. Any call turns result display on, and nothing here turns it off
-     * again.
-     */
     public void setEndFreshVisibility(int visibility) {
-        isShowResult = true;
+        isShowResult = visibility == View.VISIBLE;
     }
 
     @Override
