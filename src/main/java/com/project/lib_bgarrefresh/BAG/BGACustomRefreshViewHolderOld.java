@@ -107,8 +107,8 @@ public class BGACustomRefreshViewHolderOld extends BGARefreshViewHolder {
 
     @Override
     public void onEndRefreshing() {
-        // The result area shows only after setEndFreshVisibility and with non-empty text, hiding
-        // the spinner.
+        // The result area shows only when setEndFreshVisibility was last called with VISIBLE and
+        // with non-empty text, hiding the spinner.
         if(isShowResult && !Util.isEmpty(resultInfo)) {
             mResultLay.setVisibility(View.VISIBLE);
             mHeaderChrysanthemumIv.setVisibility(View.GONE);
@@ -133,11 +133,8 @@ public class BGACustomRefreshViewHolderOld extends BGARefreshViewHolder {
         return resultInfo;
     }
 
-    /**
-     * The argument is not read. Any call enables result display for good.
-     */
     public void setEndFreshVisibility(int visibility) {
-        isShowResult = true;
+        isShowResult = visibility == View.VISIBLE;
     }
 
     @Override
