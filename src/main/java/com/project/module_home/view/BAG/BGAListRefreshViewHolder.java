@@ -354,8 +354,8 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
     @Override
     public void onEndRefreshing() {
 
-        // The result layout appears only if setEndFreshVisibility was called and a result text is
-        // set.
+        // The result layout appears only if setEndFreshVisibility was last called with VISIBLE and
+        // a result text is set.
         if (isShowResult && !CommonAppUtil.isEmpty(resultInfo)) {
             mResultLay.setVisibility(View.VISIBLE);
 
@@ -391,7 +391,7 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
      * again.
      */
     public void setEndFreshVisibility(int visibility) {
-        isShowResult = true;
+        isShowResult = visibility == View.VISIBLE;
     }
 
     @Override
