@@ -341,8 +341,8 @@ public class BGAListRefreshViewHolderV9 extends BGARefreshViewHolder {
 
     @Override
     public void onEndRefreshing() {
-        // The result layout appears only after setEndFreshVisibility has been called and
-        // resultInfo is non-empty. Otherwise the spinner stays until handler2 hides it.
+        // The result layout appears only when setEndFreshVisibility was last called with VISIBLE
+        // and resultInfo is non-empty. Otherwise the spinner stays until handler2 hides it.
         if (isShowResult && !CommonAppUtil.isEmpty(resultInfo)) {
             mResultLay.setVisibility(View.VISIBLE);
             mHeaderChrysanthemumRL.setVisibility(View.GONE);
@@ -369,9 +369,7 @@ public class BGAListRefreshViewHolderV9 extends BGARefreshViewHolder {
     }
 
     public void setEndFreshVisibility(int i) {
-        // Any call turns result display on, whatever the argument. Nothing in this class turns it
-        // off again.
-        isShowResult = true;
+        isShowResult = i == View.VISIBLE;
     }
 
     @Override
