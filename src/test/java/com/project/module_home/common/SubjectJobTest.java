@@ -52,6 +52,12 @@ public class SubjectJobTest {
     }
 
     @Test
+    public void theTopicsHeaderShowsItsReadCount() throws Exception {
+        Start.Host host = open("3001");
+        assertTrue(host.texts().toString(), host.texts().contains("专题阅读量 1280"));
+    }
+
+    @Test
     public void aRemovedTopicsEmptyPageReloadsWhenTapped() throws Exception {
         Start.Host host = open("3999");
         assertTrue(host.texts().toString(), host.texts().contains("暂无内容"));
