@@ -96,6 +96,31 @@ public class ChannelsAndFontJobTest {
     }
 
     @Test
+    public void aTapAfterADragDeletesTheTappedChannel() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(PullDownActivity.class.getName(), new Bundle());
+        host.settle(2000);
+        host.input("tap:编辑");
+        // a finger drags 头条 towards 财经, then lifts
+        View from = host.find("头条"), to = host.find("财经");
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = a[0] + from.getWidth() / 2f, y = a[1] + from.getHeight() / 2f, dx = b[0] - a[0];
+        from.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            from.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 50, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+            host.settle(50);
+        }
+        from.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 600, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+        host.settle(1000);
+        host.input("press:石家庄");
+        List<String> mine = host.texts().subList(0, host.texts().indexOf("查看全部栏目"));
+        assertTrue(mine.toString(), mine.contains("要闻") && !mine.contains("石家庄"));
+    }
+
+    @Test
     public void theFontSizeFollowsTheDragAndSnapsToTheNearestStep() throws Exception {
         Start.Host host = new Start.Host();
         host.start(TextSizeActivity.class.getName(), new Bundle());
