@@ -1291,10 +1291,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                                     subCommenteObj.setTo_username(((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getUser_name());
                                     subCommenteObj.setTo_userid(((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getUser_id());
                                 }
-                                // The reply is appended to commentObjV7, not to commentList. Both
-                                // callers set commentObjV7 to the same top-level comment before
-                                // opening the dialog.
-                                addCommentL2Success(subCommenteObj);
+                                // The reply is appended to commentList, the comment it answers.
+                                addCommentL2Success(commentList, subCommenteObj);
                                 ToastTool.showLongToast("发布成功，等待审核");
                             }
                         } catch (JSONException e) {
@@ -1316,16 +1314,16 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
     /**
      * 二级评论回复成功
      */
-    public void addCommentL2Success(CommentObjV7.ChildrenBean child_list) {
-        // Appends a locally built reply to commentObjV7, creating its child list when it is null,
+    public void addCommentL2Success(CommentObjV7 parent, CommentObjV7.ChildrenBean child_list) {
+        // Appends a locally built reply to parent, creating its child list when it is null,
         // and redraws the whole list.
         child_list.setSub_time("刚刚");
-        if (commentObjV7.getChildren() == null) {
+        if (parent.getChildren() == null) {
             List<CommentObjV7.ChildrenBean> mChildList = new ArrayList<>();
             mChildList.add(child_list);
-            commentObjV7.setChildren(mChildList);
+            parent.setChildren(mChildList);
         } else {
-            commentObjV7.getChildren().add(child_list);
+            parent.getChildren().add(child_list);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
