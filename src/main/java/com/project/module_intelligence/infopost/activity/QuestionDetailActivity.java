@@ -933,10 +933,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                                         childrenBean.setTo_userid(commentObjectV7.getChildren().get(position).getUser_id());
                                     }
 
-                                    // Appends to the field commentObjV7 rather than the parameter.
-                                    // The click handlers set that field to the replied-to comment
-                                    // before opening the dialog, so the two are the same object.
-                                    addCommentL2Success(childrenBean);
+                                    // Appends to the replied-to comment passed in.
+                                    addCommentL2Success(commentObjectV7, childrenBean);
                                     ToastTool.showLongToast("发布成功，等待审核");
                                 }
                             } catch (JSONException e) {
@@ -957,15 +955,15 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
     }
 
-    public void addCommentL2Success(CommentObjV7.ChildrenBean childrenBean) {
+    public void addCommentL2Success(CommentObjV7 parent, CommentObjV7.ChildrenBean childrenBean) {
         childrenBean.setSub_time("刚刚");
         // A comment with no replies yet gets a new child list, so the first reply still shows up.
-        if (commentObjV7.getChildren() == null) {
+        if (parent.getChildren() == null) {
             List<CommentObjV7.ChildrenBean> childrenBeanArrayList = new ArrayList<>();
             childrenBeanArrayList.add(childrenBean);
-            commentObjV7.setChildren(childrenBeanArrayList);
+            parent.setChildren(childrenBeanArrayList);
         } else {
-            commentObjV7.getChildren().add(childrenBean);
+            parent.getChildren().add(childrenBean);
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
