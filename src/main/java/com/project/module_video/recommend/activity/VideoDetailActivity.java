@@ -2794,7 +2794,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                                     showToast("评论成功");
 
                                 }
-                                addCommentL2Success(comChildrenBean);
+                                addCommentL2Success(chatCommentObject, comChildrenBean);
                             } else {
                                 showToast(getString(R.string.favor_error));
                             }
@@ -2861,7 +2861,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                                     showToast("评论成功");
 
                                 }
-                                addCommentL2Success(comChildrenBean);
+                                addCommentL2Success(chatCommentObject, comChildrenBean);
                             } else {
                                 showToast(getString(R.string.favor_error));
                             }
@@ -2885,12 +2885,13 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     /**
      * 回复评论成功后加入当前评论的子评论
      */
-    public void addCommentL2Success(CommentObjV7.ChildrenBean commentSubject) {
-        // Appends to the children of commentObject, which the click handlers set to the replied
-        // comment. It must still point there when the response arrives.
+    public void addCommentL2Success(CommentObjV7 parent, CommentObjV7.ChildrenBean commentSubject) {
+        // Appends to the children of the replied comment.
         commentSubject.setSub_time("刚刚");
-
-        commentObject.getChildren().add(commentSubject);
+        if (parent.getChildren() == null) {
+            parent.setChildren(new ArrayList<>());
+        }
+        parent.getChildren().add(commentSubject);
         if (commentAdapter != null) {
             commentAdapter.setTop(null);
             commentAdapter.setFooter(null);
