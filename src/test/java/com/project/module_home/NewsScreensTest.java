@@ -15,6 +15,7 @@ import com.project.module_home.headlineview.actvity.ImportNewsActivity;
 import com.project.module_home.headlineview.actvity.QuickServiceActivity;
 import com.project.module_home.healthview.activity.HealthColumnListActivity;
 import com.project.module_home.healthview.activity.HealthColumnMainPageActivity;
+import com.project.module_home.homesearch.activity.SearchNewsActivity;
 import com.project.module_home.homesearch.activity.SearchPlusActivity;
 import com.project.module_home.homesearch.activity.SearchResultActivity;
 import com.project.module_home.jzdc.JzdcListActivity;
@@ -114,6 +115,16 @@ public class NewsScreensTest {
         List<String> found = host.texts();
         assertTrue(found.toString(), found.contains("王强") && found.contains("赵丽") && found.contains("88%"));
         assertFalse(found.contains("张明")); // a featured reporter, not a local one
+    }
+
+    @Test
+    public void theSearchInNewsModeListsTheArticlesOfTheWord() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, SearchNewsActivity.class);
+        for (String in : new String[] {"tap:#ll_search_mode", "tap:资讯", "type:#editText=供暖", "key:enter"}) {
+            host.input(in);
+        }
+        assertTrue(host.texts().toString(), host.texts().contains("冬季供暖全面启动 各地保障群众温暖过冬"));
     }
 
     /** Hosts the volunteer ranking, which nothing in the program opens, as a screen would. */
