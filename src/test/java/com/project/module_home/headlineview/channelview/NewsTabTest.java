@@ -9,11 +9,17 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.project.common.base.MyApplication;
+import com.project.common.obj.News;
 import com.project.common.utils.SharePrefUtil;
 import com.project.module_home.R;
+import com.project.module_home.bean.NewsPage;
 import com.project.module_home.common.PullDownActivity;
 import com.project.module_home.newsview.activity.CityGuideActivity;
+import com.project.module_home.newsview.adapter.HeadNewsRecyclerAdapter;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.pelvovan.zonglan.Start;
@@ -153,5 +160,26 @@ public class NewsTabTest {
         assertTrue(cache, cache.contains("科技"));
         page.reloadChannelCache("13"); // Main after the editor: the cached list, the channel tapped
         assertEquals("科技", page.getSelectedChannelName());
+    }
+
+    @Test
+    public void aFeedItemOfATypeWithoutItsOwnCardShowsAsANormalCard() throws Exception {
+        Start.Host host = new Start.Host();
+        openTab(host);
+        News video = new News();
+        video.setConentid("3901");
+        video.setConenttype("19"); // a video type that the channel feed has no card of its own for
+        video.setConenttitle("冬奥冰雪视频集锦");
+        ArrayList<News> list = new ArrayList<>(List.of(video));
+        NewsPage newsPage = new NewsPage();
+        newsPage.setContentNewsList(list);
+        HeadNewsRecyclerAdapter adapter = new HeadNewsRecyclerAdapter(newsPage, host.top(), MyApplication.getInstance());
+        RecyclerView feed = new RecyclerView(host.top());
+        feed.setLayoutManager(new LinearLayoutManager(host.top()));
+        feed.setAdapter(adapter);
+        host.top().setContentView(feed);
+        adapter.setItems(list);
+        host.settle(1000);
+        assertTrue(host.texts().toString(), host.texts().contains("冬奥冰雪视频集锦"));
     }
 }
