@@ -1,15 +1,20 @@
 package com.project.module_home.subscribeview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.project.common.obj.RecommendSubscribe;
 import com.project.module_home.R;
 import static com.project.module_home.common.CommentsJobTest.login;
 import static com.project.module_home.common.CommentsJobTest.post;
+import com.project.module_home.holder.NewsSubcribeItemHolder;
 import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
 import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
 
@@ -52,6 +57,30 @@ public class SubscribeFlowTest {
         JSONObject page = post("getsubchannelbase.do", "{\"token\":\"" + token + "\",\"ownerid\":\"s602\"}").getJSONObject("data");
         assertEquals("1", page.getString("iscollect"));
         assertEquals(861, page.getInt("hotnum"));
+    }
+
+    @Test
+    public void theSubscribeReplyMarksTheAccountItWasSentFor() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13900000036");
+        Bundle extras = new Bundle();
+        extras.putString("subId", "s601");
+        host.start(SubscribeDetailActivity.class.getName(), extras);
+        host.settle(1000);
+        NewsSubcribeItemHolder card = new NewsSubcribeItemHolder(LayoutInflater.from(host.top())
+                .inflate(R.layout.item_newsview_subscribe, new LinearLayout(host.top()), false));
+        RecommendSubscribe sent = new RecommendSubscribe(), next = new RecommendSubscribe();
+        sent.setInner_id("s603");
+        sent.setIsCollect("0");
+        next.setInner_id("s604");
+        next.setIsCollect("0");
+        card.fillData(sent, true, false, true);
+        card.itemView.findViewById(R.id.btn_subcribe).performClick();
+        // the recommend row scrolls and the card is bound to another account before the reply
+        card.fillData(next, true, false, true);
+        host.settle(1000);
+        assertTrue(sent.isCollect());
+        assertFalse(next.isCollect());
     }
 
     @Test

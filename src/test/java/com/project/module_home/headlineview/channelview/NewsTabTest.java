@@ -2,8 +2,12 @@ package com.project.module_home.headlineview.channelview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,19 +18,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.common.base.MyApplication;
 import com.project.common.obj.News;
+import com.project.common.obj.OlympObj;
 import com.project.common.utils.SharePrefUtil;
 import com.project.module_home.R;
 import com.project.module_home.bean.NewsPage;
 import com.project.module_home.common.PullDownActivity;
+import com.project.module_home.holder.OlymNewsViewHolder;
 import com.project.module_home.newsview.activity.CityGuideActivity;
 import com.project.module_home.newsview.adapter.HeadNewsRecyclerAdapter;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,5 +189,23 @@ public class NewsTabTest {
         adapter.setItems(list);
         host.settle(1000);
         assertTrue(host.texts().toString(), host.texts().contains("冬奥冰雪视频集锦"));
+    }
+
+    @Test
+    public void theOlympicRowRecycledForARowWithoutTitlesKeepsRunning() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        OlymNewsViewHolder row = new OlymNewsViewHolder(LayoutInflater.from(activity).inflate(R.layout.layout_item_news_olym, null), null);
+        News titled = new News();
+        titled.setRecords(new ArrayList<>());
+        for (String title : new String[] {"冰壶首胜", "短道速滑夺金"}) {
+            OlympObj record = new OlympObj();
+            record.setOlympictitle(title);
+            titled.getRecords().add(record);
+        }
+        row.fillData(titled);
+        shadowOf(Looper.getMainLooper()).runOneTask(); // the ticker slides, the next title half a second later
+        row.fillData(new News());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.olym_txt_2)).getText().toString());
     }
 }
