@@ -74,6 +74,7 @@ public class SearchReporterViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
 
         // Fresh params replace any margins from the layout file on every bind: 38dp left and
         // right.
@@ -165,10 +166,12 @@ public class SearchReporterViewHolder extends RecyclerView.ViewHolder {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if(obj.isSubscribe()){
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        }else{
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        if (iv_subscribe_service.getTag() == obj) {
+                            if(obj.isSubscribe()){
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            }else{
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
                     } else {
                         ToastTool.showToast(object.getString("message"));
