@@ -79,6 +79,7 @@ public class SubscribeViewHolder extends RecyclerView.ViewHolder
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(obj);
         // Both side margins are 38dp. These params assume the card's parent is a LinearLayout.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
@@ -219,13 +220,16 @@ public class SubscribeViewHolder extends RecyclerView.ViewHolder
                         {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe())
+                        if (iv_subscribe_service.getTag() == obj)
                         {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        }
-                        else
-                        {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            if (obj.isSubscribe())
+                            {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            }
+                            else
+                            {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
                     }
                     else
