@@ -88,6 +88,7 @@ public class BlindDateViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(obj);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
         // New params are built on every bind, so the 38 dp side margins replace any earlier layout
@@ -238,10 +239,12 @@ public class BlindDateViewHolder extends RecyclerView.ViewHolder {
                                 if (itemClickListener != null) {
                                     itemClickListener.onItemClick(obj, obj.isSubscribe());
                                 }
-                                if (obj.isSubscribe()) {
-                                    iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                } else {
-                                    iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                if (iv_subscribe_service.getTag() == obj) {
+                                    if (obj.isSubscribe()) {
+                                        iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                                    } else {
+                                        iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                    }
                                 }
                             } else {
                                 ToastTool.showToast(result.getString("message"));
