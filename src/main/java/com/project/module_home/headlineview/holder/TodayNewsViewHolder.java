@@ -77,6 +77,7 @@ public class TodayNewsViewHolder extends RecyclerView.ViewHolder
         adapter = new TodayNewsAdapter(context, obj.getImportantNewsList());
         rv_news.setAdapter(adapter);
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(obj);
         // These params assume the card's parent is a LinearLayout.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMargins(ScreenUtils.dip2px(38), 0, ScreenUtils.dip2px(38), 0);
@@ -191,13 +192,16 @@ public class TodayNewsViewHolder extends RecyclerView.ViewHolder
                         {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe())
+                        if (iv_subscribe_service.getTag() == obj)
                         {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        }
-                        else
-                        {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            if (obj.isSubscribe())
+                            {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            }
+                            else
+                            {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
                     }
                     else
