@@ -76,6 +76,7 @@ public class VolunteerViewHolder extends RecyclerView.ViewHolder {
             return;
         }
         iv_subscribe_service.setVisibility(View.VISIBLE);
+        iv_subscribe_service.setTag(data);
         // Sets a 38dp margin, converted to pixels, on both left and right. Vertical margins stay
         // 0.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -212,10 +213,12 @@ public class VolunteerViewHolder extends RecyclerView.ViewHolder {
                         if (itemClickListener != null) {
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (obj.isSubscribe()) {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        } else {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        if (iv_subscribe_service.getTag() == obj) {
+                            if (obj.isSubscribe()) {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            } else {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
 
 
