@@ -103,6 +103,7 @@ public class HeadLineBackViewPager extends ViewPager {
                 handler.removeCallbacksAndMessages(null);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //手指一松开,我们就将滚动继续
                 startRoll();
                 break;
@@ -120,7 +121,8 @@ public class HeadLineBackViewPager extends ViewPager {
         }
         // Call setColors first; colors needs at least uriList.size() entries. colorsList ends up
         // one longer than uriList and shifted by one: colors [A,B,C] gives [C,A,B,C], so the last
-        // color sits before the first. Each call appends to the existing list.
+        // color sits before the first. Each call rebuilds the list.
+        colorsList.clear();
         for (int i = 0; i <= uriList.size(); i++) {
             if (i == 0) {
                 colorsList.add(colors.get(uriList.size() - 1));
@@ -418,8 +420,11 @@ public class HeadLineBackViewPager extends ViewPager {
                     }
                 }
                 // primaryItem only changes on video pages, so oldView is the last video page that
-                // was looked up.
-                if (oldView != null) {
+                // was looked up, or the page at oldPosition before any was.
+                if (oldView == null) {
+                    oldView = findViewWithTag("scroll" + oldPosition);
+                }
+                if (oldView != null && oldView != findViewWithTag("scroll" + arg0)) {
                     BannerObj bannerObj1 = bannerObjs.get(oldPosition);
                     if (bannerObj1.isVideo()) {
                         JCVideoPlayerForBanner viewbanner = (JCVideoPlayerForBanner) oldView.findViewById(R.id.video_channel_player);
