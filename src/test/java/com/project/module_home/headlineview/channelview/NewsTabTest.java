@@ -22,6 +22,9 @@ import com.project.common.obj.OlympObj;
 import com.project.common.utils.SharePrefUtil;
 import com.project.module_home.R;
 import com.project.module_home.bean.NewsPage;
+import com.project.module_home.newsview.bean.NewsHeaderData;
+import com.project.module_home.bean.TopNews;
+import com.project.module_home.headlineview.holder.HeadLineNewsHeaderHolder;
 import com.project.module_home.common.PullDownActivity;
 import com.project.module_home.holder.OlymNewsViewHolder;
 import com.project.module_home.newsview.activity.CityGuideActivity;
@@ -207,5 +210,38 @@ public class NewsTabTest {
         row.fillData(new News());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.olym_txt_2)).getText().toString());
+    }
+
+    static NewsHeaderData banners(String... titles) {
+        List<TopNews> list = new ArrayList<>();
+        for (String title : titles) {
+            TopNews banner = new TopNews();
+            banner.setConenttitle(title);
+            banner.setConenttype("1");
+            banner.setSourceid(String.valueOf(1000 + list.size()));
+            banner.setConentimg("");
+            banner.setColor("#FFFFFF");
+            list.add(banner);
+        }
+        return new NewsHeaderData(list);
+    }
+
+    @Test
+    public void aRefreshedHeaderShowsAndOpensTheNewBanners() throws Exception {
+        Start.Host host = new Start.Host();
+        openTab(host);
+        ViewGroup content = host.top().findViewById(android.R.id.content);
+        View header = View.inflate(host.top(), R.layout.layout_item_viewpager_news, null);
+        content.addView(header);
+        HeadLineNewsHeaderHolder holder = new HeadLineNewsHeaderHolder(header, new ArrayList<>(), new ArrayList<>(), "");
+        holder.fillData(banners("旧头图一", "旧头图二"));
+        host.settle(500);
+        holder.fillData(banners("新头图")); // the refresh's list: one other banner
+        host.settle(500);
+        View shown = holder.viewPager.findViewWithTag("scroll" + holder.viewPager.getCurrentItem());
+        assertTrue(shows(shown, "新头图"));
+        shown.performClick();
+        host.settle(1500);
+        assertEquals("1000", host.top().getIntent().getStringExtra("newsid"));
     }
 }
