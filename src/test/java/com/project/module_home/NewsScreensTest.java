@@ -8,8 +8,12 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.project.common.obj.QuickServiceBean;
 import com.project.module_home.column.activity.AllColumnsActivity;
+import com.project.module_home.headlineview.adapter.QuestionYdAdapterDelegate;
+import com.project.module_home.headlineview.adapter.SearchReporterAdapterDelegate;
 import com.project.module_home.column.activity.ColumnDetailActivity;
 import com.project.module_home.headlineview.actvity.ImportNewsActivity;
 import com.project.module_home.headlineview.actvity.QuickServiceActivity;
@@ -82,6 +86,20 @@ public class NewsScreensTest {
         List<String> cards = open(host, QuickServiceActivity.class);
         assertTrue(cards.toString(), cards.contains("找记者") && !cards.contains("查看更多服务"));
         assertTrue(open(host, JzdcListActivity.class).contains("冬季出行方式调查"));
+    }
+
+    @Test
+    public void serviceCardsWithoutCountsStillShow() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, QuickServiceActivity.class);
+        android.view.ViewGroup list = host.top().findViewById(android.R.id.content);
+        QuickServiceBean card = new QuickServiceBean(); // the server sent no counts
+        SearchReporterAdapterDelegate reporters = new SearchReporterAdapterDelegate();
+        SearchReporterAdapterDelegate.SearchReporterViewHolder reporter = reporters.onCreateViewHolder(list);
+        reporters.onBindViewHolder(reporter, 0, card);
+        assertEquals("0", ((TextView) reporter.itemView.findViewById(R.id.tv_reporter_count)).getText().toString());
+        QuestionYdAdapterDelegate questions = new QuestionYdAdapterDelegate();
+        questions.onBindViewHolder(questions.onCreateViewHolder(list), 0, card);
     }
 
     @Test
