@@ -212,6 +212,13 @@ public class NewsTabTest {
         assertEquals("", ((TextView) row.itemView.findViewById(R.id.olym_txt_2)).getText().toString());
     }
 
+    @Test
+    public void aHeadlinePageLeftBeforeItsListCameCloses() throws Exception {
+        Start.Host host = new Start.Host();
+        ViewsPage page = openTab(host);
+        new HeadLineViewNew(host.top(), "1", page).onDestroy(); // its first load not yet answered
+    }
+
     static NewsHeaderData banners(String... titles) {
         List<TopNews> list = new ArrayList<>();
         for (String title : titles) {
