@@ -99,12 +99,9 @@ public class DynamicWave3 extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (timer == null) {
-            timer = new Timer();
-            if (running) {
-                running = false;
-                startWave();
-            }
+        // A wave that ran when the view was detached starts again on a new timer.
+        if (timer == null && running) {
+            startWave();
         }
     }
 

@@ -306,10 +306,12 @@ public class InfoHeadlineDateAdapterDelegate extends
                                     if (itemClickListener != null) {
                                         itemClickListener.onItemClick(obj, obj.isSubscribe());
                                     }
-                                    if (boundData == obj && obj.isSubscribe()) {
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    } else if (boundData == obj) {
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                    if (boundData == obj) {
+                                        if (obj.isSubscribe()) {
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                                        } else {
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                        }
                                     }
                                 } else {
                                     ToastTool.showToast(result.getString("message"));

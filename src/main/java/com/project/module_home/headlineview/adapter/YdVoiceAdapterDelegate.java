@@ -1,7 +1,6 @@
 package com.project.module_home.headlineview.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.jakewharton.rxbinding.view.RxView;
 import com.kevin.delegationadapter.AdapterDelegate;
 import com.project.common.base.BaseActivity;
@@ -140,28 +138,12 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
                 }
                 tv_voice_title.setText(data.getAudioNewsInfo().get(0).getConenttitle());
 
-                // Both the placeholder and the error image are the default music icon. The loaded
-                // drawable is set by hand into the circular image view.
+                // Both the placeholder and the error image are the default music icon.
                 Glide.with(context)
                         .load(data.getAudioNewsInfo().get(0).getColumnImg())
                         .placeholder(R.mipmap.ic_default_music)
                         .error(R.mipmap.ic_default_music)
-                        .into(new SimpleTarget<Drawable>() {
-                                  @Override
-                                  public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                      civ_voice.setImageDrawable(resource);
-                                  }
-
-                                  @Override
-                                  public void onLoadStarted(Drawable placeholder) {
-                                      civ_voice.setImageDrawable(placeholder);
-                                  }
-
-                                  @Override
-                                  public void onLoadFailed(Drawable errorDrawable) {
-                                      civ_voice.setImageDrawable(errorDrawable);
-                                  }
-                        });
+                        .into(new DrawableImageViewTarget(civ_voice));
             }
 
             // The subscribed channel list is reloaded on every bind, and the click handlers read
@@ -274,10 +256,12 @@ public class YdVoiceAdapterDelegate extends AdapterDelegate<QuickServiceBean, Yd
                                     if(itemClickListener != null){
                                         itemClickListener.onItemClick(obj,obj.isSubscribe());
                                     }
-                                    if (boundData == obj && obj.isSubscribe()){
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                                    }else if (boundData == obj) {
-                                        iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                    if (boundData == obj) {
+                                        if (obj.isSubscribe()) {
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                                        } else {
+                                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                                        }
                                     }
                                 }else{
                                     ToastTool.showToast(jsonObject.getString("message"));

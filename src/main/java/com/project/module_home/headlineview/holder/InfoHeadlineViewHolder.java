@@ -356,10 +356,12 @@ public class InfoHeadlineViewHolder extends RecyclerView.ViewHolder {
                             // The listener receives the state after the flip.
                             itemClickListener.onItemClick(obj, obj.isSubscribe());
                         }
-                        if (boundData == obj && obj.isSubscribe()) {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
-                        } else if (boundData == obj) {
-                            iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                        if (boundData == obj) {
+                            if (obj.isSubscribe()) {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_subscribe);
+                            } else {
+                                iv_subscribe_service.setImageResource(R.mipmap.icon_unsubscribe);
+                            }
                         }
 
                     } else {

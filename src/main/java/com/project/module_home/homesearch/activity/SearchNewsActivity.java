@@ -538,11 +538,7 @@ public class SearchNewsActivity extends BaseActivity implements View.OnClickList
         // whichever adapter is showing.
         if (isHasMore) {
             PAGENO++;
-            if (recyclerView.getAdapter() == searchNewsAdapter) {
-                doSearchNews(false, type);
-            } else {
-                doSearchJournalist();
-            }
+            doSearch(false);
         }
         return false;
     }
