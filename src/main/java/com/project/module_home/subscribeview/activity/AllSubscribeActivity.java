@@ -144,13 +144,16 @@ public class AllSubscribeActivity extends BaseActivity{
                         if (rc.equals("0")) {
                             String removeBeanInfo = GsonTools.removeBeanInfo(object);
                             List<SubscribeChannelBean> mlist = GsonTools.changeGsonToList(removeBeanInfo, SubscribeChannelBean.class);
-                            // Channels are appended to the list the left adapter holds, not
-                            // swapped for a new list.
+                            // Channels replace the contents of the list the left adapter holds in
+                            // place, not swapped for a new list.
+                            channelBeanList.clear();
                             channelBeanList.addAll(mlist);
                             leftAdapter.notifyDataSetChanged();
                             // Loads the first channel's accounts right away, so the right pane is
                             // filled without a tap.
-                            requestRightData(channelBeanList.get(0).getInner_id()+"");
+                            if (!channelBeanList.isEmpty()) {
+                                requestRightData(channelBeanList.get(0).getInner_id()+"");
+                            }
                         } else{
                             loadingControl.fail();
                             ToastTool.showToast(des);
