@@ -1813,6 +1813,9 @@ public class EnterSubscribeActivity2 extends BaseActivity implements View.OnClic
                 // The compressed file is ready in headImgUrl, so the upload can start.
                 uploadImageToQinu();
             } else if (msg.what == PIC_UPLOAD_FAIL) {
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
                 CustomToastTool.showToast("图片上传失败");
             }
         }
@@ -1951,8 +1954,9 @@ public class EnterSubscribeActivity2 extends BaseActivity implements View.OnClic
                     msg.what = PIC_COMPRESS_SUCCESS;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    // On failure nothing is posted, so no upload starts for this image.
+                    // On failure PIC_UPLOAD_FAIL is posted, so no upload starts for this image.
                     e.printStackTrace();
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         }.start();
