@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -116,8 +117,8 @@ public class SearchSubcribeListActivity extends BaseActivity implements BGARefre
                     public void onNext(JSONObject object, String message) {
                         int rc;
                         try {
-                            // 0 is success; 301 and 404 show their messages; any other rc is
-                            // ignored.
+                            // 0 is success; 301 and 404 show their messages; any non-zero rc
+                            // ends the load-more.
                             rc = object.getInt("rc");
                             if (rc == 0) {
                                 // Results are read from the "channellist" field.
@@ -129,6 +130,9 @@ public class SearchSubcribeListActivity extends BaseActivity implements BGARefre
                             } else if (rc == 404) {
                                 CommonAppUtil.showCustomToast(SearchSubcribeListActivity.this, getResources().getString(R.string.wrong_404));
                             }
+                            if (rc != 0) {
+                                loadMoreFailed();
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -136,12 +140,23 @@ public class SearchSubcribeListActivity extends BaseActivity implements BGARefre
 
                     @Override
                     public void onError(Exception e, String message) {
+                    }
+                })
+                .setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String message) {
                         ToastTool.showToast(getString(R.string.network_fail_info));
+                        loadMoreFailed();
                     }
                 })
                 .create()
                 .excute(HttpManagerUtil.createService(NewsService.class).doSearchNews(HttpUtil.getRequestBody(jsonObject)));
 
+    }
+
+    private void loadMoreFailed() {
+        PAGENO--;
+        bgaRefreshLayout.endLoadingMore();
     }
 
     private void dealSubscribeDate(List<SearchSubscribeObj> objs) {
