@@ -27,6 +27,7 @@ import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
 import com.project.common.http.control.LoginListenManager;
 import com.project.common.http.control.UserSubscribeManager;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -360,6 +361,9 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 			@Override
 			public void onNext(JSONObject object, String id) {
 				try {
+					if (subObject == null || headerData == null) {
+						return;
+					}
 					// 解析Json
 					int rc = object.getInt("rc");
 					String str = "";
@@ -420,7 +424,11 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 
 			@Override
 			public void onError(Exception e, String id) {
-
+			}
+		}).setOnErrorListener(new HttpOnErrorListener() {
+			@Override
+			public void onError(Exception e, String id) {
+				ToastTool.showToast(getString(R.string.network_fail_info));
 			}
 		}).create().excute(HttpManagerUtil.createService(NewsService.class).handleSubscribe(HttpUtil.getRequestBody(object)));
 	}
@@ -448,9 +456,9 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 	 * 请求内容列表
 	 */
 	private void requestNewsList(){
-		// The flag is cleared here and in both callbacks, so loadMoreNews's isLoading check does
-		// not stop overlapping requests.
-		isLoading = false;
+		// The flag is set here and cleared in both callbacks, so loadMoreNews's isLoading check
+		// stops overlapping requests.
+		isLoading = true;
 
 		JSONObject object = new JSONObject();
 		try {
@@ -517,6 +525,11 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 						header_bg.setVisibility(View.VISIBLE);
 					}
 
+					@Override
+					public void onError(Exception e, String id) {
+					}
+				})
+				.setOnErrorListener(new HttpOnErrorListener() {
 					@Override
 					public void onError(Exception e, String id) {
 						isLoading = false;
