@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.News2Service;
 import com.project.common.http.util.HttpUtil;
@@ -130,6 +131,14 @@ public class SubscribeNumListActivity extends BaseActivity implements ViewPager.
 					public void onError(Exception e, String code) {
 					}
 				})
+				.setOnErrorListener(new HttpOnErrorListener() {
+					@Override
+					public void onError(Exception e, String code) {
+						if (CommonAppUtil.isEmpty(subscribechannellist)) {
+							loadingControl.fail();
+						}
+					}
+				})
 				.create()
 				.excute(HttpManagerUtil.createMSService(News2Service.class).getSubscribeListByType(HttpUtil.getRequestBody(param)));
 	}
@@ -141,6 +150,7 @@ public class SubscribeNumListActivity extends BaseActivity implements ViewPager.
 	public void handlerData(JSONObject o){
 		loadingControl.success();
 		arrayList=SubscribeListObject.parseList(o);
+		subscribesViews.clear();
 		for(int i=0;i<arrayList.size();i++){
 			SubscribesView subscribesView=new SubscribesView(this);
 			subscribesViews.add(subscribesView);
@@ -215,7 +225,9 @@ public class SubscribeNumListActivity extends BaseActivity implements ViewPager.
 		viewPager.addOnPageChangeListener(SubscribeNumListActivity.this);
 		// ViewPager does not call onPageSelected for the initial page 0, so the first channel is
 		// loaded here. This needs at least one channel in both lists.
-		subscribesViews.get(0).initData(arrayList.get(0));
+		if(!arrayList.isEmpty()){
+			subscribesViews.get(0).initData(arrayList.get(0));
+		}
 	}
 
 	public void initUI(){
