@@ -161,7 +161,7 @@ public class SubscribeRankingListActivity extends BaseActivity implements View.O
 		// over the status bar.
 		popupWindow.setClippingEnabled(false);
 		fitPopupWindowOverStatusBar(popupWindow);
-		View rootView = LayoutInflater.from(context).inflate(R.layout.activity_subscribe_ranking_list, null); // 这里是位置显示方式,在屏幕的底部
+		View rootView = getWindow().getDecorView(); // 这里是位置显示方式,在屏幕的底部
 		popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 
 	}
@@ -321,6 +321,13 @@ public class SubscribeRankingListActivity extends BaseActivity implements View.O
 		@Override
 		public Fragment getItem(int i) {
 			return fragmentArrayList.get(i);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			SubscribeRankingFragment fragment = (SubscribeRankingFragment) super.instantiateItem(container, position);
+			fragmentArrayList.set(position, fragment);
+			return fragment;
 		}
 
 		@Override
