@@ -21,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -70,6 +71,7 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
      */
     boolean                     isHasMore = true;
     String                      keyword = "";
+    int                         searchSeq = 0;
     private ImmersionBar mImmersionBar;
 
 
@@ -102,6 +104,7 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
      */
     private void doSearch(boolean isShowDialog){
         if(isShowDialog) {
+            searchSeq++;
             loadingControl.show();
             adapter.setTop(null);
             list.clear();
@@ -124,10 +127,13 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
 
 
 
+        final int seq = searchSeq;
+        final int page = PAGENO;
         new HttpManagerUtil
                 .Builder(this).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String msg) {
+                if (seq != searchSeq) return;
                 try {
                     int rc = object.getInt("rc");
                     if (rc == 0) {  //成功
@@ -149,6 +155,13 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
                             loadingControl.fail();
                         }
                         CommonAppUtil.showCustomToast(SubscribeSearchActivity.this, getResources().getString(R.string.wrong_404));
+                    } else if (SubscribeSearchActivity.this.list.size() == 0) {
+                        loadingControl.fail();
+                    }
+                    if (rc != 0) {
+                        bgaRefreshLayout.endRefreshing();
+                        bgaRefreshLayout.endLoadingMore();
+                        if (page > 1 && PAGENO == page) PAGENO = page - 1;
                     }
 
                 } catch (JSONException e) {
@@ -158,7 +171,18 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
 
             @Override
             public void onError(Exception e, String msg) {
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception e, String msg) {
+                if (seq != searchSeq) return;
                 com.project.common.utils.ToastTool.showToast(getString(R.string.network_fail_info));
+                if (SubscribeSearchActivity.this.list.size() == 0) {
+                    loadingControl.fail();
+                }
+                bgaRefreshLayout.endRefreshing();
+                bgaRefreshLayout.endLoadingMore();
+                if (page > 1 && PAGENO == page) PAGENO = page - 1;
 
             }
         })
