@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -66,6 +67,7 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
      */
     boolean                     isHasMore = true;
     String                      keyword = "";
+    int                         searchSeq = 0;
 
 
     @Override
@@ -85,6 +87,7 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
      */
     private void doSearch(boolean isShowDialog){
         if(isShowDialog) {
+            searchSeq++;
             loadingControl.show();
             adapter.setTop(null);
             list.clear();
@@ -107,10 +110,12 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
 
 
 
+        final int seq = searchSeq;
         new HttpManagerUtil
                 .Builder(this).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String msg) {
+                if (seq != searchSeq) return;
                 try {
                     int rc = object.getInt("rc");
                     if (rc == 0) {  //成功
@@ -120,6 +125,7 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
                         List<SearchSubscribeObj> list = GsonTools.changeGsonToList(jResult,SearchSubscribeObj.class);
                         dealSubscribeDate(list);
                     } else if (rc == 301) {
+                        handleFailedPage();
                         // The failure view appears only when nothing is on screen yet. A failed
                         // later page only raises the toast.
                         if (SubscribeSearchActivity2.this.list.size() == 0) {
@@ -128,10 +134,16 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
 
                         CommonAppUtil.showCustomToast(SubscribeSearchActivity2.this,getResources().getString(R.string.wrong_301));
                     } else if (rc == 404) {
+                        handleFailedPage();
                         if (SubscribeSearchActivity2.this.list.size() == 0) {
                             loadingControl.fail();
                         }
                         CommonAppUtil.showCustomToast(SubscribeSearchActivity2.this, getResources().getString(R.string.wrong_404));
+                    } else {
+                        handleFailedPage();
+                        if (SubscribeSearchActivity2.this.list.size() == 0) {
+                            loadingControl.fail();
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -141,6 +153,15 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
 
             @Override
             public void onError(Exception e, String msg) {
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception e, String msg) {
+                if (seq != searchSeq) return;
+                handleFailedPage();
+                if (SubscribeSearchActivity2.this.list.size() == 0) {
+                    loadingControl.fail();
+                }
                 com.project.common.utils.ToastTool.showToast(getString(R.string.network_fail_info));
 
             }
@@ -185,6 +206,14 @@ public class SubscribeSearchActivity2 extends BaseActivity implements BGARefresh
 
         tipView.setVisibility(View.GONE);
         bgaRefreshLayout.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
+    }
+
+    private void handleFailedPage(){
+        bgaRefreshLayout.endRefreshing();
+        bgaRefreshLayout.endLoadingMore();
+        if (PAGENO > 1) {
+            PAGENO -= 1;
+        }
     }
 
     public void initUI(){
