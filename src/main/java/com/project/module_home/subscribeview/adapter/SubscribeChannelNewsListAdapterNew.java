@@ -76,7 +76,7 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
     /**
      * Types 3002, 3003, 9, 21 and 22 are only produced by the content_style remapping in
      * getItemViewType. Types 8 and 10 share the live layout, and -7 and 2 share the photo layout.
-     * For -1 and any unlisted type, no holder is created.
+     * For -1 and any unlisted type, an empty placeholder holder is created.
      */
     @Override
     protected ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
@@ -102,7 +102,7 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
                 break;
             case 3:
                 // 新闻信息为小视频时
-                view = mInflater.inflate(R.layout.layout_item_news_video_new, null);
+                view = mInflater.inflate(R.layout.layout_item_news_video_new, parent, false);
                 holder = new VideoNewsViewHolder(view, dbFunction, context);
                 break;
 
@@ -124,7 +124,7 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
                 holder = new FoodSpecNewsViewHolder(view, dbFunction);
                 break;
             case 4:
-                view = mInflater.inflate(R.layout.layout_item_for_subject_list, null);
+                view = mInflater.inflate(R.layout.layout_item_for_subject_list, parent, false);
                 holder = new HeadSubjectListHolder(view);
                 break;
             case 9999:
@@ -153,7 +153,7 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
                 break;
             case 9:
                 // 新闻信息为大图模式时
-                view = mInflater.inflate(R.layout.layout_item_news_bigiv, null);
+                view = mInflater.inflate(R.layout.layout_item_news_bigiv, parent, false);
                 holder = new BigIvNewsViewHolder(view, dbFunction);
                 break;
 
@@ -196,6 +196,10 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
 
             default:
                 break;
+        }
+        if (holder == null) {
+            holder = new ViewHolder(new View(context)) {
+            };
         }
         return holder;
     }
@@ -289,6 +293,8 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
         } else if (holder instanceof ActivityThumbHolder) {
             ActivityThumbHolder activityViewHolder = (ActivityThumbHolder) holder;
             activityViewHolder.fillData(item);
+        } else if (!(holder instanceof CharacterNewsViewHolder)) {
+            // Empty placeholder rows have no data to bind.
         } else {
             // Every holder not matched above falls through to this cast, so only
             // CharacterNewsViewHolder may reach this branch. Any other new holder type needs its
@@ -355,7 +361,7 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
 
     /**
      * The top row is reported as -2 and the footer as -3. Every other value returned here must
-     * match a case in onCreateItemViewHolder, or the holder stays null.
+     * match a case in onCreateItemViewHolder, or the row is an empty placeholder.
      */
     @Override
     public int getItemViewType(int position) {
