@@ -103,7 +103,7 @@ public class SubscribeDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVi
     /**
      * Maps the types from getItemViewType to holders. Types 2 and -7 share the photo layout, and
      * type 3 uses the plain news holder with the video layout. Types 9 and 22 come only from the
-     * content style overrides. Any type not listed leaves holder null.
+     * content style overrides. Any type not listed gets an empty placeholder row.
      */
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
@@ -131,9 +131,9 @@ public class SubscribeDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVi
             case 3:
 
                 Logger.v("Holder ----- types -----VEDIO");
-                // Inflated with a null root, so the layout params declared on the layout's root
-                // are dropped. The same applies to types 4 and 9.
-                View videoView = inflater.inflate(R.layout.layout_item_news_video, null);
+                // Inflated against the parent without attaching, so the layout params declared on
+                // the layout's root are kept. The same applies to types 4 and 9.
+                View videoView = inflater.inflate(R.layout.layout_item_news_video, parent, false);
                 holder = new CharacterNewsViewHolder(videoView);
 
                 break;
@@ -146,7 +146,7 @@ public class SubscribeDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVi
 
             case 4:
                 Logger.v("Holder ----- types -----Subject");
-                View subjectview = inflater.inflate(R.layout.layout_item_for_subject_list, null);
+                View subjectview = inflater.inflate(R.layout.layout_item_for_subject_list, parent, false);
                 holder = new HeadSubjectListHolder(subjectview);
                 ((HeadSubjectListHolder) holder).subject_recyclerView.setNoDeal(true);
                 break;
@@ -161,7 +161,7 @@ public class SubscribeDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVi
                 holder = new SubscribeEmptyViewHolder(emptyView);
                 break;
             case 9:
-                View bigIvView = inflater.inflate(R.layout.layout_item_news_bigiv, null);
+                View bigIvView = inflater.inflate(R.layout.layout_item_news_bigiv, parent, false);
                 holder = new BigIvNewsViewHolder(bigIvView);
                 break;
             case 6:
@@ -174,6 +174,10 @@ public class SubscribeDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVi
                 holder = new ActivityThumbHolder(activityViewThumb, dbFunction);
                 break;
 
+        }
+        if (holder == null) {
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
         return holder;
 
