@@ -679,6 +679,7 @@ public class SubscribeChannelNewsViewNew extends NewsView implements ViewPager.O
             if (mPageAdapter!=null)
                 mPageAdapter.notifyDataSetChanged();
             if (mViewPager!=null) {
+                mViewPager.removeOnPageChangeListener(this);
                 mViewPager.addOnPageChangeListener(this);
                 mViewPager.setCurrentItem(0);
             }
@@ -805,6 +806,7 @@ public class SubscribeChannelNewsViewNew extends NewsView implements ViewPager.O
                     .create()
                     .excute(HttpManagerUtil.createMSService(News2Service.class).checkSubscribeAccount(HttpUtil.getRequestBody(jsonObject)));
         } else {
+            open_status = null;
             openTopContent = "点击申请入驻";
             tv_open_status.setText(openTopContent);
         }
