@@ -225,10 +225,15 @@ public class SubscribeFocusPage extends NewsView implements BGARefreshLayout.BGA
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestPage = PAGENO;
         new HttpManagerUtil.Builder(act)
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
                     public void onNext(JSONObject obj, String mothead) {
+                        if (requestPage != PAGENO) {
+                            _isLoadingMore = false;
+                            return;
+                        }
                         isLoadSuccess = true;
                         _isLoadingMore = false;
                         loadingControl.success();
@@ -283,25 +288,28 @@ public class SubscribeFocusPage extends NewsView implements BGARefreshLayout.BGA
                             adapter.setFooter(new CommonFooterData());
                             adapter.setItems(dataList);
                             mRefreshLayout.setVisibility(View.VISIBLE);
+                        } else if (PAGENO != 1) {
+                            PAGENO--;
                         }
                     }
 
                     @Override
                     public void onError(Exception e, String mothead) {
-                        _isLoadingMore = false;
-                        // Only a failed first page switches to the error state. A failed later
-                        // page just stops the spinners and keeps the items already shown.
-                        if (PAGENO == 1) {
-                            loadingControl.fail();
-                            isLoadSuccess = false;
-                        }
-                        onLoad();
                     }
                 })
                 .setOnErrorListener(new HttpOnErrorListener() {
                     @Override
                     public void onError(Exception e, String apiCode) {
                         isLoadSuccess = false;
+                        _isLoadingMore = false;
+                        // Only a failed first page switches to the error state. A failed later
+                        // page just stops the spinners and keeps the items already shown.
+                        if (requestPage == 1) {
+                            loadingControl.fail();
+                        } else if (requestPage == PAGENO) {
+                            PAGENO--;
+                        }
+                        onLoad();
                     }
                 })
                 .create()
@@ -405,7 +413,7 @@ public class SubscribeFocusPage extends NewsView implements BGARefreshLayout.BGA
                     // visible one. With 20 items and a last visible position of 16, 20 - 16 = 4
                     // triggers it. It is also gated by an active connection and by the in-flight
                     // check in loadMore.
-                    if (dataList != null && dataList.size() - lastVisibleItem < 5 && mRefreshLayout != null &&
+                    if (isHasMore && dataList != null && dataList.size() - lastVisibleItem < 5 && mRefreshLayout != null &&
                             MyApplication.getInstance().getNetState() == NetState.HAS_CONNECTED) {
                         loadMore();
                     }
