@@ -222,6 +222,7 @@ public class SubscribeRecommendPage extends NewsView implements
         if (this.PAGE_NO != 1) {
             lastPageNewsId = dataList.get(dataList.size() - 1).getConentid();
         }
+        final int requestPage = this.PAGE_NO;
         JSONObject object = new JSONObject();
         try {
             object.put("token", MyApplication.getUserToken());
@@ -235,6 +236,10 @@ public class SubscribeRecommendPage extends NewsView implements
         new HttpManagerUtil.Builder(act).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String id) {
+                if (requestPage != PAGE_NO) {
+                    _isLoadingMore = false;
+                    return;
+                }
                 // These flags are reset and the refresh views are stopped before the code is
                 // checked. So loading ends even for codes other than 200 and 301, and those codes
                 // leave the list untouched.
@@ -286,26 +291,27 @@ public class SubscribeRecommendPage extends NewsView implements
                     adapter.setFooter(new CommonFooterData());
                     adapter.setItems(dataList);
                     mRefreshLayout.setVisibility(View.VISIBLE);
+                } else if (PAGE_NO != 1) {
+                    PAGE_NO--;
                 }
             }
 
             @Override
             public void onError(Exception error, String status) {
-                _isLoadingMore = false;
-                // A failure shows the fail state only on the first page. A failed later page keeps
-                // the list as it is.
-                if (PAGE_NO == 1) {
-                    loadingControl.fail();
-                    isLoadSuccess = false;
-                }
-                onLoad();
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception error, String status) {
-                // This listener only clears isLoadSuccess. Loading flags and refresh views are
-                // reset in the onError of the next listener.
                 isLoadSuccess = false;
+                _isLoadingMore = false;
+                // A failure shows the fail state only on the first page. A failed later page keeps
+                // the list as it is and steps the page number back.
+                if (requestPage == 1) {
+                    loadingControl.fail();
+                } else if (requestPage == PAGE_NO) {
+                    PAGE_NO--;
+                }
+                onLoad();
             }
         }).create().excute(HttpManagerUtil.createMSService(News2Service.class).getSubscribeNewsList(HttpUtil.getRequestBody(object)));
 
