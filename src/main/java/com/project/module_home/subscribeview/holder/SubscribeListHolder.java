@@ -66,12 +66,7 @@ public class SubscribeListHolder extends RecyclerView.ViewHolder {
 		Glide.with(context)
 				.load(object.getPic())
 				.placeholder(R.mipmap.kangkai_default_z)
-				.into(new SimpleTarget<Drawable>() {
-					@Override
-					public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-						imageView.setImageDrawable(resource);
-					}
-				});
+				.into(imageView);
 
 		name.setText(object.getSubTitle());
 		content.setText(object.getContent());
@@ -132,11 +127,9 @@ public class SubscribeListHolder extends RecyclerView.ViewHolder {
 						SubscribeListHolder.this.object.setIscollect(SubscribeListHolder.this.object.getIsCollect() ? "0" : "1");
 
 						Credits credits = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(json), Credits.class);
-						// Without a Credits object the method ends here, after the flip but before
-						// the credit notice and the button redraw.
-						if(credits == null) return;
-
-						CommonAppUtil.creditShowInfo(context, credits.getCredits(), null);
+						// Without a Credits object only the credit notice is skipped.
+						if(credits != null)
+							CommonAppUtil.creditShowInfo(context, credits.getCredits(), null);
 						UserSubscribeManager.changeSubscribeState();
 						initButton();
 					} else
