@@ -32,13 +32,13 @@ public class RecyclerViewGridLayoutManager1 extends GridLayoutManager {
             }
             // Height is the number of grid rows times the fixed item height
             int width = View.MeasureSpec.getSize(widthSpec);
-            // Padding is counted once per row. Example: item 100, padding 10 and 10, 7 items at
-            // span 3 gives 3 rows, 360 high.
-            int height = adapter.getItemHeight() + getPaddingTop() + getPaddingBottom();
+            // Padding is counted once. Example: item 100, padding 10 and 10, 7 items at
+            // span 3 gives 3 rows, 320 high.
+            int height = adapter.getItemHeight();
             int count = adapter.getItemCount() / getSpanCount();
             if (adapter.getItemCount() % getSpanCount() > 0)
                 count++;
-            height *= count;
+            height = height * count + getPaddingTop() + getPaddingBottom();
             setMeasuredDimension(width, height);
         }catch (Exception ex){
             super.onMeasure(recycler, state, widthSpec, heightSpec);
