@@ -103,7 +103,7 @@ public class SubscribeObject {
 	 * Any value other than "1" reads as not subscribed.
 	 */
 	public boolean getIsCollect() {
-		return iscollect.equals("1");
+		return "1".equals(iscollect);
 	}
 
 	public void setIscollect(String iscollect) {
