@@ -29,6 +29,7 @@ import com.project.module_home.adapter.DistrictClassifyAdapter;
 import com.project.module_home.bean.DistrictObj;
 import com.project.module_home.newsview.activity.CityGuideActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,7 +68,8 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
     private List<DistrictObj> districtList = new ArrayList<>();
     private Context context;
     private Activity activity;
-    private static TextView tv_location1;
+    private TextView tv_location1;
+    private static WeakReference<TextView> sLocationRef;
     RelativeLayout mResultLay;
 
     public BGAListRefreshViewHolder(Context context,boolean isLoadingMore) {
@@ -198,9 +200,10 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
             });
             //初始化位置
             rl_location=(RelativeLayout)mRefreshHeaderView.findViewById(R.id.rl_location);
-            // This field is static so replaceOldCity can reach it; it points at the most recently
+            // A weak static reference lets replaceOldCity reach it; it points at the most recently
             // inflated header.
             tv_location1=(TextView)mRefreshHeaderView.findViewById(R.id.tv_location1);
+            sLocationRef = new WeakReference<>(tv_location1);
 
             String city = MyApplication.getInstance().getCurrentCityChannel().channelname;
             tv_location1.setText(city);
@@ -435,6 +438,9 @@ public class BGAListRefreshViewHolder extends BGARefreshViewHolder {
      * This throws if no header has been inflated yet, because the static view is still null.
      */
     public static void replaceOldCity(String oldCity) {
-        tv_location1.setText(oldCity);
+        TextView locationView = sLocationRef.get();
+        if (locationView != null) {
+            locationView.setText(oldCity);
+        }
     }
 }
