@@ -43,7 +43,7 @@ public class BGAListRefreshViewHolderV9 extends BGARefreshViewHolder {
     private String mRefreshingText = "努力更新中...";
     private RelativeLayout rl_search;
     private RelativeLayout rl_location;
-    private static TextView tv_city;
+    private TextView tv_city;
     private RecyclerView rv_district_classify;
     private List<DistrictObj> districtList = new ArrayList<DistrictObj>();
     private DistrictClassifyAdapter districtClassifyAdapter;
