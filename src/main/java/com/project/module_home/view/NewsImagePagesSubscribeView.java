@@ -396,15 +396,18 @@ public class NewsImagePagesSubscribeView extends BasePage implements LoginListen
                         Credits credits = GsonTools.changeGsonToBean(
                                 GsonTools.removeBeanInfo(data), Credits.class);
 
-                        // With no credits in the response, this also skips
-                        // UserSubscribeManager.changeSubscribeState().
-                        if (credits == null) {
-                            return;
+                        // With no credits in the response, only the credit info is skipped.
+                        if (credits != null) {
+                            CommonAppUtil.creditShowInfo(ctx, credits.getCredits(), null);
                         }
 
-                        CommonAppUtil.creditShowInfo(ctx, credits.getCredits(), null);
-
                         UserSubscribeManager.changeSubscribeState();
+                    } else {
+                        if (subObject.getIsCollect()) {
+                            button.animOn();
+                        } else {
+                            button.animOff();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
