@@ -277,10 +277,11 @@ public class NewsImagePagesView  extends BasePage implements ViewPager.OnPageCha
     protected void disposeClick(View view) {
         int i = view.getId();
         if (i == R.id.tv_speak) {
-            addComment(false);
             if (!CommonAppUtil.isLogin()){
 
                 CommonAppUtil.showLoginDialog(activity);
+            }else {
+                addComment(false);
             }
         }else  if (i == R.id.down_btn) {
             if(CommonAppUtil.isNetworkAvailable(activity)==0){
@@ -469,7 +470,8 @@ public class NewsImagePagesView  extends BasePage implements ViewPager.OnPageCha
                                     // The badge is incremented from its displayed text. Values 1
                                     // to 98 are shown as is and anything higher as "99+"; for
                                     // example, "98" becomes 99 and shows "99+".
-                                    int count = Integer.parseInt(tv_zan_count.getText().toString()) + 1;
+                                    String zanText = tv_zan_count.getText().toString();
+                                    int count = "99+".equals(zanText) ? 100 : Integer.parseInt(zanText) + 1;
                                     if (count==0){
                                         frameLayout2.setVisibility(View.INVISIBLE);
                                     }else if (count>0 && count < 99){
