@@ -359,8 +359,8 @@ public class NewsLongImgDialog extends Dialog {
     }
 
     /**
-     * On success the dialog is closed, which also recycles the QR bitmap. Errors are ignored
-     * without a message.
+     * On success the dialog is closed, which also recycles the QR bitmap. Errors show a failure
+     * message.
      */
     public UMShareListener umShareListener = new UMShareListener() {
         @Override
@@ -375,6 +375,7 @@ public class NewsLongImgDialog extends Dialog {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+            ToastTool.showToast("分享失败，请稍后再试");
         }
 
         @Override
