@@ -20,10 +20,12 @@ public class HeartView extends ImageView {
 
     /**
      * Static, so every HeartView shares one decoded heart and border; they are decoded once and
-     * reused until setColorAndDrawables gets a different resource id.
+     * reused until a view needs a different resource id.
      */
     private static Bitmap sHeart;
     private static Bitmap sHeartBorder;
+    private static int sHeartResId;
+    private static int sHeartBorderResId;
 
     private static final Paint sPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private static final Canvas sCanvas = new Canvas();
@@ -81,12 +83,14 @@ public class HeartView extends ImageView {
      * allocated.
      */
     public Bitmap createHeart(int color) {
-        if (sHeart == null) {
+        if (sHeart == null || sHeartResId != mHeartResId) {
             sHeart = BitmapFactory.decodeResource(getResources(), mHeartResId);
+            sHeartResId = mHeartResId;
         }
 
-        if (sHeartBorder == null) {
+        if (sHeartBorder == null || sHeartBorderResId != mHeartBorderResId) {
             sHeartBorder = BitmapFactory.decodeResource(getResources(), mHeartBorderResId);
+            sHeartBorderResId = mHeartBorderResId;
         }
 
         Bitmap heart = sHeart;
