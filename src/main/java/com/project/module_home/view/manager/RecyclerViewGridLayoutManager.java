@@ -31,7 +31,7 @@ public class RecyclerViewGridLayoutManager extends GridLayoutManager {
                 // The width comes from the width spec's size, whatever the variable names say.
                 int measuredHeight = View.MeasureSpec.getSize(widthSpec);
 
-                int mOrientationHelpers = adapter.getItemHeight() + getPaddingTop() + getPaddingBottom();
+                int mOrientationHelpers = adapter.getItemHeight();
                 int mSpanCount = getSpanCount();
                 int mItemCount = adapter.getItemCount();
                 // Rows are the item count divided by span count, rounded up. With 10 items and 4
@@ -44,7 +44,7 @@ public class RecyclerViewGridLayoutManager extends GridLayoutManager {
                 }
 
                 int measuredWidth = measuredHeight;
-                int measuredHeight1 = mOrientationHelpers * height;
+                int measuredHeight1 = mOrientationHelpers * height + getPaddingTop() + getPaddingBottom();
 
                 setMeasuredDimension(measuredWidth, measuredHeight1);
             } else {
