@@ -148,11 +148,12 @@ public class PushCommentAlertDialog {
         InputMethodManager imm = (InputMethodManager) edittxt_result.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edittxt_result, 0);
         // Keyboard display is requested again once, 100 ms later, from a timer task.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) edittxt_result.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(edittxt_result, 0);
+                timer.cancel();
             }
         }, 100);
     }
@@ -267,13 +268,13 @@ public class PushCommentAlertDialog {
                 btn_pos.setEnabled(true);
             }
             // Over the limit, the character before the cursor is removed and the cursor is put
-            // back at the old selection start.
+            // where that character was.
             if (temp.length() > charMaxNum) {
                 Toast.makeText(MyApplication.getInstance()
                                 .getApplicationContext(), "你输入的字数已经超过了限制！",
                         Toast.LENGTH_LONG).show();
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart;
+                int tempSelection = editStart - 1;
                 edittxt_result.setText(s);
                 edittxt_result.setSelection(tempSelection);
             }
