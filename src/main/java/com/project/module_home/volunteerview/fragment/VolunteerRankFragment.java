@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.common.base.BaseFragment;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -256,9 +257,17 @@ public class VolunteerRankFragment extends BaseFragment implements BGARefreshLay
 
             @Override
             public void onError(Exception e, String msg) {
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception e, String msg) {
                 loadingControl.fail();
                 // Clearing the flag lets the next load-more send a request again.
                 isLoadingMore = false;
+                // A failed load-more steps the page back so the next attempt asks for it again.
+                if (!isRefresh && currentPage > 1) {
+                    currentPage--;
+                }
             }
         }).create().excuteByFragment(HttpManagerUtil.createService(NewsService.class)
                 .getVolunteerRankList(HttpUtil.getRequestBody(json)));
