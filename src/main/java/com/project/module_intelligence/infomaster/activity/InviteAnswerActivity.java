@@ -156,11 +156,15 @@ public class InviteAnswerActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Exception e, String action) {
+                        ToastTool.showToast("网络异常，请稍后重试");
+                        initTab();
                     }
                 })
                 .setOnErrorListener(new HttpOnErrorListener() {
                     @Override
                     public void onError(Exception e, String action) {
+                        ToastTool.showToast("网络异常，请稍后重试");
+                        initTab();
                     }
                 });
         News2Service retrofit_rc = HttpManagerUtil.createMSService(News2Service.class);
