@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -68,7 +69,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
     private String intelligenceId; // 待回答列表点`邀请其他记者回答`后需要传的入参
 
     /**
-     * Set true after a response with rows and false after an empty one. It only decides whether
+     * Set true after a response with rows and false after an empty or failed one. It only decides whether
      * load-more moves to the next page.
      */
     private boolean hasMore;
@@ -194,6 +195,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
                             bigShotItemAdapter.notifyDataSetChanged();
                         } else {
                             loadingControl.fail();
+                            hasMore = false;
                             ToastTool.showToast("加载失败");
                         }
                         // Called on every path, so the refresh and load-more spinners always stop.
@@ -203,6 +205,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Exception e, String reason) {
                         loadingControl.fail();
+                        hasMore = false;
                         ToastTool.showLongToast(getString(R.string.network_fail_info));
                         onLoaded();
                     }
@@ -210,6 +213,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Exception e, String reason) {
                 loadingControl.fail();
+                hasMore = false;
                 ToastTool.showLongToast(getString(R.string.network_fail_info));
                 onLoaded();
             }
@@ -293,9 +297,9 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search starts only on a key event with ACTION_DOWN. A call with a null event
-                // sends nothing. Returning false leaves default editor handling in place.
-                if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
+                // A search starts on a key event with ACTION_DOWN, or on the search action when the
+                // event is null. Returning false leaves default editor handling in place.
+                if (event == null ? actionId == EditorInfo.IME_ACTION_SEARCH : event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = editText.getText().toString();
                     if (TextUtils.isEmpty(keyword)) {
                         ToastTool.showToast("请输入关键字");
@@ -344,7 +348,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
                 break;
             case 3: // @一名记者
                 // Stops the current user from selecting themselves.
-                if(bigShotObj.getClientUserId().equals(MyApplication.getInstance().getUserInfo().getUserid())){
+                if(bigShotObj.getClientUserId() != null && bigShotObj.getClientUserId().equals(MyApplication.getInstance().getUserInfo().getUserid())){
                     ToastTool.showToast("不可以@自己");
                     return;
                 }
