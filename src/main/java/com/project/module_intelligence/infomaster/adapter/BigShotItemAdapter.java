@@ -82,6 +82,7 @@ public class BigShotItemAdapter extends RecyclerView.Adapter {
 
             // Several type codes share a flag drawable. An unlisted code hides the flag, and a
             // null or empty type leaves the flag unchanged.
+            viewHolder.ivJournalistFlag.setVisibility(View.VISIBLE);
             switch (userType) {
                 case "1":
                     viewHolder.ivJournalistFlag.setImageResource(R.mipmap.j_center_flag_yellow_v9);
@@ -107,10 +108,13 @@ public class BigShotItemAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // With no image URL no load is started, and the avatar keeps its current image.
+        // With no image URL no load is started, and the avatar shows the default image.
         if(!TextUtils.isEmpty(item.getImg())) {
             DisplayImageOptions options = ImageLoaderOptionsFactory.createOptions(R.mipmap.user_mine_default, 200);
             ImageLoader.getInstance().displayImage(item.getImg(), viewHolder.journalistImg, options);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.journalistImg);
+            viewHolder.journalistImg.setImageResource(R.mipmap.user_mine_default);
         }
         if (item.getLableList() != null && item.getLableList().size() > 0) {
             viewHolder.journalTagGrid.setVisibility(View.VISIBLE);
