@@ -171,7 +171,7 @@ public class ActiveBigShotFragment extends Fragment implements BGARefreshLayout.
         cityMap.put("邯郸", "6");
         cityMap.put("邢台", "7");
         cityMap.put("保定", "8");
-        cityMap.put("涨家口", "9");
+        cityMap.put("张家口", "9");
         cityMap.put("承德", "10");
         cityMap.put("沧州", "11");
         cityMap.put("廊坊", "12");
@@ -225,7 +225,7 @@ public class ActiveBigShotFragment extends Fragment implements BGARefreshLayout.
                 } else {
                     // Mode 0, and any value other than 1 or 2, is the @-selection mode. Picking
                     // yourself is refused with a toast.
-                    if (journalistObj.getClientUserId().equals(MyApplication.getInstance().getUserInfo().getUserid())) {
+                    if (TextUtils.equals(journalistObj.getClientUserId(), MyApplication.getInstance().getUserInfo().getUserid())) {
                         ToastTool.showToast("不可以@自己");
                         return;
                     }
@@ -473,7 +473,9 @@ public class ActiveBigShotFragment extends Fragment implements BGARefreshLayout.
                             String resultMessage = response.getString("message");
                             if (resultCode == 200) {
                                 ToastTool.showToast(resultMessage);
-                                getActivity().finish();
+                                if (getActivity() != null) {
+                                    getActivity().finish();
+                                }
                             } else {
                                 ToastTool.showToast("邀请失败");
                             }
@@ -512,6 +514,7 @@ public class ActiveBigShotFragment extends Fragment implements BGARefreshLayout.
         if (!bgaRecyclerRefresh.ismIsLoadingMore()) {
             if (hasMore) {
                 currentPage++;
+                hasMore = false;
             }
             resetRequest();
         }
