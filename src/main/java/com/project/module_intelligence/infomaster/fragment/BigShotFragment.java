@@ -206,7 +206,7 @@ public class BigShotFragment extends Fragment implements BGARefreshLayout.BGARef
                 } else {
                     // Picking yourself is refused by comparing the row's clientUserId with the
                     // logged-in user's id.
-                    if(journalistObj.getClientUserId().equals(MyApplication.getInstance().getUserInfo().getUserid())){
+                    if(TextUtils.equals(journalistObj.getClientUserId(), MyApplication.getInstance().getUserInfo().getUserid())){
                         ToastTool.showToast("不可以@自己");
                         return;
                     }
@@ -455,6 +455,7 @@ public class BigShotFragment extends Fragment implements BGARefreshLayout.BGARef
             // Otherwise load-more repeats the current page.
             if(hasMore){
                 currentPage++;
+                hasMore = false;
             }
             resetRequest();
         }
@@ -494,7 +495,7 @@ public class BigShotFragment extends Fragment implements BGARefreshLayout.BGARef
                                 // On success the server's own message is shown instead of a fixed
                                 // text.
                                 ToastTool.showToast(message);
-                                getActivity().finish();
+                                if (getActivity() != null) getActivity().finish();
                             }else{
                                 ToastTool.showToast("邀请失败");
                             }
