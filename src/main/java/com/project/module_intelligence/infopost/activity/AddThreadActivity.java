@@ -196,11 +196,10 @@ public class AddThreadActivity extends BaseActivity implements View.OnClickListe
         adapter = new SelectPhotoImgAdapter(this, selectedPhotoList, new SelectPhotoImgAdapter.PhotoDelete() {
             @Override
             public void onPhotoDeleteClick(int index) {
-                // Both lists are removed at the same index, so they must stay aligned position by
-                // position; addImageListToObj rebuilds the local list from the selected photos to
-                // keep that true.
+                // The photo is removed from the selection and addImageListToObj rebuilds the
+                // local list from the remaining selected photos.
                 selectedPhotoList.remove(index);
-                obj.getLocalImageList().remove(index);
+                addImageListToObj(selectedPhotoList);
                 adapter.setList(selectedPhotoList);
 
                 if (selectedPhotoList.size() == 0) {
@@ -342,6 +341,8 @@ public class AddThreadActivity extends BaseActivity implements View.OnClickListe
 
     public void addImageListToObj(List<PhotoModel> images) {
         obj.getLocalImageList().clear();
+        obj.getImgContent().clear();
+        obj.setCompressed(false);
         for (int i = 0; i < images.size(); i++) {
             obj.getLocalImageList().add(images.get(i).getOriginalPath());
         }
@@ -588,8 +589,8 @@ public class AddThreadActivity extends BaseActivity implements View.OnClickListe
     };
 
     private void getLocalVideoDuration(String mp4Path) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(mp4Path);
             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);// 播放时长单位为毫秒
             // Metadata duration is in milliseconds and integer division truncates, e.g. 15800 ms
@@ -608,6 +609,12 @@ public class AddThreadActivity extends BaseActivity implements View.OnClickListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
