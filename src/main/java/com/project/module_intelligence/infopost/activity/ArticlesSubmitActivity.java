@@ -583,6 +583,7 @@ public class ArticlesSubmitActivity extends BaseActivity implements View.OnClick
         obj.setWordContent(content);
 
         //图片信息
+        obj.getImgContent().clear();
         for (int i = 0; i < imageList.size(); i++) {
             obj.getImgContent().add(new IntellObj.ImgContentBean(imageList.get(i)));
         }
