@@ -144,11 +144,10 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
     LoadingControl loadingControl;
     IntellObj data = new IntellObj();
     /**
-     * Static, so it is shared by every instance of this screen. initView sets it from the
-     * contentid extra, or to "" when the extra is absent. Every request on this page sends it as
-     * the content id.
+     * initView sets it from the contentid extra, or to "" when the extra is absent. Every request
+     * on this page sends it as the content id.
      */
-    static String id_2;
+    String id_2;
     private int intelligence_id;
     private String userHeadImage, userName;
     private AppBarLayout appBarLayout;
@@ -302,6 +301,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 PAGE_NO = 1;
+                isHasMore = true;
                 // Marked as loading so a load-more during the refresh is refused. onLoaded clears
                 // the flag.
                 isLodingMore = true;
@@ -755,7 +755,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                 isTrack = true;
             }
 
-            if (s.getHeadlineFlag() != 1 && CommonAppUtil.isLogin()) {
+            if (s.getHeadlineFlag() != 1 && CommonAppUtil.isLogin() && data.getPublishInfo() != null) {
                 CommonAppUtil.getUserId().equals("" + data.getPublishInfo().getInnerId());
             }
             adapter.setTop(data);
@@ -812,9 +812,11 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
                 }
             };
-            GlideApp.with(BaoliaoDetailActivity.this).asBitmap().load(data.getPublishInfo().getHeadImg()).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default)
-                    .into(customTarget);
-            header_user_name.setText(data.getPublishInfo().getNickName());
+            if (userInfo != null) {
+                GlideApp.with(BaoliaoDetailActivity.this).asBitmap().load(data.getPublishInfo().getHeadImg()).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default)
+                        .into(customTarget);
+                header_user_name.setText(data.getPublishInfo().getNickName());
+            }
             setBottomMenuState();
             if (!CommonAppUtil.isEmpty("" + s.getCommentCount()) && s.getCommentCount() > 0) {
                 frameLayout1.setVisibility(View.VISIBLE);
@@ -992,6 +994,14 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Exception ex, String method) {
                 onLoaded();
+                if (PAGE_NO > 1) PAGE_NO--;
+                ToastTool.showToast(getString(R.string.network_fail_info));
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception ex, String method) {
+                onLoaded();
+                if (PAGE_NO > 1) PAGE_NO--;
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         }).create()
@@ -1302,6 +1312,12 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Exception ex, String method) {
+                        ToastTool.showToast(getString(R.string.network_fail_info));
+                    }
+                }).setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception ex, String method) {
+                        ToastTool.showToast(getString(R.string.network_fail_info));
                     }
                 }).create()
                         .excute(HttpManagerUtil.createService(InfomationService.class).addSecondComment(HttpUtil.getRequestBody(jsonObject)));
@@ -1452,6 +1468,12 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Exception ex, String method) {
+                ToastTool.showToast(getString(R.string.network_fail_info));
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception ex, String method) {
+                ToastTool.showToast(getString(R.string.network_fail_info));
             }
         }).create()
                 .excute(HttpManagerUtil.createService(InfomationService.class).addComment(HttpUtil.getRequestBody(jsonObject)));
@@ -1590,6 +1612,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
         // Matches the register in initView so the destroyed activity no longer receives
         // AddThreadEvent.
         EventBus.getDefault().unregister(this);
+        unsubscribe();
         LoginListenManager.unRegisterItemState(this);
         LoginListenManager.unRegisterItemState2(this);
         JCVideoPlayer.releaseAllVideos();
@@ -1832,9 +1855,9 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key finishes the page directly and reports the key as handled.
+        // The back key is routed through onBackPressed and reported as handled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1842,7 +1865,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Sends a like for the report. On rc "0" the number currently shown in tv is read back as an
-     * integer and increased by one.
+     * integer, or taken from the report when it is not a plain number, and increased by one.
      */
     public void praiseInfo(IntellObj baoliao, TextView tv) {
         JSONObject jsonobject = new JSONObject();
@@ -1860,7 +1883,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                     }
                     if (!TextUtils.isEmpty(rc) && "0".equals(rc)) {
                         String old = tv.getText().toString();
-                        int zan = Integer.parseInt(old);
+                        int zan = !TextUtils.isEmpty(old) && TextUtils.isDigitsOnly(old) ? Integer.parseInt(old) : baoliao.getLikeCount();
                         int zan2 = zan + 1;
                         if (zan2 == 0) {
                             tv_zan_count.setVisibility(View.GONE);
