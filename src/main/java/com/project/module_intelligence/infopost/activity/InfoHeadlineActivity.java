@@ -246,7 +246,12 @@ public class InfoHeadlineActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         IS_HAS_MORE = false;
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                     }
+                } else if (!isRefresh) {
+                    pageNo--;
                 }
                 // The same handler serves refresh and load-more, so both indicators are ended
                 // every time.
@@ -289,8 +294,9 @@ public class InfoHeadlineActivity extends BaseActivity implements View.OnClickLi
             pageNo++;
             getIntelligenceData(false);
             isLoadingMore = true;
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
