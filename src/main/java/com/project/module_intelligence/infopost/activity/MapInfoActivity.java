@@ -89,6 +89,7 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
     private float zoomLevel = 15.0f;
     private String mType = "qingbao";
     private List<NearByFriend> nearByFriendList;
+    private int markerGeneration = 0;
 
     @Override
     public int setContentView() {
@@ -139,6 +140,8 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
 
     @Override
     protected void onDestroy() {
+        mLocClient.unRegisterLocationListener(myListener);
+        mLocClient.stop();
         super.onDestroy();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
@@ -195,9 +198,9 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
     private void getNearbyInfoData(String type) {
         // The list is emptied before the request. If the reply has rc other than "0", has no "rc"
         // (rc stays null), or is an empty array, initLocationMarkInfos clears the map and draws no
-        // markers. onError does nothing, so the list stays empty and the markers already on the
-        // map are kept.
+        // markers. onError also redraws from the empty list, so the map is cleared.
         nearByFriendList.clear();
+        markerGeneration++;
         JSONObject ob = new JSONObject();
         // JSONObject.put with a double throws only for NaN or infinite values. In that case the
         // request is still sent without the bad field.
@@ -229,11 +232,12 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
 
             @Override
             public void onError(Exception e, String s) {
+                initLocationMarkInfos();
             }
         };
 
         HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(this)
-                .setOnNextListener(onNextListener);
+                .setOnNextListener(onNextListener).setOnErrorListener(onNextListener::onError);
         // "type" is one of "qingbao", "user" or "reporter". The same value selects the marker icon
         // and the action taken when a marker is clicked.
         InfomationService service = HttpManagerUtil.createService(InfomationService.class);
@@ -446,6 +450,7 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
     //按当前类型在地图上重新添加标记
     private void initLocationMarkInfos() {
         mBaiduMap.clear();
+        final int generation = ++markerGeneration;
         for (int i = 0; i < nearByFriendList.size(); i++) {
             if (nearByFriendList.get(i) != null) {
                 final NearByFriend nearByFriend = nearByFriendList.get(i);
@@ -463,6 +468,9 @@ public class MapInfoActivity extends BaseActivity implements SensorEventListener
                         returnPictureView(nearByFriend, nearByFriend.getHeadImg(), new ResultListener() {
                             @Override
                             public void onReturnResult(View view) {
+                                if (generation != markerGeneration) {
+                                    return;
+                                }
                                 pic[0] = BitmapDescriptorFactory.fromView(view);
                                 putDataToMarkerOptions(pic[0], nearByFriend);
                             }
