@@ -94,10 +94,9 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
     SmartRefreshLayout bgaRefreshLayout;
     List<CommentObjV7> detaillist = new ArrayList<>();
     /**
-     * Static, so every live instance of this activity shares one value; whichever instance ran
-     * initView last decides which question all of them load, comment on and share.
+     * Per instance, so each screen loads, comments on and shares the question it was opened with.
      */
-    static String contentId;
+    String contentId;
 
     IPushCommentsDialog iPushCommentsDialog;
 
@@ -244,6 +243,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                 // The flag is set during a pull-to-refresh so that a load-more triggered during
                 // the reload does nothing; onLoaded clears it when the zip finishes.
                 PAGE_NO = 1;
+                isHasMore = true;
                 isLodingMore = true;
                 getData();
                 bgaRefreshLayout.setEnableLoadMore(true);
@@ -253,7 +253,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only one page request runs at a time. PAGE_NO is raised before the call and is
-                // never rolled back on failure, so a failed page is skipped on the next try.
+                // rolled back on a network failure, so a failed page is requested again next time.
                 if (isHasMore && !isLodingMore) {
                     isLodingMore = true;
                     PAGE_NO++;
@@ -594,8 +594,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                 new Func2<IntellObj, List<CommentObjV7>, IntellObj>() {
                     @Override
                     public IntellObj call(final IntellObj intellObj, List<CommentObjV7> comments) {
-                        // Runs before observeOn, so detaillist is replaced off the main thread; a
-                        // null comment list leaves it empty rather than keeping stale entries.
+                        // Both sources deliver on the main thread (HttpManagerUtil observes there), so
+                        // detaillist is replaced there; a null comment list leaves it empty.
                         detaillist.clear();
                         if (comments != null) {
                             detaillist.addAll(comments);
@@ -687,6 +687,19 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Exception e, String reqCode) {
+                        if (PAGE_NO > 1) {
+                            PAGE_NO--;
+                        }
+                        onLoaded();
+                        ToastTool.showToast(getString(R.string.network_fail_info));
+                    }
+                })
+                .setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String reqCode) {
+                        if (PAGE_NO > 1) {
+                            PAGE_NO--;
+                        }
                         onLoaded();
                         ToastTool.showToast(getString(R.string.network_fail_info));
                     }
@@ -715,6 +728,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
             CommonAppUtil.enterUserCenter(QuestionDetailActivity.this, publishInfo.getUserType() + "", publishInfo.getInnerId() + "", publishInfo.getNickName(), publishInfo.getHeadImg(), publishInfo.getVolunteer_flag());
         } else if (v.getId() == R.id.tv_speak) {
             //回答
+            if (data == null) return;
             String status = data.getStatus();
             if (status != null && status.equals("2")) {
                 speak(false);
@@ -1537,10 +1551,10 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes the back key here, so this path ends in finish() directly rather than in
-        // onBackPressed().
+        // Consumes the back key here and hands it to onBackPressed(), which lets full-screen
+        // video exit first.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
