@@ -260,16 +260,19 @@ public class SearchAllQuestionActivity extends BaseActivity implements BGARefres
                                     loadDataEmpty();
                                     CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), Toast.LENGTH_SHORT);
                                     onLoaded();
+                                    if (PAGENO > 1) PAGENO -= 1;
                                     break;
                                 case 404:
                                     loadDataEmpty();
                                     CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
                                     onLoaded();
+                                    if (PAGENO > 1) PAGENO -= 1;
                                     break;
                                 default:
                                     loadDataEmpty();
                                     CommonAppUtil.makeText(ctx, errorMsg, Toast.LENGTH_SHORT);
                                     onLoaded();
+                                    if (PAGENO > 1) PAGENO -= 1;
                                     break;
                             }
 
@@ -277,6 +280,7 @@ public class SearchAllQuestionActivity extends BaseActivity implements BGARefres
                             e.printStackTrace();
                             loadDataEmpty();
                             onLoaded();
+                            if (PAGENO > 1) PAGENO -= 1;
                         }
 
                     }
