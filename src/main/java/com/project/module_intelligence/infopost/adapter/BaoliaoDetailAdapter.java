@@ -219,7 +219,7 @@ public class BaoliaoDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView
 
     /**
      * Sends the user token and the reply's inner id. If put throws, the request is still sent with
-     * whatever the body already holds, and errors show nothing.
+     * whatever the body already holds, and errors show a failure message.
      */
     private void del(String id) {
         JSONObject jsonBody = new JSONObject();
@@ -238,9 +238,9 @@ public class BaoliaoDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView
 
             @Override
             public void onError(Exception ex, String msg) {
-
+                ToastTool.showToast("删除失败");
             }
-        }).create();
+        }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败")).create();
         InfomationService service = HttpManagerUtil.createService(InfomationService.class);
         String requestBody = HttpUtil.getRequestBody(jsonBody);
         httpManager.excute(service.deleteIntellComment(requestBody));
