@@ -87,12 +87,12 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
                     CommonAppUtil.showLoginDialog(context);
                     return;
                 }
-                // The post is marked as liked before any request is made. When currentLikeLimit is
-                // non-zero, no request is sent and only the red icon is set.
-                obj.setHasLiked(1);
+                // The post is marked as liked once the request succeeds. When currentLikeLimit is
+                // non-zero, no request is sent; the post is marked as liked and the red icon is set.
                 if (0 == obj.getCurrentLikeLimit()) {
                     praiseInfo(obj, viewHolder.btnPraise, position);
                 } else {
+                    obj.setHasLiked(1);
                     Drawable drawable = context.getResources().getDrawable
                             (R.mipmap.icon_zan_small_red);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable
@@ -175,6 +175,7 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
                     e.printStackTrace();
                 }
                 if (!TextUtils.isEmpty(RC) && "0".equals(RC)) {
+                    mHeaderInfoList.setHasLiked(1);
                     int praise = 0;
                     // For example, text "12" becomes 13 on both the model and the button. If the
                     // text is empty, parseInt fails in the first try, so the model is left
@@ -182,8 +183,11 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
                     String agree_cnt = praiseBtn.getText().toString().trim();
                     try {
                         mHeaderInfoList.setLikeCount(Integer.parseInt(agree_cnt) + 1);
-                        // Updates the entry at the position captured at bind time.
-                        mItemList.set(position, mHeaderInfoList);
+                        // Updates the entry at the post's current position, if it is still listed.
+                        int index = mItemList != null ? mItemList.indexOf(mHeaderInfoList) : -1;
+                        if (index >= 0) {
+                            mItemList.set(index, mHeaderInfoList);
+                        }
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -191,8 +195,12 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
                     if ("".equals(agree_cnt)) {
                         praiseBtn.setText("1");
                     } else {
-                        praise = Integer.parseInt(agree_cnt) + 1;
-                        praiseBtn.setText(praise + "");
+                        try {
+                            praise = Integer.parseInt(agree_cnt) + 1;
+                            praiseBtn.setText(praise + "");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     Drawable drawable = context.getResources().getDrawable(R.mipmap.icon_zan_small_red);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
