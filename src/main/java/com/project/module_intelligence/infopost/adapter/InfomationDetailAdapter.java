@@ -225,8 +225,8 @@ public class InfomationDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerV
 
     /**
      * Sends the token and inner id to delete one reply. If building the JSON throws, the error is
-     * only printed and the request is still sent with the fields already added. Success shows a
-     * toast; errors are silent.
+     * only printed and the request is still sent with the fields already added. Success and
+     * errors each show a toast.
      */
     private void del(String inner_id) {
 
@@ -246,9 +246,9 @@ public class InfomationDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerV
 
             @Override
             public void onError(Exception e, String msg) {
-
+                ToastTool.showToast("删除失败");
             }
-        }).create().excute(HttpManagerUtil.createService(InfomationService.class)
+        }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败")).create().excute(HttpManagerUtil.createService(InfomationService.class)
                 .deleteIntellComment(HttpUtil.getRequestBody(jsonObject)));
     }
 
