@@ -151,8 +151,8 @@ public class QuestionDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVie
                     public void onClick(View v) {
                         viewHolder.popUpWin.dismiss();
                         // The request is sent first. The reply is then removed from the local list
-                        // at once, without waiting for the server's answer. onError does nothing,
-                        // so a failed delete gives no feedback.
+                        // at once, without waiting for the server's answer. onError shows a toast,
+                        // so a failed delete is reported to the user.
                         del(viewHolder.comment2_list.get(itemPosition).getInner_id());
                         viewHolder.comment2_list.remove(itemPosition);
                         notifyDataSetChanged();
@@ -246,9 +246,9 @@ public class QuestionDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVie
 
             @Override
             public void onError(Exception e, String s) {
-
+                ToastTool.showToast("删除失败");
             }
-        });
+        }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败"));
         builder.create().excute(HttpManagerUtil.createService(InfomationService.class).deleteIntellComment(HttpUtil.getRequestBody(requestObj)));
     }
 
