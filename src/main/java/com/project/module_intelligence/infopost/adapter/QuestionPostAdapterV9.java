@@ -115,7 +115,7 @@ public class QuestionPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * Sends a like for obj. On rc "0" it bumps the count shown in praiseBtn and turns the icon
-     * red. The list row is updated through position.
+     * red. The list row holds obj itself, so it shows the new count.
      */
     public void praiseInfo(final IntellObj obj, final TextView praiseBtn, final int position) {
         JSONObject requestObj = new JSONObject();
@@ -144,7 +144,6 @@ public class QuestionPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.Vie
                     // gives a like count of 13 and the text "13".
                     try {
                         obj.setLikeCount(Integer.parseInt(str) + 1);
-                        mItemList.set(position, obj);
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -154,8 +153,12 @@ public class QuestionPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.Vie
                     if ("".equals(str)) {
                         praiseBtn.setText("1");
                     } else {
-                        int a = Integer.parseInt(str) + 1;
-                        praiseBtn.setText(a + "");
+                        try {
+                            int a = Integer.parseInt(str) + 1;
+                            praiseBtn.setText(a + "");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                     //点赞改颜色
                     Drawable drawable_on = context.getResources().getDrawable(R.mipmap.icon_zan_small_red);
