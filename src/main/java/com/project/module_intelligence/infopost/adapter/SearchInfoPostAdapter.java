@@ -2,6 +2,7 @@ package com.project.module_intelligence.infopost.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -54,18 +55,22 @@ public class SearchInfoPostAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (i) {
             case SHARE_SEARCH_TYPE:
                 //分享情报
-                holder = new SearchShareHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_search_lay, null));
+                holder = new SearchShareHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_search_lay, viewGroup, false));
 
                 break;
             case QUESTION_SEARCH_TYPE:
                 //问答
-                holder = new SearchQuestionHolder(LayoutInflater.from(mContext).inflate(R.layout.item_question_search_lay, null));
+                holder = new SearchQuestionHolder(LayoutInflater.from(mContext).inflate(R.layout.item_question_search_lay, viewGroup, false));
 
                 break;
             case BAOLIAO_SEARCH_TYPE:
                 //爆料
-                holder = new SearchBaoliaoHolder(LayoutInflater.from(mContext).inflate(R.layout.item_baoliao_search_lay, null));
+                holder = new SearchBaoliaoHolder(LayoutInflater.from(mContext).inflate(R.layout.item_baoliao_search_lay, viewGroup, false));
 
+                break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
                 break;
         }
         return holder;
