@@ -112,6 +112,7 @@ public class SelectPhotoImgAdapter extends BaseAdapter {
             // and loads no image.
             if (obj.getOriginalPath().equals("default")) {
                 viewHolder.delete.setVisibility(View.GONE);
+                Glide.with(context).clear(viewHolder.img);
             } else {
                 viewHolder.delete.setVisibility(View.VISIBLE);
                 File fileUrl = new File(obj.getOriginalPath());
