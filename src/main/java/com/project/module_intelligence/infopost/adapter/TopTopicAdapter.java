@@ -94,17 +94,12 @@ public class TopTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 tv_view_count.setVisibility(View.GONE);
             }
 
-            // The image view is set only in onResourceReady, that is, when a load succeeds.
+            // The image view shows the placeholder while loading and the error image if the load fails.
             Glide.with(context)
                     .load(bean.getTopicImg())
                     .placeholder(R.mipmap.default_small)
                     .error(R.mipmap.default_small)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            iv_top_topic.setImageDrawable(resource);
-                        }
-                    });
+                    .into(iv_top_topic);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 // PK topics open TopicPKActivity with the id under "topicId". Others open
