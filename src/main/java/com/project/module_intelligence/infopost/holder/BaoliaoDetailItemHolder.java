@@ -169,13 +169,7 @@ public class BaoliaoDetailItemHolder  extends RecyclerView.ViewHolder implements
                 .load(obj.getUser_img())
                 .placeholder(R.mipmap.user_mine_default)
                 .error(R.mipmap.user_mine_default)
-                .into(new SimpleTarget<Drawable>() {
-                    @Override
-                    public void onResourceReady(Drawable resource,
-                                                Transition<? super Drawable> glideAnimation) {
-                        avatar.setImageDrawable(resource);
-                    }
-                });
+                .into(avatar);
 
         userName.setText(obj.getUser_name());
 
@@ -218,8 +212,7 @@ public class BaoliaoDetailItemHolder  extends RecyclerView.ViewHolder implements
             linkLayout.setVisibility(View.VISIBLE);
             content.setVisibility(View.GONE);
             final String text_text = obj.getContent();
-            // If the link text is empty, linkLayout keeps the click listener from an earlier bind
-            // of this holder.
+            // If the link text is empty, the link text and click listener are cleared.
             if (!CommonAppUtil.isEmpty(text_text)) {
 
                 Logger.d("情报站详情--------链接内容：" + text_text);
@@ -254,6 +247,9 @@ public class BaoliaoDetailItemHolder  extends RecyclerView.ViewHolder implements
                         }
                     }
                 });
+            } else {
+                linkContent.setText("");
+                linkLayout.setOnClickListener(null);
             }
         }
         time.setText(obj.getSub_time());
