@@ -163,6 +163,7 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
     private Activity activity;
     private boolean isPlaying = false;
     private boolean isPause = false;
+    private boolean isPrepared = false;
     ArrayList<ThumbViewInfo> mThumbViewInfoList = new ArrayList<ThumbViewInfo>();
 
     private IReplyCommentToCallListener listener;
@@ -180,9 +181,10 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
         int default_video_height = ScreenUtils.dip2px(360);
         int video_height = default_video_height;
         int video_width = default_video_width;
-        // Only the width is checked for emptiness. The height must then also be a numeric string,
-        // because parseInt throws NumberFormatException on anything else.
-        if (data.getVideoContent() != null && !TextUtils.isEmpty(data.getVideoContent().getWidth())) {
+        // Both sizes are parsed only when neither is empty. A non-empty size must be a numeric
+        // string, because parseInt throws NumberFormatException on anything else.
+        if (data.getVideoContent() != null && !TextUtils.isEmpty(data.getVideoContent().getWidth())
+                && !TextUtils.isEmpty(data.getVideoContent().getHeight())) {
             video_height = Integer.parseInt(data.getVideoContent().getHeight());
             video_width = Integer.parseInt(data.getVideoContent().getWidth());
         }
@@ -697,8 +699,8 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Creates a new player on each start. prepare() is synchronous, so it blocks the calling
-     * thread until the URL's stream is ready. The animation starts before preparation.
+     * Creates a new player on each start. Preparation is asynchronous, and playback starts once
+     * the URL's stream is ready unless paused meanwhile. The animation starts before preparation.
      */
     private void playUrl(String videoUrl) {
         isPlaying = true;
@@ -710,8 +712,24 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);// 设置数据源
-            mediaPlayer.prepare();// prepare是使其达到就绪状态
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPrepared = true;
+                    if (mp == mediaPlayer && !isPause) {
+                        mp.start();
+                    }
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    if (mp == mediaPlayer) {
+                        releaseFailedPlayer();
+                    }
+                    return true;
+                }
+            });
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -719,15 +737,28 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
                     stopPlay();
                 }
             });
+            mediaPlayer.prepareAsync();// prepare是使其达到就绪状态
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopPlay();
     }
 
 
@@ -751,6 +782,7 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
         }
         isPlaying = false;
         isPause = false;
+        isPrepared = false;
     }
 
     /**
@@ -761,7 +793,7 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
         ((AnimationDrawable) info_detail_audio_voice.getDrawable()).stop();
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_img4);
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isPrepared) {
             mediaPlayer.pause();
         }
     }
@@ -774,7 +806,7 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
         animationDrawable.start();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isPrepared) {
             mediaPlayer.start();
         }
     }
