@@ -623,10 +623,10 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
                 btnDelete.setVisibility(View.GONE);
             }
 
-            // The note is hidden in both branches. The delayed task only clears the flag after
-            // 3000 ms.
+            // The note shows while the flag is set. The delayed task clears the flag and hides it
+            // after 3000 ms.
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1006,9 +1006,9 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
         // Without video content, the 360 × 224 dp default applies, and that lands in the first
         // branch.
         if (obj.getVideoContent() != null) {
-            // Only the width string is checked for emptiness, yet both strings are parsed. A
-            // non-numeric value throws NumberFormatException out of fillData.
-            if (!TextUtils.isEmpty(obj.getVideoContent().getWidth())) {
+            // Both strings are parsed only when neither is empty. A non-numeric value throws
+            // NumberFormatException out of fillData.
+            if (!TextUtils.isEmpty(obj.getVideoContent().getWidth()) && !TextUtils.isEmpty(obj.getVideoContent().getHeight())) {
 
                 imgWidth = Integer.parseInt(obj.getVideoContent().getHeight());
                 imgHeight = Integer.parseInt(obj.getVideoContent().getWidth());
@@ -1193,11 +1193,11 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Creates a new player on each call. prepare() is synchronous, so this returns only after the
-     * source is ready or has failed; failures are only printed.
+     * Releases any earlier player, then creates a new one. Preparation runs asynchronously and
+     * playback starts once the source is ready; failures release the player and reset the flags.
      */
     private void playUrl(String url) {
-        isPlaying = true;
+        releasePlayer();
 
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable voiceAnimation = (AnimationDrawable) info_audio_voice.getDrawable();
@@ -1207,11 +1207,24 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releasePlayer();
+                    return true;
+                }
+            });
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.prepareAsync();
 
-            // The completion listener is set after start(). When playback ends it calls stopPlay,
-            // which releases the player.
+            // The completion listener is set after prepareAsync(). When playback ends it calls
+            // stopPlay, which releases the player.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -1221,13 +1234,27 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
         }
+    }
+
+    private void releasePlayer() {
+        info_audio_voice.setImageResource(R.drawable.voice_play_img4);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        isPlaying = false;
+        isPause = false;
     }
 
     /**
