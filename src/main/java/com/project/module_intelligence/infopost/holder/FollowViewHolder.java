@@ -190,6 +190,7 @@ public class FollowViewHolder {
 
                 // Status types 2, 3 and 5 always show a fixed robot avatar instead of loading the
                 // creator's head image.
+                ImageLoader.getInstance().cancelDisplayTask(post_status_atvtar);
                 post_status_atvtar.setImageResource(R.mipmap.icon_follow_robot_avatar);
                 if(position==followList.size()-1){
                     post_status_line.setVisibility(View.GONE);
@@ -212,6 +213,7 @@ public class FollowViewHolder {
                 String followTime = follow.getCreateTimeStr();
                 post_status_time_text.setText(followTime);
 
+                ImageLoader.getInstance().cancelDisplayTask(post_status_atvtar);
                 post_status_atvtar.setImageResource(R.mipmap.icon_follow_robot_avatar);
                 if(position==followList.size()-1){
                     post_status_line.setVisibility(View.GONE);
@@ -268,6 +270,7 @@ public class FollowViewHolder {
                 String followTime = follow.getCreateTimeStr();
                 post_status_time_text.setText(followTime);
 
+                ImageLoader.getInstance().cancelDisplayTask(post_status_atvtar);
                 post_status_atvtar.setImageResource(R.mipmap.icon_follow_robot_avatar);
                 if(position==followList.size()-1){
                     post_status_line.setVisibility(View.GONE);
@@ -283,10 +286,10 @@ public class FollowViewHolder {
                 post_finish_lay.setVisibility(View.GONE);
                 post_thread_lay.setVisibility(View.VISIBLE);
 
-                // The name always ends with a full-width colon, so followClueReply starts with
+                // A non-empty name ends with a full-width colon, so followClueReply starts with
                 // followCreate and the colon is coloured too. Example: "AB" gives "AB：添加了线索", blue
                 // 0..3, grey 3..8.
-                String followCreate = follow.getCreateTor() + "：";
+                String followCreate = TextUtils.isEmpty(follow.getCreateTor()) ? "" : follow.getCreateTor() + "：";
                 if (!TextUtils.isEmpty(followCreate)) {
                     String followClueReply= followCreate+"添加了线索";
                     setContentText(post_thread_name_text,followCreate,followClueReply,"#333333","#4A90E2");
@@ -546,7 +549,7 @@ public class FollowViewHolder {
             //设置关键字颜色
             o.setSpan(LastColor, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置后面的颜色
-            o.setSpan(FColor, end, allContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            o.setSpan(new ForegroundColorSpan(Color.parseColor(firstColor)), end, allContent.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //将设置好颜色的string显示在TextView 上
             contentOfText.setText(o);
