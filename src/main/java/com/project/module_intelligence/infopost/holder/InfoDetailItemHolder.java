@@ -170,14 +170,9 @@ public class InfoDetailItemHolder extends RecyclerView.ViewHolder implements
                 CommonAppUtil.enterUserCenter(context,obj.getUser_name_status(), obj.getUser_id(), obj.getUser_name(), obj.getUser_img(),obj.getVolunteer_flag()) ;
             }
         });
-        // Decoded at a fixed 300x300 and set by hand in the callback instead of loading straight
-        // into the avatar view.
-        Glide.with(context).load(obj.getUser_img()).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>(300, 300) {
-            @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                avatar.setImageDrawable(resource);
-            }
-        });
+        // Decoded at a fixed 300x300 and loaded straight into the avatar view, so a rebind
+        // replaces the earlier request.
+        Glide.with(context).load(obj.getUser_img()).placeholder(R.mipmap.user_mine_default).error(R.mipmap.user_mine_default).override(300, 300).into(avatar);
 
         userName.setText(obj.getUser_name());
 
@@ -219,7 +214,7 @@ public class InfoDetailItemHolder extends RecyclerView.ViewHolder implements
             linkLayout.setVisibility(View.VISIBLE);
             content.setVisibility(View.GONE);
             String content = obj.getContent();
-            // An empty link text leaves the old link text and click listener in place.
+            // An empty link text clears the link text and click listener.
             if (!CommonAppUtil.isEmpty(content)) {
                 Logger.d("情报站详情--------链接内容："+content);
                 final String contentId = obj.getContent_id()+""; //链接id
@@ -258,6 +253,9 @@ public class InfoDetailItemHolder extends RecyclerView.ViewHolder implements
                         }
                     }
                 });
+            } else {
+                linkContent.setText("");
+                linkLayout.setOnClickListener(null);
             }
         }
 
