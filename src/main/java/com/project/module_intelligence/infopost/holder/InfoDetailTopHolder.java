@@ -111,6 +111,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 	public static final int REQUESET_CODE_TRNASMIT_INFORMATION = 0x001;
 	private boolean isPlaying = false;
 	private boolean isPause = false;
+	private boolean isPrepared = false;
 
 	public InfoDetailTopHolder(View rootView, Activity activity) {
 		super(rootView);
@@ -185,7 +186,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 		IntellObj.VideoContentBean videoContentBean = infoObj.getVideoContent();
 
 		if (videoContentBean != null) {
-			if (!TextUtils.isEmpty(videoContentBean.getWidth())) {
+			if (!TextUtils.isEmpty(videoContentBean.getWidth()) && !TextUtils.isEmpty(videoContentBean.getHeight())) {
 				videoHeight = Integer.parseInt(infoObj.getVideoContent().getHeight());
 				videoWidth = Integer.parseInt(infoObj.getVideoContent().getWidth());
 
@@ -764,10 +765,12 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 
 	/**
 	 * isPlaying is set before the player is built, so a tap during setup counts as playing.
-	 * prepare() is the synchronous call, so it returns only once the source is ready.
+	 * prepareAsync() loads the source in the background, and playback starts once it is ready
+	 * unless it was paused meanwhile.
 	 */
 	private void playUrl(String url) {
 		isPlaying = true;
+		isPrepared = false;
 		info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
 		AnimationDrawable animationDrawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
 		animationDrawable.start();
@@ -776,8 +779,23 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(url);
-			mediaPlayer.prepare();
-			mediaPlayer.start();
+			mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer mp) {
+					isPrepared = true;
+					if (!isPause) {
+						mp.start();
+					}
+				}
+			});
+			mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+				@Override
+				public boolean onError(MediaPlayer mp, int what, int extra) {
+					abortPlay();
+					return true;
+				}
+			});
+			mediaPlayer.prepareAsync();
 			//播放结束
 			mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
@@ -790,13 +808,30 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			abortPlay();
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			abortPlay();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			abortPlay();
 		} catch (IOException e) {
 			e.printStackTrace();
+			abortPlay();
 		}
+	}
+
+	private void abortPlay() {
+		info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
+		((AnimationDrawable) info_detail_audio_voice.getDrawable()).stop();
+		info_detail_audio_voice.setImageResource(R.drawable.voice_play_img4);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		isPlaying = false;
+		isPause = false;
+		isPrepared = false;
 	}
 
 	/**
@@ -820,6 +855,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 
 		isPlaying = false;
 		isPause = false;
+		isPrepared = false;
 	}
 
 	/**
@@ -831,7 +867,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 		animationDrawable.stop();
 		info_detail_audio_voice.setImageResource(R.drawable.voice_play_img4);
 
-		if (mediaPlayer != null) {
+		if (mediaPlayer != null && isPrepared) {
 			mediaPlayer.pause();
 		}
 	}
@@ -841,7 +877,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 		AnimationDrawable animationDrawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
 		animationDrawable.start();
 
-		if (mediaPlayer != null) {
+		if (mediaPlayer != null && isPrepared) {
 			mediaPlayer.start();
 		}
 	}
