@@ -191,12 +191,7 @@ public class QuestionDetailItemHolder extends RecyclerView.ViewHolder implements
             }
         });
         Glide.with(context).load(obj.getUser_img()).placeholder(R.mipmap.user_mine_default).error(R.mipmap
-                .user_mine_default).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                avatar.setImageDrawable(resource);
-            }
-        });
+                .user_mine_default).into(avatar);
         userName.setText(obj.getUser_name());
         content.setOnClickListener(new View.OnClickListener() {
             @Override
