@@ -84,6 +84,7 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
 
     private boolean isPlaying = false;  //是否正在播放
     private boolean isPause = false;  //是否暂停播放
+    private boolean isPrepared = false;  //播放器是否已准备好
     public MediaPlayer mediaPlayer;
     private Activity activity;//资讯详情
 
@@ -161,9 +162,10 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
         int gap = CommonAppUtil.dip2px(context, 15);
         int gapTotal = ScreenUtils.dip2px(360);
         int width = ScreenUtils.dip2px(224);
-        // Only a non-empty width is checked, yet both width and height are parsed. A non-numeric
-        // value throws NumberFormatException.
-        if (td.getVideoContent() != null && !TextUtils.isEmpty(td.getVideoContent().getWidth())) {
+        // Width and height are parsed only when both are non-empty. A non-numeric value throws
+        // NumberFormatException.
+        if (td.getVideoContent() != null && !TextUtils.isEmpty(td.getVideoContent().getWidth())
+                && !TextUtils.isEmpty(td.getVideoContent().getHeight())) {
             gapTotal = Integer.parseInt(td.getVideoContent().getHeight());
             width = Integer.parseInt(td.getVideoContent().getWidth());
         }
@@ -592,6 +594,7 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
      */
     private void playUrl(String videoUrl) {
         isPlaying = true;
+        isPrepared = false;
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
         animationDrawable.start();
@@ -603,10 +606,26 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
             mediaPlayer.setAudioStreamType(android.media.AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();// 把各项参数恢复到初始状态
             mediaPlayer.setDataSource(videoUrl);
-            // prepare() is synchronous, so the calling thread waits here until the stream is
-            // buffered. Any failure is only logged.
-            mediaPlayer.prepare(); // 进行缓冲
-            mediaPlayer.start(); // 开始播放
+            // prepareAsync() buffers in the background and playback starts once it is prepared,
+            // unless paused meanwhile. Any failure tears the player down through stopPlay.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPrepared = true;
+                    if (!isPause) {
+                        mp.start(); // 开始播放
+                    }
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    isPrepared = false;
+                    stopPlay();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync(); // 进行缓冲
             // Completion tears the player down, so the next tap plays from the start again.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer arg0) {
@@ -617,12 +636,16 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (SecurityException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            stopPlay();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlay();
         }
     }
 
@@ -638,13 +661,16 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
         if (mediaPlayer != null) {
             // After release the player must not be touched again, so the field is cleared and the
             // flags reset.
-            mediaPlayer.pause();
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.pause();
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
         isPlaying = false;
         isPause = false;
+        isPrepared = false;
     }
 
     /**
@@ -657,7 +683,7 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
         AnimationDrawable drawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
         drawable.stop();
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_img4);
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isPrepared) {
             mediaPlayer.pause();
         }
     }
@@ -668,7 +694,7 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
         info_detail_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) info_detail_audio_voice.getDrawable();
         animationDrawable.start();
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && isPrepared) {
             mediaPlayer.start();
         }
     }
