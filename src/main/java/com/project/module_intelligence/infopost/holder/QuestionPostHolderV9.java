@@ -220,6 +220,7 @@ public class QuestionPostHolderV9 extends RecyclerView.ViewHolder{
             return;
         }
         isPlaying = false;
+        isPause = false;
         this.intelligenceObj = obj;
         // The item is stored before this return. A null word content still leaves the old texts,
         // visibility and click listeners from the previous row in place.
@@ -532,7 +533,7 @@ public class QuestionPostHolderV9 extends RecyclerView.ViewHolder{
                 btnDelete.setVisibility(View.GONE);
             }
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 // The runnable holds this obj and shareNote. After 3000 ms it clears the flag on
                 // this object even if the holder has since been rebound to another item.
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
@@ -862,8 +863,8 @@ public class QuestionPostHolderV9 extends RecyclerView.ViewHolder{
         int mWidth = ScreenUtils.dip2px(360);
         int imageHeight = ScreenUtils.dip2px(224);
         IntellObj.VideoContentBean videoContent = obj.getVideoContent();
-        // The check is on the width string only, but both strings are parsed.
-        if (videoContent != null && !TextUtils.isEmpty(videoContent.getWidth())) {
+        // Both strings are parsed only when neither is empty.
+        if (videoContent != null && !TextUtils.isEmpty(videoContent.getWidth()) && !TextUtils.isEmpty(videoContent.getHeight())) {
             mWidth = Integer.parseInt(obj.getVideoContent().getHeight());
             imageHeight = Integer.parseInt(obj.getVideoContent().getWidth());
         }
@@ -1081,19 +1082,33 @@ public class QuestionPostHolderV9 extends RecyclerView.ViewHolder{
      * A new MediaPlayer is created on every play. The animation starts before the stream is ready.
      */
     private void playUrl(String url) {
-        isPlaying = true;
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable mAnimationDrawable = (AnimationDrawable) info_audio_voice.getDrawable();
         mAnimationDrawable.start();
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);// 设置音频流类型
             mediaPlayer.reset();// 重置多媒体
             mediaPlayer.setDataSource(url);// 为多媒体对象设置播放路径
-            // prepare() is synchronous, so this call blocks the calling thread until the stream is
-            // ready.
-            mediaPlayer.prepare();// 准备播放
-            mediaPlayer.start();
+            // prepareAsync() returns at once. Playback starts in the prepared callback.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releaseFailedPlayer();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();// 准备播放
             // On completion, stopPlay releases the player and resets both play flags.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -1104,13 +1119,25 @@ public class QuestionPostHolderV9 extends RecyclerView.ViewHolder{
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopPlay();
     }
 
     private void stopPlay() {
