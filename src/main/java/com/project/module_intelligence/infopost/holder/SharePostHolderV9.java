@@ -611,10 +611,10 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
                 btnDelete.setVisibility(View.GONE);
             }
 
-            // The share note stays hidden in both branches. The delayed task only clears the flag
-            // after 3000 ms, and it touches shareNote even if the holder has been rebound by then.
+            // The share note shows while the flag is set. The delayed task clears the flag after
+            // 3000 ms, and it hides shareNote even if the holder has been rebound by then.
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -1037,11 +1037,16 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
         int videoHeight = ScreenUtils.dip2px(224);
 
         IntellObj.VideoContentBean videoContentBean = obj.getVideoContent();
-        // Only the width field is checked for emptiness, but both fields are parsed with
-        // Integer.parseInt. The two values are stored swapped: videoWidth gets the height.
+        // Only the width field is checked for emptiness; a height or width that does not parse
+        // keeps the defaults. The two values are stored swapped: videoWidth gets the height.
         if (videoContentBean != null && !TextUtils.isEmpty(videoContentBean.getWidth())) {
-            videoWidth = Integer.parseInt(obj.getVideoContent().getHeight());
-            videoHeight = Integer.parseInt(obj.getVideoContent().getWidth());
+            try {
+                int parsedHeight = Integer.parseInt(obj.getVideoContent().getHeight());
+                videoHeight = Integer.parseInt(obj.getVideoContent().getWidth());
+                videoWidth = parsedHeight;
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
 
         int playerWidth;
@@ -1220,9 +1225,8 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
      */
     private void playUrl(String url) {
 
-        // The flag is set before the player is created, so it stays true even if one of the
-        // catches below runs.
-        isPlaying = true;
+        // Any earlier player is released first. The flag is set once the new player is prepared.
+        releasePlayer();
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         AnimationDrawable drawable = (AnimationDrawable) info_audio_voice.getDrawable();
         drawable.start();
@@ -1231,9 +1235,22 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(url);
-            // prepare() is synchronous and returns only once the data source is ready to play.
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            // prepareAsync() returns at once; playback starts when the data source is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releasePlayer();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
             // The completion listener returns the card to its idle icon and releases the player,
             // so the next tap starts a fresh MediaPlayer.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -1244,16 +1261,16 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
                 }
             });
         } catch (IllegalArgumentException e) {
-
+            releasePlayer();
             e.printStackTrace();
         } catch (SecurityException e) {
-
+            releasePlayer();
             e.printStackTrace();
         } catch (IllegalStateException e) {
-
+            releasePlayer();
             e.printStackTrace();
         } catch (IOException e) {
-
+            releasePlayer();
             e.printStackTrace();
         }
 
@@ -1281,6 +1298,14 @@ public class SharePostHolderV9 extends RecyclerView.ViewHolder {
         }
         isPlaying = false;
         isPause = false;
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopPlay();
     }
 
     /**
