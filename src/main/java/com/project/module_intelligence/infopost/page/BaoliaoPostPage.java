@@ -226,9 +226,9 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
 
                         for (int i = firstItem; i < firstItem+visibleCount; i++){
                             // Adapter position i maps to dataList index i-1. Positions where i-1
-                            // is at or below 0, or at or past the list size, are skipped, so the
+                            // is below 0, or at or past the list size, are skipped, so the
                             // get calls below stay in range.
-                            if(i-1<=0||i-1>=dataList.size())
+                            if(i-1<0||i-1>=dataList.size())
                             {
                                 continue;
                             }
@@ -439,19 +439,23 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
                         loadDataEmpty(isChangeLabel);
                         CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), Toast.LENGTH_SHORT);
                         onLoaded();
+                        if(PAGE_NO > 1) PAGE_NO --;
                     } else if (recode ==404) {
                         loadDataEmpty(isChangeLabel);
                         CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
                         onLoaded();
+                        if(PAGE_NO > 1) PAGE_NO --;
                     } else {
                         loadDataEmpty(isChangeLabel);
                         CommonAppUtil.makeText(ctx, message, Toast.LENGTH_SHORT);
                         onLoaded();
+                        if(PAGE_NO > 1) PAGE_NO --;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     loadDataEmpty(isChangeLabel);
                     onLoaded();
+                    if(PAGE_NO > 1) PAGE_NO --;
                 }
             }
 
