@@ -218,10 +218,10 @@ public class QuestionPostPage extends BasePage implements OnIntelligenceListChan
                         final int visibleItemNum = manager.getChildCount();
                         for (int i = startPos; i < startPos + visibleItemNum; i++) {
                             // Adapter positions are read one ahead of dataList indexes. For
-                            // example, visible position 3 reads dataList[2]. Only indexes from 1
+                            // example, visible position 3 reads dataList[2]. Only indexes from 0
                             // to size-1 pass the check below.
                             int itemNum = i - 1;
-                            if (itemNum > 0 && itemNum < dataList.size()){
+                            if (itemNum >= 0 && itemNum < dataList.size()){
                                 int isAd = dataList.get(itemNum).getIsAd();
                                 if (isAd == 1){
                                     Log.i("InformationPostView", "isAd: " + isAd);
@@ -420,10 +420,17 @@ public class QuestionPostPage extends BasePage implements OnIntelligenceListChan
                         loadDataEmpty(isChangeLabel);
                         CommonAppUtil.makeText(ctx,ctx.getString(R.string.wrong_301),Toast.LENGTH_SHORT);
                         onLoaded();
+                        if (PAGE_NO>1) PAGE_NO--;
                     }else if (code == 404) {
                         loadDataEmpty(isChangeLabel);
                         CommonAppUtil.makeText(ctx,ctx.getString(R.string.wrong_404),Toast.LENGTH_SHORT);
                         onLoaded();
+                        if (PAGE_NO>1) PAGE_NO--;
+                    } else {
+                        loadDataEmpty(isChangeLabel);
+                        CommonAppUtil.makeText(ctx,message,Toast.LENGTH_SHORT);
+                        onLoaded();
+                        if (PAGE_NO>1) PAGE_NO--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -432,6 +439,7 @@ public class QuestionPostPage extends BasePage implements OnIntelligenceListChan
                     // "message".
                     CommonAppUtil.makeText(ctx,message,Toast.LENGTH_SHORT);
                     onLoaded();
+                    if (PAGE_NO>1) PAGE_NO--;
 
                 }
             }
