@@ -229,11 +229,11 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
                 int firstPosition = manager.findFirstVisibleItemPosition();
                 int childCount = manager.getChildCount();
                 for (int i = firstPosition; i < firstPosition + childCount; i++) {
-                    // Adapter positions are one ahead of dataList indices, so index = i - 1. Index
-                    // 0 and anything past the end are skipped. Example: firstPosition 2 with 4
+                    // Adapter positions are one ahead of dataList indices, so index = i - 1.
+                    // Negative indices and anything past the end are skipped. Example: firstPosition 2 with 4
                     // children checks dataList indices 1 to 4.
                     int index = i - 1;
-                    if (index <= 0 || index >= dataList.size()) {
+                    if (index < 0 || index >= dataList.size()) {
                         continue;
                     }
                     int isAd = dataList.get(index).getIsAd();
@@ -487,6 +487,8 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
                                 }
                                 CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), Toast.LENGTH_SHORT);
                                 onLoaded();
+                                if (PAGE_NO > 1)
+                                    PAGE_NO--;
                             } else if (code == 404) {
                                 if (PAGE_NO <= 1 && SharePostPage.this.dataList.size() == 0) {
                                     iv_empty_lay.setVisibility(View.VISIBLE);
@@ -495,6 +497,17 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
                                 }
                                 CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
                                 onLoaded();
+                                if (PAGE_NO > 1)
+                                    PAGE_NO--;
+                            } else {
+                                if (PAGE_NO <= 1 && SharePostPage.this.dataList.size() == 0) {
+                                    iv_empty_lay.setVisibility(View.VISIBLE);
+                                    if(loadDataListener!=null)
+                                        loadDataListener.onLoadFinish();
+                                }
+                                onLoaded();
+                                if (PAGE_NO > 1)
+                                    PAGE_NO--;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -507,6 +520,8 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
                             // read.
                             CommonAppUtil.makeText(ctx, message, Toast.LENGTH_SHORT);
                             onLoaded();
+                            if (PAGE_NO > 1)
+                                PAGE_NO--;
                         }
                     }
 
