@@ -216,10 +216,10 @@ public class TracePostPage extends BasePage implements OnIntelligenceListChangeL
                         int firstItem = manager.findFirstVisibleItemPosition();
                         int childCount = manager.getChildCount();
                         for (int i = firstItem; i < firstItem + childCount; i++) {
-                            // Adapter position i maps to dataList index i - 1. The check postion >
-                            // 0 means dataList index 0 is never reported.
+                            // Adapter position i maps to dataList index i - 1. Every index from 0
+                            // up is checked.
                             int postion = i - 1;
-                            if (postion > 0 && postion < dataList.size()) {
+                            if (postion >= 0 && postion < dataList.size()) {
                                 int isAd = dataList.get(postion).getIsAd();
                                 if (isAd == 1) {
                                     Log.i("InformationPostView", "isAd: " + isAd);
@@ -439,14 +439,17 @@ public class TracePostPage extends BasePage implements OnIntelligenceListChangeL
                                 loadDataEmpty(needClearData);
                                 CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), Toast.LENGTH_SHORT);
                                 onLoaded();
+                                if (PAGE_NO > 1) PAGE_NO = PAGE_NO - 1;
                             } else if (code == 404) {
                                 loadDataEmpty(needClearData);
                                 CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
                                 onLoaded();
+                                if (PAGE_NO > 1) PAGE_NO = PAGE_NO - 1;
                             } else {
                                 loadDataEmpty(needClearData);
                                 CommonAppUtil.makeText(ctx, message, Toast.LENGTH_SHORT);
                                 onLoaded();
+                                if (PAGE_NO > 1) PAGE_NO = PAGE_NO - 1;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
