@@ -211,8 +211,9 @@ public class ReplyTopicActivity extends AppCompatActivity implements AdapterView
 		} else {
 			ArrayList array = new ArrayList<>();
 			array.addAll(selectedPhotoList);
-			// Drops the last entry, the add tile, so the preview receives photos only.
-			array.remove(array.size()-1);
+			// Drops the last entry when it is the add tile, so the preview receives photos only.
+			if (selectedPhotoList.get(selectedPhotoList.size() - 1).getOriginalPath().equals(DEFAULT_IMAGE_PATH))
+				array.remove(array.size()-1);
 			Bundle bundle = new Bundle();
 			bundle.putParcelableArrayList("photos",array);
 			bundle.putInt("position",position);
@@ -407,8 +408,8 @@ public class ReplyTopicActivity extends AppCompatActivity implements AdapterView
 				//     防止重复提交
 				if(dialog!=null&&dialog.isShowing())
 					return;
-				// The dialog is static and dismissed only from the response callbacks; while it
-				// shows, further taps on publish are ignored.
+				// The dialog is static and dismissed when publishing ends or the screen is
+				// destroyed; while it shows, further taps on publish are ignored.
 				dialog=new LoadingDialog(this);
 				dialog.show();
 				try{
@@ -431,6 +432,9 @@ public class ReplyTopicActivity extends AppCompatActivity implements AdapterView
 						}
 					}
 					if(!isRePhotoSpace){
+						if(dialog != null && dialog.isShowing()){
+							dialog.dismiss();
+						}
 						Toast.makeText(this, "手机存储空间不足", Toast.LENGTH_LONG).show();
 						return;
 					}
@@ -554,5 +558,14 @@ public class ReplyTopicActivity extends AppCompatActivity implements AdapterView
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
+		dialog = null;
 	}
 }
