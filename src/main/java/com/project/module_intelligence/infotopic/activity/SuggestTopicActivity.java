@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -206,21 +207,32 @@ public class SuggestTopicActivity extends RxAppCompatActivity implements View.On
                             bgarefreshLayout.endRefreshing();
                             bgarefreshLayout.endLoadingMore();
                         }
+                    } else {
+                        rollBackPage(pageNo);
+                        bgarefreshLayout.endLoadingMore();
                     }
                 }
 
                 @Override
                 public void onError(Exception e, String message) {
                     Logger.e("Suggest Topic ----- Load More response error " + e.toString());
+                    rollBackPage(pageNo);
+                    bgarefreshLayout.endLoadingMore();
                 }
             };
-            HttpManagerUtil httpManagerUtil = new HttpManagerUtil.Builder(this).setOnNextListener(httpOnNextListener).create();
+            HttpManagerUtil httpManagerUtil = new HttpManagerUtil.Builder(this).setOnNextListener(httpOnNextListener).setOnErrorListener(new HttpOnErrorListener() {
+                @Override
+                public void onError(Exception e, String message) {
+                    httpOnNextListener.onError(e, message);
+                }
+            }).create();
             NewsService newsService = HttpManagerUtil.createService(NewsService.class);
             httpManagerUtil.excute(newsService.getSuggestTopicList(HttpUtil.getRequestBody(requestObject)));
         }
         else
         {
             ToastTool.showToast(getString(R.string.network_fail_info));
+            rollBackPage(pageNo);
             // Offline load-more shows a toast. After 300 ms it ends loading-more and calls
             // releaseLoadMore.
             new Handler(){
@@ -231,6 +243,12 @@ public class SuggestTopicActivity extends RxAppCompatActivity implements View.On
                     bgarefreshLayout.releaseLoadMore();
                 }
             }.sendEmptyMessageDelayed(0,300);
+        }
+    }
+
+    private void rollBackPage(int pageNo){
+        if(pageNumber==pageNo){
+            pageNumber=pageNo-1;
         }
     }
 
