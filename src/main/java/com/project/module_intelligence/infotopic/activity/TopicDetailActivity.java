@@ -30,6 +30,7 @@ import com.project.common.base.MyApplication;
 import com.project.common.baseAdapter.HeaderRecyclerViewAdapter;
 import com.project.common.datacache.DbFunction;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -143,9 +144,11 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
                 case ITEM_LOAD_MORE:
                     Logger.i("TopicDetail ------- ITEM_LOAD_MORE ---- pageNumber=" + pageNumber);
                     String datas = (String) msg.obj;
-                    // This uses the pageNumber field rather than the page the request was made
-                    // for. Any page above 1 appends.
-                    loadListData(datas, pageNumber);
+                    // arg1 carries the page the request was made for. A page that no longer
+                    // matches pageNumber is dropped. Any page above 1 appends.
+                    if (msg.arg1 == pageNumber) {
+                        loadListData(datas, msg.arg1);
+                    }
                     break;
                 default:
                     break;
@@ -340,9 +343,9 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
      * 请求评论数据
      */
     private void requestCommentList(final int pageNum) {
-        if (pageNum == 1) {
-            // Page 1 starts a fresh list before the request goes out. Later pages add to the
-            // existing one.
+        if (commentList == null) {
+            // The list is created on first use. Page 1 replaces it once its response arrives,
+            // and later pages add to the existing one.
             commentList = new ArrayList<TopicComment>();
         }
         JSONObject json = new JSONObject();
@@ -367,8 +370,8 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
                     e.printStackTrace();
                 }
                 if (code != null && code.equals("0")) {
-                    // The loading view is dismissed only when rc is "0". Other codes leave it as
-                    // it was.
+                    // The loading view is dismissed only when rc is "0". Other codes fail it if
+                    // the header has not been bound yet.
                     loadingControl.success();
                     JSONObject jsonObject = null;
                     String strList = null;
@@ -382,8 +385,10 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
                     if (pageNum == 1) {
                         handler.obtainMessage(ITEM_RESPONSE, strList).sendToTarget();
                     } else {
-                        handler.obtainMessage(ITEM_LOAD_MORE, strList).sendToTarget();
+                        handler.obtainMessage(ITEM_LOAD_MORE, pageNum, 0, strList).sendToTarget();
                     }
+                } else {
+                    handleCommentListFailure(pageNum);
                 }
                 // Both indicators are stopped on every response, whatever the code, so neither
                 // spinner is left running.
@@ -394,10 +399,31 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
             @Override
             public void onError(Exception e, String actTag) {
                 Logger.i("requestCommentList Response error --------- " + e.toString());
+                handleCommentListFailure(pageNum);
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception e, String actTag) {
+                handleCommentListFailure(pageNum);
                 bgarefreshLayout.endRefreshing();
                 bgarefreshLayout.endLoadingMore();
             }
         }).create().excute(HttpManagerUtil.createService(NewsService.class).getTopicCommentList(HttpUtil.getRequestBody(json)));
+    }
+
+    private void handleCommentListFailure(int pageNum) {
+        if (pageNum == 1 && !headerDataLoaded) {
+            loadingControl.fail();
+        }
+        if (pageNum > 1 && pageNumber == pageNum) {
+            pageNumber = pageNum - 1;
+        }
+        // A failed refresh keeps the shown comments, so load-more goes on after their last page.
+        if (pageNum == 1 && pageNumber == 1 && commentList != null && commentList.size() > 10) {
+            pageNumber = (commentList.size() + 9) / 10;
+        }
     }
 
     /**
