@@ -274,7 +274,7 @@ public class TopicPKActivity extends BaseActivity implements View.OnClickListene
     private void publishChat(String content) {
         JSONObject chatContent = new JSONObject();
         try {
-            chatContent.put("content", "#" + topicTitle + "#" + content);
+            chatContent.put("content", (TextUtils.isEmpty(topicTitle) ? "" : "#" + topicTitle + "#") + content);
             chatContent.put("user_longitude", MyApplication.getInstance().getLo());
             chatContent.put("user_latitude", MyApplication.getInstance().getLa());
             chatContent.put("user_location", MyApplication.getInstance().getCity() + MyApplication.getInstance().getStreet() + MyApplication.getInstance().getStreetNumber());
@@ -402,6 +402,7 @@ public class TopicPKActivity extends BaseActivity implements View.OnClickListene
      */
     private void shareTopic() {
         if (TextUtils.isEmpty(shareUrl)) return;
+        String title = TextUtils.isEmpty(topicTitle) ? "" + contentTitle : topicTitle;
         shareDialog = new IAlertShareDialog.Builder(TopicPKActivity.this)
                 .setRelayType("3")
                 .setNewsId(topicId)
@@ -413,7 +414,7 @@ public class TopicPKActivity extends BaseActivity implements View.OnClickListene
                 .setIsHideCreateImg(true)
                 .setIsHideQzone(true)
                 .setShareImgUrl(shareImg)
-                .setShare(""+topicTitle,shareUrl,""+topicTitle)
+                .setShare(title,shareUrl,title)
                 .create();
         shareDialog.show();
     }
