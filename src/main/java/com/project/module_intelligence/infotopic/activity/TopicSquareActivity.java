@@ -90,14 +90,13 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * These are static, so they are shared by every instance of this screen. initUI rebinds the
-     * animators to the newest ll_participate, and onResume/onPause reset the flags to the shown
-     * state.
+     * Each instance of this screen has its own animators and flags. initUI binds the animators to
+     * this screen's ll_participate, and onResume/onPause reset the flags to the shown state.
      */
-    private static ObjectAnimator animIn, animOut;
+    private ObjectAnimator animIn, animOut;
     private boolean isCanScroll = false;
-    private static boolean isAnimationIn = false;
-    private static boolean isAnimationOut = true;
+    private boolean isAnimationIn = false;
+    private boolean isAnimationOut = true;
 
     private IntellObj.TopicInfo topicInfo;
     // 信息发布成功的dlg
@@ -504,6 +503,11 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
                         }
                         CommonAppUtil.makeText(TopicSquareActivity.this, getString(R.string.wrong_404), Toast.LENGTH_SHORT);
                         onLoaded();
+                    } else {
+                        onLoaded();
+                    }
+                    if (PAGE_NO > 1) {
+                        PAGE_NO--; //请求失败 重新拉取原来的PAGE_NO
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
