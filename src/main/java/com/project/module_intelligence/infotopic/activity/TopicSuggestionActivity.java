@@ -277,6 +277,7 @@ public class TopicSuggestionActivity extends BaseActivity implements View.OnClic
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         if (topicArrayList != null && topicArrayList.size() > 0) {
             topicArrayList.clear();
+            topicAdapter.notifyDataSetChanged();
         }
         //设置分页参数
         PAGE_NO = 1;
