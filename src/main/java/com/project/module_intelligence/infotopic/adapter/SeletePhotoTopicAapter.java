@@ -67,7 +67,7 @@ public class SeletePhotoTopicAapter extends BaseAdapter {
             // An entry whose original path is "default" is the add-image tile: it shows the add
             // icon and hides delete. getOriginalPath must not be null.
             if (photoInfo.getOriginalPath().equals("default")) {
-                hod.img.setImageResource(R.mipmap.icon_add_img);
+                Glide.with(mContext).load(R.mipmap.icon_add_img).into(hod.img);
                 hod.delete.setVisibility(View.GONE);
             } else {
                 File file = new File(photoInfo.getOriginalPath());
