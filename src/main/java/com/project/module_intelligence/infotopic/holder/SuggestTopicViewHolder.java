@@ -35,16 +35,21 @@ public class SuggestTopicViewHolder extends RecyclerView.ViewHolder {
 
     public void fillData(Topic topic) {
 
-        // A null or empty icon URL skips the Glide call, and ivIcon is left as it is.
+        // A null or empty icon URL skips the Glide load, and ivIcon is cleared.
         String imgUrl = topic.icon;
         if (imgUrl != null && !imgUrl.equals("")) {
             Glide.with(context).load(imgUrl).transform(new GlideRoundTransform(context)).into(ivIcon);
+        } else {
+            Glide.with(context).clear(ivIcon);
+            ivIcon.setImageDrawable(null);
         }
         tvTitle.setText(topic.topic_title);
         String name = topic.name;
-        // The tag text is only set when name is non-empty.
+        // The tag text is set when name is non-empty, and cleared otherwise.
         if (name != null && !name.equals("")) {
             tvTag.setText(topic.name);
+        } else {
+            tvTag.setText("");
         }
         tvTime.setText(topic.timestr);
         // setText with an int looks up a string resource, so commentcount has to stay a text
