@@ -250,7 +250,11 @@ public class JournalistCenterActivity extends BottomAnimBaseActivity implements 
                 public void onReload() {
                     if (isVolunteerFlag && volType == 1) {
                         infoLl.setVisibility(View.GONE);
-                        initGroupVolunteerList();
+                        if (fragments.isEmpty()) {
+                            initGroupVolunteerList();
+                        } else {
+                            requestVolunteerData();
+                        }
                     } else {
                         infoLl.setVisibility(View.VISIBLE);
                         requestIdentity();
@@ -274,6 +278,7 @@ public class JournalistCenterActivity extends BottomAnimBaseActivity implements 
             // Placeholder profile: fixed score 90, level 1 and unranked, with the name and avatar
             // taken from specailName and specailImg. The chat, post and reply-ratio views are
             // hidden.
+            userId = "";
             initNormal(false);
             tvJournalistDes.setVisibility(View.GONE);
             scoreTv.setText("90");
@@ -1073,7 +1078,6 @@ public class JournalistCenterActivity extends BottomAnimBaseActivity implements 
                                 jCenterRecordFragment.setHeaderData(headerData);
                                 initGroupHeader();
                             }
-                            loadingControl.fail();
                         } else {
                             loadingControl.fail();
                         }
