@@ -58,8 +58,8 @@ public class AtMePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The position is captured at bind time; the click handlers and praiseInfo keep this value
-        // even if rows move before the click.
+        // The position is captured at bind time; the click handlers keep this value even if rows
+        // move before the click, so praiseInfo looks the row up again by its object.
         final IntellObj obj = mItemList.get(position);
         final AtMePostHolderV9 viewHolder = (AtMePostHolderV9) holder;
         viewHolder.fillData(obj, handler, position);
@@ -168,7 +168,10 @@ public class AtMePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // If the text is not a number, the model and the list are left as they
                         // were.
                         obj.setLikeCount(Integer.parseInt(countStr) + 1);
-                        mItemList.set(position, obj);
+                        int current = mItemList.indexOf(obj);
+                        if (current >= 0) {
+                            mItemList.set(current, obj);
+                        }
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
