@@ -101,20 +101,16 @@ public class JcenterVolunteerAdapter extends RecyclerView.Adapter<JcenterVolunte
             // A null or empty head image URL shows the default directly. Otherwise the default is
             // shown while loading and on error.
             if (TextUtils.isEmpty(list.get(position).getHeadImg())) {
+                Glide.with(context).clear(civ_volunteer);
                 civ_volunteer.setImageResource(R.mipmap.default_small);
             } else {
-                // The image goes to a custom target that sets the drawable on the circle view
-                // itself.
+                // The image is loaded straight into the circle view, so a recycled row drops its
+                // earlier request.
                 Glide.with(context)
                         .load(list.get(position).getHeadImg())
                         .placeholder(R.mipmap.default_small)
                         .error(R.mipmap.default_small)
-                        .into(new SimpleTarget<Drawable>() {
-                            @Override
-                            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                civ_volunteer.setImageDrawable(resource);
-                            }
-                        });
+                        .into(civ_volunteer);
             }
 
             tv_title.setText(list.get(position).getName());
