@@ -161,7 +161,7 @@ public class VolunteerImageDialog extends Dialog {
     }
 
     public void dismissSuper() {
-        if (mParentActivity == null || mParentActivity.isFinishing()) {
+        if (mParentActivity == null || mParentActivity.isDestroyed()) {
             return;
         }
         super.dismiss();
