@@ -193,6 +193,7 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
                 Log.i("getJournalistAtList", json.toString()+"");
                 try {
                     if(json.getInt("rc") == 0) {
+                        isCanLoad2 = false;
                         String string = GsonTools.removeBeanInfo(json);
                         if (!CommonAppUtil.isEmpty(string) && !string.equals("[]")) {
                             List<IntellObj> listCus = GsonTools.changeGsonToList(string, IntellObj.class);
@@ -207,7 +208,7 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
 
                                 infoAdapter.setItems(list);
 
-                                if (listCus.size()<=0){
+                                if (listCus.size()<PAGESIZE){
                                     isCanLoad2 = false;
                                 }else {
                                     isCanLoad2 = true;
@@ -216,6 +217,8 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
                             }else {
                                 onLoaded();
                             }
+                        }else {
+                            onLoaded();
                         }
 
                         // This runs for every rc 0 reply, including an empty one. An empty list
@@ -292,8 +295,8 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // isCanLoad2 becomes true only after a page with at least one item has been added. Until
-        // then, load-more is forbidden and its indicator is closed after 300 ms.
+        // isCanLoad2 becomes true only after a full page has been added. Until then, load-more is
+        // forbidden and its indicator is closed after 300 ms.
         if (isCanLoad2) {
             bgaRefreshLayout.releaseLoadMore();
             PAGENO++;
@@ -348,7 +351,8 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
 
                     @Override
                     public void onError(Exception e, String msg) {
-                        ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                        if(getActivity() != null)
+                            ToastTool.showToast(getResources().getString(R.string.network_fail_info));
                     }
                 }).create().excute(HttpManagerUtil.createService(InfomationService.class).getDelMyBaoLiao(HttpUtil.getRequestBody(obj)));
     }
