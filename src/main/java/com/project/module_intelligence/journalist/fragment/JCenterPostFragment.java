@@ -249,8 +249,8 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
                     int rc = jsonObject.getInt("rc");
                     if (rc == 0){
                         String json = GsonTools.removeBeanInfo(jsonObject);
-                        // An empty body or "[]" leaves the list as it is; only the empty-state
-                        // check below runs.
+                        // An empty body or "[]" ends the list; on a refresh it also clears the
+                        // old items.
                         if(!CommonAppUtil.isEmpty(json) && !json.equals("[]")){
                             List<IntellObj>  infomationList  = GsonTools.changeGsonToList(json, IntellObj.class);
                             if(infomationList != null && infomationList.size() >0){
@@ -269,8 +269,20 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
                                 }
                                 onLoaded();
                             }else {
+                                if(PAGENO == 1){
+                                    list.clear();
+                                    infoAdapter.setItems(list);
+                                }
+                                isCanLoad2 = false;
                                 onLoaded();
                             }
+                        }else {
+                            if(PAGENO == 1){
+                                list.clear();
+                                infoAdapter.setItems(list);
+                            }
+                            isCanLoad2 = false;
+                            onLoaded();
                         }
 
                         // "empty" as the top item shows the empty state, and load-more is stopped
@@ -425,7 +437,8 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
 
             @Override
             public void onError(Exception ex, String message) {
-                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                if (isAdded())
+                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         };
 
