@@ -155,6 +155,9 @@ public class JCenterRecordFragment extends Fragment implements AdapterView.OnIte
             @Override
             public void onError(Exception ex, String message) {
                 loadingControl1.fail();
+                if (PAGENO > 1) {
+                    PAGENO--;
+                }
                 if (getActivity() != null) {
                     ToastTool.showToast(getString(R.string.network_fail_info));
                 }
@@ -185,7 +188,7 @@ public class JCenterRecordFragment extends Fragment implements AdapterView.OnIte
                             }
 
                             JCenterRecordFragment.this.list.addAll(list);
-                            adapter.setItems(list);
+                            adapter.setItems(JCenterRecordFragment.this.list);
 
                             // A page shorter than PAGESIZE means no more pages: 15 items keep
                             // load-more open, 9 stop it.
@@ -226,6 +229,9 @@ public class JCenterRecordFragment extends Fragment implements AdapterView.OnIte
                             CommonAppUtil.showCustomToast(getActivity(), getActivity().getResources().getString(R.string.wrong_404));
                         }
 
+                        onLoaded();
+                    } else {
+                        loadingControl1.fail();
                         onLoaded();
                     }
                 } catch (JSONException e) {
