@@ -164,7 +164,8 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
 
                     @Override
                     public void onError(Exception e, String method) {
-                        ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                        if (isAdded())
+                            ToastTool.showToast(getResources().getString(R.string.network_fail_info));
                     }
                 })
                 .create()
@@ -327,6 +328,7 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
 
                         } else {
                             loadingControl.fail();
+                            hasMore = false;
                             ToastTool.showToast("加载失败");
                         }
                         onLoaded();
@@ -335,6 +337,7 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onError(Exception e, String method) {
                         loadingControl.fail();
+                        hasMore = false;
                         ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         onLoaded();
                     }
@@ -343,6 +346,7 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onError(Exception e, String method) {
                         loadingControl.fail();
+                        hasMore = false;
                         if (isAdded()) {
                             ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         }
