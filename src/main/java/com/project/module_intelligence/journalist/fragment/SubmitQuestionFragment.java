@@ -163,7 +163,8 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
 
             @Override
             public void onError(Exception ex, String method) {
-                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                if (isAdded())
+                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
 
         }).create();
@@ -319,6 +320,7 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
                     }
                 } else {
                     loadingControl.fail();
+                    hasMore = false;
                     ToastTool.showToast("加载失败");
                 }
                 // Reached on success and on failure alike, so both spinners are always told to
@@ -329,6 +331,7 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
             @Override
             public void onError(Exception ex, String method) {
                 loadingControl.fail();
+                hasMore = false;
                 ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                 onLoaded();
             }
@@ -337,6 +340,7 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
             @Override
             public void onError(Exception ex, String method) {
                 loadingControl.fail();
+                hasMore = false;
                 // getResources() throws once the fragment is detached, hence the isAdded check.
                 if (isAdded())
                     ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
