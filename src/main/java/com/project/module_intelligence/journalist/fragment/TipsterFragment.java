@@ -203,7 +203,8 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
 
             @Override
             public void onError(Exception exception, String message) {
-                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                if (isAdded())
+                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         });
         HttpManagerUtil manager = builder.create();
@@ -327,6 +328,7 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
                     }
                 } else {
                     loadingControl.fail();
+                    hasMore = false;
                     ToastTool.showToast("加载失败");
                 }
                 // Every outcome ends here so the refresh and load-more indicators always stop.
@@ -336,6 +338,7 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
             @Override
             public void onError(Exception exception, String message) {
                 loadingControl.fail();
+                hasMore = false;
                 ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                 onLoaded();
             }
@@ -344,6 +347,7 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
             @Override
             public void onError(Exception exception, String message) {
                 loadingControl.fail();
+                hasMore = false;
                 // getResources throws once the fragment is detached, so the toast is shown only
                 // while it is added.
                 if (TipsterFragment.this.isAdded()) {
