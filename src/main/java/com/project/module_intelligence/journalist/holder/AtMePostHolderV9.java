@@ -298,15 +298,11 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
         if (obj == null) {
             return;
         }
-        // Only the flag is reset on rebind; a player started for an earlier item is not touched
+        // Only the flags are reset on rebind; a player started for an earlier item is not touched
         // here.
         isPlaying = false;
+        isPause = false;
         intelligenceObj = obj;
-        // Returning here leaves every view and click listener as an earlier bind set them,
-        // although intelligenceObj already refers to the new item.
-        if (obj.getWordContent() == null) {
-            return;
-        }
         if (obj != null && obj.getNewsContent() != null && obj.getNewsContent().size() > 0) {
             /*
              * 显示相关新闻内容
@@ -354,7 +350,7 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
          */
         journal_tag_text.setVisibility(View.GONE);
         String yinyongString = mReporterName;
-        contentTemp = obj.getWordContent();
+        contentTemp = obj.getWordContent() == null ? "" : obj.getWordContent();
         contentTemp = mReporterName + contentTemp;
 
         /**
@@ -851,7 +847,7 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
                 btnDelete.setVisibility(View.GONE);
             }
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 // After 3000 ms the flag is cleared, so later binds of the same item do not
                 // schedule the hide again.
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
@@ -1220,10 +1216,10 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
         int height = ScreenUtils.dip2px(360);
         int width = ScreenUtils.dip2px(224);
         IntellObj.VideoContentBean bean = obj.getVideoContent();
-        // Only the width string is checked for emptiness. Once it is non-empty, both width and
-        // height must parse as integers, or Integer.parseInt throws NumberFormatException and the
-        // whole bind stops.
-        if (bean != null && !TextUtils.isEmpty(bean.getWidth())) {
+        // Both strings are parsed only when neither is empty. Then both width and height must
+        // parse as integers, or Integer.parseInt throws NumberFormatException and the whole bind
+        // stops.
+        if (bean != null && !TextUtils.isEmpty(bean.getWidth()) && !TextUtils.isEmpty(bean.getHeight())) {
             height = Integer.parseInt(obj.getVideoContent().getHeight());
             width = Integer.parseInt(obj.getVideoContent().getWidth());
         }
@@ -1406,7 +1402,6 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
      * 播放语音
      */
     private void playUrl(String url) {
-        isPlaying = true;
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         // The cast holds only while voice_play_animation is an animation-list drawable; any other
         // resource type throws ClassCastException. The same rule applies in stopPlay, pauseAudio
@@ -1414,20 +1409,37 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
         AnimationDrawable animation = (AnimationDrawable) info_audio_voice.getDrawable();
         animation.start();
         try {
-            // A new player is created on every start. The field is non-null only until stopPlay
-            // releases it, which happens when the clip completes.
+            // A new player is created on every start, and an earlier one is released first. The
+            // field is non-null only until stopPlay releases it, which happens when the clip
+            // completes.
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();// 创建mediaPlayer对象
 
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset(); // 重置mp，这样它可以再次使用
             mediaPlayer.setDataSource(url); // 为多媒体对象设置数据源
-            // prepare is synchronous and runs on the thread that handled the click, so the row
-            // waits until the clip's data source is ready.
-            mediaPlayer.prepare(); // 准备（同步的）
-            mediaPlayer.start();
+            // prepareAsync does not block the thread that handled the click; playback starts once
+            // the clip's data source is ready.
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releaseAfterError();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync(); // 准备（异步的）
 
-            // The listener is attached after start. If preparation or start throws, it is never
-            // set, and isPlaying stays true until the next bind resets it.
+            // The listener is attached after preparation starts. If setup throws, the player is
+            // released and the playing state is cleared.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -1438,12 +1450,16 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseAfterError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releaseAfterError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseAfterError();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseAfterError();
         }
     }
 
@@ -1468,6 +1484,14 @@ public class AtMePostHolderV9 extends RecyclerView.ViewHolder {
         }
         isPlaying = false;//表示未播放
         isPause = false;
+    }
+
+    private void releaseAfterError() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopPlay();
     }
 
     /**
