@@ -202,6 +202,7 @@ public class InfomationPostHolderV7 extends RecyclerView.ViewHolder {
         // Clearing isPlaying makes the next audio tap on this recycled row start a new playUrl
         // instead of toggling pause or resume.
         isPlaying = false;
+        isPause = false;
         // The status, delete, container and grid listeners read intelligenceObj at click time,
         // while the others capture obj. Both refer to the same item after this line.
         intelligenceObj = obj;
@@ -499,10 +500,10 @@ public class InfomationPostHolderV7 extends RecyclerView.ViewHolder {
             } else {
                 btnDelete.setVisibility(View.GONE);
             }
-            // Both branches keep the share note hidden. The delayed runnable only clears the
-            // item's flag after 3000 ms.
+            // The share note shows while the flag is set. The delayed runnable clears the item's
+            // flag and hides it after 3000 ms.
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -735,9 +736,10 @@ public class InfomationPostHolderV7 extends RecyclerView.ViewHolder {
         final int padding = CommonAppUtil.dip2px(context, 15f);
         int videoHeight = ScreenUtils.dip2px(360);
         int videoWidth = ScreenUtils.dip2px(224);
-        // Only getWidth() is checked for emptiness, yet both strings go through Integer.parseInt.
-        // A non-numeric or empty height throws NumberFormatException out of fillData.
-        if (obj.getVideoContent() != null && !TextUtils.isEmpty(obj.getVideoContent().getWidth())) {
+        // Both strings go through Integer.parseInt only when neither is empty. A non-numeric
+        // value throws NumberFormatException out of fillData.
+        if (obj.getVideoContent() != null && !TextUtils.isEmpty(obj.getVideoContent().getWidth())
+                && !TextUtils.isEmpty(obj.getVideoContent().getHeight())) {
             videoHeight = Integer.parseInt(obj.getVideoContent().getHeight());
             videoWidth = Integer.parseInt(obj.getVideoContent().getWidth());
         }
@@ -897,20 +899,36 @@ public class InfomationPostHolderV7 extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each call creates a new MediaPlayer. prepare() is synchronous and blocks until the URL is
-     * ready. Any of the caught exceptions is only printed.
+     * Each call releases any previous player and creates a new MediaPlayer. prepareAsync() loads
+     * the URL without blocking, and playback starts once it is ready. A caught exception or a
+     * player error releases the player and resets the row.
      */
     private void playUrl(String videoUrl) {
-        isPlaying = true;
         info_audio_voice.setImageResource(R.drawable.voice_play_animation);
         ((AnimationDrawable) info_audio_voice.getDrawable()).start();
         try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.reset();
             mediaPlayer.setDataSource(videoUrl);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    isPlaying = true;
+                    mp.start();
+                }
+            });
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    releaseFailedPlayer();
+                    return true;
+                }
+            });
+            mediaPlayer.prepareAsync();
             // The completion listener releases the player and resets the flags through stopPlay.
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -921,13 +939,25 @@ public class InfomationPostHolderV7 extends RecyclerView.ViewHolder {
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
+    }
+
+    private void releaseFailedPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        stopPlay();
     }
 
     /**
