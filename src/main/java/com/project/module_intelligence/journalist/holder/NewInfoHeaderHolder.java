@@ -97,10 +97,12 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
         if(this.topNewsList == null){
             this.topNewsList = new ArrayList<>();
         }
+        boolean listChanged = false;
         // Items are compared with the equals inherited from Object, that is by identity. If every
         // incoming item is already cached, the old list is kept and titleList and imgUrlList stay
         // empty. This includes an empty incoming list.
         if(!this.topNewsList.containsAll(topNewsList)){
+            listChanged = true;
             this.topNewsList = new ArrayList<>();
             for(InfoPostTopNews info : topNewsList){
                 this.topNewsList.add(info);
@@ -108,9 +110,10 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
                 imgUrlList.add(info.getConentimg());
             }
         }
-        // The pager, dots and picture list are set up only on the first call. Later calls change
-        // the cached list and visibility but not the pictures or the dot count.
-        if (viewPager == null) {
+        // The pager, dots and picture list are set up on the first call and again whenever the
+        // cached list is replaced. Other calls change only the visibility.
+        if (viewPager == null || listChanged) {
+            dotList.clear();
             PagerUtils.initDot(context, this.topNewsList.size(), dotList, dotContainer);
 
             viewPager = new RollViewPager(context, dotList, R.drawable.dot_white, R.drawable.dot_gray,this,imageUrlParams);
@@ -174,9 +177,8 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
             detailUrl = infoPostTopNews.getDetailurl();
         }
         submitBspClickClickNubmer(infoPostTopNews.getConentid());
-        // String.valueOf turns a null source id into the text "null", which passes the empty check
-        // in countClickNum.
-        countClickNum(String.valueOf(infoPostTopNews.getSourceid()));
+        // A null source id is passed as is, so countClickNum sends nothing for it.
+        countClickNum(infoPostTopNews.getSourceid());
         switch (type){
             case 1:
                 ARouter.getInstance().build("/module_home/NewsNormalDetailActivity").withString("newsid",String.valueOf(infoPostTopNews.getSourceid()))
@@ -207,8 +209,8 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
                 break;
             case 10://直播
                 // Statuses 1, 2 and 4 go through a network check and a status lookup; any other
-                // status opens the live player directly. getStatus must not return null here.
-                if(infoPostTopNews.getStatus().equals("1") || infoPostTopNews.getStatus().equals("4") || infoPostTopNews.getStatus().equals("2")){
+                // status, a missing one too, opens the live player directly.
+                if("1".equals(infoPostTopNews.getStatus()) || "4".equals(infoPostTopNews.getStatus()) || "2".equals(infoPostTopNews.getStatus())){
                     if (!CommonAppUtil.isNetworkConnected(context)) {
                         ToastTool.showToast(context.getResources().getString(R.string.network_fail_info));
                     }else{
