@@ -245,10 +245,10 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
                 mViewPager.setCurrentItem(2);
             }
         } else if (intellObj.getFromType() == 2) {
-            mTabPos = 0;
+            mTabPos = 1;
             getTraceDataList(false);
             if (mViewPager != null) {
-                mViewPager.setCurrentItem(0);
+                mViewPager.setCurrentItem(1);
             }
         }
     }
@@ -660,6 +660,7 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
                 if (heightAbs > 0 && heightAbs <= annotateHeight) {
                     alpha = 1.0f - ((float) heightAbs * 1.0f / (float) annotateHeight);
                     fakeSearchRl.setAlpha(alpha);
+                    fakeSearchRl.setVisibility(View.VISIBLE);
                     isVisible = true;
                 }
                 Log.i("AppBarLayoutScroll", "offset: " + offsetAbs + ", topHeight: " + topHeight
@@ -717,16 +718,17 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
                     // hidden, or inside the fade band, where the alpha was just computed above.
                     if (!isPulling && !isVisible) {
                         fakeSearchRl.setAlpha(1f);
+                        fakeSearchRl.setVisibility(View.VISIBLE);
                     }
 
                     // The flags make each setScrollToTop call happen once per expand, not on every
                     // offset callback.
-                    if (!shareToTop && mTabPos != 2) {
+                    if (!shareToTop && mTabPos != 1) {
                         Log.i("appbarLayout", "share goToTop");
                         shareToTop = true;
                         pageTrace.setScrollToTop();
                     }
-                    if (!questionToTop && mTabPos != 1) {
+                    if (!questionToTop && mTabPos != 2) {
                         Log.i("appbarLayout", "question goToTop");
                         questionToTop = true;
                         pageQuestion.setScrollToTop();
@@ -887,7 +889,7 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
         baoliao_expand_arrow_btn = view.findViewById(R.id.baoliao_expand_arrow_btn);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(ctx, 3);
         all_baoliao_tag_recycler.setLayoutManager(gridLayoutManager2);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) question_post_tag_lay.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) baoliao_post_tag_lay.getLayoutParams();
         layoutParams2.setMargins(0, marginTop, 0, 0);
         baoliao_post_tag_lay.setLayoutParams(layoutParams2);
         //展开
@@ -1348,6 +1350,11 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
         requestInfoTopData();
         //话题刷新
         requestTopTopicData();
+        //标签列表
+        requestGetExposeLabel();
+        requestGetAskLabel();
+        //热门搜索
+        getQuestionHotList();
         //先加载缓存
         if (pageTrace != null) {
             pageTrace.loadCache();
@@ -1376,9 +1383,9 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
         //刷新数据重置
         if (pageBaoliao != null) {
             pageBaoliao.setHasMore(true);
-            pageBaoliao.setLabelId("");
+            pageBaoliao.setLabelId(selBaoliaoLabelId);
             pageBaoliao.setPAGE_NO(1);
-            pageBaoliao.requestBaoliaoData("", reloadOrnNot);
+            pageBaoliao.requestBaoliaoData(selBaoliaoLabelId, reloadOrnNot);
         }
     }
 
@@ -1389,12 +1396,12 @@ public class InformationPostPageV9 extends BasePage implements ViewPager.OnPageC
      */
     private void getQuestionDataList(boolean reloadOrnNot) {
         if (pageQuestion != null) {
-            // Every call resets paging to page 1 with hasMore true and an empty label id before
+            // Every call resets paging to page 1 with hasMore true and the selected label id before
             // requesting.
             pageQuestion.setHasMore(true);
-            pageQuestion.setLabelId("");
+            pageQuestion.setLabelId(selQuestionLabelId);
             pageQuestion.setPAGE_NO(1);
-            pageQuestion.requestQuestionData("", reloadOrnNot);
+            pageQuestion.requestQuestionData(selQuestionLabelId, reloadOrnNot);
         }
     }
 
