@@ -163,7 +163,7 @@ public class InfoPostTopAdapterV9 extends PagerAdapter {
                         // Statuses "1", "4" and "2" go through confirmLiveStatus, which needs a
                         // network connection. Any other status opens the live player directly. The
                         // source id is passed as both arguments.
-                        if (headNews.getStatus().equals("1") || headNews.getStatus().equals("4") || headNews.getStatus().equals("2")) {
+                        if ("1".equals(headNews.getStatus()) || "4".equals(headNews.getStatus()) || "2".equals(headNews.getStatus())) {
                             if (CommonAppUtil.isNetworkConnected(mContext)) {
                                 CommonAppUtil.confirmLiveStatus(mContext, String.valueOf(headNews.getSourceid()), String.valueOf(headNews.getSourceid()));
                             } else {
