@@ -78,17 +78,17 @@ public class InfoDetailNineImageView extends LinearLayout {
     }
 
     /**
-     * Keeps at most nine images. With nine or fewer, the caller's list object is stored as is, not
-     * copied, so later changes to it, including the placeholder added for four images, are shared
-     * with the caller.
+     * Keeps at most nine images. With nine or fewer, a copy of the caller's list is stored, so the
+     * placeholder added for four images does not change the caller's list.
      */
     public void setImageList(final ArrayList<IntelligenceListImageUrls> imageList) {
         if (imageList.size() > 9) {
+            this.imageList = new ArrayList<>();
             for (int i = 0; i < 9; i++) {
                 this.imageList.add(imageList.get(i));
             }
         } else {
-            this.imageList = imageList;
+            this.imageList = new ArrayList<>(imageList);
         }
         final int screenWidth = Screens.getScreenSize(context)[0];
         final int padding = CommonAppUtil.dip2px(context, 2);
@@ -262,9 +262,14 @@ public class InfoDetailNineImageView extends LinearLayout {
                         e.printStackTrace();
                     }
                     // A single image is sized from the loaded bitmap's orientation
+                    final IntelligenceListImageUrls single = this.imageList.get(0);
                     Glide.with(context).asBitmap().load(this.imageList.get(0).getImgurl()).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (InfoDetailNineImageView.this.imageList.size() != 1
+                                    || InfoDetailNineImageView.this.imageList.get(0) != single) {
+                                return;
+                            }
                             if (resource.getWidth() > resource.getHeight()) {
                                 // Landscape case: 1080 - 12 - 192 = 876 px wide, and 876 / 1.2
                                 // gives 730 px high.
