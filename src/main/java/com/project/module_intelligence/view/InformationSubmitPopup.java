@@ -117,10 +117,9 @@ public class InformationSubmitPopup extends PopupWindow implements View.OnClickL
 
     @Override
     public void dismiss() {
-        // The context must be an Activity, because this cast throws for any other Context.
-        // Dismissing is skipped while the activity is finishing or when the popup is not showing,
-        // so repeated calls do nothing.
-        if (mContext!=null && !((Activity)mContext).isFinishing()){
+        // The context is expected to be an Activity.
+        // Dismissing is skipped when the popup is not showing, so repeated calls do nothing.
+        if (mContext!=null){
             if (isShowing()){
                 super.dismiss();
             }
