@@ -2,6 +2,7 @@ package com.project.module_intelligence.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -81,17 +82,17 @@ public class NineImageView extends LinearLayout {
 
 
     /**
-     * Only the first nine entries are ever shown. A list of nine or fewer is kept by reference,
-     * not copied, so changes made here, such as the placeholder added for four images, also show
-     * up in the caller's list.
+     * Only the first nine entries are ever shown. A list of nine or fewer is copied, so the
+     * placeholder added for four images does not change the caller's list.
      */
     public void setImageList(ArrayList<IntelligenceListImageUrls> imagelist) {
         if (imagelist.size() > 9) {
+            this.imagelist = new ArrayList<>();
             for (int i = 0; i < 9; i++) {
                 this.imagelist.add(imagelist.get(i));
             }
         } else {
-            this.imagelist = imagelist;
+            this.imagelist = new ArrayList<>(imagelist);
         }
 
         final int screenWidth = Screens.getScreenSize(context)[0];
@@ -304,11 +305,16 @@ public class NineImageView extends LinearLayout {
                     ivlist.get(i).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     // Glide loads the bitmap only to read its width and height. The slot is then
                     // resized before the bitmap is set.
+                    final String boundUrl = this.imagelist.get(0).getImgurl();
                     Glide.with(context).asBitmap()
                             .load(this.imagelist.get(0).getImgurl())
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (NineImageView.this.imagelist.size() != 1
+                                            || !TextUtils.equals(boundUrl, NineImageView.this.imagelist.get(0).getImgurl())) {
+                                        return;
+                                    }
                                     int width = resource.getWidth();
                                     int height = resource.getHeight();
                                     Log.d("width", "width " + width);
