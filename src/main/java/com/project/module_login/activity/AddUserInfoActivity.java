@@ -326,7 +326,7 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
      * 拍照后图片压缩
      */
     public void compressImage() {
-        // File work runs on a new thread. If it throws, no message is sent, so no upload starts
+        // File work runs on a new thread. If it throws, a failure message is sent, no upload starts
         // and headImgUrl keeps its previous value.
         new Thread() {
             @Override
@@ -340,6 +340,9 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
                     handler.sendMessage(ms1);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Message ms2 = handler.obtainMessage();
+                    ms2.what = PIC_UPLOAD_FAILED;
+                    handler.sendMessage(ms2);
                 }
             }
         }.start();
@@ -376,8 +379,8 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
         qinuUtil.setUploadImgListener(new QinuUtil.QiniuUploadImgListener() {
             @Override
             public void upLoadResult(String result, String[] keys) {
-                // Only a result of "0" proceeds. Any other result sends no message, so the view
-                // and server keep the old avatar.
+                // Only a result of "0" proceeds. Any other result clears headImgUrl and reports a
+                // failure, so the view and server keep the old avatar.
                 if ("0".equals(result)) {
                     String new_headImgUrl = "";
                     // One path is uploaded, so one key is expected. With several keys, the last
@@ -392,6 +395,11 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
                     ms.what = PIC_UPLOAD_SUCCESS;
                     ms.obj = new_headImgUrl;
                     handler.sendMessage(ms);
+                } else {
+                    headImgUrl = "";
+                    Message msFail = handler.obtainMessage();
+                    msFail.what = PIC_UPLOAD_FAILED;
+                    handler.sendMessage(msFail);
                 }
             }
         });
