@@ -738,7 +738,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
 
     private void skip(String sourceType, String sourceId, String detailUrl) {
         // A non-numeric source type stays -1 and falls to default: nothing is opened and
-        // finishLaunch is not called.
+        // the splash is left through finishLaunch.
         int nSourceType = -1;
         try {
             nSourceType = Integer.parseInt(sourceType);
@@ -764,7 +764,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                 mPostcard.withString("topicId", sourceId);
                 break;
             case 10:    //直播
-                // Asynchronous; finishLaunch runs only after the live check succeeds.
+                // Asynchronous; finishLaunch runs once the live check replies or fails.
                 confirmLiveStatus(sourceId);
                 break;
             case 4:        //专题
@@ -812,6 +812,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             default:
+                finishLaunch();
                 break;
         }
         // Only the Postcard cases navigate here. flag tells the target it was opened from the
@@ -939,9 +940,10 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                                     @Override
                                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                         activity.adImage.setImageDrawable(resource);
-                                        activity.ivBottomLaunch.setVisibility(View.VISIBLE);
+                                        activity.ivBottomLaunch.setVisibility(CommonAppUtil.isEmpty(inner_id) ? View.GONE : View.VISIBLE);
                                         activity.adVideo.setVisibility(View.GONE);
                                         activity.adImage.setVisibility(View.VISIBLE);
+                                        sspShowDeal();
                                     }
                                 });
                             }
@@ -1164,20 +1166,24 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Only code "200" opens the live screen and leaves the splash; any other reply
-                // does nothing.
+                // Only code "200" opens the live screen; any reply leaves the splash.
                 if (TextUtils.equals(code, "200")) {//有该直播
                     ARouter.getInstance()
                             .build("/module_video/LivePlayActivity")
                             .withString("liveId", liveId)
                             .navigation(LaunchActivity.this);
-                    finishLaunch();
                 }
+                finishLaunch();
             }
 
             @Override
             public void onError(Exception e, String resultMsg) {
 
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
+            @Override
+            public void onError(Exception e, String resultMsg) {
+                finishLaunch();
             }
         });
         builder.create().excute(HttpManagerUtil.createMSService(News2Service.class).getLiveInfo(HttpUtil.getRequestBody(param)));
@@ -1260,6 +1266,7 @@ public class LaunchActivity extends BaseActivity implements View.OnClickListener
                                 ARouter.getInstance().build("/module_mine/YouzanActivity")
                                         .withString("key_url", htmlUrl)
                                         .navigation(LaunchActivity.this);
+                                finishLaunch();
                         } else {
                             if (activityObject.getIsNeedLogin()) {
                                 String loginK = SharePrefUtil.getString(LaunchActivity.this, "TOKEN", "");
