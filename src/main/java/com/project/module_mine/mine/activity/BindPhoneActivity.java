@@ -328,10 +328,13 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     @Override
     public void afterTextChanged(Editable arg0) {
         // The bind button is enabled once the trimmed code is 6 characters and the trimmed phone
-        // is 11. This method never disables it, so later edits leave it enabled.
+        // is 11. Later edits that break either length disable it again.
         if (etSecuritycode.getText().toString().trim().length() == 6 && etPhoneNum.getText().toString().trim().length() == 11) {
             btnBind.setEnabled(true);
             btnBind.setBackgroundResource(R.drawable.btn_background_v7);
+        } else {
+            btnBind.setEnabled(false);
+            btnBind.setBackgroundColor(0xFFCCCCCC);
         }
     }
 
