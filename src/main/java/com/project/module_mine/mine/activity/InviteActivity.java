@@ -166,8 +166,7 @@ public class InviteActivity extends BottomAnimBaseActivity {
                 String imageUrl = "";
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    title = jsonObject.getString("shareUrl");
-                    title += "?token=" + MyApplication.getUserToken();
+                    title = Constants.INVITE_SHARE_URL + MyApplication.getUserToken();
                     content = "邀请码【" + jsonObject.getString("regCode") + "】，下载晨光客户端APP，发报料领红包";
                     imageUrl = "找记者，上晨光";
                 } catch (JSONException e) {
