@@ -435,6 +435,7 @@ public class MineEditActivity extends BaseDetailActivity {
         // only on code 200.
         if (!CommonAppUtil.isNetworkConnected(getApplicationContext())) {
             ToastTool.showToast(getString(R.string.network_fail_check));
+            return;
         }
         if (!loading.isShowing()) {
             loading.show();
@@ -1242,7 +1243,7 @@ public class MineEditActivity extends BaseDetailActivity {
      */
     public void compressImage() {
         // Compression runs off the main thread, and on success the handler goes on to the upload.
-        // An exception posts nothing, so the flow simply stops.
+        // An exception posts PIC_UPLOAD_FAILED, so the user sees the failure dialog.
         new Thread() {
             @Override
             public void run() {
@@ -1253,6 +1254,7 @@ public class MineEditActivity extends BaseDetailActivity {
                     handler.sendMessage(msg);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAILED);
                 }
             }
 
@@ -1305,7 +1307,7 @@ public class MineEditActivity extends BaseDetailActivity {
 
             @Override
             public void upLoadResult(String errcode, String[] images) {
-                // Any errcode other than "0" posts nothing, so the user sees no dialog.
+                // Any errcode other than "0" posts PIC_UPLOAD_FAILED, so the user sees the failure dialog.
                 if ("0".equals(errcode)) {
                     // 上传成功，拼接图片地址
                     String image_urls = "";
@@ -1319,6 +1321,8 @@ public class MineEditActivity extends BaseDetailActivity {
                     msg.what = PIC_UPLOAD_SUCCESS;
                     msg.obj = image_urls;
                     handler.sendMessage(msg);
+                } else {
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAILED);
                 }
             }
         });
