@@ -193,7 +193,7 @@ public class MyCollectActivity extends BaseDetailActivity implements IMyCollect,
                 deleteSelTipDialog = DeleteTipDialog.getInstance(MyCollectActivity.this, new DeleteTipDialog.DialogClickListener() {
                     @Override
                     public void click(int position) {
-                        presenter.delByIds(ids);
+                        presenter.delByIds(getSelectData());
                     }
                 });
             }
