@@ -689,6 +689,10 @@ public class SignBoardActivity2 extends BaseActivity implements View.OnClickList
         } else if (id == R.id.rl_integral_mall) {//积分商城
             Intent intent = new Intent(this, CreditShopActivity.class);
             startActivity(intent);
+        } else if (id == R.id.rl_lottery_draw) {//抽奖
+            startActivity(new Intent(this, WebBrowser.class)
+                    .putExtra("url", lotteryUrl)
+                    .putExtra("title", "抽奖"));
         }
     }
 
