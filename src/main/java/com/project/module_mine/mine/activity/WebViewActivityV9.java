@@ -603,6 +603,8 @@ public class WebViewActivityV9 extends BaseActivity implements View.OnClickListe
                             Log.i("uploadImageResult", "callback: " + data);
                         }
                     });
+                } else {
+                    ToastTool.showToast("上传失败");
                 }
             }
 
