@@ -40,6 +40,8 @@ public class MyCollectAdapter extends RecyclerView.Adapter {
                 holder = new CollectCharacterNewsViewHolder(view);
                 break;
             default:
+                view = inflater.inflate(R.layout.item_news_normal_collect, parent, false);
+                holder = new CollectCharacterNewsViewHolder(view);
                 break;
 
         }
@@ -68,7 +70,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The content type string must hold an integer or parseInt throws. The number is returned
-        // as the view type, and only 1 has a layout in onCreateViewHolder.
+        // as the view type, and every type uses the type 1 layout in onCreateViewHolder.
         News news = getItem(position);
         String realContentType = news.getConenttype();
         int contentType = Integer.parseInt(realContentType);
