@@ -129,6 +129,8 @@ public class CollectCharacterNewsViewHolder extends RecyclerView.ViewHolder {
         // The focus tag is hidden unless the item is marked "1" as a subscribed channel or column.
         if (null != tv_tag_focus && !"1".equals(data.getIsSubChannel()) && !"1".equals(data.getIsSubColumn())) {
             tv_tag_focus.setVisibility(View.GONE);
+        } else if (null != tv_tag_focus) {
+            tv_tag_focus.setVisibility(View.VISIBLE);
         }
         if (null != videoIv) {
             if ("1".equals(data.getVideoFlag())) {
@@ -166,6 +168,8 @@ public class CollectCharacterNewsViewHolder extends RecyclerView.ViewHolder {
         });
         if (!TextUtils.isEmpty(data.getConenttitle())) {
             mTitle.setText(data.getConenttitle().trim());
+        } else {
+            mTitle.setText("");
         }
         if (null != iv_ad_slogan) {
             // The source text set here for ads is overwritten by the column name or source step at
