@@ -44,6 +44,8 @@ public class NewsNotificationHolder extends RecyclerView.ViewHolder implements V
         // The time is written only for a positive timestamp, in yy-MM-dd HH:mm format.
         if (mItem.getCreat_time() != null && mItem.getCreat_time().getTime() > 0) {
             message_time.setText(DateUtils.formateDate(new Date(mItem.getCreat_time().getTime()), "yy-MM-dd HH:mm"));
+        } else {
+            message_time.setText("");
         }
         if (!TextUtils.isEmpty(mItem.getPush_title())) {
             content = mItem.getPush_title();
