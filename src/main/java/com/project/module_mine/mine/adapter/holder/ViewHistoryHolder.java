@@ -95,7 +95,7 @@ public class ViewHistoryHolder extends RecyclerView.ViewHolder  {
         String title="";
         String imgUrl="";
         // Only types 1 and 213 yield a title and image. For other types the image is hidden and
-        // the title text is left as it was.
+        // the title text is cleared.
         int dataType=data.getNewType();
         // 1：图文新闻，213：话题
         if(dataType==1){
@@ -113,6 +113,8 @@ public class ViewHistoryHolder extends RecyclerView.ViewHolder  {
         //新闻标题
         if (!TextUtils.isEmpty(title)) {
             mTitle.setText(title.trim());
+        } else {
+            mTitle.setText("");
         }
         //新闻作为封面图
         if (TextUtils.isEmpty(imgUrl)) {
