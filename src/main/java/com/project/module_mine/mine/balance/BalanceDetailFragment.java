@@ -139,6 +139,9 @@ public class BalanceDetailFragment extends BaseFragment implements BGARefreshLay
                     recyclerView.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
                     getViewById(R.id.empty_view).setVisibility(list.size() == 0 ? View.VISIBLE : View.GONE);
                 } else {
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
                     try {
                         ToastTool.showToast(jo.getString("des"));
                     } catch (JSONException e) {
@@ -152,12 +155,15 @@ public class BalanceDetailFragment extends BaseFragment implements BGARefreshLay
 
                 // Only a first-page failure switches to the fail view. On later pages the rows
                 // already shown stay visible.
+                bgaRefreshLayout.endLoadingMore();
                 if (currentPage == 1) {
                     loadingControl.fail();
+                } else {
+                    currentPage = currentPage - 1;
                 }
             }
         };
-        new HttpManagerUtil.Builder(this).setUrl("gateway/user/v1/scoreDetail").setOnNextListener(onNextListener).create().excuteByFragment(HttpManagerUtil.createService(MineService.class).getUserAccountHis(HttpUtil.getRequestBody(param)));
+        new HttpManagerUtil.Builder(this).setUrl("gateway/user/v1/scoreDetail").setOnNextListener(onNextListener).setOnErrorListener(onNextListener::onError).create().excuteByFragment(HttpManagerUtil.createService(MineService.class).getUserAccountHis(HttpUtil.getRequestBody(param)));
     }
 
     /**
