@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.common.base.BaseFragment;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.UserService;
 import com.project.common.http.util.HttpUtil;
@@ -151,6 +152,9 @@ public class CreditsNoteFragment extends BaseFragment implements BGARefreshLayou
 
 
                                 } else {
+                                    if (currentPage > 1) {
+                                        currentPage--;
+                                    }
                                     try {
                                         ToastTool.showToast(object.getString("message"));
                                     } catch (JSONException e) {
@@ -161,10 +165,17 @@ public class CreditsNoteFragment extends BaseFragment implements BGARefreshLayou
                             }
                             @Override
                             public void onError(Exception e, String type) {
+                            }
+                        }).setOnErrorListener(new HttpOnErrorListener() {
+                            @Override
+                            public void onError(Exception e, String type) {
                                 // Only a first-page failure shows the reload view. Later failures
                                 // leave the loaded rows as they are.
                                 if (currentPage == 1) {
                                     loadingControl.fail();
+                                } else {
+                                    bgaRefreshLayout.endLoadingMore();
+                                    currentPage--;
                                 }
                             }
                         });
