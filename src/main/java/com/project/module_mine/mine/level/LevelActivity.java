@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.project.common.base.BaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.UserService;
 import com.project.common.http.util.HttpUtil;
@@ -58,6 +59,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener,
         moreInfo.setOnClickListener(this);
         bgaRefreshLayout = findViewById(R.id.bga_refresh);
         bgaRefreshLayout.setRefreshViewHolder(new BGACustomRefreshViewHolder(this, true));
+        bgaRefreshLayout.setDelegate(this);
 
         recyclerView = findViewById(R.id.reyclerview);
         // View type 0 is the category heading row. The pool keeps up to 10 of them for reuse.
@@ -153,10 +155,14 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener,
                     list.addAll(dealData(entity));
                     adapter.setItems(list);
                     adapter.setFooter(new CommonFooterData());
-                    onLoaded();
                 }
+                onLoaded();
             }
 
+            @Override
+            public void onError(Exception e, String msg) {
+            }
+        }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String msg) {
                 // Failure keeps any rows from an earlier load on screen. The failure view appears
@@ -208,6 +214,11 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // Not logged in, initData never ran: nothing to reload, the pull just ends.
+        if (loadingControl == null) {
+            onLoaded();
+            return;
+        }
         requestUserLevelInfo();
     }
 
