@@ -45,6 +45,11 @@ public class LevelAdapter extends AbstractRecyclerViewFooterAdapter<RecyclerView
                 view = layoutInflater.inflate(R.layout.item_view_level_content, viewGroup, false);
                 viewHolder = new LevelItemContentHolder(view);
                 break;
+            default:
+                view = new View(viewGroup.getContext());
+                viewHolder = new RecyclerView.ViewHolder(view) {
+                };
+                break;
         }
         return viewHolder;
     }
