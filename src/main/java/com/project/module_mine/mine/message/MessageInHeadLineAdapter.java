@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.project.common.base.MyApplication;
@@ -94,6 +95,8 @@ public class MessageInHeadLineAdapter extends RecyclerViewBaseAdapter {
                     holder.setTextColor(R.id.tv_user_name, context.getResources().getColor(R.color.black));
                     break;
             }
+        } else {
+            userFlag.setVisibility(View.GONE);
         }
         // Only "1" picks the male icon; null, empty or any other value shows the female icon.
         if ("1".equals(obj.getSex())) {
@@ -109,14 +112,9 @@ public class MessageInHeadLineAdapter extends RecyclerViewBaseAdapter {
             tvUserDes.setText(obj.getUserDes());
         }
 
-        // The avatar arrives through a SimpleTarget that writes the loaded drawable into the
-        // captured user_logo view.
-        Glide.with(context).load(obj.getUserImg()).placeholder(R.mipmap.default_long).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @androidx.annotation.Nullable Transition<? super Drawable> transition) {
-                img.setImageDrawable(resource);
-            }
-        });
+        // The avatar arrives through a view target bound to the user_logo view, which writes the
+        // loaded drawable into it.
+        Glide.with(context).load(obj.getUserImg()).placeholder(R.mipmap.default_long).into(new DrawableImageViewTarget(img));
         // Types 21, 22 and 23 hide the linked-content line, and every other type, null included,
         // shows it. These are the journalist and editor-certification types that onItemClick
         // routes to profile pages.
