@@ -145,8 +145,8 @@ public class NewsNotificationListActivity extends BaseActivity implements BGARef
 
                                 String messageNotificationStr = json.getJSONArray("data").toString();
                                 messageNotifications = GsonTools.changeGsonToList(messageNotificationStr, NewsNotificationObj.class);
-                                // An empty page keeps the rows already shown and leaves isCanLoad
-                                // as it was.
+                                // An empty page keeps the rows already shown and turns load more
+                                // off.
                                 if (messageNotifications.size() > 0) {
                                     // Page 1 replaces the list and later pages append to it.
                                     if (PAGENO == 1) {
@@ -162,6 +162,8 @@ public class NewsNotificationListActivity extends BaseActivity implements BGARef
                                     } else {
                                         isCanLoad = true;
                                     }
+                                } else {
+                                    isCanLoad = false;
                                 }
                                 // All three end calls run on each handled outcome, so neither the
                                 // refresh header nor the load-more footer stays active.
@@ -187,6 +189,11 @@ public class NewsNotificationListActivity extends BaseActivity implements BGARef
                             } else if (rc == 404) {
                                 loadingControl.fail();
                                 CommonAppUtil.showCustomToast(NewsNotificationListActivity.this, getResources().getString(R.string.wrong_404));
+                                bgaRefreshLayout.endRefreshing();
+                                bgaRefreshLayout.endLoadingMore();
+                                bgaRefreshLayout.releaseLoadMore();
+                            } else {
+                                loadingControl.fail();
                                 bgaRefreshLayout.endRefreshing();
                                 bgaRefreshLayout.endLoadingMore();
                                 bgaRefreshLayout.releaseLoadMore();
