@@ -144,8 +144,8 @@ public class NotificationActivity extends BaseActivity implements BGARefreshLayo
                                 }
                                 String contentlist = GsonTools.removeServerInfo(json, "contentlist");
                                 messageNotifications = GsonTools.changeGsonToList(contentlist, MessageNotification.class);
-                                // A null or empty list keeps the rows already shown and leaves
-                                // isCanLoad unchanged. Both branches end the refresh and load-more
+                                // A null or empty list keeps the rows already shown and turns
+                                // isCanLoad off. Both branches end the refresh and load-more
                                 // indicators.
                                 if (messageNotifications != null && messageNotifications.size() > 0) {
                                     // Page 1 replaces the list and later pages append to it.
@@ -165,6 +165,7 @@ public class NotificationActivity extends BaseActivity implements BGARefreshLayo
                                     bgaRefreshLayout.endLoadingMore();
                                     bgaRefreshLayout.releaseLoadMore();
                                 } else {
+                                    isCanLoad = false;
                                     bgaRefreshLayout.endRefreshing();
                                     bgaRefreshLayout.endLoadingMore();
                                     bgaRefreshLayout.releaseLoadMore();
@@ -181,7 +182,7 @@ public class NotificationActivity extends BaseActivity implements BGARefreshLayo
                                 }
                             } else if (rc == 301) {
                                 // rc 301 and 404 each show their own string and mark the loading
-                                // view failed. Other nonzero rc values match no branch.
+                                // view failed. Other nonzero rc values mark it failed too.
                                 loadingControl.fail();
                                 CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_301));
                                 bgaRefreshLayout.endRefreshing();
@@ -190,6 +191,11 @@ public class NotificationActivity extends BaseActivity implements BGARefreshLayo
                             } else if (rc == 404) {
                                 loadingControl.fail();
                                 CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_404));
+                                bgaRefreshLayout.endRefreshing();
+                                bgaRefreshLayout.endLoadingMore();
+                                bgaRefreshLayout.releaseLoadMore();
+                            } else {
+                                loadingControl.fail();
                                 bgaRefreshLayout.endRefreshing();
                                 bgaRefreshLayout.endLoadingMore();
                                 bgaRefreshLayout.releaseLoadMore();
