@@ -57,6 +57,7 @@ public class MyCollectPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        final int requestPage = page;
         HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject json, String unstr) {
@@ -71,29 +72,38 @@ public class MyCollectPresenter {
                         Log.e(TAG,json.toString());
                         list = (ArrayList<News>) GsonTools.parseDataListInfo(json.toString(), "newslist", News.class);
                     }
-                    // page is read when the reply arrives, not when the request was sent.
-                    if (page > 1) {
-                        // "More" is inferred from a full page: 10 items means another page may
-                        // exist, and 9 or fewer means the end.
-                        iView.loadMoreBack(list, list.size() >= pageSize);
-                    } else {
-                        iView.loadDataBack(list, list.size() >= pageSize);
-                    }
+                    // The page captured when the request was sent decides where the reply goes.
+                    deliver(requestPage, list);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    deliver(requestPage, new ArrayList<News>());
                 }
             }
 
             @Override
             public void onError(Exception e, String unstr) {
-
+                deliver(requestPage, new ArrayList<News>());
             }
         };
-        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(LitePalApplication.getContext()).setOnNextListener(listener);
+        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(LitePalApplication.getContext()).setOnNextListener(listener).setOnErrorListener(listener::onError);
         HttpManagerUtil httpManager = builder.create();
 
         MineService apiService = HttpManagerUtil.createService(MineService.class);
         httpManager.excute(apiService.getMyNewsFavor(HttpUtil.getRequestBody(json)));
+    }
+
+    private void deliver(int requestPage, ArrayList<News> list) {
+        // A reply overtaken by a later loadData or loadMore is dropped.
+        if (requestPage != page) {
+            return;
+        }
+        if (requestPage > 1) {
+            // "More" is inferred from a full page: 10 items means another page may
+            // exist, and 9 or fewer means the end.
+            iView.loadMoreBack(list, list.size() >= pageSize);
+        } else {
+            iView.loadDataBack(list, list.size() >= pageSize);
+        }
     }
 
     public void delByIds(List<Integer> list) {
