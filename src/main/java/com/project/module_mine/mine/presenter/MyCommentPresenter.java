@@ -43,9 +43,14 @@ public class MyCommentPresenter {
     }
 
     private void loadDataByNet() {
+        final int requestPage = page;
         HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject json, String unstr) {
+                // A reply overtaken by a later loadData or loadMore is dropped.
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     String rc = "";
                     if (json.has("code"))
@@ -65,15 +70,24 @@ public class MyCommentPresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(e, unstr);
                 }
             }
 
             @Override
             public void onError(Exception e, String unstr) {
-
+                if (requestPage != page) {
+                    return;
+                }
+                ArrayList<MyCommentBean> list = new ArrayList<>();
+                if (page > 1) {
+                    iView.loadMoreBack(list, false);
+                } else {
+                    iView.loadDataBack(list, false);
+                }
             }
         };
-        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(LitePalApplication.getContext()).setOnNextListener(listener);
+        HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(LitePalApplication.getContext()).setOnNextListener(listener).setOnErrorListener(listener::onError);
         HttpManagerUtil httpManager = builder.create();
 
         News2Service apiService = HttpManagerUtil.createMSService(News2Service.class);
