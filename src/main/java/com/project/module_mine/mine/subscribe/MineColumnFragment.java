@@ -171,9 +171,9 @@ public class MineColumnFragment extends Fragment implements BGARefreshLayout.BGA
     }
 
     /**
-     * Parses the "data" field into the list. If the field is missing, the JSONException is caught
-     * and the list stays null. The views are then left as they were, but loading is still marked
-     * successful.
+     * Parses the "data" field into the list. If the field is missing or cannot be parsed, the
+     * exception is caught and the list stays null. The views are then left as they were, and
+     * loading is marked failed so that Reload is offered.
      */
     private void dealDate(JSONObject jsonObject) {
         List<SubscribeObject> bigArrayList = null;
@@ -181,7 +181,7 @@ public class MineColumnFragment extends Fragment implements BGARefreshLayout.BGA
         try {
             dataList = jsonObject.getString("data");
             bigArrayList = GsonTools.changeGsonToList(dataList,SubscribeObject.class);
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         StringBuilder idBuilder = new StringBuilder();
@@ -196,7 +196,11 @@ public class MineColumnFragment extends Fragment implements BGARefreshLayout.BGA
             showSubscribe(bigArrayList);
         }
         bgarefreshLayout.endRefreshing();
-        loadingControl.success();
+        if (bigArrayList != null) {
+            loadingControl.success();
+        } else {
+            loadingControl.fail();
+        }
     }
 
     /**
