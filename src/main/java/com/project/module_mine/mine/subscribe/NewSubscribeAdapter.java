@@ -99,8 +99,8 @@ public class NewSubscribeAdapter extends AbstractRecyclerViewFooterAdapter<Recyc
     @Override
     protected void onBindFooterViewHolder(RecyclerView.ViewHolder viewHolder, int position_t) {
         CommonFooterViewHolder holderF = (CommonFooterViewHolder) viewHolder;
-        // The footer text is always shown, even when footerText is empty.
-        holderF.tvFooter.setVisibility(View.VISIBLE);
+        // The footer text is shown whenever showFooter is set, even when footerText is empty.
+        holderF.tvFooter.setVisibility(showFooter ? View.VISIBLE : View.GONE);
         holderF.tvFooter.setText(footerText);
     }
 
