@@ -1550,6 +1550,7 @@ public class NewMinePage extends BasePage implements LoginListenManager.OnLoginC
         super.onDestroy();
         // This pairs with the registerReceiver call in the offline branch of initData.
         NetStateChangeReceiver.getInstance().unregisterReceiver(act);
+        NetStateManager.unRegisterOnNetStateChangeListener("UserCredits");
     }
 
     private void getZlToken() {
