@@ -1,5 +1,6 @@
 package com.project.module_mine.user.newspaper.activity;
 
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -331,6 +332,10 @@ public class DigitalNewsPaperActivity extends BaseActivity implements View.OnCli
      * 选择期数
      */
     private void changeDate() {
+        final int oldYear = year;
+        final int oldMonth = month;
+        final int oldDate = date;
+        final String oldCalendar = SharePrefUtil.getString(this, "CALENDAR", "");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialog_view = LayoutInflater.from(this).inflate(
                 R.layout.datepicker_layout, null);
@@ -370,13 +375,22 @@ public class DigitalNewsPaperActivity extends BaseActivity implements View.OnCli
                 });
 
         final AlertDialog dialog = builder.create();
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                year = oldYear;
+                month = oldMonth;
+                date = oldDate;
+                SharePrefUtil.saveString(DigitalNewsPaperActivity.this, "CALENDAR", oldCalendar);
+            }
+        });
         dialog.show();
 
         dialog_view.findViewById(R.id.cancel_btn).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
+                        dialog.cancel();
                     }
                 });
 
