@@ -84,11 +84,12 @@ public class NewsPagerContentsFragment extends NewsPagerBaseFragment implements 
         return ragment;
     }
 
-    protected RxAppCompatActivity act = (RxAppCompatActivity) getActivity();
+    protected RxAppCompatActivity act;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_pager_contents, container, false);
+        act = (RxAppCompatActivity) getActivity();
         // Relies on the arguments set by newInstance.
         rankNum = getArguments().getString("rankNum");
         initView(view);
@@ -162,7 +163,7 @@ public class NewsPagerContentsFragment extends NewsPagerBaseFragment implements 
                         String result = GsonTools.removeBeanInfo(jsonObject);
                         // The raw result is cached in preferences under the date string itself as
                         // the key.
-                        SharePrefUtil.saveString(getActivity(), date, result);
+                        SharePrefUtil.saveString(act, date, result);
                         // The callback is optional, and every path checks it for null.
                         if (mPaperDateResult != null) {
                             mPaperDateResult.requestPaperSuccess();
@@ -287,8 +288,8 @@ public class NewsPagerContentsFragment extends NewsPagerBaseFragment implements 
         this.date = date;
         // A new date always restarts from page 1, so the next result replaces the list.
         PAGE_NO = 1;
-        requestData();
         loadingControl.show();
+        requestData();
     }
 
     public void setmPaperDateResult(PaperDataResult mPaperDateResult) {
