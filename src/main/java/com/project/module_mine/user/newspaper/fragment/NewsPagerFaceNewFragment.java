@@ -104,6 +104,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
         // getArguments() null here.
         rankNum = getArguments().getString("rankNum");
         mActivity = getActivity();
+        act = (RxAppCompatActivity) getActivity();
         initView(view);
         return view;
     }
@@ -195,6 +196,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
         requestCount++;
         isRequestingData = true;
         Log.i("getPageNo", "" + PAGENO);
+        final int requestPageNo = isChangeDate ? 1 : PAGENO;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("paperdate", date);
@@ -222,17 +224,18 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
                                     map.clear();
                                 }
                                 NewsPagerFaceObj newsPagerFaceObj = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonObject), NewsPagerFaceObj.class);
-                                // Stored under the current PAGENO, which the block above has
-                                // already set to 1 on a date change.
-                                map.put(PAGENO, newsPagerFaceObj);
-                                // The attempt counter is only reset on a first load that needed
-                                // more than one try.
-                                if (requestCount > 1 && isFirstLoad)
-                                    requestCount = 0;
+                                // Stored under the page number that was requested.
+                                map.put(requestPageNo, newsPagerFaceObj);
+                                // The attempt counter is reset after every successful reply.
+                                requestCount = 0;
+                                noNewsPager.setVisibility(View.GONE);
                                 if (mPaperDateResult != null)
                                     mPaperDateResult.requestPaperSuccess();
 
-                                dealDate(newsPagerFaceObj);
+                                if (requestPageNo == PAGENO)
+                                    dealDate(newsPagerFaceObj);
+                                else
+                                    loadingControl.success();
                             } else {
                                 loadingControl.success();
                                 if (mPaperDateResult != null)
@@ -301,7 +304,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
                                     newsPagerFaceNameObjs.addAll(newsPagerFaceInfoList);
                                 }
 
-                                if (newsPagerFaceNameObjs != null && newsPagerFaceNameObjs.size() > 0) {
+                                if (newsPagerFaceNameObjs != null && newsPagerFaceNameObjs.size() > 0 && newsPagerFaceNameObjs.size() >= PAGENO) {
                                     // PAGENO is 1-based; the name list is 0-based.
                                     seleteFace.setText("版面 " + newsPagerFaceNameObjs.get(PAGENO - 1).getPagename() + "版");
                                     if (mPaperPageSelect != null)
@@ -345,6 +348,8 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
 
     //指定图片的宽度,要等图片加载完成才拿到的到宽度。
     private int[] imagViewSize;
+
+    private SimpleTarget<Bitmap> bitmapTarget;
     /**
      * 需要保存下来，手势用
      */
@@ -377,7 +382,9 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
                     .into(imageView);
             // A second load as a bitmap gives the real pixel size, needed to size both views and
             // the tap areas.
-            Glide.with(mActivity.getApplicationContext())
+            if (bitmapTarget != null)
+                Glide.with(mActivity.getApplicationContext()).clear(bitmapTarget);
+            bitmapTarget = Glide.with(mActivity.getApplicationContext())
                     .asBitmap()
                     .load(img_url)
                     .into(new SimpleTarget<Bitmap>() {
@@ -688,6 +695,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
         // fetched again.
         date = SharePrefUtil.getString(getActivity(), "CALENDAR", "");
         loadingControl.show();
+        PAGENO = 1;
 
         // The size check keeps PAGENO - 1 inside the name list.
         if (newsPagerFaceNameObjs != null && newsPagerFaceNameObjs.size() > 0 && newsPagerFaceNameObjs.size() >= PAGENO) {
@@ -712,6 +720,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
      * 显示弹窗
      */
     private void showDialog() {
+        face = PAGENO;
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());      //自定义窗口的界面
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.selete_face, null);
         builder.setView(view);                              //设置窗口的界面
