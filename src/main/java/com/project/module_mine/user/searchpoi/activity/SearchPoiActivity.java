@@ -202,18 +202,20 @@ public class SearchPoiActivity extends BaseActivity implements BGARefreshLayout.
             // the footer loading.
             SearchPoiActivity.this.onLoaded();
             totalNum = poiResult.getTotalPageNum();
-            poiList = poiResult.getAllPoi();
+            List<PoiInfo> page = poiResult.getAllPoi();
             // A null POI list means the page had no results; the adapter keeps its current items.
-            if (poiList == null) {
+            if (page == null) {
                 bgaRefreshLayout.endLoadingMore();
                 return;
             }
             // Page 0 is a new keyword and replaces the items; later pages are appended.
             if (pageNum == 0) {
+                poiList = new ArrayList<>(page);
                 adapter.clear();
-                adapter.setList(poiList);
+                adapter.setList(page);
             } else {
-                adapter.addList(poiList);
+                poiList.addAll(page);
+                adapter.addList(page);
             }
         }
         
@@ -243,7 +245,7 @@ public class SearchPoiActivity extends BaseActivity implements BGARefreshLayout.
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
             if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
-            
+                return;
             }
             poiList = reverseGeoCodeResult.getPoiList();
             adapter.clear();
