@@ -132,6 +132,8 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                 // Removes the photo at the tapped position and refreshes the grid from the same
                 // list.
                 selectedPhotoList.remove(position);
+                compressImgUrls.clear();
+                imgUrls.clear();
                 imgAdapter.setList(selectedPhotoList);
             }
         });
@@ -307,6 +309,7 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
     public void commitFeedBack() {
         // Each uploaded URL is added to obj's image list. obj is what reply mode passes back to
         // the caller.
+        obj.getImglist().clear();
         for (int i = 0; i < imgUrls.size(); i++) {
             FeedBackImgObj obj1 = new FeedBackImgObj();
             obj1.setImgurl(imgUrls.get(i));
@@ -509,6 +512,8 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                     // adding to it.
                     ArrayList<PhotoModel> list = data.getExtras().getParcelableArrayList("photos");
                     selectedPhotoList.clear();
+                    compressImgUrls.clear();
+                    imgUrls.clear();
                     selectedPhotoList.addAll(list);
                     imgAdapter.setList(list);
                     break;
@@ -524,6 +529,8 @@ public class FeedBack extends BaseActivityForVersion6 implements AdapterView.OnI
                         // A camera photo is added to the current selection. The media scan makes
                         // it show up in the gallery.
                         selectedPhotoList.add(model);
+                        compressImgUrls.clear();
+                        imgUrls.clear();
                         imgAdapter.setList(selectedPhotoList);
                         MediaScannerConnection.scanFile(this, new String[]{str_choosed_img}, null, null);//刷新相册
                     } else {
