@@ -15,6 +15,7 @@ import com.nineoldandroids.view.ViewHelper;
 import com.project.common.base.BottomAnimBaseActivity;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.MineService;
 import com.project.common.http.util.HttpUtil;
@@ -215,10 +216,17 @@ public class FeedBackList extends BottomAnimBaseActivity implements BGARefreshLa
 
                     @Override
                     public void onError(Exception e, String resultString) {
+                    }
+                }).setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String resultString) {
                         if (list.size() > 0) {
-                            loadingControl.fail();
-                        } else {
                             loadingControl.success();
+                        } else {
+                            loadingControl.fail();
+                        }
+                        if (PAGE_NO > 1) {
+                            PAGE_NO--;
                         }
                         onLoaded();
                     }
