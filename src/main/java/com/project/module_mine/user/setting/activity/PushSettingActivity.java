@@ -76,6 +76,7 @@ public class PushSettingActivity extends BaseActivityForVersion6 implements Logi
                 // with nothing saved or sent. Turning it on still goes through.
                 if (!CommonAppUtil.isLogin() && !isChecked) {
                     CommonAppUtil.showLoginDialog(PushSettingActivity.this);
+                    button.setChecked(true);
                     return;
                 }
                 SharePrefUtil.saveBoolean(PushSettingActivity.this, "reply_push", isChecked);
@@ -88,6 +89,7 @@ public class PushSettingActivity extends BaseActivityForVersion6 implements Logi
             public void onCheckedChanged(SwitchButton2 button, boolean isChecked) {
                 if (!CommonAppUtil.isLogin() && !isChecked) {
                     CommonAppUtil.showLoginDialog(PushSettingActivity.this);
+                    button.setChecked(true);
                     return;
                 }
                 SharePrefUtil.saveBoolean(PushSettingActivity.this, "praise_push", isChecked);
