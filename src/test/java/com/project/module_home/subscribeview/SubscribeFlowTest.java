@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.project.common.obj.RecommendSubscribe;
 import com.project.module_home.R;
 import static com.project.module_home.common.CommentsJobTest.login;
@@ -17,6 +19,7 @@ import static com.project.module_home.common.CommentsJobTest.post;
 import com.project.module_home.holder.NewsSubcribeItemHolder;
 import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
 import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
+import com.project.module_home.subscribeview.activity.SubscribeNumListActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -81,6 +84,20 @@ public class SubscribeFlowTest {
         host.settle(1000);
         assertTrue(sent.isCollect());
         assertFalse(next.isCollect());
+    }
+
+    @Test
+    public void theAccountsListShowsOnePagePerCategoryAfterTheCachedCopy() throws Exception {
+        Start.Host host = new Start.Host();
+        String token = login("13900000037");
+        host.start(SubscribeNumListActivity.class.getName(), new Bundle());
+        host.settle(2000);
+        int categories = ((ViewPager) host.top().findViewById(R.id.viewpager)).getAdapter().getCount();
+        // the server's list now differs from the cached one, so the screen builds its pages twice
+        post("opmysubchannel.do", "{\"token\":\"" + token + "\",\"op\":\"1\",\"ownerid\":\"s601\"}");
+        host.start(SubscribeNumListActivity.class.getName(), new Bundle());
+        host.settle(2000);
+        assertEquals(categories, ((ViewPager) host.top().findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
     @Test
