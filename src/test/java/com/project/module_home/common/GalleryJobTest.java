@@ -1,9 +1,11 @@
 package com.project.module_home.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -54,6 +56,14 @@ public class GalleryJobTest {
         host.input("tap:#layout_comment");
         assertEquals(CommentsActivity.class, host.top().getClass());
         assertTrue(host.texts().toString(), host.texts().contains("照片拍得真美。"));
+    }
+
+    @Test
+    public void aLoggedOutReaderIsAskedToLogInBeforeWriting() throws Exception {
+        Start.Host host = open("newsid", "2001");
+        host.input("tap:#tv_speak");
+        assertTrue(host.texts().toString(), host.texts().contains("您还没有登录，请先登录"));
+        for (View window : host.roots()) assertNull(window.findViewById(R.id.commentsEdit));
     }
 
     @Test
