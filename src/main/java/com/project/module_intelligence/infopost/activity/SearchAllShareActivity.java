@@ -235,19 +235,23 @@ public class SearchAllShareActivity extends BaseActivity implements BGARefreshLa
 						loadDataEmpty();
 						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), 0);
 						onLoaded();
+						if (PAGENO > 1) PAGENO--;
 					} else if (rc == 404) {
 						loadDataEmpty();
 						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), 0);
 						onLoaded();
+						if (PAGENO > 1) PAGENO--;
 					} else {
 						loadDataEmpty();
 						CommonAppUtil.makeText(ctx, mess, 0);
 						onLoaded();
+						if (PAGENO > 1) PAGENO--;
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					loadDataEmpty();
 					onLoaded();
+					if (PAGENO > 1) PAGENO--;
 				}
 
 			}
