@@ -107,21 +107,19 @@ public class SharePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHo
                     return;
                 }
 
-                // The item is marked liked before any request and stays marked whatever the
-                // request returns.
-                obj.setHasLiked(1);
-                // A like limit of 0 sends the request. Once the limit is set, a click only turns
-                // the icon red locally and sends nothing.
+                // A like limit of 0 sends the request, and the item is marked liked once it
+                // succeeds. Once the limit is set, a click only marks it and turns the icon red.
                 if (obj.getCurrentLikeLimit() == 0) {
                     praiseInfo(obj, viewHolder.btnPraise, position);
                 } else {
+                    obj.setHasLiked(1);
                     Drawable drawablePraise = context.getResources().getDrawable(R.mipmap.icon_zan_small_red);
                     drawablePraise.setBounds(0, 0, drawablePraise.getMinimumWidth(), drawablePraise.getMinimumHeight());
                     viewHolder.btnPraise.setCompoundDrawables(drawablePraise, null, null, null);
                 }
                 if (adapterItemListener != null) {
-                    // The listener gets the holder's position at click time, while praiseInfo uses
-                    // the position captured at bind.
+                    // The listener gets the holder's position at click time, while praiseInfo updates
+                    // the bound object itself.
                     adapterItemListener.onPraiseClickListener(viewHolder1.getAdapterPosition(), v.getId(), v);
                 }
             }
@@ -192,6 +190,7 @@ public class SharePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 if (!TextUtils.isEmpty(rc)) {
                     if ("0".equals(rc)) {
+                        obj.setHasLiked(1);
                         String mPraiseCount = praiseBtn.getText().toString().trim();
                         try {
                             // Empty count text fails to parse, so obj and the list stay unchanged
@@ -199,7 +198,6 @@ public class SharePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // 13 and the button shows 13.
                             int likeCount = Integer.parseInt(mPraiseCount);
                             obj.setLikeCount(likeCount + 1);
-                            mItemList.set(position, obj);
                             notifyDataSetChanged();
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
@@ -207,8 +205,12 @@ public class SharePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHo
                         if ("".equals(mPraiseCount)) {
                             praiseBtn.setText("1");
                         } else {
-                            int count = Integer.parseInt(mPraiseCount);
-                            praiseBtn.setText("" + (count + 1));
+                            try {
+                                int count = Integer.parseInt(mPraiseCount);
+                                praiseBtn.setText("" + (count + 1));
+                            } catch (NumberFormatException e) {
+                                e.printStackTrace();
+                            }
                         }
                         Drawable drawablePraise = context.getResources().getDrawable(R.mipmap.icon_zan_small_red);
                         drawablePraise.setBounds(0, 0, drawablePraise.getMinimumWidth(), drawablePraise.getMinimumHeight());
