@@ -10,7 +10,6 @@ import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Editable;
 import android.text.Html;
@@ -419,6 +418,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
         if (isVideo) {
             if (CommonAppUtil.isEmpty(videoimg) | CommonAppUtil.isEmpty(videourl)) {
                 showToast("视频上传失败！");
+                findViewById(R.id.right).setClickable(true);
                 return;
             }
             obj.getLocalImageList().clear();
@@ -527,6 +527,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                                            if (isVideo) {
                                                if (CommonAppUtil.isEmpty(videoimg) | CommonAppUtil.isEmpty(videourl)) {
                                                    showToast("视频上传失败！");
+                                                   findViewById(R.id.right).setClickable(true);
                                                    return;
                                                }
                                                obj.getLocalImageList().clear();
@@ -592,6 +593,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
     public void upLoadInfopost(IntellObj obj) {
         if (!CommonAppUtil.isNetworkConnected(this)) {
             ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+            findViewById(R.id.right).setClickable(true);
             return;
         }
         if (!loading.isShowing())
@@ -792,6 +794,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                         successUpdate();
                     } else {
                         showToast("提交失败");
+                        findViewById(R.id.right).setClickable(true);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -808,6 +811,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
             public void onError(Exception e, String params) {
                 loading.dismiss();
                 showToast("提交失败");
+                findViewById(R.id.right).setClickable(true);
             }
         }).create().excute(HttpManagerUtil.createService(InfomationService.class).doSubmitInfo(HttpUtil.getRequestBody(json)));
     }
@@ -880,6 +884,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                 case 1:
                     showToast("图片上传失败");
                     loading.dismiss();
+                    findViewById(R.id.right).setClickable(true);
                     break;
             }
         }
@@ -958,6 +963,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                         Logger.i("e -- " + e.toString());
                         showToast("图片压缩失败");
                         loading.dismiss();
+                        findViewById(R.id.right).setClickable(true);
                     }
 
                     @Override
@@ -1751,9 +1757,12 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     try {
-                        Looper.prepare();
-                        ToastTool.showToast("上传失败");
-                        Looper.loop();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastTool.showToast("上传失败");
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1788,9 +1797,12 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
                     if (loadingDialog != null && loadingDialog.isShowing())
                         loadingDialog.dismiss();
                     try {
-                        Looper.prepare();
-                        ToastTool.showToast("上传失败");
-                        Looper.loop();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastTool.showToast("上传失败");
+                            }
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2129,7 +2141,7 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
     //语音部分
     // 获取音频文件时长
     private void getAudioDuration(String audioPath) {
-        MediaPlayer mPlayer;
+        MediaPlayer mPlayer = null;
         try {
             mPlayer = new MediaPlayer();
             mPlayer.setDataSource(audioPath);
@@ -2139,6 +2151,9 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
             audio_duration_text.setText(voiceDuration + "”");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (mPlayer != null)
+                mPlayer.release();
         }
     }
 
@@ -2163,6 +2178,14 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
