@@ -426,4 +426,18 @@ public class IntelJobsTest {
         host.input("tap:#iv_edit");
         assertEquals("com.project.module_mine.mine.activity.MineEditActivity", host.top().getClass().getName());
     }
+
+    @Test
+    public void aQuestionPostedWithoutNetworkCanBePostedAgain() throws Exception {
+        Bundle question = new Bundle();
+        question.putInt("type", 1);
+        PoliticsJobsTest.login("13900000094");
+        open("/module_intelligence/InformationSubmitActivity", question);
+        host.input("type:#et_speck=小区楼下的路灯坏了好几天，找谁修？");
+        shadowOf((android.net.ConnectivityManager) host.top().getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Thread.sleep(2000); // the form drops taps within two seconds of the last one it took (ClickUtils)
+        host.input("tap:发布");
+        assertEquals(host.top().getString(R.string.network_fail_info), ShadowToast.getTextOfLatestToast());
+        assertTrue("publish can be tapped again", host.top().findViewById(R.id.right).isClickable());
+    }
 }
