@@ -571,11 +571,11 @@ public class LifeCircleHolder extends RecyclerView.ViewHolder {
             } else {
                 btnDelete.setVisibility(View.GONE);
             }
-            // The note stays hidden in both branches. The delayed task clears the item's flag
+            // The note shows while the flag is set. The delayed task clears the item's flag
             // after 3000 ms, so the branch is taken at most once per item. It hides whatever
             // shareNote shows when it fires.
             if (obj.isShow_share_note()) {
-                shareNote.setVisibility(View.GONE);
+                shareNote.setVisibility(View.VISIBLE);
                 HandlerUtil.getInstance(context).postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -994,9 +994,9 @@ public class LifeCircleHolder extends RecyclerView.ViewHolder {
         int height = ScreenUtils.dip2px(360);
         int width = ScreenUtils.dip2px(224);
         IntellObj.VideoContentBean VideoContent = obj.getVideoContent();
-        // Both strings are parsed once width is non-empty. Height must then be present and both
-        // must be integer text, or parseInt throws NumberFormatException.
-        if (VideoContent != null && !TextUtils.isEmpty(VideoContent.getWidth())) {
+        // Both strings are parsed only when neither is empty. Both must then be integer text, or
+        // parseInt throws NumberFormatException.
+        if (VideoContent != null && !TextUtils.isEmpty(VideoContent.getWidth()) && !TextUtils.isEmpty(VideoContent.getHeight())) {
             height = Integer.parseInt(obj.getVideoContent().getHeight());
             width = Integer.parseInt(obj.getVideoContent().getWidth());
         }
