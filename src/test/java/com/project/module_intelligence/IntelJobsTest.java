@@ -12,14 +12,20 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.common.base.MyApplication;
 import com.project.common.entities.ViewHistoryEntity;
 import com.project.common.listvideo.ListVideoView;
+import com.project.common.obj.IntellObj;
 import com.project.common.obj.ThumbViewInfo;
 import com.project.common.sqlUtil.xutildata.DbUtils;
+import com.project.common.utils.GsonTools;
 import com.project.common.utils.SharePrefUtil;
 import com.project.intelligence.R;
+import com.project.module_intelligence.infopost.adapter.SharePostAdapterV9;
 import com.project.module_intelligence.infopost.obj.RecordResult;
 import com.project.module_intelligence.shortvideo.activity.VideoRecordActivity;
 import com.project.module_newspaper.PoliticsJobsTest;
@@ -99,6 +105,17 @@ public class IntelJobsTest {
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("报料") && texts.contains("问答"));
         assertTrue(texts.toString(), texts.contains("今天的口袋公园开满了月季，推荐大家周末来散步。"));
+    }
+
+    @Test
+    public void aSharedPostWhoseVideoHasNoHeightIsStillListed() throws Exception {
+        open("/module_intelligence/InformationPostPageActivity", new Bundle());
+        IntellObj post = GsonTools.changeGsonToBean("{\"wordContent\": \"河边的晚霞\", "
+                + "\"videoContent\": {\"url\": \"https://media.example/video/clip1.mp4\", \"width\": \"640\", \"height\": \"\"}}", IntellObj.class);
+        SharePostAdapterV9 adapter = new SharePostAdapterV9(host.top(), new android.os.Handler(), new ArrayList<>(List.of(post)));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(host.top()), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(((TextView) row.itemView.findViewById(R.id.info_post_content)).getText().toString().contains("河边的晚霞"));
     }
 
     @Test
