@@ -323,6 +323,14 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aCollectedVoiceItemIsListedInTheFavourites() throws Exception {
+        MineLogin.login("13900004502");
+        MineLogin.post("news_collect_v2.do", new JSONObject().put("token", MyApplication.getUserToken())
+                .put("newsids", "1028").put("operateid", "1"));
+        assertTrue(host.texts().toString(), open(MyCollectActivity.class).contains("语音播报：省运会闭幕 多项纪录被刷新"));
+    }
+
+    @Test
     public void creditShopOpensTheUsersMall() throws Exception {
         String userId = MineLogin.login("13900000009");
         open(CreditShopActivity.class);
