@@ -163,6 +163,16 @@ public class MineJobsTest {
     }
 
     @Test
+    public void pullingTheLevelPageDownShowsTheNewExperience() throws Exception {
+        String userId = MineLogin.login("13900004501");
+        assertFalse(open(LevelActivity.class).contains("5/"));
+        MineLogin.post("gateway/user/v1/signin", new JSONObject().put("userId", userId));
+        host.input("swipe:down");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("5/"));
+    }
+
+    @Test
     public void profileNicknameChangeReachesTheServer() throws Exception {
         String userId = MineLogin.login("13900000004");
         assertTrue(open(MineEditActivity.class).contains("用户0004"));
