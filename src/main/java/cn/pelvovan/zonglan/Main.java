@@ -1442,6 +1442,7 @@ public class Main extends BaseActivity implements NetChangeObserver, View.OnClic
 
             if (viewPager != null) {
                 pageNews.onDestroy();
+                pageMine.onDestroy();
             }
             AppConfigTypeListenerManager.clearListener();//清除监听程序
         } catch (Exception e) {
