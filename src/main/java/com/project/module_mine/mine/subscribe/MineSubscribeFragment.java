@@ -191,12 +191,12 @@ public class MineSubscribeFragment extends Fragment implements BGARefreshLayout.
 
     /**
      * Same display flow as the column tab, but the list comes from SubscribeObject.parseList on
-     * the whole response. Loading is marked successful whether or not a list was shown.
+     * the whole response. Loading is marked failed, so Reload is offered, when no list was parsed.
      */
     private void dealDate(JSONObject jsonObject) {
         ArrayList<SubscribeObject> bigArrayList = SubscribeObject.parseList(jsonObject);
         StringBuilder idBuilder = new StringBuilder();
-        if (CommonAppUtil.isLogin()) {
+        if (CommonAppUtil.isLogin() && bigArrayList != null) {
             for (int i = 0; i < bigArrayList.size(); i++) {
                 SubscribeObject mineSubscribe =  bigArrayList.get(i);
                 idBuilder.append("/").append(mineSubscribe.getSubTitle());
@@ -207,7 +207,11 @@ public class MineSubscribeFragment extends Fragment implements BGARefreshLayout.
             showSubscribe(bigArrayList);
         }
         bgarefreshLayout.endRefreshing();
-        loadingControl.success();
+        if (bigArrayList != null) {
+            loadingControl.success();
+        } else {
+            loadingControl.fail();
+        }
     }
 
     /**
