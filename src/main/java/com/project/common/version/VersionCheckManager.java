@@ -258,7 +258,7 @@ public class VersionCheckManager {
         return path;
     }
 
-    private static void closeQuietly(Closeable c) {
+    public static void closeQuietly(Closeable c) {
         if (c != null) {
             try {
                 c.close();

@@ -76,7 +76,7 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
     /**
      * Used by getSDPath as the base directory when external storage is not mounted.
      */
-    String mDataRootPath = Environment.getRootDirectory()+"/qiluwanbao/";
+    String mDataRootPath;
     private TextView about_mine_content;
     private TextView tv_go_mark;
     private TextView tv_go_update;
@@ -97,6 +97,7 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         act = this;
+        mDataRootPath = getFilesDir().getPath();
         StatusBarUtil.StatusBarLightMode(this);
         setContentView(R.layout.activity_about_mine);
         tv_go_mark=findViewById(R.id.tv_go_mark);
@@ -354,8 +355,10 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
         file = new File(getSDPath() + "ql1d.apk");
         try {
             URL url = new URL(path);
+            HttpURLConnection conn = null;
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
-                HttpURLConnection conn;
                 conn = (HttpURLConnection) url.openConnection();
                 // currentCount is the last percent step reported. The notification is refreshed
                 // only when the percent minus 1 reaches it, so roughly once per percent rather
@@ -363,8 +366,8 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
                 int downloadCount = 0;
                 int currentCount = 1;
                 int contentLength = conn.getContentLength();
-                InputStream in = conn.getInputStream();
-                FileOutputStream out = new FileOutputStream(file);
+                in = conn.getInputStream();
+                out = new FileOutputStream(file);
                 // 1 MiB read buffer. A single read may return fewer bytes.
                 byte[] data = new byte[1024 * 1024];
 
@@ -377,19 +380,21 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
                     while (isDownload && in != null && (len = in.read(data)) > 0) {
                         out.write(data, 0, len);
                         downloadCount = downloadCount + len;
+                        // An unknown (-1) or tiny content length gives no percent.
+                        int percent = contentLength >= 10 ? downloadCount * 10 / (contentLength / 10) : 0;
                         Logger.d("-----downloadCount------" + downloadCount
-                                + "------contentLength------" + contentLength + "------" + downloadCount * 10 / (contentLength / 10)
+                                + "------contentLength------" + contentLength + "------" + percent
                                 + "%");
                         // Completion is detected only when the byte count equals contentLength
                         // exactly.
                         if (downloadCount != contentLength) {
-                            if (((downloadCount * 10 / (contentLength / 10) - 1) >= currentCount)) {
+                            if (((percent - 1) >= currentCount)) {
                                 currentCount++;
                                 Logger.d("----------2001下载进度---------" + currentCount);
                                 // Both the maximum and the current value are divided by 10. For
                                 // 5,000,000 bytes the bar maximum is 500,000.
                                 downloadNotification.contentView.setProgressBar(R.id.progressBar, contentLength / 10, downloadCount / 10, false);
-                                downloadNotification.contentView.setTextViewText(R.id.down_rate, downloadCount * 10 / (contentLength / 10) + "%");
+                                downloadNotification.contentView.setTextViewText(R.id.down_rate, percent + "%");
                                 downloadNM.notify(1, downloadNotification);
                             }
                         } else {//下载完成
@@ -414,15 +419,28 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
                             openFile(file);
                         }
                     }
+                    // Without a content length the end of the stream is the end of the file.
+                    if (contentLength < 0) {
+                        openFile(file);
+                    }
 
                 } else {
                     ToastTool.showToast("连接超时");
                 }
-                conn.disconnect();
-                out.close();
-                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A failed download leaves no partial file and no stuck progress notification.
+                file.delete();
+                if (null != downloadNM) {
+                    downloadNM.cancel(1);
+                }
+                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+            } finally {
+                VersionCheckManager.closeQuietly(out);
+                VersionCheckManager.closeQuietly(in);
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         } catch (MalformedURLException e1) {
             e1.printStackTrace();
