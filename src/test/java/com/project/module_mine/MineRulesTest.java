@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.project.common.base.MyApplication;
 import com.project.module_mine.mine.activity.MineEditActivity;
 import com.project.module_mine.mine.message.MessageInHeadLineActivity;
+import com.project.module_mine.mine.message.NotificationActivity;
 import com.project.module_mine.user.setting.activity.FeedBack;
 import com.project.module_mine.user.setting.activity.SettingActivity;
 
@@ -61,6 +62,12 @@ public class MineRulesTest {
         assertEquals("你的思想可不止几个字概括", ShadowToast.getTextOfLatestToast());
         JSONObject list = post("myfeedback_list.do", "token", MyApplication.getUserToken());
         assertEquals(0, list.getJSONObject("data").getJSONArray("contentlist").length());
+    }
+
+    @Test
+    public void anExpiredSessionEndsTheNoticeListsLoading() throws Exception {
+        List<String> texts = open(NotificationActivity.class, new Bundle(), "wait:2000").texts();
+        assertTrue(texts.toString(), texts.contains("网络不给力，点击重试"));
     }
 
     @Test
