@@ -118,7 +118,8 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
 
             @Override
             public void onError(Exception e, String errorMsg) {
-                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                if (isAdded())
+                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         }).create().excute(HttpManagerUtil.createService(InfomationService.class).getDelMyBaoLiao(HttpUtil.getRequestBody(jsonObject)));
     }
@@ -272,6 +273,7 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
                             }
                         } else {
                             loadingControl.fail();
+                            hasMore = false;
                             ToastTool.showToast("加载失败");
                         }
                         onLoaded();
@@ -280,6 +282,7 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
                     @Override
                     public void onError(Exception e, String errorMsg) {
                         loadingControl.fail();
+                        hasMore = false;
                         ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         onLoaded();
                     }
@@ -288,6 +291,7 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
                     @Override
                     public void onError(Exception e, String errorMsg) {
                         loadingControl.fail();
+                        hasMore = false;
                         if (getActivity() != null) {
                             ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         }
