@@ -190,6 +190,7 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
                         }
                     } else {
                         loadingControl.fail();
+                        hasMore = false;
                         ToastTool.showToast("加载失败");
                     }
                 } catch (JSONException e) {
@@ -205,6 +206,7 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
             public void onError(Exception ex, String method) {
                 Log.i("getPoliticsData", "" + ex.getMessage());
                 loadingControl.fail();
+                hasMore = false;
                 onLoaded();
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
@@ -213,6 +215,7 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
             public void onError(Exception ex, String method) {
                 Log.i("getPoliticsData", "" + ex.getMessage());
                 loadingControl.fail();
+                hasMore = false;
                 onLoaded();
             }
         }).create().excute(HttpManagerUtil.createZLService(UserService.class).getSunPoliticsList(HttpUtil.getRequestBody(param)));
