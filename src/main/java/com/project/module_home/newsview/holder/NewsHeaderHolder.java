@@ -218,7 +218,7 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
     }
 
     /**
-     * Binds only the top-news pager. It shares the build-once and containsAll rules of the
+     * Binds only the top-news pager. It shares the rebuild and containsAll rules of the
      * two-argument version.
      */
     public void fillData(NewsHeaderData newsHeaderData) {
@@ -233,7 +233,9 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
         // By TopNews equality, the list is rebuilt only when the incoming list holds an item not
         // already kept. An empty or subset list keeps the previous items, and in that case
         // titleList and topNewsPicUrl stay empty.
+        boolean listChanged = false;
         if (!topNewsList.containsAll(list)) {
+            listChanged = true;
             topNewsList = new ArrayList<>();
             for(TopNews topNews : list) {
                 topNewsList.add(topNews);
@@ -242,9 +244,10 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
                 Logger.i("topNews title----" + topNews.getConenttitle() + " topNews Url----" + topNews.getConentimg() + " getDetailUrl-----" + topNews.getDetailurl());
             }
         }
-        // The pager is built once per holder. Later calls may replace topNewsList but only reach
-        // the visibility switch below, so the pager keeps the image list it was first given.
-        if (viewPager == null) {
+        // The pager is built on the first call and again whenever topNewsList is replaced, so its
+        // pictures match the items that clicks open.
+        if (viewPager == null || listChanged) {
+            dotList.clear();
             // The dots must exist before the RollViewPager is built because it receives dotList.
             // Their count comes from topNewsList, so five items give five dots.
             PagerUtils.initDot(context, topNewsList.size(), dotList, dotContainer);
@@ -312,7 +315,9 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
             topNewsList = new ArrayList<>();
         }
 
+        boolean listChanged = false;
         if (!topNewsList.containsAll(list)) {
+            listChanged = true;
             topNewsList = new ArrayList<>();
             for(TopNews topNews : list) {
                 topNewsList.add(topNews);
@@ -320,7 +325,8 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
                 topNewsPicUrl.add(topNews.getConentimg());
             }
         }
-        if (viewPager == null) {
+        if (viewPager == null || listChanged) {
+            dotList.clear();
             PagerUtils.initDot(context, topNewsList.size(), dotList, dotContainer);
             viewPager = new RollViewPager(context, dotList, R.drawable.dot_white, R.drawable.dot_gray, this, imageUrlParams);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
