@@ -182,6 +182,15 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aCentreOpenedWithoutAnIdShowsTheNamedPlaceholder() throws Exception {
+        Bundle named = new Bundle();
+        named.putString("specailName", "网友小李"); // a page opened by name only, with no user id
+        List<String> texts = open("/module_intelligence/JournalistCenterActivity", named);
+        assertEquals(P + "journalist.JournalistCenterActivity", host.top().getClass().getName());
+        assertTrue(texts.toString(), texts.contains("网友小李") && texts.contains("未上榜"));
+    }
+
+    @Test
     public void aJournalistsCentreListsTheirArticles() throws Exception {
         Bundle journalist = new Bundle();
         journalist.putString("clientUserId", "20001");
