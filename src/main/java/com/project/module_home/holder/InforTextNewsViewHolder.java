@@ -1,13 +1,10 @@
 package com.project.module_home.holder;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.datacache.DbFunction;
 import com.project.common.emoji.LQREmotionKit;
 import com.project.common.obj.News;

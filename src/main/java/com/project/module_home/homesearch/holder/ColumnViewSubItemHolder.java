@@ -1,7 +1,6 @@
 package com.project.module_home.homesearch.holder;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.utils.ScreenUtils;
 import com.project.common.view.MyTextView;
 import com.project.common.view.roundedimage.RoundedImageView;
