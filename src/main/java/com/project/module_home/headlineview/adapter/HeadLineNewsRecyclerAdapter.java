@@ -103,7 +103,6 @@ public class HeadLineNewsRecyclerAdapter
     private HashMap<Integer, RecyclerView> recyclerViewMap;
     private List<SearchNewsObj> searchNewObjs;
     private News news;
-    private int realItemPosition;
     private ViewPager viewPager;
     private Activity context;
     private News quickService;
@@ -456,9 +455,6 @@ public class HeadLineNewsRecyclerAdapter
 
         // Every bind stamps the current channel on the item object itself, before the holder reads it.
         news.setmSelectedChannel(mChannel);
-        // This field is overwritten on every bind. showNoInterest computes the clicked row's own
-        // real position instead of reading it.
-        realItemPosition = getRealItemPosition(itemPosition);
 
         // Branch order matters. The final else casts to CharacterNewsViewHolder, so a holder class
         // created in onCreateItemViewHolder without its own branch here throws ClassCastException.
@@ -724,9 +720,14 @@ public class HeadLineNewsRecyclerAdapter
         context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
+    // Search results are indexed without the leading section rows. The offset is three when
+    // top, header and neck are all present, two when any two are, and one otherwise. For
+    // example, adapter position 4 reads search index 1 with all three present, and index 3
+    // with only a header.
     private int getSearchPosition(int position) {
         int realPosition = position - 1;
         if (hasTop() && hasHeader() && hasNeck()) {
+            // Only top, header and neck shift the index. Footer, good-news and audio rows do not.
             realPosition = position - 3;
         } else if ((hasTop() && hasHeader()) || (hasTop() && hasNeck()) || (hasHeader() && hasNeck())) {
             realPosition = position - 2;
@@ -773,22 +774,11 @@ public class HeadLineNewsRecyclerAdapter
             return viewType;
         }
 
-        // Search results are indexed without the leading section rows. The offset is three when
-        // top, header and neck are all present, two when any two are, and one otherwise. For
-        // example, adapter position 4 reads search index 1 with all three present, and index 3
-        // with only a header.
-        int realPosition = position - 1;
-        if (hasTop() && hasHeader() && hasNeck()) {
-            // Only top, header and neck shift the index. Footer, good-news and audio rows do not.
-            realPosition = position - 3;
-        } else if ((hasTop() && hasHeader()) || (hasTop() && hasNeck()) || (hasHeader() && hasNeck())) {
-            realPosition = position - 2;
-        }
         if (searchNewObjs != null) {
             // Stores the search item in the field that the style checks below read. The type code
             // is used at full int range.
-            news = searchNewObjs.get(realPosition);
-            viewType = Integer.parseInt(searchNewObjs.get(realPosition).getNewstype());
+            news = searchNewObjs.get(getSearchPosition(position));
+            viewType = Integer.parseInt(news.getNewstype());
         } else {
             // Stores the looked-up item in the field that the style checks below read.
             news = getItem(position);
