@@ -894,18 +894,10 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                 // A repeat reply identical to the stored one is handled with isStartFill false. Ad
                 // impression URLs in handleData are then reported only on the first fill or when
                 // the content changes.
-                if ( responseData!=null ){
-                    if ( !responseData.toString().equals(json.toString()) ){
-                        responseData = json;
-                        handleData(new JSONObject(json.toString()), true);
-                    } else {
-                        responseData = json;
-                        handleData(new JSONObject(json.toString()), false);
-                    }
-                } else {
-                    responseData = json;
-                    handleData(new JSONObject(json.toString()), true);
-                }
+                String jsonString = json.toString();
+                boolean isStartFill = responseData == null || !responseData.toString().equals(jsonString);
+                responseData = json;
+                handleData(new JSONObject(jsonString), isStartFill);
                 getUserPortraitData();
                 getCircleList();
                 // newsType always parses, because it was built from an int extra.
