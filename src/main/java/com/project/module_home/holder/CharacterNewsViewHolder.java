@@ -1,7 +1,6 @@
 package com.project.module_home.holder;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.datacache.DbFunction;
 import com.project.common.eventObj.AudioEvent;
 import com.project.common.glide.GlideUtil;
@@ -323,17 +321,7 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
                     .error(R.mipmap.news_img_error)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transition(GlideUtil.getCrossFadeFactory())
-                    .into(new DrawableImageViewTarget(ivImgNewsNormal) {
-                        @Override
-                        public void onLoadFailed(Drawable errorDrawable) {
-                            super.onLoadFailed(errorDrawable);
-                        }
-
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            super.onResourceReady(resource, transition);
-                        }
-                    });
+                    .into(new DrawableImageViewTarget(ivImgNewsNormal));
         }
 
 
@@ -570,17 +558,7 @@ public class CharacterNewsViewHolder extends BaseAshItemHolder implements View.O
                 .error(R.mipmap.news_img_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .transition(GlideUtil.getCrossFadeFactory())
-                .into(new DrawableImageViewTarget(ivImgNewsNormal) {
-                    @Override
-                    public void onLoadFailed(Drawable errorDrawable) {
-                        super.onLoadFailed(errorDrawable);
-                    }
-
-                    @Override
-                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        super.onResourceReady(resource, transition);
-                    }
-                });
+                .into(new DrawableImageViewTarget(ivImgNewsNormal));
 
         // An empty comment count leaves the comment label's visibility unchanged here, unlike the
         // view count below.

@@ -1,7 +1,6 @@
 package com.project.module_home.holder;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,12 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.datacache.DbFunction;
 import com.project.common.glide.GlideUtil;
 import com.project.common.obj.News;
@@ -102,20 +98,7 @@ public class VideoNewsThumbViewHolder extends BaseAshItemHolder {
                 .placeholder(R.mipmap.kangkai_default_c)
                 .transition(GlideUtil.getCrossFadeFactory())
                 .error(R.mipmap.news_img_error)
-                .into(new DrawableImageViewTarget(imageRiv) {
-                    @Override
-                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                        super.onLoadFailed(errorDrawable);
-                    }
-
-                    @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        super.onResourceReady(resource, transition);
-                        if (transition == null) {
-                            imageRiv.setImageDrawable(resource);
-                        }
-                    }
-                });
+                .into(new DrawableImageViewTarget(imageRiv));
         mTitle.setText(data.getConenttitle());
 
         // Tag priority is column name, then source, then hidden.

@@ -1,7 +1,6 @@
 package com.project.module_home.holder;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -11,8 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -20,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.base.MyApplication;
 import com.project.common.constant.WCSParams;
 import com.project.common.datacache.DbFunction;
@@ -235,17 +231,7 @@ public class VideoNewsViewHolder extends BaseAshItemHolder {
                 .placeholder(R.mipmap.kangkai_default_c)
                 .transition(GlideUtil.getCrossFadeFactory())
                 .error(R.mipmap.news_img_error);
-        glideRequest.into(new DrawableImageViewTarget(videoPlayer.thumbImageView) {
-            @Override
-            public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                super.onLoadFailed(errorDrawable);
-            }
-
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                super.onResourceReady(resource, transition);
-            }
-        });
+        glideRequest.into(new DrawableImageViewTarget(videoPlayer.thumbImageView));
         ((JCVideoPlayer) videoPlayer).startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

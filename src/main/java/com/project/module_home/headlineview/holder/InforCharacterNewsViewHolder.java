@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -97,13 +95,7 @@ public class InforCharacterNewsViewHolder extends BaseAshItemHolder {
         Glide.with(context)
                 .load(news.getHead_img())
                 .placeholder(R.mipmap.user_mine_default)
-                .error(R.mipmap.news_img_error).into(new DrawableImageViewTarget(userHeadImg) {
-            @Override
-            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                super.onResourceReady(resource, transition);
-                userHeadImg.setImageDrawable(resource);
-            }
-        });
+                .error(R.mipmap.news_img_error).into(new DrawableImageViewTarget(userHeadImg));
         tvUserName.setText(news.getUser_name());
         tvUserLocation.setText(news.getLocation());
         // 显示阅读数字

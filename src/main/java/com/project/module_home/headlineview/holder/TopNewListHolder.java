@@ -4,21 +4,17 @@ import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.base.MyApplication;
 import com.project.common.config.AppConfig;
 import com.project.common.config.AppConfigTypeConst;
@@ -169,22 +165,7 @@ public class TopNewListHolder extends BaseAshItemHolder implements View.OnClickL
 					.placeholder(R.mipmap.kangkai_default_c)
 					.error(R.mipmap.news_img_error)
 					.diskCacheStrategy(DiskCacheStrategy.RESOURCE);
-			requestBuilder.transition(GlideUtil.getCrossFadeFactory()).into(new DrawableImageViewTarget(ivImgNewsNormal) {
-				@Override
-				public void onLoadFailed(@Nullable Drawable errorDrawable) {
-					super.onLoadFailed(errorDrawable);
-
-				}
-
-				@Override
-				public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-					super.onResourceReady(resource, transition);
-					if (transition == null)
-					{
-						ivImgNewsNormal.setImageDrawable(resource);
-					}
-				}
-			});
+			requestBuilder.transition(GlideUtil.getCrossFadeFactory()).into(new DrawableImageViewTarget(ivImgNewsNormal));
 
 			if (list_audio_iv == null)
 			{

@@ -83,14 +83,7 @@ public class InformationPostViewImgSubItemHolder extends RecyclerView.ViewHolder
                 .load(headimg)
                 .placeholder(R.mipmap.user_mine_default)
                 .error(R.mipmap.user_mine_default)
-                .into(new DrawableImageViewTarget(civ_headimg) {
-                          @Override
-                          public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                              super.onResourceReady(resource, transition);
-                              civ_headimg.setImageDrawable(resource);
-                          }
-                      }
-                );
+                .into(new DrawableImageViewTarget(civ_headimg));
         // The listener captures pos and the list on every bind, so a recycled row opens the post
         // it currently shows.
         itemView.setOnClickListener(new View.OnClickListener() {
