@@ -174,8 +174,8 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
         olymTxt1 = itemView.findViewById(R.id.olym_txt_1);
         olymTxt2 = itemView.findViewById(R.id.olym_txt_2);
         txtLy = itemView.findViewById(R.id.olym_ly);
-        // Only this constructor starts the ticker. A tick that runs before fillData finds objs
-        // null and only reschedules.
+        // Only this constructor starts the ticker, here and again on each attach below. A tick
+        // that runs before fillData finds objs null and only reschedules.
         handler.sendMessageDelayed(handler.obtainMessage() , 0);
         itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
