@@ -49,12 +49,6 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private List<GoodNewsObj.GoodNewsChildObj> list;
 
-    /**
-     * This is a field, not a local. getItemViewType resets it to -1 on every call, so a row whose
-     * types match no branch gets -1, which onCreateViewHolder sends to the default normal holder.
-     */
-    private int viewType = -1;
-
     private Context activity;
 
 
@@ -211,7 +205,7 @@ public class GoodNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(int position) {
         GoodNewsObj.GoodNewsChildObj newsChildObj = list.get(position);
-        viewType = -1;
+        int viewType = -1;
         if ("1".equals(newsChildObj.getSourceType())){
             if ("1".equals(newsChildObj.getSubType()))
                 viewType = VIEW_TYPE_NORMAL_NEWS_NORMAL;

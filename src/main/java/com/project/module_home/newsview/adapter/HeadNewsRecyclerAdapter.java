@@ -424,11 +424,6 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
     }
 
 
-    /**
-     * Written by getItemViewType.
-     */
-    private News news;
-
     @Override
     protected void onBindItemViewHolder
             (final RecyclerView.ViewHolder holder, final int itemPosition) {
@@ -600,6 +595,7 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
         } else {
 
             int conenttype;
+            News news;
 
             //修复具有Top，Header类型的item类型判断
             int position2 = position - 1;
@@ -613,7 +609,7 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
                 news = (News) searchNewObjs.get(position2);
                 conenttype = (byte) Integer.parseInt(searchNewObjs.get(position2).getNewstype());
             } else {
-                // This also stores the item in the news field, which the style remaps below read.
+                // The style remaps below read this item too.
                 news = getItem(position);
                 // An empty or non-numeric conenttype counts as -1, shown as the normal card.
                 conenttype = CommonAppUtil.isNumeric(news.getConenttype())
