@@ -293,12 +293,9 @@ public class SubscribeChannelNewsListAdapterNew extends AbstractRecyclerViewFoot
         } else if (holder instanceof ActivityThumbHolder) {
             ActivityThumbHolder activityViewHolder = (ActivityThumbHolder) holder;
             activityViewHolder.fillData(item);
-        } else if (!(holder instanceof CharacterNewsViewHolder)) {
-            // Empty placeholder rows have no data to bind.
-        } else {
-            // Every holder not matched above falls through to this cast, so only
-            // CharacterNewsViewHolder may reach this branch. Any other new holder type needs its
-            // own branch before it.
+        } else if (holder instanceof CharacterNewsViewHolder) {
+            // Any other holder not matched above, such as an empty placeholder row, binds no data.
+            // A new holder type needs its own branch before this one.
             CharacterNewsViewHolder viewCharacter = (CharacterNewsViewHolder) holder;
             viewCharacter.setIsRecom(isRecom);
 
