@@ -318,8 +318,8 @@ public class SearchResultActivity extends BaseActivity implements BGARefreshLayo
                         onLoaded();
                     }
 
-                    // Errors reported through onNext's listener and through the separate error
-                    // listener both end in the same failure handling.
+                    // excute reports a failed request only to the separate error listener below, so
+                    // this is never called.
                     @Override
                     public void onError(Exception e, String method) {
                         loadFailState();
