@@ -215,8 +215,8 @@ PickView.OnSelectListener{
                     mFragments.get(0).getLocalJournalistData(cityId,"","",true);
                 }
                 else {
-                    // Indexes into mFragments, which getItem fills per position. This relies on
-                    // the adapter having already placed a fragment at i.
+                    // Indexes into mFragments, which instantiateItem fills per position. This relies
+                    // on the adapter having already placed a fragment at i.
                     mFragments.get(i).setPAGE_NO(1);
                     mFragments.get(i).getLocalJournalistData("","","",true);
                 }
@@ -721,8 +721,8 @@ PickView.OnSelectListener{
         public JournalistPagerAdapter(FragmentManager fm,int fragmentCount) {
             super(fm);
             mFragmentCount=fragmentCount;
-            // Placeholders give mFragments a slot for each position, so getItem can replace them
-            // with set(i, ...).
+            // Placeholders give mFragments a slot for each position, so instantiateItem can replace
+            // them with set(position, ...).
             mFragments.clear();
             for (int i=0;i<mFragmentCount;i++){
                 mFragments.add(new NewLocalJournalistFragment());
@@ -733,9 +733,7 @@ PickView.OnSelectListener{
         public Fragment getItem(int i) {
             // Each fragment is created with its unit's id and the cityId current at creation time.
             // Later city changes reach it only through setCityId.
-            NewLocalJournalistFragment fragment=NewLocalJournalistFragment.newInstance(mTabList.get(i).getUnitId(),cityId);
-            mFragments.set(i,fragment);
-            return fragment;
+            return NewLocalJournalistFragment.newInstance(mTabList.get(i).getUnitId(),cityId);
         }
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
