@@ -1098,9 +1098,9 @@ public class QuickServiceListAdapter extends PagerAdapter {
         // s later.
         setIntelligenceContent(tv_info_title2, playIv2, fl_info2, tv_add_img_num2, iv_mask_bg2, tv_user_name2, riv_info_img2, civ_user_img2);
 
-        // The first advance comes after 4000 ms and repeats every 4000 ms on the adapter's single
-        // Timer.
-        restartRotation();
+        // instantiateItem adds the page to the attached pager right after this, so the attach
+        // listener starts the rotation: the first advance comes after 4000 ms and repeats every
+        // 4000 ms on the adapter's single Timer.
         convertView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
