@@ -744,7 +744,6 @@ public class SearchPlusActivity extends BaseActivity implements View.OnLayoutCha
 
             @Override
             public void onError(Exception e, String resultMsg) {
-                ldDoSearch.dismiss();
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         };

@@ -156,8 +156,6 @@ public class InviteAnswerActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Exception e, String action) {
-                        ToastTool.showToast("网络异常，请稍后重试");
-                        initTab();
                     }
                 })
                 .setOnErrorListener(new HttpOnErrorListener() {

@@ -205,7 +205,6 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Exception e, String reason) {
                         loadingControl.fail();
-                        hasMore = false;
                         ToastTool.showLongToast(getString(R.string.network_fail_info));
                         onLoaded();
                     }

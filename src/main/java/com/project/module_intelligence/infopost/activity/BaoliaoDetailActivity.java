@@ -994,7 +994,6 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onError(Exception ex, String method) {
                 onLoaded();
-                if (PAGE_NO > 1) PAGE_NO--;
                 ToastTool.showToast(getString(R.string.network_fail_info));
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
@@ -1312,7 +1311,6 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Exception ex, String method) {
-                        ToastTool.showToast(getString(R.string.network_fail_info));
                     }
                 }).setOnErrorListener(new HttpOnErrorListener() {
                     @Override
@@ -1468,7 +1466,6 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Exception ex, String method) {
-                ToastTool.showToast(getString(R.string.network_fail_info));
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override

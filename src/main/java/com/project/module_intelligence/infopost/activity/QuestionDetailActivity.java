@@ -687,9 +687,6 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Exception e, String reqCode) {
-                        if (PAGE_NO > 1) {
-                            PAGE_NO--;
-                        }
                         onLoaded();
                         ToastTool.showToast(getString(R.string.network_fail_info));
                     }

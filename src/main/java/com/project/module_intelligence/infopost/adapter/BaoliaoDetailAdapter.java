@@ -238,7 +238,7 @@ public class BaoliaoDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerView
 
             @Override
             public void onError(Exception ex, String msg) {
-                ToastTool.showToast("删除失败");
+
             }
         }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败")).create();
         InfomationService service = HttpManagerUtil.createService(InfomationService.class);

@@ -246,7 +246,7 @@ public class InfomationDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerV
 
             @Override
             public void onError(Exception e, String msg) {
-                ToastTool.showToast("删除失败");
+
             }
         }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败")).create().excute(HttpManagerUtil.createService(InfomationService.class)
                 .deleteIntellComment(HttpUtil.getRequestBody(jsonObject)));

@@ -246,7 +246,7 @@ public class QuestionDetailAdapter extends HeaderRecyclerViewAdapter<RecyclerVie
 
             @Override
             public void onError(Exception e, String s) {
-                ToastTool.showToast("删除失败");
+
             }
         }).setOnErrorListener((e, msg) -> ToastTool.showToast("删除失败"));
         builder.create().excute(HttpManagerUtil.createService(InfomationService.class).deleteIntellComment(HttpUtil.getRequestBody(requestObj)));

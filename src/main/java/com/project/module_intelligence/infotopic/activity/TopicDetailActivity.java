@@ -399,7 +399,6 @@ public class TopicDetailActivity extends RxAppCompatActivity implements View.OnC
             @Override
             public void onError(Exception e, String actTag) {
                 Logger.i("requestCommentList Response error --------- " + e.toString());
-                handleCommentListFailure(pageNum);
                 bgarefreshLayout.endRefreshing();
                 bgarefreshLayout.endLoadingMore();
             }

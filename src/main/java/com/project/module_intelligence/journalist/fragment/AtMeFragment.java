@@ -282,7 +282,6 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
                     @Override
                     public void onError(Exception e, String errorMsg) {
                         loadingControl.fail();
-                        hasMore = false;
                         ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         onLoaded();
                     }

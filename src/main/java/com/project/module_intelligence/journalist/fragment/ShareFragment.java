@@ -337,7 +337,6 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
                     @Override
                     public void onError(Exception e, String method) {
                         loadingControl.fail();
-                        hasMore = false;
                         ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                         onLoaded();
                     }

@@ -331,7 +331,6 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
             @Override
             public void onError(Exception ex, String method) {
                 loadingControl.fail();
-                hasMore = false;
                 ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                 onLoaded();
             }

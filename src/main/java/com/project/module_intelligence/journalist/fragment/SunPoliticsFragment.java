@@ -206,7 +206,6 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
             public void onError(Exception ex, String method) {
                 Log.i("getPoliticsData", "" + ex.getMessage());
                 loadingControl.fail();
-                hasMore = false;
                 onLoaded();
             }
         }).setOnErrorListener(new HttpOnErrorListener() {

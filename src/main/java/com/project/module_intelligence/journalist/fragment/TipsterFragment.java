@@ -338,7 +338,6 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
             @Override
             public void onError(Exception exception, String message) {
                 loadingControl.fail();
-                hasMore = false;
                 ToastTool.showLongToast(getResources().getString(R.string.network_fail_info));
                 onLoaded();
             }
