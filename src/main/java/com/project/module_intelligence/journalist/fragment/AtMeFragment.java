@@ -118,8 +118,7 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
 
             @Override
             public void onError(Exception e, String errorMsg) {
-                if (isAdded())
-                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         }).create().excute(HttpManagerUtil.createService(InfomationService.class).getDelMyBaoLiao(HttpUtil.getRequestBody(jsonObject)));
     }

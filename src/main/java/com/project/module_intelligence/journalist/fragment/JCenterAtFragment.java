@@ -351,8 +351,7 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
 
                     @Override
                     public void onError(Exception e, String msg) {
-                        if(getActivity() != null)
-                            ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                        ToastTool.showToast(getResources().getString(R.string.network_fail_info));
                     }
                 }).create().excute(HttpManagerUtil.createService(InfomationService.class).getDelMyBaoLiao(HttpUtil.getRequestBody(obj)));
     }

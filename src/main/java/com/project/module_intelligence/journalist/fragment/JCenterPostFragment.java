@@ -437,8 +437,7 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
 
             @Override
             public void onError(Exception ex, String message) {
-                if (isAdded())
-                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         };
 

@@ -164,8 +164,7 @@ public class ShareFragment extends RxFragment implements BGARefreshLayout.BGARef
 
                     @Override
                     public void onError(Exception e, String method) {
-                        if (isAdded())
-                            ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                        ToastTool.showToast(getResources().getString(R.string.network_fail_info));
                     }
                 })
                 .create()

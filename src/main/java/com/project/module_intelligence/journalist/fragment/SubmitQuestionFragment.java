@@ -163,8 +163,7 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
 
             @Override
             public void onError(Exception ex, String method) {
-                if (isAdded())
-                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
 
         }).create();

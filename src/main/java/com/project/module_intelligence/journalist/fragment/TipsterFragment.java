@@ -203,8 +203,7 @@ public class TipsterFragment extends Fragment implements BGARefreshLayout.BGARef
 
             @Override
             public void onError(Exception exception, String message) {
-                if (isAdded())
-                    ToastTool.showToast(getResources().getString(R.string.network_fail_info));
+                ToastTool.showToast(getResources().getString(R.string.network_fail_info));
             }
         });
         HttpManagerUtil manager = builder.create();
