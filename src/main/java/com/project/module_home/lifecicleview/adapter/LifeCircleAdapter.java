@@ -180,10 +180,6 @@ public class LifeCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Empty text fails to parse here, so the item count stays unchanged.
                         int praiseNum = Integer.parseInt(declare) + 1;
                         infoBean.setLikeCount(praiseNum);
-                        int index = mItemList.indexOf(infoBean);
-                        if (index >= 0) {
-                            mItemList.set(index, infoBean);
-                        }
                         // Rebinds every row, including this one, from the updated item.
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {

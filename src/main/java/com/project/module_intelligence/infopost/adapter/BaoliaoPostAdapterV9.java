@@ -70,7 +70,7 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // obj and position are fixed when the row is bound. The praise request uses this position,
+        // obj and position are fixed when the row is bound. The praise request updates obj itself,
         // but the listener receives holder.getAdapterPosition(), which can differ if rows move.
         final IntellObj obj = mItemList.get(position);
         final BaoliaoPostHolderV9 viewHolder = (BaoliaoPostHolderV9) holder;
@@ -183,11 +183,6 @@ public class BaoliaoPostAdapterV9 extends RecyclerView.Adapter<RecyclerView.View
                     String agree_cnt = praiseBtn.getText().toString().trim();
                     try {
                         mHeaderInfoList.setLikeCount(Integer.parseInt(agree_cnt) + 1);
-                        // Updates the entry at the post's current position, if it is still listed.
-                        int index = mItemList != null ? mItemList.indexOf(mHeaderInfoList) : -1;
-                        if (index >= 0) {
-                            mItemList.set(index, mHeaderInfoList);
-                        }
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

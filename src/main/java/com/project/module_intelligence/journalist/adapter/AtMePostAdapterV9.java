@@ -59,7 +59,7 @@ public class AtMePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The position is captured at bind time; the click handlers keep this value even if rows
-        // move before the click, so praiseInfo looks the row up again by its object.
+        // move before the click.
         final IntellObj obj = mItemList.get(position);
         final AtMePostHolderV9 viewHolder = (AtMePostHolderV9) holder;
         viewHolder.fillData(obj, handler, position);
@@ -168,10 +168,6 @@ public class AtMePostAdapterV9 extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // If the text is not a number, the model and the list are left as they
                         // were.
                         obj.setLikeCount(Integer.parseInt(countStr) + 1);
-                        int current = mItemList.indexOf(obj);
-                        if (current >= 0) {
-                            mItemList.set(current, obj);
-                        }
                         notifyDataSetChanged();
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
