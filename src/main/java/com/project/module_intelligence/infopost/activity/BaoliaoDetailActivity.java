@@ -367,8 +367,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                 });
             }
         });
-        // position1 is the top-level comment and position2 the child inside it. commentObjV7 is
-        // set so a successful reply is appended under that top-level comment.
+        // position1 is the top-level comment and position2 the child inside it. That top-level
+        // comment is passed to addComment, so a successful reply is appended under it.
         adapter.setOnClickComment2ListViewItemListener(new BaoliaoDetailAdapter.OnClickComment2ListViewItemListener() {
             @Override
             public void onClickComment2ListViewItem(int position1, int position2) {
