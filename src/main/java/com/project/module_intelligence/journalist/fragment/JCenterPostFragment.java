@@ -251,31 +251,22 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
                         String json = GsonTools.removeBeanInfo(jsonObject);
                         // An empty body or "[]" ends the list; on a refresh it also clears the
                         // old items.
-                        if(!CommonAppUtil.isEmpty(json) && !json.equals("[]")){
-                            List<IntellObj>  infomationList  = GsonTools.changeGsonToList(json, IntellObj.class);
-                            if(infomationList != null && infomationList.size() >0){
-                                // A refresh replaces the list; any later page is appended.
-                                if(PAGENO == 1){
-                                    list.clear();
-                                }
-                                list.addAll(infomationList);
-                                infoAdapter.setItems(list);
-                                // A short page marks the end: 15 items allow another load, 9 do
-                                // not.
-                                if(infomationList.size() < PAGESIZE){
-                                    isCanLoad2 = false;
-                                }else {
-                                    isCanLoad2 = true;
-                                }
-                                onLoaded();
-                            }else {
-                                if(PAGENO == 1){
-                                    list.clear();
-                                    infoAdapter.setItems(list);
-                                }
-                                isCanLoad2 = false;
-                                onLoaded();
+                        List<IntellObj>  infomationList  = !CommonAppUtil.isEmpty(json) && !json.equals("[]") ? GsonTools.changeGsonToList(json, IntellObj.class) : null;
+                        if(infomationList != null && infomationList.size() >0){
+                            // A refresh replaces the list; any later page is appended.
+                            if(PAGENO == 1){
+                                list.clear();
                             }
+                            list.addAll(infomationList);
+                            infoAdapter.setItems(list);
+                            // A short page marks the end: 15 items allow another load, 9 do
+                            // not.
+                            if(infomationList.size() < PAGESIZE){
+                                isCanLoad2 = false;
+                            }else {
+                                isCanLoad2 = true;
+                            }
+                            onLoaded();
                         }else {
                             if(PAGENO == 1){
                                 list.clear();
