@@ -18,9 +18,9 @@ public class PagerUtils {
      * 初始化dot
      */
     public static void initDot(Context context, int mDotNum, List<View> mDotViewLists, LinearLayout mDotLayout){
-        // Only the layout is cleared. mDotViewLists is appended to, so its indices match the new
-        // row only if the caller passes it empty.
+        // Both the layout and mDotViewLists are cleared, so the list holds exactly the new row.
         mDotLayout.removeAllViews();
+        mDotViewLists.clear();
         for (int i = 0; i < mDotNum; i++) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(CommonAppUtil.dip2px(context, 4), CommonAppUtil.dip2px(context, 4));
             View view = new View(context);

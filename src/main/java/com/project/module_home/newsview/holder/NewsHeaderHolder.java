@@ -247,7 +247,6 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
         // The pager is built on the first call and again whenever topNewsList is replaced, so its
         // pictures match the items that clicks open.
         if (viewPager == null || listChanged) {
-            dotList.clear();
             // The dots must exist before the RollViewPager is built because it receives dotList.
             // Their count comes from topNewsList, so five items give five dots.
             PagerUtils.initDot(context, topNewsList.size(), dotList, dotContainer);
@@ -326,7 +325,6 @@ public class NewsHeaderHolder extends RecyclerView.ViewHolder implements View.On
             }
         }
         if (viewPager == null || listChanged) {
-            dotList.clear();
             PagerUtils.initDot(context, topNewsList.size(), dotList, dotContainer);
             viewPager = new RollViewPager(context, dotList, R.drawable.dot_white, R.drawable.dot_gray, this, imageUrlParams);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -113,7 +113,6 @@ public class NewInfoHeaderHolder extends RecyclerView.ViewHolder implements Roll
         // The pager, dots and picture list are set up on the first call and again whenever the
         // cached list is replaced. Other calls change only the visibility.
         if (viewPager == null || listChanged) {
-            dotList.clear();
             PagerUtils.initDot(context, this.topNewsList.size(), dotList, dotContainer);
 
             viewPager = new RollViewPager(context, dotList, R.drawable.dot_white, R.drawable.dot_gray,this,imageUrlParams);
