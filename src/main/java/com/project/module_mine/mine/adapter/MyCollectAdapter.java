@@ -31,21 +31,8 @@ public class MyCollectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = getLayoutInflater(parent);
-        View view = null;
-        switch (viewType) {
-            case 1:
-                view = inflater.inflate(R.layout.item_news_normal_collect, parent, false);
-                holder = new CollectCharacterNewsViewHolder(view);
-                break;
-            default:
-                view = inflater.inflate(R.layout.item_news_normal_collect, parent, false);
-                holder = new CollectCharacterNewsViewHolder(view);
-                break;
-
-        }
-        return holder;
+        return new CollectCharacterNewsViewHolder(inflater.inflate(R.layout.item_news_normal_collect, parent, false));
     }
 
     @Override
@@ -70,7 +57,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // The content type string must hold an integer or parseInt throws. The number is returned
-        // as the view type, and every type uses the type 1 layout in onCreateViewHolder.
+        // as the view type, and every type uses the same layout in onCreateViewHolder.
         News news = getItem(position);
         String realContentType = news.getConenttype();
         int contentType = Integer.parseInt(realContentType);
