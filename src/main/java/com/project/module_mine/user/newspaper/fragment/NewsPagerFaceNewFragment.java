@@ -630,7 +630,7 @@ public class NewsPagerFaceNewFragment extends NewsPagerBaseFragment implements V
 
     Handler handler = new Handler();
 
-    protected RxAppCompatActivity act = (RxAppCompatActivity) getActivity();
+    protected RxAppCompatActivity act;
 
     /**
      * 获取指定图片的宽度
