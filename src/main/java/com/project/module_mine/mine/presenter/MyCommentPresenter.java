@@ -47,7 +47,7 @@ public class MyCommentPresenter {
         HttpOnNextListener listener = new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject json, String unstr) {
-                // A reply overtaken by a later loadData or loadMore is dropped.
+                // A stale reply is dropped before it is parsed or logged.
                 if (requestPage != page) {
                     return;
                 }
@@ -61,13 +61,7 @@ public class MyCommentPresenter {
                         Log.e(TAG, json.toString());
                         list = (ArrayList<MyCommentBean>) GsonTools.parseDataListInfo(json.toString(), "list", MyCommentBean.class);
                     }
-                    // Same rule as the favourites list: exactly pageSize items means another page
-                    // may exist.
-                    if (page > 1) {
-                        iView.loadMoreBack(list, list.size() >= pageSize);
-                    } else {
-                        iView.loadDataBack(list, list.size() >= pageSize);
-                    }
+                    deliver(requestPage, list);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onError(e, unstr);
@@ -76,15 +70,7 @@ public class MyCommentPresenter {
 
             @Override
             public void onError(Exception e, String unstr) {
-                if (requestPage != page) {
-                    return;
-                }
-                ArrayList<MyCommentBean> list = new ArrayList<>();
-                if (page > 1) {
-                    iView.loadMoreBack(list, false);
-                } else {
-                    iView.loadDataBack(list, false);
-                }
+                deliver(requestPage, new ArrayList<MyCommentBean>());
             }
         };
         HttpManagerUtil.Builder builder = new HttpManagerUtil.Builder(LitePalApplication.getContext()).setOnNextListener(listener).setOnErrorListener(listener::onError);
@@ -93,6 +79,20 @@ public class MyCommentPresenter {
         News2Service apiService = HttpManagerUtil.createMSService(News2Service.class);
         // Page and size go as call arguments, not as a JSON body.
         httpManager.excute(apiService.getMyCommentList(page, pageSize));
+    }
+
+    private void deliver(int requestPage, ArrayList<MyCommentBean> list) {
+        // A reply overtaken by a later loadData or loadMore is dropped.
+        if (requestPage != page) {
+            return;
+        }
+        if (requestPage > 1) {
+            // Same rule as the favourites list: exactly pageSize items means another page may
+            // exist, so an empty list means the end.
+            iView.loadMoreBack(list, list.size() >= pageSize);
+        } else {
+            iView.loadDataBack(list, list.size() >= pageSize);
+        }
     }
 
     public void delByIds(List<Integer> list) {
