@@ -340,9 +340,7 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
                     handler.sendMessage(ms1);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Message ms2 = handler.obtainMessage();
-                    ms2.what = PIC_UPLOAD_FAILED;
-                    handler.sendMessage(ms2);
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAILED);
                 }
             }
         }.start();
@@ -397,9 +395,7 @@ public class AddUserInfoActivity extends BaseActivity implements View.OnClickLis
                     handler.sendMessage(ms);
                 } else {
                     headImgUrl = "";
-                    Message msFail = handler.obtainMessage();
-                    msFail.what = PIC_UPLOAD_FAILED;
-                    handler.sendMessage(msFail);
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAILED);
                 }
             }
         });

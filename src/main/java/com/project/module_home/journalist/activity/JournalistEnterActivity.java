@@ -1132,9 +1132,7 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    android.os.Message message = handler.obtainMessage();
-                    message.what = PIC_UPLOAD_FAIL;
-                    handler.sendMessage(message);
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         }.start();
@@ -1198,9 +1196,7 @@ public class JournalistEnterActivity extends BaseActivity implements View.OnClic
                     message.obj = url;
                     handler.sendMessage(message);
                 } else {
-                    android.os.Message message = handler.obtainMessage();
-                    message.what = PIC_UPLOAD_FAIL;
-                    handler.sendMessage(message);
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         });
