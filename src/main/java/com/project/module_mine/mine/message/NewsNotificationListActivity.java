@@ -180,20 +180,13 @@ public class NewsNotificationListActivity extends BaseActivity implements BGARef
                                     noReplay.setVisibility(View.VISIBLE);
                                     rv.setVisibility(View.GONE);
                                 }
-                            } else if (rc == 301) {
-                                loadingControl.fail();
-                                CommonAppUtil.showCustomToast(NewsNotificationListActivity.this, getResources().getString(R.string.wrong_301));
-                                bgaRefreshLayout.endRefreshing();
-                                bgaRefreshLayout.endLoadingMore();
-                                bgaRefreshLayout.releaseLoadMore();
-                            } else if (rc == 404) {
-                                loadingControl.fail();
-                                CommonAppUtil.showCustomToast(NewsNotificationListActivity.this, getResources().getString(R.string.wrong_404));
-                                bgaRefreshLayout.endRefreshing();
-                                bgaRefreshLayout.endLoadingMore();
-                                bgaRefreshLayout.releaseLoadMore();
                             } else {
                                 loadingControl.fail();
+                                if (rc == 301) {
+                                    CommonAppUtil.showCustomToast(NewsNotificationListActivity.this, getResources().getString(R.string.wrong_301));
+                                } else if (rc == 404) {
+                                    CommonAppUtil.showCustomToast(NewsNotificationListActivity.this, getResources().getString(R.string.wrong_404));
+                                }
                                 bgaRefreshLayout.endRefreshing();
                                 bgaRefreshLayout.endLoadingMore();
                                 bgaRefreshLayout.releaseLoadMore();

@@ -180,22 +180,15 @@ public class NotificationActivity extends BaseActivity implements BGARefreshLayo
                                     noReplay.setVisibility(View.VISIBLE);
                                     rv.setVisibility(View.GONE);
                                 }
-                            } else if (rc == 301) {
-                                // rc 301 and 404 each show their own string and mark the loading
-                                // view failed. Other nonzero rc values mark it failed too.
-                                loadingControl.fail();
-                                CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_301));
-                                bgaRefreshLayout.endRefreshing();
-                                bgaRefreshLayout.endLoadingMore();
-                                bgaRefreshLayout.releaseLoadMore();
-                            } else if (rc == 404) {
-                                loadingControl.fail();
-                                CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_404));
-                                bgaRefreshLayout.endRefreshing();
-                                bgaRefreshLayout.endLoadingMore();
-                                bgaRefreshLayout.releaseLoadMore();
                             } else {
+                                // Every nonzero rc marks the loading view failed; 301 and 404 also
+                                // show their own string.
                                 loadingControl.fail();
+                                if (rc == 301) {
+                                    CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_301));
+                                } else if (rc == 404) {
+                                    CommonAppUtil.showCustomToast(NotificationActivity.this, getResources().getString(R.string.wrong_404));
+                                }
                                 bgaRefreshLayout.endRefreshing();
                                 bgaRefreshLayout.endLoadingMore();
                                 bgaRefreshLayout.releaseLoadMore();
