@@ -82,14 +82,7 @@ public class InfoDetailNineImageView extends LinearLayout {
      * placeholder added for four images does not change the caller's list.
      */
     public void setImageList(final ArrayList<IntelligenceListImageUrls> imageList) {
-        if (imageList.size() > 9) {
-            this.imageList = new ArrayList<>();
-            for (int i = 0; i < 9; i++) {
-                this.imageList.add(imageList.get(i));
-            }
-        } else {
-            this.imageList = new ArrayList<>(imageList);
-        }
+        this.imageList = new ArrayList<>(imageList.subList(0, Math.min(9, imageList.size())));
         final int screenWidth = Screens.getScreenSize(context)[0];
         final int padding = CommonAppUtil.dip2px(context, 2);
         // Square cell used in the three-up layouts. On a 1080 px screen at 3x density, padding is

@@ -86,14 +86,7 @@ public class NineImageView extends LinearLayout {
      * placeholder added for four images does not change the caller's list.
      */
     public void setImageList(ArrayList<IntelligenceListImageUrls> imagelist) {
-        if (imagelist.size() > 9) {
-            this.imagelist = new ArrayList<>();
-            for (int i = 0; i < 9; i++) {
-                this.imagelist.add(imagelist.get(i));
-            }
-        } else {
-            this.imagelist = new ArrayList<>(imagelist);
-        }
+        this.imagelist = new ArrayList<>(imagelist.subList(0, Math.min(9, imagelist.size())));
 
         final int screenWidth = Screens.getScreenSize(context)[0];
         int padding = CommonAppUtil.dip2px(context, 2);
