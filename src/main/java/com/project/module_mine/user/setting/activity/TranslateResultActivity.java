@@ -173,16 +173,16 @@ public class TranslateResultActivity extends BaseActivity implements View.OnClic
                                             if (rectArr.length == 4) {
                                                 TextView textView = new TextView(TranslateResultActivity.this);
                                                 //控件大小
-                                                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(Integer.parseInt(rectArr[2]), Integer.parseInt(rectArr[3]));
+                                                RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(tranceWith(Integer.parseInt(rectArr[2])), tranceHeight(Integer.parseInt(rectArr[3])));
                                                 Log.e("hehe", "区域大小：" + rect);
                                                 //控件外边距
-                                                int leftMargin = Integer.parseInt(rectArr[0]);
-                                                int topMargin = Integer.parseInt(rectArr[1]);
+                                                int leftMargin = tranceWith(Integer.parseInt(rectArr[0]));
+                                                int topMargin = tranceHeight(Integer.parseInt(rectArr[1]));
                                                 // The right and bottom margins hold the box's right
                                                 // and bottom edges. For "10 20 300 40" the margins
-                                                // are 10, 20, 310, 60.
-                                                int rightMargin = Integer.parseInt(rectArr[0]) + Integer.parseInt(rectArr[2]);
-                                                int bottomMargin = Integer.parseInt(rectArr[1]) + Integer.parseInt(rectArr[3]);
+                                                // are 10, 20, 310, 60 before scaling to the screen.
+                                                int rightMargin = tranceWith(Integer.parseInt(rectArr[0]) + Integer.parseInt(rectArr[2]));
+                                                int bottomMargin = tranceHeight(Integer.parseInt(rectArr[1]) + Integer.parseInt(rectArr[3]));
                                                 rlp.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
                                                 textView.setLayoutParams(rlp);
                                                 textView.setBackgroundColor(Color.RED);
