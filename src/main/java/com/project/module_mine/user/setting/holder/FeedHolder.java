@@ -1,7 +1,6 @@
 package com.project.module_mine.user.setting.holder;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -12,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.utils.CommonAppUtil;
 import com.project.common.utils.Screens;
 import com.project.common.view.CircleImageView;
@@ -45,12 +42,7 @@ public class FeedHolder extends RecyclerView.ViewHolder {
 
     public void fillData(FeedBackObj obj) {
         fb_reply_content.setText(obj.getContent());
-        Glide.with(context).load(obj.getUserimg()).placeholder(R.mipmap.user_mine_default).into(new SimpleTarget<Drawable>() {
-            @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                img.setImageDrawable(resource);
-            }
-        });
+        Glide.with(context).load(obj.getUserimg()).placeholder(R.mipmap.user_mine_default).into(img);
 
 
         int gap = CommonAppUtil.dip2px(context, 3);
@@ -61,6 +53,7 @@ public class FeedHolder extends RecyclerView.ViewHolder {
 
         int listsize = obj.getImglist().size();
         if (listsize == 0) gridView.setVisibility(View.GONE);
+        else gridView.setVisibility(View.VISIBLE);
         // The grid is square. One image gets one column two cells wide. Two or four get two
         // columns: 2*224 + 9 = 457 px. Any other count gets three: 3*224 + 18 = 690 px.
         if (listsize == 1) {
