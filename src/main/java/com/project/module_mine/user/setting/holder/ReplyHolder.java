@@ -47,6 +47,7 @@ public class ReplyHolder extends RecyclerView.ViewHolder {
         int imgwidth = (width - (gap) * 2 - CommonAppUtil.dip2px(context, 130)) / 3;
 
         int listsize = obj.getImglist().size();
+        gridView.setVisibility(View.VISIBLE);
         if (listsize == 0) gridView.setVisibility(View.GONE);
         else if (listsize == 1) {
             gridView.setLayoutParams(new LinearLayout.LayoutParams(
