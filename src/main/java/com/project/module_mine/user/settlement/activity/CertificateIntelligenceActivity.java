@@ -247,6 +247,7 @@ public class CertificateIntelligenceActivity extends BaseActivity implements Vie
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         }.start();
@@ -278,7 +279,7 @@ public class CertificateIntelligenceActivity extends BaseActivity implements Vie
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // Only "0" counts as success. Any other value just closes the loading dialog, so
+                // Only "0" counts as success. Any other value posts PIC_UPLOAD_FAIL, and
                 // coverImg keeps its previous value, which may be empty.
                 if ("0".equals(what)) {//成功
                     String qnImageUrl = "";
@@ -292,6 +293,8 @@ public class CertificateIntelligenceActivity extends BaseActivity implements Vie
                     message.what = PIC_UPLOAD_SUCCESS;
                     message.obj = qnImageUrl;
                     handler.sendMessage(message);
+                } else {
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         });
