@@ -105,6 +105,7 @@ public class YouzanActivity extends BaseActivity implements SwipeRefreshLayout.O
     protected void onDestroy() {
         super.onDestroy();
         LoginListenManager.unRegisterItemState(this);
+        mYouzanView.destroy();
     }
 
     /**
@@ -393,7 +394,7 @@ public class YouzanActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The current page URL is shared, not the URL the activity was started with, so it
         // reflects any navigation inside the shop.
         String shareUrl = mYouzanView.getUrl();
-        toShare(youzanTitleStr, shareUrl, "来自示例资讯应用", "");
+        toShare(youzanTitleStr, "来自示例资讯应用", shareUrl, "");
     }
 
     private void toShare(String title, String content, String url, String shareImg) {
