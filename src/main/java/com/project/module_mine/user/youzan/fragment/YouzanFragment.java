@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.common.base.MyApplication;
 import com.project.common.http.HttpManagerUtil;
@@ -144,7 +146,9 @@ public class YouzanFragment
                     setYouzanToken();
                 } else {
                     if (isLogin){
-                        ARouter.getInstance().build("/module_login/LoginActivity").navigation(getContext());
+                        Postcard postcard = ARouter.getInstance().build("/module_login/LoginActivity");
+                        LogisticsCenter.completion(postcard);
+                        startActivityForResult(new Intent(getContext(), postcard.getDestination()), CODE_REQUEST_LOGIN);
                     }
                 }
             }
@@ -204,7 +208,7 @@ public class YouzanFragment
                             // default.
                             JSONObject jsonObject = new JSONObject(params);
                             JSONObject jsonObjectParams = jsonObject.optJSONObject("params");
-                            String test = jsonObjectParams.optString("test");
+                            String test = jsonObjectParams == null ? "" : jsonObjectParams.optString("test");
                             Toast.makeText(getActivity(), "test:" + test, Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
@@ -326,9 +330,11 @@ public class YouzanFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (CODE_REQUEST_LOGIN == requestCode){
-            // -1 is Activity.RESULT_OK. Any other result from the login request tells the SDK that
-            // no login happened.
-            if (resultCode != -1) {
+            // A stored app token after the login request syncs the shop session. Without one, the
+            // SDK is told that no login happened.
+            if (!TextUtils.isEmpty(MyApplication.getUserToken())) {
+                setYouzanToken();
+            } else {
                 // 没有登录，通知有赞 SDK
                 mView.syncNot();
             }
