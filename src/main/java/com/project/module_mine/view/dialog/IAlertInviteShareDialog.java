@@ -92,7 +92,7 @@ public class IAlertInviteShareDialog extends Dialog implements View.OnClickListe
         if (context == null) {
             return;
         }
-        mSettingPref = AppSettingPref.getAppSettingPref(mActivity);
+        mSettingPref = AppSettingPref.getAppSettingPref(context);
         mShareAPI = UMShareAPI.get(context);
     }
 
