@@ -76,7 +76,7 @@ public class SunPoliticsPage extends BasePage implements LoginListenManager.OnLo
         WebSettings webSettings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setNeedInitialFocus(true);
         //滚动条样式
@@ -172,7 +172,7 @@ public class SunPoliticsPage extends BasePage implements LoginListenManager.OnLo
                    shareUrl = object.getString("shareUrl");
                     shareTitle = object.getString("shareTitle");
                     description = object.getString("shareDes");
-                    shareImage = object.getString("shareImg");
+                    shareImage = object.optString("shareImg");
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -246,6 +246,7 @@ public class SunPoliticsPage extends BasePage implements LoginListenManager.OnLo
                         }
                     case MotionEvent.ACTION_MOVE:
                         if (back && event.getX() - x > 100) {
+                            back = false;
                             if (webView.canGoBack()) {
                                 webView.goBack();
                             }
