@@ -33,6 +33,7 @@ public class MySunPoliticsP extends BasePresenter<MySunPoliticsContract.View> im
 
 	public void getMessageList(){
 		JSONObject jsonObject = new JSONObject();
+		final int requestPage = pageNum;
 		try {
 			jsonObject.put("pageNum",pageNum);
 			jsonObject.put("pageSize",pageSize);
@@ -44,18 +45,19 @@ public class MySunPoliticsP extends BasePresenter<MySunPoliticsContract.View> im
 					public void onNext(JSONObject response,String msg) {
 						String responseJson = GsonTools.removeBeanInfo(response);
 						List list = GsonTools.changeGsonToList(responseJson,YglzNewestBean.class);
-						// pageNum is read when the response arrives, not when the request was
-						// sent.
-						mView.setData(list,pageNum);
+						// The page index reported is the one the request was sent with.
+						mView.setData(list,requestPage);
 					}
 
 					@Override
 					public void onError(Exception error,String msg) {
+						if (requestPage > 1 && pageNum == requestPage) pageNum--;
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {
 					@Override
 					public void onError(Exception error,String msg) {
+						if (requestPage > 1 && pageNum == requestPage) pageNum--;
 					}
 				})//执行的onError 错误请求
 				.create()//构造回调
