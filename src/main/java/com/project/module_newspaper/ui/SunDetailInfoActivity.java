@@ -140,6 +140,11 @@ public class SunDetailInfoActivity extends BaseActivity implements SunPoliticsDe
 
     @Override
     public void setData(YglzNewestBean mBean) {
+        // A failed request gives null: the overlay turns to its failure page.
+        if (mBean == null) {
+            loadingControl.fail();
+            return;
+        }
 
         if( !mBean.getIsOpen() ){
             sun_detail_content.setBackgroundResource(R.drawable.background_sun_detail_unpass);

@@ -49,11 +49,13 @@ public class SunPoliticsDetailP extends BasePresenter<SunPoliticsDetailContract.
 
 					@Override
 					public void onError(Exception error,String msg) {
+						mView.setData(null);
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {
 					@Override
 					public void onError(Exception error,String msg) {
+						mView.setData(null);
 					}
 				})//执行的onError 错误请求
 				.create()//构造回调
@@ -79,11 +81,13 @@ public class SunPoliticsDetailP extends BasePresenter<SunPoliticsDetailContract.
 
 					@Override
 					public void onError(Exception error,String msg) {
+						mView.setData(null);
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {
 					@Override
 					public void onError(Exception error,String msg) {
+						mView.setData(null);
 					}
 				})//执行的onError 错误请求
 				.create()//构造回调
