@@ -64,9 +64,9 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
     /**
      * Requests the collect data and the first page together, then delivers both in one
      * setNewestData call when the zipped stream completes. On failure, the collect and newest-list
-     * sources emit an empty object without completing, so the pair still reaches onNext.
-     * getAllList signals onError instead, which ends the stream in observer.onError without a view
-     * update.
+     * sources emit an empty object and complete, so the pair still reaches onNext.
+     * getAllList signals onError instead, which ends the stream in observer.onError, where the view
+     * receives the current bean and list.
      */
     @Override
     public void loadData() {
@@ -113,12 +113,14 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
                     public void onError(Exception e, String tag) {
                         subscriber.onNext(new JSONObject());
                         Log.e("SunPoliticsP","getDataCollect------------------>onError");
+                        subscriber.onCompleted();
                     }
                 }).setOnErrorListener(new HttpOnErrorListener() {
                     @Override
                     public void onError(Exception e, String tag) {
                         subscriber.onNext(new JSONObject());
                         Log.e("SunPoliticsP","getDataCollect------------------>onError");
+                        subscriber.onCompleted();
                     }
                 })
                         .create()
@@ -153,12 +155,14 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
                     public void onError(Exception e, String tag) {
                         subscriber.onNext(new JSONObject());
                         Log.e("SunPoliticsP","getNewestMessageList------------------>onError");
+                        subscriber.onCompleted();
                     }
                 }).setOnErrorListener(new HttpOnErrorListener() {
                     @Override
                     public void onError(Exception e, String tag) {
                         subscriber.onNext(new JSONObject());
                         Log.e("SunPoliticsP","getNewestMessageList------------------>onError");
+                        subscriber.onCompleted();
                     }
                 })
                         .create()
@@ -218,8 +222,10 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
 
         @Override
         public void onError(Throwable e) {
-            // Errors are only logged, and the view receives nothing.
+            // Errors are logged, and the view receives the current bean and list.
             Log.e("SunPoliticsP","------------------>onError");
+            if(mView == null)return;
+            mView.setNewestData(mCollectBean, datas);
         }
 
         @Override
@@ -236,10 +242,11 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
 
     /**
      * Fetches one page of newest posts at the current pageNum and passes it to setNewestData with
-     * the page number. Failures are dropped, and pageNum is not rolled back. After a failed
-     * loadMore, the next loadMore asks for the page after the one that never arrived.
+     * the page number. On failure of a later page, pageNum is rolled back so the next loadMore
+     * asks for the same page again.
      */
     public void getNewestList(){
+        final int requestPage = pageNum;
         JSONObject object = new JSONObject();
         try {
             object.put("pageNum",pageNum);
@@ -254,19 +261,18 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
                 String temp = GsonTools.removeBeanInfo(object);
                 List<YglzNewestBean> datas  = GsonTools.changeGsonToList(temp, YglzNewestBean.class);
                 if(mView == null)return;
-                // pageNum is read when the response arrives, not when the request was sent. If a
-                // second loadMore runs before this response, the later page number is reported.
-                mView.setNewestData(datas,pageNum);
+                // The page number is the one captured when the request was sent.
+                mView.setNewestData(datas,requestPage);
             }
 
             @Override
             public void onError(Exception e, String tag) {
-
+                rollBackPage(requestPage);
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String tag) {
-
+                rollBackPage(requestPage);
             }
         })
         .create()
@@ -274,10 +280,17 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
     }
 
 
+    private void rollBackPage(int requestPage) {
+        if (requestPage > 1 && pageNum == requestPage) {
+            pageNum = requestPage - 1;
+        }
+    }
+
     /**
      * Works like getNewestList but queries the full list and delivers through setAllReplyData.
      */
     public void getAllMessageList(){
+        final int requestPage = pageNum;
         JSONObject object = new JSONObject();
         try {
             object.put("pageNum",pageNum);
@@ -292,17 +305,17 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
                 String temp = GsonTools.removeBeanInfo(object);
                 List<YglzNewestBean> datas  = GsonTools.changeGsonToList(temp, YglzNewestBean.class);
                 if(mView == null)return;
-                mView.setAllReplyData(datas,pageNum);
+                mView.setAllReplyData(datas,requestPage);
             }
 
             @Override
             public void onError(Exception e, String tag) {
-
+                rollBackPage(requestPage);
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String tag) {
-
+                rollBackPage(requestPage);
             }
         })
                 .create()
