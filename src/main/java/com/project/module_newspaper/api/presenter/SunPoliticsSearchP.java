@@ -47,14 +47,14 @@ public class SunPoliticsSearchP extends BasePresenter<SunPoliticsSearchContract.
 
         }
 
+        final int requestPage = pageNum;
         new HttpManagerUtil.Builder(context).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String tag) {
                 String temp = GsonTools.removeBeanInfo(object);
                 List<YglzNewestBean> datas  = GsonTools.changeGsonToList(temp, YglzNewestBean.class);
-                // pageNum is read when the response arrives, so it reflects the latest loadData or
-                // loadMore call.
-                mView.setData(datas,pageNum);
+                // The page number is captured when the request is sent, so it matches this response.
+                mView.setData(datas,requestPage);
             }
 
             @Override
@@ -81,12 +81,13 @@ public class SunPoliticsSearchP extends BasePresenter<SunPoliticsSearchContract.
 
         }
 
+        final int requestPage = pageNum;
         new HttpManagerUtil.Builder(context).setOnNextListener(new HttpOnNextListener() {
             @Override
             public void onNext(JSONObject object, String tag) {
                 String temp = GsonTools.removeBeanInfo(object);
                 List<YglzNewestBean> datas  = GsonTools.changeGsonToList(temp, YglzNewestBean.class);
-                mView.setData(datas,pageNum);
+                mView.setData(datas,requestPage);
             }
 
             @Override
