@@ -144,6 +144,7 @@ public class SunCreateActivity extends BaseActivity implements SunPoliticsCreate
         root_view = findViewById(com.project.module_newspaper.R.id.root_view);
         sun_phone_open_rg = findViewById(com.project.module_newspaper.R.id.sun_phone_open_rg);
 
+        btn_back.setOnClickListener(this);
         btn_add.setOnClickListener(this);
         sun_create_addr_lay.setOnClickListener(this);
         sun_create_position_lay.setOnClickListener(this);
@@ -519,7 +520,8 @@ public class SunCreateActivity extends BaseActivity implements SunPoliticsCreate
                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false);
 
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                intent.setType("image/*;video/*");
+                intent.setType("*/*");
+                intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
                 startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 33);
             }
 
