@@ -146,6 +146,7 @@ public class LiveMainActivity extends Activity implements BGARefreshLayout.BGARe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -377,6 +378,10 @@ public class LiveMainActivity extends Activity implements BGARefreshLayout.BGARe
                             }
                         }else{
                             hasMore=false;
+                            if(pageNum==1){
+                                liveHisInfos=new ArrayList<>();
+                                mHandler.sendEmptyMessage(MSG_UPLIST);
+                            }
                             mHandler.sendEmptyMessageDelayed(MSG_ENDLOAD,300);
                             mHandler.sendEmptyMessage(MSG_FORBIDLOAD);
                         }
@@ -402,6 +407,7 @@ public class LiveMainActivity extends Activity implements BGARefreshLayout.BGARe
         HttpOnErrorListener onError=new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String code) {
+                mHandler.sendEmptyMessageDelayed(MSG_ONLOADED, 500);
                 ToastTool.showToast("请求失败，请检查网络状况！");
                 loadingControl.fail();
             }
