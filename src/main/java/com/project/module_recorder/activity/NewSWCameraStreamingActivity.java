@@ -318,6 +318,7 @@ public class NewSWCameraStreamingActivity extends Activity implements StreamingS
         super.onPause();
         mIsReady = false;
         mMediaStreamingManager.pause();
+        sensorMag.unregisterListener(sensorLis);
         // A pause while live ends the session: elapsed time is saved and the screen closes. While
         // the loading dialog is showing, a reconnect or a save is already running, so the pause is
         // left alone.
@@ -369,6 +370,7 @@ public class NewSWCameraStreamingActivity extends Activity implements StreamingS
         if (netSeepView != null) {
             netSeepView.stop();
         }
+        mHandler.removeCallbacksAndMessages(null);
         mMediaStreamingManager.destroy();
         sensorMag.unregisterListener(sensorLis);
     }
@@ -505,9 +507,8 @@ public class NewSWCameraStreamingActivity extends Activity implements StreamingS
                     @Override
                     public void onNext(JSONObject jsonObject, String id) {
                         try {
-                            // An rc of "0" and a server error both close the screen 3 s after the
-                            // toast text is set. A JSONException leaves the loading dialog up and
-                            // the screen open.
+                            // An rc of "0", a server error and a malformed reply all close the
+                            // screen 3 s after the toast text is set.
                             if (TextUtils.equals(jsonObject.getString("rc"), "0")) {
                                 saveResult = "保存成功";
                                 mHandler.sendEmptyMessageDelayed(MSG_CLOSEDELAY, 3000);
@@ -517,6 +518,8 @@ public class NewSWCameraStreamingActivity extends Activity implements StreamingS
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            saveResult = "保存失败，请检查网络状况！";
+                            mHandler.sendEmptyMessageDelayed(MSG_CLOSEDELAY, 3000);
                         }
                     }
 
@@ -831,7 +834,7 @@ public class NewSWCameraStreamingActivity extends Activity implements StreamingS
         sensorMag = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         gravitySensor = sensorMag.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // The last argument is the sampling period in microseconds, which is only a hint to the
-        // system. Pausing does not unregister; only onDestroy does.
+        // system. onPause unregisters it, and onResume registers it again.
         sensorMag.registerListener(sensorLis, gravitySensor,
                 200);
     }
