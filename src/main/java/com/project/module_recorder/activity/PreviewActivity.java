@@ -116,6 +116,7 @@ public class PreviewActivity extends Activity implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    dealSaveResult("保存失败");
                 }
 
             }
