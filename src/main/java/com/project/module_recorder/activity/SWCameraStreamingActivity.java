@@ -246,6 +246,7 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
         // Cleared so that taps and zoom gestures are ignored until the next READY.
         mIsReady = false;
         mMediaStreamingManager.pause();
+        sensorMag.unregisterListener(sensorLis);
         // Leaving the screen while live ends the session: the elapsed time is stored for a later
         // resume and the activity finishes. A showing loading dialog means a save or a reconnect
         // is already under way, and that path decides when to finish.
@@ -293,6 +294,7 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
         super.onDestroy();
         if (netSeepView != null)
             netSeepView.stop();
+        mHandler.removeCallbacksAndMessages(null);
         mMediaStreamingManager.destroy();
         sensorMag.unregisterListener(sensorLis);
     }
@@ -450,6 +452,8 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    saveResult = "保存失败";
+                    mHandler.sendEmptyMessageDelayed(MSG_CLOSEDELAY, 3000);
                 }
             }
 
@@ -781,8 +785,8 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
         sensorMag = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         gravitySensor = sensorMag.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         // registerListener reads the last argument as a sampling period in microseconds. The 200
-        // ms spacing between handled events is enforced in onSensorChanged instead. onDestroy
-        // unregisters this listener.
+        // ms spacing between handled events is enforced in onSensorChanged instead. onPause and
+        // onDestroy unregister this listener.
         sensorMag.registerListener(sensorLis, gravitySensor, UPTATE_INTERVAL_TIME);
     }
 
@@ -832,9 +836,12 @@ public class SWCameraStreamingActivity extends Activity implements StreamingStat
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches Activity.onKeyDown. Volume up switches the
-        // camera with the same 100 ms collapse as the button.
+        // Returns true for every key except back, which goes to Activity.onKeyDown so that
+        // onBackPressed runs. Volume up switches the camera with the same 100 ms collapse as the
+        // button.
         switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                return super.onKeyDown(keyCode, event);
             case KeyEvent.KEYCODE_VOLUME_UP:
                 mHandler.removeCallbacks(mSwitcher);
                 mHandler.postDelayed(mSwitcher, 100);
