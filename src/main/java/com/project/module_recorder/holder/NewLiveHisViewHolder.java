@@ -50,11 +50,12 @@ public class NewLiveHisViewHolder extends RecyclerView.ViewHolder {
 		timeTv.setText(data.getCreate_time());
 		titleTv.setText(data.getTitle());
 		try {
-			// A status that is not a number or is outside 0..4 is caught here, so the recycled
-			// view keeps whatever status text it showed before.
+			// A status that is not a number or is outside 0..4 is caught here, and the row
+			// shows an empty status text.
 			statusTv.setText(arr[Integer.parseInt(data.getStatus())]);
 		} catch (Exception e) {
 			e.printStackTrace();
+			statusTv.setText("");
 		}
 
 		// The first row has no divider above it, and every other row shows one.
