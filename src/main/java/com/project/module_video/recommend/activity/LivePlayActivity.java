@@ -736,7 +736,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnClickListen
         // after prepare and then resets to -1, so a later prepare (reconnect, rejoining live after
         // completion) starts without seeking.
         if (seekPositionByLive > 0) {
-            title.postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     videoView.seekTo(seekPositionByLive);
@@ -2018,12 +2018,12 @@ public class LivePlayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void statistics(String title) {
-        // Empty titles and the placeholder title are not reported. This expects live to be set by
-        // the info request or the page's detail data.
+        // Empty titles and the placeholder title are not reported. The start time comes from live
+        // once the info request or the page's detail data has set it.
         if (!TextUtils.isEmpty(title) && !"示例资讯".equals(title)) {
             String status = "1".equals(this.status) ? "[直播中]" : "[直播浏览]";
             String adTitle = status + title;
-            String start = live.getPublish_time();
+            String start = live != null ? live.getPublish_time() : null;
             AnalysisUtils.setAppPageName("ActivitesDetailActivity", adTitle, ChannelIdConfig.LIVE_CHANNEL_ID, liveId
                     , "直播", start);
         }
