@@ -287,8 +287,8 @@ public class SubmitLomoActivity extends BaseActivity implements View.OnClickList
      * 获取视频相关信息
      */
     private void getLocalVideoDuration(String videoPath) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             // Duration is in milliseconds. If the key is missing, parseInt throws before width and
             // height are read, so the catch leaves all three unset.
@@ -301,6 +301,12 @@ public class SubmitLomoActivity extends BaseActivity implements View.OnClickList
             videoDuration = duration / 1000;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
