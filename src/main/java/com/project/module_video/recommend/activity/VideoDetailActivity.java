@@ -1118,6 +1118,8 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // Runs after super.onDestroy while the RecyclerView and mVideoView are still referenced,
         // to stop the last bound video.
         releaseVideo(videoPos); //释放掉视频
+        if (mOrientationListener != null)
+            mOrientationListener.disable();
         // Stops the bullet tick so no message runs after the screen is gone.
         handler.removeMessages(HANDLER_CODE_UPDATE_BULLET);
 
@@ -1204,7 +1206,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                             String curLastInnerId = newsVideoV8Object.getNewsId();
                             loadAlbumListData(curLastInnerId);
                         }
-                    } else if ("formLive".equals(enterType)) {
+                    } else if ("fromLive".equals(enterType)) {
                         loadHighlightsListNextData();
                     } else {
                         loadVideoListNextData();
@@ -2477,6 +2479,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 mRcyBullet.setVisibility(View.VISIBLE);
         }
 
+        handler.removeMessages(HANDLER_CODE_UPDATE_BULLET);
         addBulletList.clear();
         addPosition = 0;
         if (bulletScreenList.size() > 0) {
