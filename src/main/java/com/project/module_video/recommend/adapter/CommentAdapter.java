@@ -17,6 +17,7 @@ import com.project.common.datacache.DbFunction;
 import com.project.common.holder.NewsCommentsTopHolder;
 import com.project.common.holder.NewsLoadAllHolder;
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.News2Service;
 import com.project.common.http.util.HttpUtil;
@@ -172,8 +173,8 @@ public class CommentAdapter extends AbstractRecyclerViewFooterAdapter<RecyclerVi
     }
 
     /**
-     * Album delete sends only innerId, with no token. Both callbacks are empty, so neither success
-     * nor failure reaches the user.
+     * Album delete sends only innerId, with no token. Success is not reported; a failure shows a
+     * toast.
      */
     private void delAlbum(String commentId) {
         JSONObject params = new JSONObject();
@@ -193,6 +194,11 @@ public class CommentAdapter extends AbstractRecyclerViewFooterAdapter<RecyclerVi
                     @Override
                     public void onError(Exception e, String errorCode) {
 
+                    }
+                }).setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String operation) {
+                        ToastTool.showToast("删除失败");
                     }
                 });
         builder.create()
@@ -262,6 +268,11 @@ public class CommentAdapter extends AbstractRecyclerViewFooterAdapter<RecyclerVi
                     @Override
                     public void onError(Exception e, String errorCode) {
 
+                    }
+                }).setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String operation) {
+                        ToastTool.showToast("删除失败");
                     }
                 });
         builder.create()
