@@ -41,7 +41,7 @@ public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Binding only runs with a non-null list, because getItemCount returns 0 when dataList is
         // null.
         final LiveObj item = dataList.get(position);
@@ -54,9 +54,13 @@ public class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(context, LivePlayActivity.class);
-                // The id is read by position at click time, so it reflects the list's contents
-                // when tapped.
-                it.putExtra("liveId", dataList.get(position).getConentid());
+                // The id is read by the holder's current adapter position at click time, so it
+                // reflects the list's contents when tapped.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                it.putExtra("liveId", dataList.get(currentPosition).getConentid());
                 context.startActivity(it);
             }
         });
