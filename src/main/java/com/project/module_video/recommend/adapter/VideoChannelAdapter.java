@@ -237,9 +237,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                     CommonAppUtil.showLoginDialog(context);
                     return;
                 }
-                // hasLiked is set before the request is sent and is not reverted if the request
-                // fails.
-                obj.setHasLiked(1);
+                // hasLiked is set in doClickelike3 once the server accepts the praise.
                 doClickelike3(obj, _holder.btnPraise, position);
                 if (adapterItemListener != null) {
                     adapterItemListener.onPraiseClickListener(holder.getAdapterPosition(),
@@ -471,9 +469,6 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The praise is stored locally before the request is sent, so the local record says "1"
-        // even if the request fails or the server refuses it.
-        dbFunction.savePraiseData(String.valueOf(bean.getConentid()), "1");
         new HttpManagerUtil.Builder(context)
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
@@ -524,6 +519,8 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                                 Drawable redDrawable = context.getResources().getDrawable(R.mipmap.icon_zan_small_red);
                                 redDrawable.setBounds(0, 0, redDrawable.getMinimumWidth(), redDrawable.getMinimumHeight());
                                 praiseBtn.setCompoundDrawables(redDrawable, null, null, null);
+                                dbFunction.savePraiseData(String.valueOf(bean.getConentid()), "1");
+                                bean.setHasLiked(1);
                             }
                         }
                     }
@@ -566,9 +563,8 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                             if (!TextUtils.isEmpty(code) && ("200").equals(code) && ("0").equals(praise)) {
                                 // The popup's count label stands in for the praise button here.
                                 // For example, "12" becomes 13 and an empty label becomes 1.
-                                // Unlike doClickelike3, the local praise record and
-                                // setPraise(true) are written only after the server reports
-                                // success.
+                                // The local praise record and setPraise(true) are written only
+                                // after the server reports success.
                                 String removeuser = praiseBtn.getText().toString().trim();
                                 try {
                                     if ("".equals(removeuser)) {
@@ -591,6 +587,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                                 video_pop_zan_img.setImageResource(R.mipmap.video_pop_zan_clicked);
                                 dbFunction.savePraiseData(String.valueOf(bean.getConentid()), "1");
                                 bean.setPraise(true);
+                                bean.setHasLiked(1);
                             }
                         }
                     }
@@ -679,7 +676,6 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                     CommonAppUtil.showLoginDialog(context);
                     return;
                 }
-                popObj.setHasLiked(1);
                 // The popup stays open after a praise so the updated icon and count are visible.
                 // Comment and share dismiss it after acting.
                 doClickelikePop(popObj, video_pop_zan_count, popPosition);
