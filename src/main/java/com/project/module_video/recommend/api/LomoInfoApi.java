@@ -169,9 +169,7 @@ public class LomoInfoApi {
                         .setOnErrorListener(new HttpOnErrorListener() {
                             @Override
                             public void onError(Exception e, String msg) {
-                                // Replaces the incoming exception with a bare one, so subscribers
-                                // cannot see the original cause.
-                                subscriber.onError(new Exception());
+                                subscriber.onError(e);
                             }
                         })
                         .create()
