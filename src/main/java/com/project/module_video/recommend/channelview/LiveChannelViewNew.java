@@ -287,11 +287,15 @@ public class LiveChannelViewNew extends BasePage implements BGARefreshLayout.BGA
         } catch (JSONException e1) {
             e1.printStackTrace();
         }
+        final int requestPage = pageNum;
         new HttpManagerUtil.Builder(act).setOnNextListener(new HttpOnNextListener() {
 
             @Override
             public void onNext(JSONObject jb, String action) {
                 _isLoadingMore = false;
+                if (requestPage != pageNum) {
+                    return;
+                }
                 loadingControl.success();
                 String code = null;
                 try {
@@ -352,6 +356,10 @@ public class LiveChannelViewNew extends BasePage implements BGARefreshLayout.BGA
 
             @Override
             public void onError(Exception e, String action) {
+                _isLoadingMore = false;
+                if (requestPage == pageNum) {
+                    pageNum--;
+                }
                 if (dataList.size() > 0) {
                     loadingControl.success();
                 } else {
@@ -845,15 +853,21 @@ public class LiveChannelViewNew extends BasePage implements BGARefreshLayout.BGA
     Observer<List<LiveObj>> observer = new Observer<List<LiveObj>>() {
         @Override
         public void onCompleted() {
-            // The loading view is marked successful only on completion. onError leaves it as it is
-            // and flags the load as failed, so a reconnect retries.
+            // The loading view is marked successful only on completion. onError shows the failure
+            // state when no list is loaded and flags the load as failed, so a reconnect retries.
             onLoaded();
             loadingControl.success();
+            isLoadSuccess = true;
         }
 
         @Override
         public void onError(Throwable e) {
             onLoaded();
+            if (dataList.size() > 0) {
+                loadingControl.success();
+            } else {
+                loadingControl.fail();
+            }
             isLoadSuccess = false;
         }
 
@@ -877,6 +891,8 @@ public class LiveChannelViewNew extends BasePage implements BGARefreshLayout.BGA
     @Override
     public void onDestroy() {
         NetStateManager.unRegisterOnNetStateChangeListener(LIVE_CHANNEL_ID);
+        EventBus.getDefault().unregister(this);
+        unsubscribe();
         super.onDestroy();
     }
 }
