@@ -205,7 +205,9 @@ public class LomoDetailFragment extends RxFragment implements BGARefreshLayout.B
                                     // pages append after the existing items. Example: with 20
                                     // items, page 2 inserts at 20.
                                     if (currentPage == 1) {
+                                        int oldSize = list.size();
                                         list.clear();
+                                        lomoDetaiListAdapter.notifyItemRangeRemoved(0, oldSize);
                                         list.addAll(records);
                                         showEmpty(false);
                                     } else {
