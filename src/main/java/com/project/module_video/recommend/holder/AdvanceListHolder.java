@@ -83,6 +83,9 @@ public class AdvanceListHolder extends RecyclerView.ViewHolder {
                         .centerCrop()
                         .into(live_Img);
             }
+        } else {
+            Glide.with(context).clear(live_Img);
+            live_Img.setImageResource(R.mipmap.default_long);
         }
         mTitle.setText(news.getConenttitle());
         notice_layout.setVisibility(View.VISIBLE);
@@ -110,10 +113,14 @@ public class AdvanceListHolder extends RecyclerView.ViewHolder {
             }else {
                 live_join.setVisibility(View.VISIBLE);
             }
+        } else {
+            live_join.setVisibility(View.VISIBLE);
         }
 
         if (!CommonAppUtil.isEmpty(news.getSource())){
             live_source.setText(news.getSource().equals("") ? "" : news.getSource());
+        } else {
+            live_source.setText("");
         }
 
         // Hidden for an empty count or the exact string "0"; any other value is formatted into
