@@ -195,8 +195,13 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
 					}
 
 					@Override
+					public void onLoadStarted(@Nullable Drawable placeholder) {
+						userLogo.setImageDrawable(placeholder);
+					}
+
+					@Override
 					public void onLoadFailed(@Nullable Drawable errorDrawable) {
-						super.onLoadFailed(errorDrawable);
+						userLogo.setImageDrawable(errorDrawable);
 					}
 				});
 		userLogo.setOnClickListener(new View.OnClickListener() {
@@ -287,6 +292,8 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
 		commentTime.setText(obj.getSub_time());
 		if(!CommonAppUtil.isEmpty(obj.getSource())){
 			commentSource.setText(obj.getSource());
+		}else {
+			commentSource.setText("");
 		}
 		commentUserDes.setText(obj.getCompany());
 		commentUserDes.setVisibility(CommonAppUtil.isEmpty(obj.getCompany()) ? View.GONE : View.VISIBLE);
