@@ -70,7 +70,7 @@ public class GrVideoHolder extends RecyclerView.ViewHolder {
      */
     Object[] objects = new Object[1];
     /**
-     * Kept across binds and only replaced when the new item has a non-empty video URL.
+     * Recomputed on every bind; empty when the item has no video URL.
      */
     String URL_480 = "";
 
@@ -146,6 +146,7 @@ public class GrVideoHolder extends RecyclerView.ViewHolder {
         Logger.d("duration == " + obj.getDuration());
         // The item's video URL goes in as the first entry of the quality map.
         map.put("高清", obj.getVideo_url());
+        URL_480 = "";
         // Builds the 480p URL by inserting "-480p" before the last dot, so "v/a.b.mp4" becomes
         // "v/a.b-480p.mp4". A URL without a dot comes back unchanged.
         if (!CommonAppUtil.isEmpty(obj.getVideo_url())) {
