@@ -184,6 +184,9 @@ public class VideoChannelHolder extends RecyclerView.ViewHolder{
 
         if(!TextUtils.isEmpty(obj.getConentimg1())){
             GlideApp.with(mContentx).load(obj.getConentimg1()).error(R.mipmap.kangkai_default_z).into(list_live_image);
+        }else{
+            GlideApp.with(mContentx).clear(list_live_image);
+            list_live_image.setImageResource(R.mipmap.kangkai_default_z);
         }
         list_live_title.setText(obj.getConenttitle()+"");
         live_sub_title.setText(obj.getViewcount()+"围观");
@@ -289,6 +292,7 @@ public class VideoChannelHolder extends RecyclerView.ViewHolder{
         // The map is a field, so each bind overwrites the same two keys. LinkedHashMap keeps the
         // first insertion order: "高清" then "标清".
         map.put("高清",obj.getVideo_url());
+        URL_480 = "";
         if(!CommonAppUtil.isEmpty(obj.getVideo_url())){
             // Builds the 480p URL by putting "-480p" before the last dot-separated part. For
             // example, "v/a.b.mp4" becomes "v/a.b-480p.mp4". A URL with no dot comes out
