@@ -30,8 +30,14 @@ public class VideoTagHolder extends RecyclerView.ViewHolder implements View.OnCl
     }
 
     public void fillData(ColumnListBean object){
-        // A null bean or an empty name returns early, leaving the earlier data and look in place.
-        if(object == null || TextUtils.isEmpty(object.getColumnName()))return;
+        // A null bean or an empty name clears the tag to its default look and returns early.
+        if(object == null || TextUtils.isEmpty(object.getColumnName())){
+            mData = null;
+            video_tag_tv.setText("");
+            video_tag_tv.setTextColor(mContext.getResources().getColor(R.color.color_999));
+            video_tag_tv.setBackgroundResource(R.drawable.video_top_tag_default_bg);
+            return;
+        }
         mData = object;
         video_tag_tv.setText(object.getColumnName());
         // Selected tags use the red text and the selected background.
