@@ -190,6 +190,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             item_video_user_image.setLayoutParams(layoutParams);
+            Glide.with(context).clear(item_video_user_image);
             item_video_user_image.setImageResource(R.mipmap.video_ad_link_icon);
             // 广告链接
             video_channel_name.setText(videoEntity.getSlogan());
@@ -270,6 +271,8 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
 
             // 右侧菜单
             right_menu_lay.setVisibility(View.VISIBLE);
+            ll_user.setOnClickListener(null);
+            ll_user.setClickable(false);
             // 点赞
             if (videoEntity.getPraisecount() == 0) {
                 detail_zan_count_text.setText("点赞");
