@@ -167,7 +167,7 @@ public class VideoPage extends BasePage implements  TabLayout.OnTabSelectedListe
             if (isMenuExpended){
                 isMenuExpended = false;
                 video_fold_arrow.setVisibility(View.GONE);
-                video_expend_lay.setVisibility(View.GONE);
+                video_expend_lay.setVisibility(View.VISIBLE);
                 mPageAdapter.notifyDataSetChanged();
                 mViewPager.setCurrentItem(0);
                 magicIndicator.getNavigator().notifyDataSetChanged();
