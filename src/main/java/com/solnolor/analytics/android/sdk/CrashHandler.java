@@ -172,14 +172,23 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // At equal length, millisecond names sort in crash order.
         String timestamp = String.valueOf(System.currentTimeMillis());
         String fileName = "crash" + "-" + timestamp + CRASH_FILE_EXTENSION;
+        FileOutputStream trace = null;
         try {
-            FileOutputStream trace = appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
+            trace = appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
             properties.store(trace, "");
             trace.flush();
             trace.close();
             return fileName;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (null != trace) {
+                try {
+                    trace.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
