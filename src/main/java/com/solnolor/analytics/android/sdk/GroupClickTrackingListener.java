@@ -17,13 +17,14 @@ public class GroupClickTrackingListener implements ExpandableListView.OnGroupCli
 
     @Override
     public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+        boolean handled = false;
         if (delegate != null) {
-            delegate.onGroupClick(expandableListView, view, i, l);
+            handled = delegate.onGroupClick(expandableListView, view, i, l);
         }
 
         // A child position of -1 marks this as a group click rather than a child click.
         SolnoLorPrivate.trackExpandableChildClick(expandableListView, view, event, i, -1);
-        // Returning false lets ExpandableListView still expand or collapse the group.
-        return false;
+        // Returning the delegate's result lets ExpandableListView expand or collapse the group unless the app consumed the click.
+        return handled;
     }
 }
