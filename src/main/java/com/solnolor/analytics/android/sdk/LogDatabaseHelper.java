@@ -61,6 +61,7 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
                     break;
                 }
             }
+            cur.close();
         }catch (Exception e){
             e.printStackTrace();
             db.close();dbw.close();
@@ -134,6 +135,7 @@ public class LogDatabaseHelper extends SQLiteOpenHelper {
                 result.put("id", cur.getString(cur.getColumnIndex("_id")));
                 result.put("log", cur.getString(cur.getColumnIndex("loginfo")));
             }
+            cur.close();
 
         }catch (Exception e){
             e.printStackTrace();
