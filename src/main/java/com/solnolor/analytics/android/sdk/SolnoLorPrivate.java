@@ -50,10 +50,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
@@ -79,6 +81,7 @@ public class SolnoLorPrivate {
     private static long activityCreatedTime;//Activity创建时间，用于计算页面加载耗时
     private static long lastEventTime;//上一次自定义事件的时间，用于关联框架事件与自定义事件
     private static int sentLogCount = 0;//发送日志次数统计
+    private static final Set<String> pendingLogIds = Collections.synchronizedSet(new HashSet<String>());//正在发送中的日志id
     /**
      * Starts at class load so the first click has an interval. It is updated after each click
      * event is built.
@@ -355,14 +358,16 @@ public class SolnoLorPrivate {
             ConnectivityManager cm = (ConnectivityManager) currentContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             // With no active network the log is not posted and stays stored for a later tick.
             if (cm.getActiveNetworkInfo() != null) { //判断是否存在网络连接
+                pendingLogIds.add(id);
                 new Thread() {
 
                     @Override
                     public void run() {
 
+                        HttpURLConnection con = null;
                         try {
                             URL myurl = new URL(url);
-                            HttpURLConnection con = (HttpURLConnection) myurl.openConnection();
+                            con = (HttpURLConnection) myurl.openConnection();
                             con.setRequestMethod("POST");
                             con.setDoOutput(true);
                             con.setDoInput(true);
@@ -431,6 +436,11 @@ public class SolnoLorPrivate {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (con != null) {
+                                con.disconnect();
+                            }
+                            pendingLogIds.remove(id);
                         }
                     }
                 }.start();
@@ -1200,9 +1210,9 @@ public class SolnoLorPrivate {
                 public void run() {
                     HashMap<String,String> param = SolnoLorAPI.dbHelper.getOldestLog();//每次从数据库取出一条日志发送
                     // The row is posted only when the map has exactly two entries, which the call
-                    // below reads as "id" and "log". An empty map or any other shape is skipped
-                    // until the next tick.
-                    if (param.size()==2){
+                    // below reads as "id" and "log", and that id is not already being sent. An
+                    // empty map or any other shape is skipped until the next tick.
+                    if (param.size()==2 && !pendingLogIds.contains(param.get("id"))){
                         SolnoLorPrivate.postLogData(logUrl, param.get("id"), param.get("log"));
 
                     }
