@@ -137,9 +137,11 @@ public class AudioUtils {
 
         if (!initialized) {
             Log.i(TAG, "init tts");
-            // The return value is not checked and initialized stays false, so every later call
-            // tries to initialize again until init succeeds.
-            Initialize(asset_path);
+            // On failure initialized stays false, so every later call tries to initialize again
+            // until init succeeds.
+            if (Initialize(asset_path) == 0) {
+                initialized = true;
+            }
         }
 
         Log.i(TAG, "start play tts size:" + text.length());
@@ -168,6 +170,13 @@ public class AudioUtils {
                         } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
                             mAudioTrack.resume();
                         } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_ERROR) {
+                            // A task that fails before its start event has no playback to end,
+                            // so one is started to report playOver.
+                            if (!mAudioTrack.isPlaying() && !mAudioTrack.isPause()) {
+                                mAudioTrack.play();
+                            }
+                            mAudioTrack.isFinishSend(true);
+                            Log.e(TAG, "tts error " + ret_code);
                         }
                     }
 
