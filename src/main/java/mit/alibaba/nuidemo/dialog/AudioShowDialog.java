@@ -90,6 +90,12 @@ public class AudioShowDialog extends Dialog implements View.OnClickListener {
     private Activity mActivity;
 
     @Override
+    public void cancel() {
+        dismiss(false);
+        super.cancel();
+    }
+
+    @Override
     public void show() {
         final Activity activity=getOwnerActivity();
         // Nothing is shown or recorded if the activity is null or finishing, or if an owner
@@ -198,6 +204,9 @@ public class AudioShowDialog extends Dialog implements View.OnClickListener {
         String debug_path = getContext().getExternalCacheDir().getAbsolutePath() + "/debug_" + System.currentTimeMillis();
         Utils.createDir(debug_path);
         // A 2560-byte buffer holds 80 ms of 16 kHz 16-bit mono audio: 2560 / 32000 = 0.08 s.
+        if (mAudioRecorder != null) {
+            mAudioRecorder.release();
+        }
         mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 2560);
 
         if (!CommonUtils.copyAssetsData(getContext())) {
@@ -206,6 +215,7 @@ public class AudioShowDialog extends Dialog implements View.OnClickListener {
         } else {
             Log.i(TAG, "copy assets data done");
             int ret = nui_instance.initialize(iNativeNuiCallback, genInitParams(asset_path, debug_path), Constants.LogLevel.LOG_LEVEL_VERBOSE, false);
+            nui_instance.setParams(genParams());
             // mInit stays false on failure, so the next show runs doInit again.
             if(ret == 0) {
                 mInit = true;
@@ -218,7 +228,6 @@ public class AudioShowDialog extends Dialog implements View.OnClickListener {
                     }
                 });
             }
-            nui_instance.setParams(genParams());
          }
     }
 
@@ -445,5 +454,6 @@ public class AudioShowDialog extends Dialog implements View.OnClickListener {
                 nui_instance.release();
             }
         }catch (Exception e){}
+        mHanderThread.quitSafely();
     }
 }
