@@ -1,5 +1,6 @@
 package com.project.module_recorder;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -64,5 +65,25 @@ public class RecorderJobsTest {
         host.settle(2000);
         assertTrue(host.top() instanceof com.project.module_recorder.activity.NewSWCameraStreamingActivity);
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("正在重连..."));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoStreamsClearsTheList() throws Exception {
+        PoliticsJobsTest.login("13800000001");
+        Start.Host host = new Start.Host().start("/module_recorder/LiveMainActivity", new Bundle());
+        assertTrue(host.texts().contains("社区志愿服务活动"));
+        PoliticsJobsTest.login("13900000053"); // a reporter with no streams
+        host.input("swipe:down");
+        assertFalse(host.texts().toString(), host.texts().contains("社区志愿服务活动"));
+    }
+
+    @Test
+    public void theBackKeyLeavesTheCameraScreenBeforeGoingLive() throws Exception {
+        android.app.Activity screen = new Start.Host()
+                .start("com.project.module_recorder.activity.SWCameraStreamingActivity", new Bundle()).top();
+        assertTrue(screen instanceof com.project.module_recorder.activity.SWCameraStreamingActivity);
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
     }
 }
