@@ -59,4 +59,19 @@ public class AudioPlayerTest {
         assertEquals(List.of("start", "over"), events);
         assertFalse(player.isPlaying());
     }
+
+    @Test
+    public void aSynthesisThatFailsStillTellsTheEnd() throws InterruptedException {
+        AudioUtils audio = new AudioUtils(org.robolectric.RuntimeEnvironment.getApplication());
+        audio.setFinishListener(new AudioUtils.AudioFinishListener() {
+            @Override
+            public void audioFinish() {
+                events.add("finish");
+            }
+        });
+        audio.startAudio("今天的新闻"); // no speech engine here: the task ends in an error
+        waitFor(200);
+        assertEquals(List.of("finish"), events);
+        assertTrue(audio.isFinish());
+    }
 }
