@@ -41,7 +41,7 @@ public class AdvanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // dataList is not null-checked here. getItemCount returns 0 for a null list, so binding
         // only runs when a list exists.
         final LiveObj item = dataList.get(position);
@@ -54,9 +54,13 @@ public class AdvanceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View v) {
                 Intent it = new Intent(context, LivePlayActivity.class);
-                // The id is looked up by position when the row is clicked, so it follows whatever
-                // the list holds at that index then.
-                it.putExtra("liveId", dataList.get(position).getConentid());
+                // The id is looked up by the holder's current adapter position when the row is
+                // clicked, so it follows whatever the list holds at that index then.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                it.putExtra("liveId", dataList.get(currentPosition).getConentid());
                 context.startActivity(it);
             }
         });
