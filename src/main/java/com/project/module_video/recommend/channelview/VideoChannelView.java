@@ -820,6 +820,7 @@ public class VideoChannelView extends BasePage implements HttpOnNextListener, BG
     public void onDestroy() {
         NetStateManager.unRegisterOnNetStateChangeListener(VIDEO_CHANNEL_ID);
         NetStateChangeReceiver.getInstance().unregisterReceiver(act);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
