@@ -603,9 +603,6 @@ public class VideoDetail4Adapter extends RecyclerView.Adapter<VideoViewHolder> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        //保存点赞结果到本地数据库
-        dbFunction.savePraiseData(newsObj.getNewsId(), "1");
-
         new HttpManagerUtil.Builder(mContext)
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
@@ -630,6 +627,8 @@ public class VideoDetail4Adapter extends RecyclerView.Adapter<VideoViewHolder> {
                                     if (newsObj == null) {
                                         return;
                                     }
+                                    //保存点赞结果到本地数据库
+                                    dbFunction.savePraiseData(newsObj.getNewsId(), "1");
                                     int newspraisecount = newsObj.getPraisecount();
                                     // The count text is edited only when the item's stored count
                                     // is below 10000; larger counts keep their text. The text must
