@@ -183,4 +183,17 @@ public class VideoJobsTest {
         assertEquals(com.pili.pldroid.player.PlayerState.PLAYING, player.getPlayerState());
         assertEquals(R.id.rootRl, ((View) player.getParent()).getId()); // the floating window's frame
     }
+
+    @Test
+    public void aLiveRoomWhoseInfoFailedStillTakesItsPagesTitle() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("liveId", "5999"); // a live the server no longer has: its info request answers 404
+        host.start("/module_video/LivePlayActivity", extras);
+        android.webkit.WebView panel = host.top().findViewById(R.id.live_webview);
+        // the panel's page reports its title, as a browser does once it has read the page
+        org.robolectric.Shadows.shadowOf(panel).getWebChromeClient().onReceivedTitle(panel, "直播间");
+        host.settle(500);
+        assertTrue(host.texts().toString(), host.texts().contains("直播间"));
+    }
 }
