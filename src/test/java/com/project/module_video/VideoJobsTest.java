@@ -196,4 +196,26 @@ public class VideoJobsTest {
         host.settle(500);
         assertTrue(host.texts().toString(), host.texts().contains("直播间"));
     }
+
+    @Test
+    public void aRowThatShowedAnAdOpensTheReportersCentreFromTheirName() throws Exception {
+        com.project.common.base.MyApplication.getInstance().delayInit();
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("newsid", "2006");
+        host.start("/module_video/VideoDetailActivity", extras);
+        host.settle(2000);
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rv_video_list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        com.project.common.obj.NewsVideoV8Object video = org.robolectric.util.ReflectionHelpers
+                .<List<com.project.common.obj.NewsVideoV8Object>>getField(list.getAdapter(), "mItemList").get(0);
+        String isAd = video.getIsAd();
+        video.setIsAd("1"); // the row first shows an advert, then is bound again to the reporter's video
+        list.getAdapter().bindViewHolder(row, 0);
+        video.setIsAd(isAd);
+        list.getAdapter().bindViewHolder(row, 0);
+        host.input("tap:张明");
+        host.settle(2000);
+        assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
+    }
 }
