@@ -365,6 +365,7 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         }.start();
@@ -400,8 +401,7 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                // Only state "0" posts a message; other states end without feedback beyond the
-                // dismissal above.
+                // Only state "0" counts as success; any other state posts PIC_UPLOAD_FAIL.
                 if ("0".equals(state)) {
                     String img = "";
                     for (int i = 0; i < imgs.length; i++) {
@@ -414,6 +414,8 @@ public class NorJournaEnterActivity2 extends BaseActivity implements View.OnClic
                     message.obj = img;
                     handler.sendMessage(message);
 
+                } else {
+                    handler.sendEmptyMessage(PIC_UPLOAD_FAIL);
                 }
             }
         });
