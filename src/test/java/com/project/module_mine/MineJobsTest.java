@@ -400,4 +400,32 @@ public class MineJobsTest {
         assertEquals(404, MineLogin.post("gateway/user/v1/getUserInfo", new JSONObject().put("id", userId)).getInt("code"));
         assertEquals(500, MineLogin.post("gateway/user/v1/checkTokenIsValid", new JSONObject().put("token", token)).getInt("code"));
     }
+
+    @Test
+    public void aFeedbackThreadShowsThePicturesOfEveryReplyThatHasThem() throws Exception {
+        MineLogin.login("13900004511");
+        String token = MyApplication.getUserToken();
+        String feedid = MineLogin.post("feedback_add.do", new JSONObject().put("token", token).put("content", "首页加载有点慢"))
+                .getJSONObject("data").getString("content_id");
+        for (int i = 1; i <= 8; i++) {
+            JSONObject reply = new JSONObject().put("token", token).put("feedid", feedid).put("content", (i > 6 ? "附图" : "补充") + "说明" + i);
+            if (i > 6) {
+                reply.put("imglist", new org.json.JSONArray().put(new JSONObject().put("imgbase64", "https://img.example/img/service1.png")));
+            }
+            MineLogin.post("usereply_feedback.do", reply);
+        }
+        open(FeedBackList.class, "tap:首页加载有点慢", "wait:1500", "swipe:up", "swipe:up");
+        // scrolled to the newest replies, the rows that showed the replies without pictures show them
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            android.widget.TextView text = row.findViewById(R.id.fb_reply_content);
+            if (text != null && text.getText().toString().startsWith("附图")) {
+                assertEquals(text.getText().toString(), View.VISIBLE, row.findViewById(R.id.reply_gridview).getVisibility());
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
+    }
 }
