@@ -41,26 +41,28 @@ class SunPoliticsSearchViewModel(val mView: ISunPoliticsSearchView) :
     override fun getRepo(): YGLZRepo = YGLZRepo()
 
     fun getAllMessageList() {
+        val page = pageNum
         viewModelScope.launch {
-            mRepo.getAllMessageList(pageNum, pageSize, null, null, null, null)
+            mRepo.getAllMessageList(page, pageSize, null, null, null, null)
                     // on error the page counter steps back so the next load asks for the same page
                     .catch { if (pageNum > 1) pageNum-- }.collect { list ->
                         mView.setData(
                             list,
-                            pageNum
+                            page
                         )
                     }
         }
     }
 
     fun getMessageList(keywords: String) {
+        val page = pageNum
         viewModelScope.launch {
-            mRepo.getMessageList(pageNum, pageSize, keywords)
+            mRepo.getMessageList(page, pageSize, keywords)
                     // on error the page counter steps back so the next load asks for the same page
                     .catch { if (pageNum > 1) pageNum-- }.collect { list ->
                         mView.setData(
                             list,
-                            pageNum
+                            page
                         )
                     }
         }
