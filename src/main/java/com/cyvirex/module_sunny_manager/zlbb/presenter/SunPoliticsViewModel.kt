@@ -274,24 +274,30 @@ class SunPoliticsViewModel(var mView: SunPoliticsView) : BaseRepoViewModel<YGLZR
     }
 
     fun getAllMessageList() {
+        val page = pageNum
         viewModelScope.launch {
-            // Errors are swallowed, so a failed page never reaches the view.
-            mRepo.getAllMessageList(pageNum, pageSize, null, "", "", "").catch { }
+            // On error the page counter steps back, so the next load asks for the same page.
+            mRepo.getAllMessageList(page, pageSize, null, "", "", "").catch { rollBackPage(page) }
                 .collect {
                     // The view receives the page number with the data, which lets it tell page 1
                     // from later pages.
-                    mView.setAllReplyData(it, pageNum)
+                    mView.setAllReplyData(it, page)
                 }
         }
 
     }
 
     fun getNewestList() {
+        val page = pageNum
         viewModelScope.launch {
-            mRepo.getNewestMsgList(pageNum, pageSize).catch { }.collect {
-                mView.setNewestData(it, pageNum)
+            mRepo.getNewestMsgList(page, pageSize).catch { rollBackPage(page) }.collect {
+                mView.setNewestData(it, page)
             }
         }
+    }
+
+    private fun rollBackPage(page: Int) {
+        if (page > 1 && pageNum == page) pageNum = page - 1
     }
 
     fun detachView() {
