@@ -246,4 +246,16 @@ public class PoliticsJobsTest {
         host.input("tap:#btn_add");
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
     }
+
+    /** The politics web page asks to share and gives no image: the share sheet opens all the same. */
+    @Test
+    public void aShareWithoutAnImageStillOpensTheShareSheet() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("url", "https://portal.example/zonglan/index.html");
+        host.start("/module_sun/SunPoliticsWebActivity", extras);
+        host.input("js:toShare={\"shareUrl\":\"https://portal.example/zonglan/#/detail?id=3\",\"shareTitle\":\"阳光问政\",\"shareDes\":\"群众留言\"}");
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("微信", "朋友圈")));
+    }
+
 }
