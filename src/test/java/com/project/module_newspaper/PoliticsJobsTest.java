@@ -258,4 +258,13 @@ public class PoliticsJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("微信", "朋友圈")));
     }
 
+    @Test
+    public void theBackArrowClosesTheMessageForm() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start("/module_sun/SunCreateActivity", new Bundle());
+        Thread.sleep(1000); // the form drops taps within a second of the last one it took (ClickUtils)
+        assertEquals("com.project.module_newspaper.ui.SunCreateActivity", host.top().getClass().getName());
+        host.input("tap:#btn_back");
+        assertTrue(host.report(), host.top() == null || host.top().isFinishing());
+    }
 }
