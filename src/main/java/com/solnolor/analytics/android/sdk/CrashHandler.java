@@ -172,23 +172,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // At equal length, millisecond names sort in crash order.
         String timestamp = String.valueOf(System.currentTimeMillis());
         String fileName = "crash" + "-" + timestamp + CRASH_FILE_EXTENSION;
-        FileOutputStream trace = null;
-        try {
-            trace = appContext.openFileOutput(fileName, Context.MODE_PRIVATE);
+        try (FileOutputStream trace = appContext.openFileOutput(fileName, Context.MODE_PRIVATE)) {
             properties.store(trace, "");
             trace.flush();
-            trace.close();
             return fileName;
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (null != trace) {
-                try {
-                    trace.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return null;
