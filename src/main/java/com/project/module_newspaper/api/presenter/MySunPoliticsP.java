@@ -51,7 +51,6 @@ public class MySunPoliticsP extends BasePresenter<MySunPoliticsContract.View> im
 
 					@Override
 					public void onError(Exception error,String msg) {
-						if (requestPage > 1 && pageNum == requestPage) pageNum--;
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {

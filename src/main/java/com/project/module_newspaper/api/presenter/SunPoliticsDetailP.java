@@ -49,7 +49,6 @@ public class SunPoliticsDetailP extends BasePresenter<SunPoliticsDetailContract.
 
 					@Override
 					public void onError(Exception error,String msg) {
-						mView.setData(null);
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {
@@ -81,7 +80,6 @@ public class SunPoliticsDetailP extends BasePresenter<SunPoliticsDetailContract.
 
 					@Override
 					public void onError(Exception error,String msg) {
-						mView.setData(null);
 					}
 				})//执行的onext 请求
 				.setOnErrorListener(new HttpOnErrorListener() {

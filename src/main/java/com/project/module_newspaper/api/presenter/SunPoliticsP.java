@@ -267,7 +267,7 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
 
             @Override
             public void onError(Exception e, String tag) {
-                rollBackPage(requestPage);
+
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
@@ -310,7 +310,7 @@ public class SunPoliticsP extends BasePresenter<SunPoliticsContract.View> implem
 
             @Override
             public void onError(Exception e, String tag) {
-                rollBackPage(requestPage);
+
             }
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
