@@ -12,7 +12,7 @@ import com.core.utils.network.AutoRegisterNetListener
 import com.core.utils.network.NetworkStateChangeListener
 import com.core.utils.network.NetworkTypeEnum
 import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseViewModel
-import com.selrovel.core.utils.i
+import com.selrovel.core.utils.Logger
 
 abstract class BaseUIActivity<VB : ViewBinding, VM : BaseViewModel> : BaseFrameStatusActivity(),
     MvvmView<VB>, NetworkStateChangeListener {
@@ -106,7 +106,7 @@ abstract class BaseUIActivity<VB : ViewBinding, VM : BaseViewModel> : BaseFrameS
     }
 
     override fun networkConnectChange(isConnected: Boolean) {
-        i(if (isConnected) "网络已连接" else "网络已断开")
+        Logger.i("core", if (isConnected) "网络已连接" else "网络已断开")
     }
 
     override fun networkTypeChange(type: NetworkTypeEnum) {
