@@ -14,7 +14,7 @@ import com.core.utils.StateLayoutEnum
 import com.cyvirex.daily.module_home.repo.AIRepository
 import com.cyvirex.daily.module_home.repo.MainRepo
 import com.cyvirex.daily.module_news.ui.mvvm.viewmodel.BaseRepoViewModel
-import com.netease.insightar.utils.f_2
+import com.project.common.utils.StringUtils
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -91,7 +91,7 @@ class AIViewModel : BaseRepoViewModel<AIRepository>(){
         // Milliseconds divided by 1000 give whole seconds; e.g. 5,500 ms becomes 5.
         val dateline: Long = Date().getTime() / 1000
         //加密规则：token：md5(dateline + 签名密钥) 取小写
-        val md5Root: String = f_2.c(dateline.toString() + "SIGN_SECRET_KEY")
+        val md5Root: String = StringUtils.toMD5(dateline.toString() + "SIGN_SECRET_KEY")
         val token: String = md5Root.lowercase(Locale.getDefault())
         map["dateline"] = dateline.toString() + ""
         map["token"] = token
