@@ -1422,9 +1422,9 @@ public class MineEditActivity extends BaseDetailActivity {
                                 } else if ("community".equals(type)) {
                                     community.setText(filed);
                                 } else if ("nickName".equals(type)) {
-                                    ToastUtils.s(MineEditActivity.this, "提交内容，等待审核");
+                                    ToastUtils.showShort(MineEditActivity.this, "提交内容，等待审核");
                                 } else if ("headImg".equals(type)) {
-                                    ToastUtils.s(MineEditActivity.this, "提交内容，等待审核");
+                                    ToastUtils.showShort(MineEditActivity.this, "提交内容，等待审核");
                                 }
                             }
                         } catch (JSONException e) {
