@@ -134,7 +134,7 @@ public final class Backend {
         return router;
     }
 
-    /** Every Api class of package backend.api (one per area: a part adds its endpoints in a class of its own). */
+    /** Every Api class of package backend.api (one per area). */
     private static List<Api> apis() throws Exception {
         List<Api> apis = new ArrayList<>();
         URL folder = Backend.class.getClassLoader().getResource("backend/api/");
