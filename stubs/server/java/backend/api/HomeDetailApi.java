@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * its author, time and the hashes of its text), a reader's tip shown as a picture gallery (data/intelPosts.json),
  * and the pictures a web page has the app upload (kept here and served back by their address).
  */
-public final class HomeGapsApi implements Api {
+public final class HomeDetailApi implements Api {
 
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
