@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter;
  * The video screens: a reader's like of an album video's comment (one a reader,
  * counted on the comment, the reader's picture at the front of its praise list), a reply to such a
  * comment or to one of its replies (kept in the top comment's children, naming whom it answers), and
- * the writer taking their comment or reply off (the comments are AuditApi's albumComments); the
+ * the writer taking their comment or reply off (the comments are ModulesApi's albumComments); the
  * count, views and likes of a video channel's videos (videoChannelId in data/videos.json); credits for
  * playing a video (task watchVideo of data/tasks.json, kept in scores as MineApi's).
  */

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the audit of the main program's jobs found unserved: the personal labels a journalist or expert
+ * The calls of the main program's modules that no other area serves: the personal labels a journalist or expert
  * picks on the onboarding form (data/journalistLabels.json), the bullet comments over a news video (the
  * news item's comments, one page, newest first), an album video's detail list (the tapped video of the
  * album and the ones after it) with its comments and bullet comments (kept in albumComments), and the
@@ -28,7 +28,7 @@ import java.util.List;
  * (CommonAppUtil.burialStatistics: views, likes, shares of an item), each stored, the answer telling how
  * many reports of that action the item now has.
  */
-public final class AuditApi implements Api {
+public final class ModulesApi implements Api {
 
     @Override
     public void register(Router router) {
