@@ -66,8 +66,7 @@ import cn.pelvovan.zonglan.Start.Host;
  * The Mine tab's jobs as the program runs them, against the backend stand-in (each test logs in a user
  * of its own: the stand-in keeps what they do for the rest of the run). ARouter is reset after each
  * test by the Application itself (MyApplication.onTerminate destroys it; a second destroy would throw).
- * The screens start by their class: module_mine's route table is not in the build yet (it names
- * CertificateIntelligenceActivity, which waits on common's date picker).
+ * The screens start by their class.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -94,7 +93,7 @@ public class MineJobsTest {
         return host.texts();
     }
 
-    /** The Mine tab page on a screen, as Main carries it (Main is not in the build yet). */
+    /** The Mine tab page on a screen, as Main carries it. */
     private NewMinePage minePage() throws Exception {
         host.start(EnterActivity.class.getName(), new Bundle());
         NewMinePage page = new NewMinePage(host.top());

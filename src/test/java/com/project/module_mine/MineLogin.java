@@ -15,8 +15,8 @@ import java.nio.charset.StandardCharsets;
 import backend.Backend;
 
 /**
- * A login by SMS code against the backend stand-in, stored the way LoginActivity stores it (LoginActivity
- * itself is not in the build yet): the session's tokens and flags, then the profile as the app's
+ * A login by SMS code against the backend stand-in, stored the way LoginActivity stores it: the session's
+ * tokens and flags, then the profile as the app's
  * UserInfo.
  */
 public final class MineLogin {

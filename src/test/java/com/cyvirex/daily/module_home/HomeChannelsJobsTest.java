@@ -37,8 +37,7 @@ import cn.pelvovan.zonglan.Start;
 /**
  * The daily app's home tabs and sunny pages on the backend stand-in's data: the home's channels
  * (dailyHomeChannels.json), their articles (dailyHomeTabArticles.json, dailyFeedArticles.json) and the sunny
- * tabs (dailySunnyTabs.json). It waits here with HomeFragment, its pages and MainFragment, which make LocalFragment:
- * it moves to src/test/java when they come into the build.
+ * tabs (dailySunnyTabs.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
