@@ -167,7 +167,7 @@ public class BGARefreshLayoutTest {
 
     @Test
     public void theSunnyManagerHeaderNamesRefreshThroughTheSameRules() {
-        g_2 header = new a(layout.getContext(), true);
+        g_2 header = new NormalHeader(layout.getContext(), true);
         header.C(android.R.color.white);
         layout.setRefreshViewHolder(header);
         shadowOf(Looper.getMainLooper()).idle();

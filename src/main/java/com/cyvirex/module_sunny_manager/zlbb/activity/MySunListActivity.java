@@ -18,7 +18,7 @@ import com.core.lib_common.utils.nav.Nav;
 import com.cyvirex.module_sunny_manager.R;
 import com.cyvirex.module_sunny_manager.zlbb.adapter.SunMyListAdapter;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
-import com.project.lib_bgarrefresh.BAG.a;
+import com.project.lib_bgarrefresh.BAG.NormalHeader;
 import com.peldevia.zheng.base.BaseBean;
 import com.peldevia.zheng.base.BaseListBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
@@ -43,7 +43,7 @@ public class MySunListActivity extends BaseActivity implements
     TextView txt_title;
     ImageView iv_empty;
     RecyclerView sun_rv_new;
-    private a bgHolder;
+    private NormalHeader bgHolder;
 
     MyMessagePresenter mPresenter;
     SunMyListAdapter adapter;
@@ -71,7 +71,7 @@ public class MySunListActivity extends BaseActivity implements
             return;
         }
 
-        bgHolder = new a(MySunListActivity.this, true);
+        bgHolder = new NormalHeader(MySunListActivity.this, true);
         bgHolder.C(R.color.white);
 
         bgarefreshLayout = findViewById(R.id.bga_recycler_refresh);

@@ -21,6 +21,7 @@ import com.cyvirex.module_sunny_manager.zlbb.adapter.SunSearchListAdapter;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.SunPoliticsSearchViewModel;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.view.ISunPoliticsSearchView;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
+import com.project.lib_bgarrefresh.BAG.NormalHeader;
 import com.peldevia.zheng.util.StatusBarUtils;
 import com.selrovel.core.base.BaseActivity;
 
@@ -33,7 +34,7 @@ import java.util.List;
 public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.p_2, BGARefreshLayout.o_2, View.OnClickListener, TextWatcher, ISunPoliticsSearchView {
     private Handler mHandler = new Handler();
     public BGARefreshLayout bgarefreshLayout;
-    private com.project.lib_bgarrefresh.BAG.a bgHolder;
+    private NormalHeader bgHolder;
     EditText sun_search_et;
     TextView sun_search_cancel,sun_search_do;
     RelativeLayout root_view,sun_search_top_lay;
@@ -50,7 +51,7 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTextDark(this,true);
         setContentView(R.layout.activity_sun_politics_search);
-        bgHolder = new com.project.lib_bgarrefresh.BAG.a(this, true);
+        bgHolder = new NormalHeader(this, true);
         bgHolder.C(R.color.white);
         bgarefreshLayout = (BGARefreshLayout) findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(bgHolder);
