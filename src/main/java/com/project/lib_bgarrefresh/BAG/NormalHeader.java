@@ -16,7 +16,7 @@ import com.project.lib_bgarrefresh.BAG.util.Util;
  * Header with a text label and a frame-animated spinner; plainMode keeps the layout's own spinner
  * image and background.
  */
-public class NormalHeader extends g_2 {
+public class NormalHeader extends BaseRefreshView {
 
     TextView refreshText;
     private ImageView spinnerView;

@@ -167,8 +167,8 @@ public class BGARefreshLayoutTest {
 
     @Test
     public void theSunnyManagerHeaderNamesRefreshThroughTheSameRules() {
-        g_2 header = new NormalHeader(layout.getContext(), true);
-        header.C(android.R.color.white);
+        BaseRefreshView header = new NormalHeader(layout.getContext(), true);
+        header.setHeaderBackground(android.R.color.white);
         layout.setRefreshViewHolder(header);
         shadowOf(Looper.getMainLooper()).idle();
         swipe(100, 700);

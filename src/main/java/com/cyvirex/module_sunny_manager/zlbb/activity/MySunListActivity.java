@@ -72,7 +72,7 @@ public class MySunListActivity extends BaseActivity implements
         }
 
         bgHolder = new NormalHeader(MySunListActivity.this, true);
-        bgHolder.C(R.color.white);
+        bgHolder.setHeaderBackground(R.color.white);
 
         bgarefreshLayout = findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(bgHolder);

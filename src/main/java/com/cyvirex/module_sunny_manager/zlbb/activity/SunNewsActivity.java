@@ -17,7 +17,7 @@ import com.cyvirex.module_sunny_manager.zlbb.presenter.SunNewsViewModel;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.view.ISunNewsView;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.lib_bgarrefresh.BAG.NormalHeader;
-import com.project.lib_bgarrefresh.BAG.g_2;
+import com.project.lib_bgarrefresh.BAG.BaseRefreshView;
 import com.peldevia.zheng.util.StatusBarUtils;
 import com.selrovel.core.base.BaseActivity;
 
@@ -75,8 +75,8 @@ public class SunNewsActivity extends BaseActivity implements BGARefreshLayout.p_
         root_view = findViewById(R.id.root_view);
         sunRvNews = findViewById(R.id.sun_rv_new);
         findViewById(R.id.sun_news_back).setOnClickListener(this);
-        g_2 baseRefreshView = new NormalHeader(this, true);
-        baseRefreshView.C(R.color.white);
+        BaseRefreshView baseRefreshView = new NormalHeader(this, true);
+        baseRefreshView.setHeaderBackground(R.color.white);
         bgarefreshLayout = findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(baseRefreshView);
         bgarefreshLayout.setDelegate(this);

@@ -17,7 +17,7 @@ import com.cyvirex.module_sunny_manager.zlbb.presenter.SunNewsViewModel;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.view.ISunNewsView;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.lib_bgarrefresh.BAG.NormalHeader;
-import com.project.lib_bgarrefresh.BAG.g_2;
+import com.project.lib_bgarrefresh.BAG.BaseRefreshView;
 import com.peldevia.zheng.util.StatusBarUtils;
 import com.selrovel.core.base.BaseActivity;
 
@@ -113,8 +113,8 @@ public class SunResearchActivity extends BaseActivity implements BGARefreshLayou
         });
         sun_news_top = findViewById(R.id.sun_news_top);
         root_view = findViewById(R.id.root_view);
-        g_2 baseRefreshView = new NormalHeader(this, true);
-        baseRefreshView.C(R.color.white);
+        BaseRefreshView baseRefreshView = new NormalHeader(this, true);
+        baseRefreshView.setHeaderBackground(R.color.white);
         bgarefreshLayout = findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(baseRefreshView);
         bgarefreshLayout.setDelegate(this);

@@ -52,7 +52,7 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
         StatusBarUtils.setTextDark(this,true);
         setContentView(R.layout.activity_sun_politics_search);
         bgHolder = new NormalHeader(this, true);
-        bgHolder.C(R.color.white);
+        bgHolder.setHeaderBackground(R.color.white);
         bgarefreshLayout = (BGARefreshLayout) findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(bgHolder);
         bgarefreshLayout.setDelegate(this);

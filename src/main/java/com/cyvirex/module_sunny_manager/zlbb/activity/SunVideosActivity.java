@@ -16,7 +16,7 @@ import com.cyvirex.module_sunny_manager.zlbb.presenter.SunNewsViewModel;
 import com.cyvirex.module_sunny_manager.zlbb.presenter.view.ISunNewsView;
 import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.lib_bgarrefresh.BAG.NormalHeader;
-import com.project.lib_bgarrefresh.BAG.g_2;
+import com.project.lib_bgarrefresh.BAG.BaseRefreshView;
 import com.peldevia.zheng.util.StatusBarUtils;
 import com.selrovel.core.base.BaseActivity;
 
@@ -41,8 +41,8 @@ public class SunVideosActivity extends BaseActivity implements BGARefreshLayout.
         setContentView(R.layout.activity_sun_videos);
         root_view = findViewById(R.id.root_view);
         findViewById(R.id.sun_news_back).setOnClickListener(this);
-        g_2 bgHolder = new NormalHeader(this, true);
-        bgHolder.C(R.color.white);
+        BaseRefreshView bgHolder = new NormalHeader(this, true);
+        bgHolder.setHeaderBackground(R.color.white);
         bgarefreshLayout = (BGARefreshLayout) findViewById(R.id.bga_recycler_refresh);
         bgarefreshLayout.setRefreshViewHolder(bgHolder);
         bgarefreshLayout.setDelegate(this);
