@@ -649,10 +649,4 @@ public class BGARefreshLayout extends LinearLayout {
 
     public interface PullDownListener extends BGALayoutChangeToPullDown {
     }
-
-    public interface p_2 extends BGARefreshLayoutDelegate {
-    }
-
-    public interface o_2 extends BGALayoutChangeToPullDown {
-    }
 }

@@ -31,8 +31,8 @@ import com.selrovel.core.base.BaseActivity;
  * replaces the list or is appended to it.
  */
 public class MySunListActivity extends BaseActivity implements
-        BGARefreshLayout.p_2,
-        BGARefreshLayout.o_2, IMessageView, View.OnClickListener {
+        BGARefreshLayout.BGARefreshLayoutDelegate,
+        BGARefreshLayout.BGALayoutChangeToPullDown, IMessageView, View.OnClickListener {
 
     public BGARefreshLayout bgarefreshLayout;
     private Handler mHandler = new Handler();

@@ -23,8 +23,8 @@ import com.selrovel.core.base.BaseActivity;
 
 import java.util.List;
 
-public class SunNewsActivity extends BaseActivity implements BGARefreshLayout.p_2,
-        BGARefreshLayout.o_2, ISunNewsView, View.OnClickListener {
+public class SunNewsActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate,
+        BGARefreshLayout.BGALayoutChangeToPullDown, ISunNewsView, View.OnClickListener {
 
     BGARefreshLayout bgarefreshLayout;
     RecyclerView sunRvNews;

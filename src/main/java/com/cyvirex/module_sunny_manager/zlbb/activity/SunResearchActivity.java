@@ -24,8 +24,8 @@ import com.selrovel.core.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SunResearchActivity extends BaseActivity implements BGARefreshLayout.p_2,
-        BGARefreshLayout.o_2, ISunNewsView, View.OnClickListener {
+public class SunResearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate,
+        BGARefreshLayout.BGALayoutChangeToPullDown, ISunNewsView, View.OnClickListener {
 
     BGARefreshLayout bgarefreshLayout;
     RecyclerView sunRvNew;

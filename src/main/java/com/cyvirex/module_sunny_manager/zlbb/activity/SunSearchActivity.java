@@ -31,7 +31,7 @@ import java.util.List;
  * Search screen. Typing only updates keyWords. The search button, pull-down and load-more all
  * query the presenter with the current text, and results arrive in setData.
  */
-public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.p_2, BGARefreshLayout.o_2, View.OnClickListener, TextWatcher, ISunPoliticsSearchView {
+public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.BGALayoutChangeToPullDown, View.OnClickListener, TextWatcher, ISunPoliticsSearchView {
     private Handler mHandler = new Handler();
     public BGARefreshLayout bgarefreshLayout;
     private NormalHeader bgHolder;

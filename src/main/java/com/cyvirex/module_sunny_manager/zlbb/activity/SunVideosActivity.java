@@ -26,7 +26,7 @@ import java.util.List;
  * Video list for channel ChannelCache.channel_zlbb_zlft. Loaded once in onCreate, then paged
  * through load-more; the pull-down handler does nothing.
  */
-public class SunVideosActivity extends BaseActivity implements BGARefreshLayout.p_2, BGARefreshLayout.o_2, View.OnClickListener, ISunNewsView {
+public class SunVideosActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, BGARefreshLayout.BGALayoutChangeToPullDown, View.OnClickListener, ISunNewsView {
     SunNewsVideoAdapter adapter;
     BGARefreshLayout bgarefreshLayout;
     RelativeLayout root_view;
