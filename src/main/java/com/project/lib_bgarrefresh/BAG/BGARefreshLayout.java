@@ -353,19 +353,6 @@ public class BGARefreshLayout extends LinearLayout {
         setHeaderPadding(Math.max(offset, 0) - getHeaderHeight());
     }
 
-    // 混淆名，调用处（module_sunny_manager）沿用：s 结束刷新，r 结束加载更多，t 没有更多数据时禁止加载更多
-    public void s() {
-        endRefreshing();
-    }
-
-    public void r() {
-        endLoadingMore();
-    }
-
-    public void t() {
-        forbidLoadMore();
-    }
-
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

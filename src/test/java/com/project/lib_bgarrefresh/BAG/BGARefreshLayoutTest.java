@@ -122,7 +122,7 @@ public class BGARefreshLayoutTest {
         assertEquals(0, refreshes);
         layout.beginRefreshing(false);
         assertEquals(1, refreshes);
-        layout.s();
+        layout.endRefreshing();
         layout.beginRefreshing(true);
         assertEquals(2, refreshes);
     }
@@ -174,13 +174,13 @@ public class BGARefreshLayoutTest {
         swipe(100, 700);
         assertEquals(1, refreshes);
         assertEquals("更新中...", ((TextView) header.createHeaderView().findViewById(R.id.refresh_text)).getText().toString());
-        layout.s();
+        layout.endRefreshing();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(-header.createHeaderView().getHeight(), ((View) header.createHeaderView().getParent()).getPaddingTop());
         swipe(800, 300);
         assertEquals(1, loads);
-        layout.r();
-        layout.t();
+        layout.endLoadingMore();
+        layout.forbidLoadMore();
         swipe(800, 300);
         assertEquals(1, loads);
     }

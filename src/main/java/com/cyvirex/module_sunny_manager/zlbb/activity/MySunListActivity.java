@@ -124,7 +124,7 @@ public class MySunListActivity extends BaseActivity implements
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
         // Inside the 5-second window no request is made. After 300 ms loadFinish(10) runs; 10 is
-        // not below pageSize 10, so t() is not called.
+        // not below pageSize 10, so forbidLoadMore() is not called.
         if (!canRefresh()) {
             mHandler.postDelayed(new Runnable() {
                 @Override
@@ -184,17 +184,17 @@ public class MySunListActivity extends BaseActivity implements
     }
 
     /**
-     * Runs after 500 ms. A page shorter than pageSize, for example 7 of 10, also calls t().
+     * Runs after 500 ms. A page shorter than pageSize, for example 7 of 10, also calls forbidLoadMore().
      */
     private void loadFinish(int size) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgarefreshLayout.s();
-                bgarefreshLayout.r();
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
 
                 if (size < pageSize) {
-                    bgarefreshLayout.t();
+                    bgarefreshLayout.forbidLoadMore();
                 }
             }
         }, 500);

@@ -106,16 +106,16 @@ public class SunNewsActivity extends BaseActivity implements BGARefreshLayout.BG
     }
 
     /**
-     * Runs after a 500 ms delay. A batch of fewer than 10 articles also triggers the t() call.
+     * Runs after a 500 ms delay. A batch of fewer than 10 articles also triggers the forbidLoadMore() call.
      */
     private void loadFinish(int size) {
         root_view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgarefreshLayout.s();
-                bgarefreshLayout.r();
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
                 if (size < 10) {
-                    bgarefreshLayout.t();
+                    bgarefreshLayout.forbidLoadMore();
                 }
             }
         }, 500);

@@ -149,10 +149,10 @@ public class SunResearchActivity extends BaseActivity implements BGARefreshLayou
         root_view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgarefreshLayout.s();
-                bgarefreshLayout.r();
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
                 if (size < 10) {
-                    bgarefreshLayout.t();
+                    bgarefreshLayout.forbidLoadMore();
                 }
             }
         }, 500);

@@ -169,16 +169,16 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
 
     /**
      * Runs 500 ms later on mHandler. A batch of fewer than 10 items, an empty one included, also
-     * triggers t().
+     * triggers forbidLoadMore().
      */
     private void loadFinish(final int size) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgarefreshLayout.s();
-                bgarefreshLayout.r();
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
                 if(size<10){
-                    bgarefreshLayout.t();
+                    bgarefreshLayout.forbidLoadMore();
                 }
             }
         }, 500);

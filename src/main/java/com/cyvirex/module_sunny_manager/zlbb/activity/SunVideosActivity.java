@@ -108,14 +108,14 @@ public class SunVideosActivity extends BaseActivity implements BGARefreshLayout.
 
     private void loadFinish(final int size) {
         // Posted through root_view to run on the main thread after 500 ms. Fewer than 10 items
-        // also triggers t().
+        // also triggers forbidLoadMore().
         root_view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bgarefreshLayout.s();
-                bgarefreshLayout.r();
+                bgarefreshLayout.endRefreshing();
+                bgarefreshLayout.endLoadingMore();
                 if(size<10){
-                    bgarefreshLayout.t();
+                    bgarefreshLayout.forbidLoadMore();
                 }
             }
         }, 500);
