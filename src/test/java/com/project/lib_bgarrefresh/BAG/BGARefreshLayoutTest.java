@@ -166,7 +166,7 @@ public class BGARefreshLayoutTest {
     }
 
     @Test
-    public void theSunnyManagerHeaderNamesRefreshThroughTheSameRules() {
+    public void aNormalHeaderRefreshesThroughTheSameRules() {
         BaseRefreshView header = new NormalHeader(layout.getContext(), true);
         header.setHeaderBackground(android.R.color.white);
         layout.setRefreshViewHolder(header);
