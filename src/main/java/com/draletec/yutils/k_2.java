@@ -39,7 +39,7 @@ public class k_2 {
 
     /** Hides the soft keyboard of the foreground activity. */
     public static void c() {
-        Activity activity = a.h();
+        Activity activity = ActivityTracker.getTopActivity();
         if (activity == null) return;
         View focus = activity.getCurrentFocus();
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -15,7 +15,7 @@ import com.cyvirex.module_sunny_manager.R;
 import com.sendtion.xrichtext.IImageLoader;
 import com.sendtion.xrichtext.XRichText;
 import com.peldevia.zheng.util.TransformationScale;
-import com.draletec.yutils.a;
+import com.draletec.yutils.ActivityTracker;
 import com.draletec.yutils.e_2;
 import com.draletec.yutils.k_2;
 
@@ -29,7 +29,7 @@ public class YglzApp {
         e_2.h(true);
 
         //注册监听每个activity生命周期
-        app.registerActivityLifecycleCallbacks(a.f());
+        app.registerActivityLifecycleCallbacks(ActivityTracker.getLifecycleCallbacks());
 
         //富文本编辑器加载图片,大家可以用自己习惯的网络加载框架，我这边用的是glide
         initRich(app);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.peldevia.zheng.module.login.LoginActivity;
-import com.draletec.yutils.a;
+import com.draletec.yutils.ActivityTracker;
 
 /**
  * Fragment counterpart of BaseActivity. Views are bound in onCreateView and unbound in
@@ -33,7 +33,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         View v = inflater.inflate(getLayoutId(), container, false);
         // The Unbinder is kept so onDestroyView can release the bound views.
         unbinder = ButterKnife.bind(this, v);
-        mContext = a.h();
+        mContext = ActivityTracker.getTopActivity();
         presenter = createPresenter();
 
         initView();

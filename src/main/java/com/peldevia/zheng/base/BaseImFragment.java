@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.peldevia.zheng.module.login.LoginActivity;
-import com.draletec.yutils.a;
+import com.draletec.yutils.ActivityTracker;
 
 /**
  * Same as BaseFragment except for the status code that opens login.
@@ -31,7 +31,7 @@ public abstract class BaseImFragment<P extends BasePresenter> extends Fragment i
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, v);
-        mContext = a.h();
+        mContext = ActivityTracker.getTopActivity();
         presenter = createPresenter();
 
         initView();

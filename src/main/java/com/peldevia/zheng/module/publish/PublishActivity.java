@@ -65,7 +65,7 @@ import com.peldevia.zheng.module.home.VideoBigActivity;
 import com.peldevia.zheng.util.GetImagePath;
 import com.project.common.utils.image.ImageUtil;
 import com.peldevia.zheng.util.ToastUtils;
-import com.draletec.yutils.a;
+import com.draletec.yutils.ActivityTracker;
 import com.draletec.yutils.k_2;
 import com.zhihu.matisse.Matisse;
 
@@ -286,7 +286,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
             // uploadImage only sends the form. Files were uploaded one by one when picked, and
             // only their ids are sent here.
             try {
-                k_2.u(a.h(), "上传中");
+                k_2.u(ActivityTracker.getTopActivity(), "上传中");
 
                 uploadImage();
             } catch (Exception e) {

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import java.lang.ref.WeakReference;
 
 /**
- * Tracks the app's foreground activity: {@link #f()} is the lifecycle callbacks an app registers,
- * {@link #h()} the activity last resumed (or created) and not yet destroyed.
+ * Tracks the app's foreground activity: {@link #getLifecycleCallbacks()} is the lifecycle callbacks an app
+ * registers, {@link #getTopActivity()} the activity last resumed (or created) and not yet destroyed.
  */
-public class a {
+public class ActivityTracker {
 
     private static WeakReference<Activity> sTop = new WeakReference<>(null);
 
@@ -47,12 +47,12 @@ public class a {
         }
     };
 
-    public static Application.ActivityLifecycleCallbacks f() {
+    public static Application.ActivityLifecycleCallbacks getLifecycleCallbacks() {
         return CALLBACKS;
     }
 
     /** The foreground activity, or null. */
-    public static Activity h() {
+    public static Activity getTopActivity() {
         return sTop.get();
     }
 }
