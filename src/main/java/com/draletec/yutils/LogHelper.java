@@ -9,6 +9,6 @@ public class LogHelper {
         } else {
             h_2.m(key, value);
         }
-        e_2.log("LogHelper", key + " saved");
+        DebugLog.log("LogHelper", key + " saved");
     }
 }

@@ -16,7 +16,7 @@ import com.sendtion.xrichtext.IImageLoader;
 import com.sendtion.xrichtext.XRichText;
 import com.peldevia.zheng.util.TransformationScale;
 import com.draletec.yutils.ActivityTracker;
-import com.draletec.yutils.e_2;
+import com.draletec.yutils.DebugLog;
 import com.draletec.yutils.k_2;
 
 /**
@@ -26,7 +26,7 @@ public class YglzApp {
 
     public void onCreate(Application app) {
         k_2.q(app);
-        e_2.h(true);
+        DebugLog.setDebug(true);
 
         //注册监听每个activity生命周期
         app.registerActivityLifecycleCallbacks(ActivityTracker.getLifecycleCallbacks());

@@ -3,11 +3,11 @@ package com.draletec.yutils;
 import android.util.Log;
 
 /** The utility module's debug log switch. */
-public class e_2 {
+public class DebugLog {
 
     private static boolean sDebug;
 
-    public static void h(boolean debug) {
+    public static void setDebug(boolean debug) {
         sDebug = debug;
     }
 
