@@ -33,7 +33,7 @@ import com.peldevia.zheng.module.home.IHomeView;
 import com.peldevia.zheng.module.home.MsgActivity;
 import com.peldevia.zheng.view.LineGridView;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.j_2;
+import com.draletec.yutils.Toasts;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void showArticleError(String message) {
-        j_2.k(message);
+        Toasts.show(message);
     }
 
     @Override
@@ -188,24 +188,24 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void showCollectSuccess(String message) {
-        j_2.k(message);
+        Toasts.show(message);
         mArticleAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showCollectError(String message) {
-        j_2.k(message);
+        Toasts.show(message);
     }
 
     @Override
     public void showUncollectSuccess(String message) {
-        j_2.k(message);
+        Toasts.show(message);
         mArticleAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showUncollectError(String message) {
-        j_2.k(message);
+        Toasts.show(message);
     }
 
     @Override

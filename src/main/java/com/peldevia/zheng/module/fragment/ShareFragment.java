@@ -29,7 +29,7 @@ import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.module.curri.CurriPresenter;
 import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.module.home.MessageDetailActivity;
-import com.draletec.yutils.j_2;
+import com.draletec.yutils.Toasts;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,30 +157,30 @@ public class ShareFragment extends BaseFragment<CurriPresenter> implements ICurr
 
     @Override
     public void showCollectSuccess(String message) {
-        j_2.k(message);
+        Toasts.show(message);
         mArticleAdapter.notifyDataSetChanged();
 
     }
 
     @Override
     public void showUncollectSuccess(String message) {
-        j_2.k(message);
+        Toasts.show(message);
         mArticleAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showArticleError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 
     @Override
     public void showCollectError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 
     @Override
     public void showUncollectError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.bean.CountBean;
 import com.peldevia.zheng.bean.News;
 import com.peldevia.zheng.bean.Voided;
-import com.draletec.yutils.j_2;
+import com.draletec.yutils.Toasts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,29 +102,29 @@ public class MainActivity extends BaseActivity<HomePresenter>  implements  IHome
 
     @Override
     public void showArticleError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 
     @Override
     public void showCollectSuccess(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
         // setArticleData must already have run, since mArticleAdapter is only assigned there.
         mArticleAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showCollectError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 
     @Override
     public void showUncollectSuccess(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
         mArticleAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void showUncollectError(String msg) {
-        j_2.k(msg);
+        Toasts.show(msg);
     }
 }

@@ -22,7 +22,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.base.BaseListBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import com.peldevia.zheng.module.home.MyMessageDetailActivity;
-import com.draletec.yutils.j_2;
+import com.draletec.yutils.Toasts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class MyMessageListActivity extends BaseActivity<MyMessagePresenter> impl
 
     @Override
     public void showArticleError(String s) {
-        j_2.k(s);
+        Toasts.show(s);
         if (pageNum > 1) {
             pageNum--;
         }

@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 /** Toasts. */
-public class j_2 {
+public class Toasts {
 
     /** A short toast; from any thread; empty text shows nothing. */
-    public static void k(CharSequence msg) {
+    public static void show(CharSequence msg) {
         if (TextUtils.isEmpty(msg)) return;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(k_2.j(), msg, Toast.LENGTH_SHORT).show();
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> k(msg));
+            new Handler(Looper.getMainLooper()).post(() -> show(msg));
         }
     }
 }
