@@ -12,7 +12,7 @@ public class Toasts {
     public static void show(CharSequence msg) {
         if (TextUtils.isEmpty(msg)) return;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(k_2.j(), msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(YUtils.getContext(), msg, Toast.LENGTH_SHORT).show();
         } else {
             new Handler(Looper.getMainLooper()).post(() -> show(msg));
         }

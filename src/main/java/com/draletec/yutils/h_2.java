@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 public class h_2 {
 
     static SharedPreferences sp() {
-        return k_2.j().getSharedPreferences("yutils", Context.MODE_PRIVATE);
+        return YUtils.getContext().getSharedPreferences("yutils", Context.MODE_PRIVATE);
     }
 
     /** The text under key, "" when none. */

@@ -17,7 +17,7 @@ import com.sendtion.xrichtext.XRichText;
 import com.peldevia.zheng.util.TransformationScale;
 import com.draletec.yutils.ActivityTracker;
 import com.draletec.yutils.DebugLog;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 /**
  * Setup that a host Application passes its instance to from its own onCreate.
@@ -25,7 +25,7 @@ import com.draletec.yutils.k_2;
 public class YglzApp {
 
     public void onCreate(Application app) {
-        k_2.q(app);
+        YUtils.init(app);
         DebugLog.setDebug(true);
 
         //注册监听每个activity生命周期

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,9 +57,9 @@ public class VideoUtils {
         if (bitmap == null) {
             return "";
         }
-        File dir = k_2.j().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File dir = YUtils.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
-            dir = k_2.j().getFilesDir();
+            dir = YUtils.getContext().getFilesDir();
         }
         File file = new File(dir, name + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -35,7 +35,7 @@ import com.peldevia.zheng.util.StringUtils;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.GlideSimpleLoader;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -395,7 +395,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
     }
 
     public void uploadImage(String paths) throws NetworkErrorException {
-        k_2.u(this, "上传中，请稍后...");
+        YUtils.showLoading(this, "上传中，请稍后...");
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
 
         okHttpClient = new OkHttpClient.Builder()
@@ -404,7 +404,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5L, TimeUnit.MINUTES))
-                .cookieJar(new CookiesManager(k_2.j())).build();
+                .cookieJar(new CookiesManager(YUtils.getContext())).build();
 
 
         System.out.println(">>>>uploadImage>>>");
@@ -448,7 +448,7 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println(">>error >>>" + e.getMessage());
-                    k_2.p();
+                    YUtils.hideLoading();
                     ToastUtils.show(DeptEditAct.this.mContext, "上传失败，请稍后再试");
                 }
 
@@ -471,13 +471,13 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                         e.printStackTrace();
                     }
                     // Runs after both success and a parse failure.
-                    k_2.p();
+                    YUtils.hideLoading();
                 }
             });
 
         } catch (Exception e) {
 
-            k_2.p();
+            YUtils.hideLoading();
 
             System.out.println(">>e >>>" + e.toString());
         }

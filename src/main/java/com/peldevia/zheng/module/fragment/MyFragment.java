@@ -34,7 +34,7 @@ import com.peldevia.zheng.module.mine.MyCertListActivity;
 import com.peldevia.zheng.module.mine.MyScoreListActivity;
 import com.peldevia.zheng.util.ToastUtils;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -270,8 +270,8 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
 
     //图片上传
     public void uploadImage(String path) {
-        // Paired with k_2.p() in onFailure, after parsing in onResponse, and in the enqueue catch.
-        k_2.u(getActivity(), "上传中，请稍后...");
+        // Paired with YUtils.hideLoading() in onFailure, after parsing in onResponse, and in the enqueue catch.
+        YUtils.showLoading(getActivity(), "上传中，请稍后...");
         //1 设置拦截器
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
@@ -282,7 +282,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                 .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
-                .cookieJar(new CookiesManager(k_2.j()));
+                .cookieJar(new CookiesManager(YUtils.getContext()));
         okHttpClient = okHttpBuilder.build();
 
         System.out.println(">>>>uploadImage>>>");
@@ -310,7 +310,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println(">>error >>>" + e.getMessage());
-                    k_2.p();
+                    YUtils.hideLoading();
                     ToastUtils.show(mContext, "上传失败，请稍后再试");
                 }
 
@@ -329,12 +329,12 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                     } finally {
                         // Placed in finally so it runs after a successful parse, after a
                         // JSONException and after a failed body read.
-                        k_2.p();
+                        YUtils.hideLoading();
                     }
                 }
             });
         } catch (Exception e) {
-            k_2.p();
+            YUtils.hideLoading();
             System.out.println(">>e >>>" + e.toString());
         }
 

@@ -50,7 +50,7 @@ import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.MyGridView;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -227,7 +227,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 keywords = etSearch.getText().toString();
                 pageNum = 1;
                 getData();
-                k_2.c();
+                YUtils.hideKeyboard();
 
             }
         });
@@ -240,7 +240,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                     keywords = etSearch.getText().toString();
                     pageNum = 1;
                     getData();
-                    k_2.c();
+                    YUtils.hideKeyboard();
                     return true;
                 }
                 return false;

@@ -44,7 +44,7 @@ import com.peldevia.zheng.util.StringUtils;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.GlideSimpleLoader;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -459,7 +459,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
      * @param file_path   path of image will be uploaded.
      */
     public void uploadImage(String file_path) throws NetworkErrorException {
-        k_2.u(this, "上传中，请稍后...");
+        YUtils.showLoading(this, "上传中，请稍后...");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         //---------okhttp3上传图片到服务器------------
         okHttpClient = new OkHttpClient.Builder()
@@ -469,7 +469,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                 .writeTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .connectionPool(new ConnectionPool(32, 5, TimeUnit.MINUTES))
                 //添加统一的cookie管理
-                .cookieJar(new CookiesManager(k_2.j()))
+                .cookieJar(new CookiesManager(YUtils.getContext()))
                 .build();
 
         //创建MultipartBody.Builder对象
@@ -501,7 +501,7 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     System.out.println(">>error >>>" + e.getMessage());
-                    k_2.p();
+                    YUtils.hideLoading();
                     ToastUtils.show(mContext, "上传失败，请稍后再试");
                 }
 
@@ -521,11 +521,11 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                         e.printStackTrace();
                     }
                     // Reached on both the parsed path and the JSONException path.
-                    k_2.p();
+                    YUtils.hideLoading();
                 }
             });
         } catch (Exception e) {
-            k_2.p();
+            YUtils.hideLoading();
             System.out.println(">>e >>>" + e.toString());
         }
 

@@ -33,7 +33,7 @@ import com.peldevia.zheng.bean.DeptBean;
 import com.peldevia.zheng.bean.ToDeptBean;
 import com.peldevia.zheng.bean.TypeBean;
 import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
                 // Read after clearing, so keyWord is empty and initData sends no keyword.
                 keyWord = etSearch.getText().toString();
                 initData();
-                k_2.c();
+                YUtils.hideKeyboard();
             }
         });
 
@@ -219,7 +219,7 @@ public class SelectDeptAcitvity extends BaseActivity<SelectDeptPresenter> implem
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyWord = etSearch.getText().toString();
                     initData();
-                    k_2.c();
+                    YUtils.hideKeyboard();
                     return true;
                 }
                 return false;

@@ -42,7 +42,7 @@ import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.DropDownMenu;
 import com.peldevia.zheng.view.SuperExpandableListView;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -385,7 +385,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
                 etSearch.setText("");
                 depName = etSearch.getText().toString();
                 getList();
-                k_2.c();
+                YUtils.hideKeyboard();
             }
         });
 
@@ -400,7 +400,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
                     } else {
                         getList();
                     }
-                    k_2.c();
+                    YUtils.hideKeyboard();
                     return true;
                 }
                 return false;

@@ -25,7 +25,7 @@ import com.peldevia.zheng.bean.TagDataBean;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.DropDownMenu;
 import com.peldevia.zheng.view.SuperExpandableListView;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public class SetTagActivity extends BaseActivity<SetTagPresenter> implements ISe
                 if (actionId == 3) {
                     keyWord = etSearch.getText().toString();
                     getData();
-                    k_2.c();
+                    YUtils.hideKeyboard();
                     return true;
                 }
                 return false;

@@ -66,7 +66,7 @@ import com.peldevia.zheng.util.GetImagePath;
 import com.project.common.utils.image.ImageUtil;
 import com.peldevia.zheng.util.ToastUtils;
 import com.draletec.yutils.ActivityTracker;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 
 import java.io.File;
@@ -126,7 +126,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
      */
     @Override
     public void createBack(int statusCode, String msg) {
-        k_2.p();
+        YUtils.hideLoading();
         if (statusCode == 200) {
             ToastUtils.show(this, "提交成功");
             finish();
@@ -286,7 +286,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
             // uploadImage only sends the form. Files were uploaded one by one when picked, and
             // only their ids are sent here.
             try {
-                k_2.u(ActivityTracker.getTopActivity(), "上传中");
+                YUtils.showLoading(ActivityTracker.getTopActivity(), "上传中");
 
                 uploadImage();
             } catch (Exception e) {
@@ -815,13 +815,13 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
             switch (msg.what) {
                 case 1:
                     if (msg.obj instanceof String) {
-                        k_2.u(PublishActivity.this, "上传中...");
+                        YUtils.showLoading(PublishActivity.this, "上传中...");
                         presenter.uploadImg((String) msg.obj);
                     }
                     break;
                 case 2: {
                     if (msg.obj instanceof String) {
-                        k_2.u(PublishActivity.this, "上传中...");
+                        YUtils.showLoading(PublishActivity.this, "上传中...");
                         presenter.uploadVideo((String) msg.obj);
                     }
                 }
@@ -976,7 +976,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
 
     @Override
     public void uploadImgBack(BaseBean<SunNetImgBackBean> baseBean) {
-        k_2.p();
+        YUtils.hideLoading();
         if (baseBean != null && baseBean.data != null && baseBean.statusCode == 200) {
             // New uploads go in at size() - 1, just before the trailing add tile. The add tile
             // stays last, and the returned net id is kept for the final submit.
@@ -989,7 +989,7 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
 
     @Override
     public void uploadVideoBack(BaseBean<SunNetImgBackBean> baseBean) {
-        k_2.p();
+        YUtils.hideLoading();
         if (baseBean != null && baseBean.data != null && baseBean.statusCode == 200) {
             // Same slot rule as for images. Type 2 stores the URL as the bean's video URL.
             insertImgOrVideo(imgBeanList.size() - 1, baseBean.data.getVideo(), 2, baseBean.data.getVideoId());

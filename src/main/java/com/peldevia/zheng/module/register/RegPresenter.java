@@ -6,7 +6,7 @@ import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.Token;
 import com.peldevia.zheng.bean.User;
 import com.draletec.yutils.h_2;
-import com.draletec.yutils.k_2;
+import com.draletec.yutils.YUtils;
 
 import okhttp3.RequestBody;
 
@@ -20,7 +20,7 @@ public class RegPresenter extends BasePresenter<IRegView> {
     }
 
     void reg(String username, String password, String rePassword) {
-        k_2.c();
+        YUtils.hideKeyboard();
         // Both passwords are sent to the server as given; this method does not compare them.
         addDisposable(apiServer.registUser(username, password, rePassword),
                 new BaseObserver<BaseBean<User>>(baseView, true) {
@@ -41,7 +41,7 @@ public class RegPresenter extends BasePresenter<IRegView> {
      * @param parms
      */
     public void login(RequestBody parms) {
-        k_2.c();
+        YUtils.hideKeyboard();
         // Login reuses the register callbacks, so on success the view receives showRegisterSuccess
         // with the server message, the same as after registering; the login is kept first.
         addDisposable(apiServer.login(parms),
@@ -60,7 +60,7 @@ public class RegPresenter extends BasePresenter<IRegView> {
     }
 
     public void sendSMS(String phone, int flag) {
-        k_2.c();
+        YUtils.hideKeyboard();
         // The flag is passed to getcode unchanged; this class gives it no meaning.
         addDisposable(apiServer.getcode(phone,flag),
                 new BaseObserver<BaseBean<User>>(baseView, true) {
@@ -94,7 +94,7 @@ public class RegPresenter extends BasePresenter<IRegView> {
     }
 
     public void forgetPassword(String phone, String password, String confirmPassword) {
-        k_2.c();
+        YUtils.hideKeyboard();
         // Both passwords are forwarded as given, with no check here.
         addDisposable(apiServer.forgetPassword(phone, password,confirmPassword),
                 new BaseObserver<BaseBean<User>>(baseView, true) {
@@ -111,7 +111,7 @@ public class RegPresenter extends BasePresenter<IRegView> {
     }
 
     public void quickLoginByPhone(String phone, String code) {
-        k_2.c();
+        YUtils.hideKeyboard();
         addDisposable(apiServer.quickLoginByPhone(phone,code),
                 new BaseObserver<BaseBean<User>>(baseView, true) {
                     @Override

@@ -12,21 +12,21 @@ import com.draletec.yutilskt.R;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * The utility module's app context ({@link #q(Application)}, {@link #j()}), the waiting dialog
- * ({@link #u(Context, String)} shows it, {@link #p()} closes it) and {@link #c()}, which hides the
- * keyboard of the foreground activity.
+ * The utility module's app context ({@link #init(Application)}, {@link #getContext()}), the waiting
+ * dialog ({@link #showLoading(Context, String)} shows it, {@link #hideLoading()} closes it) and
+ * {@link #hideKeyboard()}, which hides the keyboard of the foreground activity.
  */
-public class k_2 {
+public class YUtils {
 
     private static Application sApp;
     private static Dialog sLoading;
 
-    public static void q(Application app) {
+    public static void init(Application app) {
         sApp = app;
     }
 
     @SuppressLint({"PrivateApi", "DiscouragedPrivateApi"})
-    public static Context j() {
+    public static Context getContext() {
         if (sApp == null) {
             try {
                 sApp = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
@@ -38,7 +38,7 @@ public class k_2 {
     }
 
     /** Hides the soft keyboard of the foreground activity. */
-    public static void c() {
+    public static void hideKeyboard() {
         Activity activity = ActivityTracker.getTopActivity();
         if (activity == null) return;
         View focus = activity.getCurrentFocus();
@@ -49,8 +49,8 @@ public class k_2 {
     }
 
     /** Shows a waiting dialog with the message over context (an activity); replaces one showing. */
-    public static void u(Context context, String message) {
-        p();
+    public static void showLoading(Context context, String message) {
+        hideLoading();
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) return;
         sLoading = new Dialog(context, R.style.yLoadingDialog);
         sLoading.setContentView(R.layout.dialog_y_loading);
@@ -60,7 +60,7 @@ public class k_2 {
     }
 
     /** Closes the waiting dialog. */
-    public static void p() {
+    public static void hideLoading() {
         if (sLoading != null) {
             try {
                 if (sLoading.isShowing()) sLoading.dismiss();
