@@ -4,10 +4,6 @@ package com.draletec.yutils;
 public class SpUtils {
 
     /** The text under key, "" when none. */
-    public static String get(String key) {
-        return h_2.e(key);
-    }
-
     public static String getString(String key) {
         return h_2.e(key);
     }

@@ -324,7 +324,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         // without layout params. The cast to MarginLayoutParams depends on that.
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         params.width = getResources().getDisplayMetrics().widthPixels;
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             // Flags 0, 9 and 99, and any unlisted flag, keep the height from the layout. The other
             // cases set it to 3/4 of the screen.
             switch (int_flag) {
@@ -677,7 +677,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         // case must add to both in the same order.
         texts = new ArrayList<>();
         image = new ArrayList<>();
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             //接诉即办数据管理员
             if (int_flag == 7) {
                 texts.add("延期审核");
@@ -803,7 +803,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 // returns to the detail view, not to the sheet.
                 bottomDialog.dismiss();
                 //管理员操作
-                if ("Admin".equals(SpUtils.get("roleCode"))) {
+                if ("Admin".equals(SpUtils.getString("roleCode"))) {
                     // Actions are dispatched on the label text, not on the position. Each string
                     // here must match the one added to texts above exactly, or the tap does
                     // nothing.
@@ -1006,7 +1006,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
 
         rightTv.setText("操作");
         // Admins lose the action button for flags 10 and 99; non-admins lose it only for flag 3.
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             if (int_flag == 10) {
                 rightRl.setVisibility(View.GONE);
             }
@@ -1060,7 +1060,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
             }
         });
 
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             //管理员
             bianFeng.setVisibility(View.VISIBLE);
             bianLl.setVisibility(View.VISIBLE);
@@ -1215,7 +1215,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         hintcount.setText(bean.data.getHitCount() + "");
         // The message body is HTML and is rendered through Html.fromHtml, not shown as raw text.
         content.setText(Html.fromHtml(bean.data.getMsgContent()));
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             bottomBar.setVisibility(View.GONE);
         }
         mdidTv.setText(bean.data.getMsgId());
@@ -1235,7 +1235,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         for (int i = 0; i < bean.data.getPictureList().size(); i++) {
             // Admins see every picture; other users only those marked visible. The visible flag is
             // kept so the admin-only eye icon can show it.
-            if ("Admin".equals(SpUtils.get("roleCode")) || bean.data.getPictureList().get(i).isVisible()) {  //是否是管理员身份
+            if ("Admin".equals(SpUtils.getString("roleCode")) || bean.data.getPictureList().get(i).isVisible()) {  //是否是管理员身份
                 PicBean bean1 = new PicBean();
                 // Flag 2 marks a picture; the adapter shows the play icon only for flag 1.
                 bean1.setFlag(2);
@@ -1268,7 +1268,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         }
 
         for (int i = 0; i < bean.data.getVideoList().size(); i++) {
-            if ("Admin".equals(SpUtils.get("roleCode")) || bean.data.getVideoList().get(i).isVisible()) {  //是否是管理员身份
+            if ("Admin".equals(SpUtils.getString("roleCode")) || bean.data.getVideoList().get(i).isVisible()) {  //是否是管理员身份
                 PicBean bean1 = new PicBean();
                 // Flag 1 makes the adapter show the play icon over the thumbnail.
                 bean1.setFlag(1);
@@ -1354,7 +1354,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         users = bean.data.getUserInfo();
 
         //是否普通用户
-        if (!"Admin".equals(SpUtils.get("roleCode"))) {
+        if (!"Admin".equals(SpUtils.getString("roleCode"))) {
             // iterate backwards so removals do not skip the following entry
             for (int i = users.size() - 1; i >= 0; i--) {
                 if (users.get(i).getPhoneIsOpen() == 0) {
@@ -1368,7 +1368,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
 
         // The listener is detached before setChecked and attached after it, so setting the state
         // sends no request.
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             //管理员
             sw.setOnCheckedChangeListener(null);
             if (this.bean.isPhoneIsOpen()) {
@@ -1406,7 +1406,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
         }
 
         // Only admins can open the review sheet for a dept reply.
-        if ("Admin".equals(SpUtils.get("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             deptList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1522,7 +1522,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 holder.see.setBackground(getResources().getDrawable(R.mipmap.msg_detail_nosee));
             }
 
-            if ("Admin".equals(SpUtils.get("roleCode"))) {
+            if ("Admin".equals(SpUtils.getString("roleCode"))) {
                 holder.see.setVisibility(View.VISIBLE);
             } else {
                 holder.see.setVisibility(View.GONE);
@@ -1640,7 +1640,7 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
                 }
             });
 
-            if ("Admin".equals(SpUtils.get("roleCode"))) {
+            if ("Admin".equals(SpUtils.getString("roleCode"))) {
                 holder.see.setVisibility(View.VISIBLE);
             } else {
                 holder.see.setVisibility(View.GONE);
