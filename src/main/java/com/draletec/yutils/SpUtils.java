@@ -1,10 +1,33 @@
 package com.draletec.yutils;
 
-/** Reads the utility module's store ({@link h_2}). */
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The utility module's key-value store (shared preferences "yutils"): {@link #getString(String)} /
+ * {@link #putString(String, String)} read and write text, {@link #getBoolean(String)} /
+ * {@link #putBoolean(String, boolean)} flags. {@link LogHelper} uses the same store.
+ */
 public class SpUtils {
+
+    static SharedPreferences sp() {
+        return YUtils.getContext().getSharedPreferences("yutils", Context.MODE_PRIVATE);
+    }
 
     /** The text under key, "" when none. */
     public static String getString(String key) {
-        return h_2.e(key);
+        return sp().getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        sp().edit().putString(key, value).apply();
+    }
+
+    public static boolean getBoolean(String key) {
+        return sp().getBoolean(key, false);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
     }
 }

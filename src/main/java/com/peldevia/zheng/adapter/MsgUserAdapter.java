@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.cyvirex.module_sunny_manager.R;
 import com.peldevia.zheng.bean.MessageDetailBean;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class MsgUserAdapter extends BaseAdapter{
         // Visibility is set on every bind, not only at inflation, so a recycled row never keeps
         // the last row's state. The switch row shows only when the stored role code is exactly
         // "Admin".
-        if("Admin".equals(h_2.e("roleCode"))){
+        if("Admin".equals(SpUtils.getString("roleCode"))){
             viewHolder.open_ll.setVisibility(View.VISIBLE);
         }else {
             viewHolder.open_ll.setVisibility(View.GONE);

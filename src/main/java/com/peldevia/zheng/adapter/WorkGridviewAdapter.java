@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyvirex.module_sunny_manager.R;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class WorkGridviewAdapter extends BaseAdapter {
 		}
 		holder.getItem_tex().setText(data.get(position));
 		holder.getItem_img().setImageResource(imgId.get(position));
-		// Badge placement depends on the role. When h_2.e("roleCode") returns "Admin", positions
+		// Badge placement depends on the role. When SpUtils.getString("roleCode") returns "Admin", positions
 		// 0, 4, 6 and 7 show dai, shen, wei and yan. Otherwise position 0 shows dept_num and
 		// position 4 shows wei_num. A count of zero or less hides the badge.
-		if ("Admin".equals(h_2.e("roleCode"))){
+		if ("Admin".equals(SpUtils.getString("roleCode"))){
 			if (position == 0 && dai_num>0) {
 				// The count is turned into a String, because setText(int) would treat the number
 				// as a resource id.

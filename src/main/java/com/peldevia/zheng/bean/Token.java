@@ -1,7 +1,7 @@
 package com.peldevia.zheng.bean;
 
 import com.core.utils.SPHelper;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.peldevia.zheng.common.GlobalConstant;
 import java.io.Serializable;
 
@@ -80,13 +80,13 @@ public class Token implements Serializable {
      */
     public void save() {
         SPHelper.put("key_yglz_token", accessToken);
-        h_2.m(GlobalConstant.TOKEN, accessToken);
-        h_2.m(GlobalConstant.ROLECODE, roleCode);
-        h_2.m(GlobalConstant.DEPTID, depId);
-        h_2.m(GlobalConstant.DEPTNAME, depName);
-        h_2.m(GlobalConstant.USERNAME, userName);
-        h_2.m(GlobalConstant.LOGINNAME, loginName);
-        h_2.m(GlobalConstant.USERID, userId);
-        h_2.i(GlobalConstant.IS_LOGIN, true);
+        SpUtils.putString(GlobalConstant.TOKEN, accessToken);
+        SpUtils.putString(GlobalConstant.ROLECODE, roleCode);
+        SpUtils.putString(GlobalConstant.DEPTID, depId);
+        SpUtils.putString(GlobalConstant.DEPTNAME, depName);
+        SpUtils.putString(GlobalConstant.USERNAME, userName);
+        SpUtils.putString(GlobalConstant.LOGINNAME, loginName);
+        SpUtils.putString(GlobalConstant.USERID, userId);
+        SpUtils.putBoolean(GlobalConstant.IS_LOGIN, true);
     }
 }

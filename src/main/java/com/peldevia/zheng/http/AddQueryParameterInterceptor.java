@@ -6,7 +6,7 @@ import com.core.utils.SPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.peldevia.zheng.common.GlobalConstant;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -61,11 +61,11 @@ public class AddQueryParameterInterceptor implements Interceptor {
         builder.header("authorization", "yglz");
         // header() replaces any value of the same name already on the request.
         builder.header("clientType", "android");
-        String roleCode = h_2.e(GlobalConstant.ROLECODE);
+        String roleCode = SpUtils.getString(GlobalConstant.ROLECODE);
         // A missing role also counts as non-Admin, since the comparison is exact and null never
         // equals "Admin".
         if (!"Admin".equals(roleCode)) {
-            String deptid = h_2.e(GlobalConstant.DEPTID);
+            String deptid = SpUtils.getString(GlobalConstant.DEPTID);
             // OkHttp rejects a null header value, so every non-Admin request needs a department id
             // stored here.
             builder.header("depId", deptid);

@@ -34,7 +34,7 @@ import com.peldevia.zheng.util.SDCardUtil;
 import com.peldevia.zheng.util.StringUtils;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.GlideSimpleLoader;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -435,8 +435,8 @@ public class DeptEditAct extends BaseActivity<DeptPresenter> implements IDeptVie
                 .post(multipartBody)
                 .addHeader("authorization", "AUTHORIZATION_PLACEHOLDER")
                 .addHeader("clientType", "android")
-                .addHeader("depId", h_2.e("deptid"))
-                .addHeader("token", h_2.e("token"))
+                .addHeader("depId", SpUtils.getString("deptid"))
+                .addHeader("token", SpUtils.getString("token"))
                 .build();
 
 

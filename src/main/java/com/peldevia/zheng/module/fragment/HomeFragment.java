@@ -32,7 +32,7 @@ import com.peldevia.zheng.module.home.HomePresenter;
 import com.peldevia.zheng.module.home.IHomeView;
 import com.peldevia.zheng.module.home.MsgActivity;
 import com.peldevia.zheng.view.LineGridView;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.Toasts;
 import com.youth.banner.Banner;
 
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         /**
          * 获取角色
          */
-        String role = h_2.e("roleCode");
+        String role = SpUtils.getString("roleCode");
         // This is an exact, case-sensitive match. Any other value, including none, gets the
         // department grid.
         if ("Admin".equals(role)) {
@@ -163,7 +163,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void setCount(CountBean bean) {
-        String tag = h_2.e("roleCode");
+        String tag = SpUtils.getString("roleCode");
         if ("Admin".equals(tag)) {
             adapter.upAdmin(bean.getGetAdminPendingMessage(), bean.getGetConcludeMessage(), bean.getGetUnfinishedMessage(),
                     bean.getGetAdminApplyMessage());

@@ -33,7 +33,7 @@ import com.peldevia.zheng.module.mine.MinePresenter;
 import com.peldevia.zheng.module.mine.MyCertListActivity;
 import com.peldevia.zheng.module.mine.MyScoreListActivity;
 import com.peldevia.zheng.util.ToastUtils;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 
@@ -120,15 +120,15 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
 
     @Override
     protected void initView() {
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             // The name is replaced only when "deptname" is non-empty. Otherwise the layout text
             // stays.
-            if (!"".equals(h_2.e("deptname"))) {
-                mineNameTv.setText(h_2.e("deptname"));
+            if (!"".equals(SpUtils.getString("deptname"))) {
+                mineNameTv.setText(SpUtils.getString("deptname"));
             }
         } else {
-            if (!"".equals(h_2.e("deptname"))) {
-                mineNameTv.setText(h_2.e("deptname"));
+            if (!"".equals(SpUtils.getString("deptname"))) {
+                mineNameTv.setText(SpUtils.getString("deptname"));
             }
         }
 
@@ -161,12 +161,12 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                 // The stored login values are cleared before every activity is finished and
                 // LoginActivity is started. This way the new screen starts from the cleared
                 // values.
-                h_2.i("isLogin", false); //标志位清空
-                h_2.m("deptid", "");
-                h_2.m("username", "");
-                h_2.m("loginname", "");
+                SpUtils.putBoolean("isLogin", false); //标志位清空
+                SpUtils.putString("deptid", "");
+                SpUtils.putString("username", "");
+                SpUtils.putString("loginname", "");
                 //清除角色code
-                h_2.m("roleCode", "");
+                SpUtils.putString("roleCode", "");
                 AppManager.getAppManager().finishAllActivity();
                 Intent intent1 = new Intent(mContext, LoginActivity.class);
                 startActivity(intent1);
@@ -180,7 +180,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
     protected void initData() {
         // The notice status is only fetched when the "isLogin" flag is set. onResume requests user
         // info either way.
-        if (h_2.a("isLogin")) {
+        if (SpUtils.getBoolean("isLogin")) {
             presenter.getMyNoticeStatus();
         }
     }
@@ -247,7 +247,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
         // fragment, and it reloads info and the notice dot on each tab switch.
         if (isVisibleToUser && isVisible()) {
             System.out.println(">>>>>>> setUserVisibleHint >>>>>>sdfsadafdf");
-            presenter.getMyInfo(h_2.e("userid"));
+            presenter.getMyInfo(SpUtils.getString("userid"));
             presenter.getMyNoticeStatus();
             //每次切换Fragment时调用的方法
         }
@@ -300,7 +300,7 @@ public class MyFragment extends BaseImFragment<MinePresenter> implements IMineVi
                 .post(multipartBody)
                 .addHeader("authorization", "YOUR_AUTHORIZATION")
                 .addHeader("clientType", "android")
-                .addHeader("userId", h_2.e("userid"))
+                .addHeader("userId", SpUtils.getString("userid"))
                 .build();
         try {
             // enqueue returns at once and callbacks run off the main thread. The outer catch only

@@ -15,7 +15,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.bean.PicBean;
 import com.peldevia.zheng.util.StatusBarUtils;
 import com.peldevia.zheng.util.ToastUtils;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
@@ -146,7 +146,7 @@ public class BigBannerActivity extends BaseActivity<BigBannerPresenter> implemen
         });
         // The toggle button shows only when the stored roleCode is exactly "Admin". A missing
         // value hides it.
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             rightRl.setVisibility(View.VISIBLE);
         } else {
             rightRl.setVisibility(View.GONE);

@@ -49,7 +49,7 @@ import com.peldevia.zheng.module.curri.CurriPresenter;
 import com.peldevia.zheng.module.curri.ICurriView;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.MyGridView;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -262,7 +262,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                     // The approval filter is tied to flag 7 for Admin and to flag 6 for other
                     // roles. This matches onViewClicked, which chose the dialog that set these
                     // filters.
-                    if ("Admin".equals(h_2.e("roleCode"))) {
+                    if ("Admin".equals(SpUtils.getString("roleCode"))) {
                         if (flag == 7) {
                             msgShaiYan();
                         } else {
@@ -289,7 +289,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate)) {
                     getData();
                 } else {
-                    if ("Admin".equals(h_2.e("roleCode"))) {
+                    if ("Admin".equals(SpUtils.getString("roleCode"))) {
                         if (flag == 7) {
                             msgShaiYan();
                         } else {
@@ -345,7 +345,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         // Non-Admin roles with flag 7 use the department query. All other non-Admin flags use the
         // general message filter.
-        if (!"Admin".equals(h_2.e("roleCode"))) {
+        if (!"Admin".equals(SpUtils.getString("roleCode"))) {
             if (flag == 7) {
                 presenter.getFilterDepMessageQuery(body);
             } else {
@@ -416,7 +416,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         map.put("keywords", keywords);
         System.out.println(">>>>json>>>>" + new Gson().toJson(map));
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
-        String roleCode = h_2.e("roleCode"); //获取角色
+        String roleCode = SpUtils.getString("roleCode"); //获取角色
         System.out.println(">>>>>getData>>>>>" + roleCode);
         // Admin requests all go to one endpoint, with the flag passed along. Only non-Admin roles
         // choose the endpoint from the flag here.
@@ -581,7 +581,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
             // The dialog is not opened here. The filter options are fetched first, and
             // setStatusData or setTpyeData opens the dialog when they arrive. The flag/role test
             // matches the one in the refresh listener.
-            if ("Admin".equals(h_2.e("roleCode"))) {
+            if ("Admin".equals(SpUtils.getString("roleCode"))) {
                 if (flag == 7) {
                     presenter.getApprovalStatus();
                 } else {
@@ -677,7 +677,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         TextView dept_show_tv = contentView.findViewById(R.id.dept_show_tv);
         LinearLayout dept_ll = contentView.findViewById(R.id.dept_ll);
         // The department filter is shown only to Admin, and even then not for flags 0 and 9.
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             if (flag == 0 || flag == 9) {
                 dept_show_tv.setVisibility(View.GONE);
                 dept_ll.setVisibility(View.GONE);
@@ -983,7 +983,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         System.out.println(">>> height >>>>" + p.height);
         // Most cases cap the height at three quarters of the screen, for example 1920 px gives
         // 1440. Admin flags 0 and 9, and Admin flags with no case here, keep the inflated height.
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             switch (flag) {
                 case 0: //待办事项
                     shouli_feng.setVisibility(View.GONE);

@@ -43,7 +43,7 @@ import com.peldevia.zheng.util.SDCardUtil;
 import com.peldevia.zheng.util.StringUtils;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.GlideSimpleLoader;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
@@ -491,8 +491,8 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
                 .post(requestBody2)
                 .addHeader("authorization", "AUTHORIZATION_PLACEHOLDER")
                 .addHeader("clientType", "android")
-                .addHeader("depId", h_2.e("deptid"))
-                .addHeader("token", h_2.e("token"))
+                .addHeader("depId", SpUtils.getString("deptid"))
+                .addHeader("token", SpUtils.getString("token"))
                 .build();
         //创建与服务器连接请求对象Call
         try {

@@ -41,7 +41,7 @@ import com.cyvirex.module_sunny_manager.zlbb.bean.SunCityBean;
 import com.peldevia.zheng.util.ToastUtils;
 import com.peldevia.zheng.view.DropDownMenu;
 import com.peldevia.zheng.view.SuperExpandableListView;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
 
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(data));
 
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             presenter.getAdminDepartmentDepId(body);
         } else {
             presenter.getDepartmentDepId(body);
@@ -200,7 +200,7 @@ public class SelectHeDeptAcitvity extends BaseActivity<SelectDeptPresenter> impl
         System.out.println(">>> data >>>>"+data);
         body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(data));
 
-        if ("Admin".equals(h_2.e("roleCode"))) {
+        if ("Admin".equals(SpUtils.getString("roleCode"))) {
             presenter.getAdminDepartmentDepIdForKeyWord(body);
         } else {
             presenter.getDepartmentListForKey(body);

@@ -19,7 +19,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.module.register.IRegView;
 import com.peldevia.zheng.module.register.RegPresenter;
 import com.peldevia.zheng.util.ToastUtils;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 /**
  * Resets a password from the phone number, SMS code and new password. Presenter results come back
@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity<RegPresenter> implements IRe
         System.out.println(">>>initData>>>");
         // The phone field is filled from the "loginname" key. If it comes back empty, both sending
         // a code and submitting are blocked.
-        buildPhone.setText(h_2.e("loginname"));
+        buildPhone.setText(SpUtils.getString("loginname"));
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.peldevia.zheng.base.BaseActivity;
 import com.peldevia.zheng.module.register.IRegView;
 import com.peldevia.zheng.module.register.RegPresenter;
 import com.peldevia.zheng.util.ToastUtils;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class ForgetPwdActivity2 extends BaseActivity<RegPresenter> implements IR
         System.out.println(">>>initData>>>");
         // The userName sent in the body comes from this field, which is filled from the
         // "loginname" key.
-        buildPhone.setText(h_2.e("loginname"));
+        buildPhone.setText(SpUtils.getString("loginname"));
     }
 
     @Override
@@ -167,11 +167,11 @@ public class ForgetPwdActivity2 extends BaseActivity<RegPresenter> implements IR
         ToastUtils.show(mContext, "操作成功");
         // The stored login state is cleared: isLogin becomes false and the four string keys become
         // empty, so the next start requires a fresh login.
-        h_2.i("isLogin",false);
-        h_2.m("deptid","");
-        h_2.m("username","");
-        h_2.m("loginname","");
-        h_2.m("roleCode","");
+        SpUtils.putBoolean("isLogin",false);
+        SpUtils.putString("deptid","");
+        SpUtils.putString("username","");
+        SpUtils.putString("loginname","");
+        SpUtils.putString("roleCode","");
         // All tracked activities finish before LoginActivity starts, so Back cannot return to
         // screens of the ended session.
         AppManager.getAppManager().finishAllActivity();

@@ -5,7 +5,7 @@ import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.SetBean;
 import com.peldevia.zheng.bean.User;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 
 import okhttp3.RequestBody;
 
@@ -35,8 +35,8 @@ public class MineSetPresenter extends BasePresenter<IMineSetView> {
     }
 
     public void getUserSet() {
-        // The id sent is whatever h_2.e returns for the key "userid".
-        addDisposable(apiServer.getUserSet(h_2.e("userid")), new BaseObserver<BaseBean<SetBean>>(baseView, false) {
+        // The id sent is whatever SpUtils.getString returns for the key "userid".
+        addDisposable(apiServer.getUserSet(SpUtils.getString("userid")), new BaseObserver<BaseBean<SetBean>>(baseView, false) {
             @Override
             public void onSuccess(BaseBean<SetBean> data) {
                 baseView.getSet(data.data);

@@ -5,7 +5,7 @@ import com.peldevia.zheng.base.BaseObserver;
 import com.peldevia.zheng.base.BasePresenter;
 import com.peldevia.zheng.bean.Token;
 import com.peldevia.zheng.bean.User;
-import com.draletec.yutils.h_2;
+import com.draletec.yutils.SpUtils;
 import com.draletec.yutils.YUtils;
 
 import okhttp3.RequestBody;
@@ -118,9 +118,9 @@ public class RegPresenter extends BasePresenter<IRegView> {
                     public void onSuccess(BaseBean<User> userBaseBean) {
                         // Both entries are written before loginsuccess(), so they are already
                         // passed on when the view is notified.
-                        h_2.i("isLogin",true);
+                        SpUtils.putBoolean("isLogin",true);
                         // The id is turned into a string by concatenation, so 42 becomes "42".
-                        h_2.m("userid",userBaseBean.data.getId()+"");
+                        SpUtils.putString("userid",userBaseBean.data.getId()+"");
                         baseView.loginsuccess();
                     }
 
