@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -315,7 +316,7 @@ public class JCenterArticleFragment extends Fragment implements AdapterView.OnIt
                     bgaRefreshLayout.endLoadingMore();
                 }
             }.sendEmptyMessageDelayed(0, 300);
-            CommonAppUtil.makeText(getActivity(), getString(R.string.network_fail_check),0);
+            CommonAppUtil.makeText(getActivity(), getString(R.string.network_fail_check), Toast.LENGTH_SHORT);
             return;
         } else {
             // Reset before initData, because initData sends PAGENO and onNext clears the list only

@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -233,17 +234,17 @@ public class SearchAllShareActivity extends BaseActivity implements BGARefreshLa
 						}
 					} else if (rc == 301) {
 						loadDataEmpty();
-						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), 0);
+						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_301), Toast.LENGTH_SHORT);
 						onLoaded();
 						if (PAGENO > 1) PAGENO--;
 					} else if (rc == 404) {
 						loadDataEmpty();
-						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), 0);
+						CommonAppUtil.makeText(ctx, ctx.getString(R.string.wrong_404), Toast.LENGTH_SHORT);
 						onLoaded();
 						if (PAGENO > 1) PAGENO--;
 					} else {
 						loadDataEmpty();
-						CommonAppUtil.makeText(ctx, mess, 0);
+						CommonAppUtil.makeText(ctx, mess, Toast.LENGTH_SHORT);
 						onLoaded();
 						if (PAGENO > 1) PAGENO--;
 					}
@@ -262,7 +263,7 @@ public class SearchAllShareActivity extends BaseActivity implements BGARefreshLa
 				isLoadingMore_ = false;
 				loadDataEmpty();
 				try {
-					CommonAppUtil.makeText(ctx, ctx.getString(R.string.volley_error), 0);
+					CommonAppUtil.makeText(ctx, ctx.getString(R.string.volley_error), Toast.LENGTH_SHORT);
 					onLoaded();
 				} catch (Exception e1) {
 					e1.printStackTrace();
@@ -279,7 +280,7 @@ public class SearchAllShareActivity extends BaseActivity implements BGARefreshLa
 				loadDataEmpty();
 				isLoadingMore_ = false;
 				try {
-					CommonAppUtil.makeText(ctx, ctx.getString(R.string.volley_error), 0);
+					CommonAppUtil.makeText(ctx, ctx.getString(R.string.volley_error), Toast.LENGTH_SHORT);
 					onLoaded();
 				} catch (Exception e1) {
 					e1.printStackTrace();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -283,7 +284,7 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
                 }
             };
             handler1.sendEmptyMessageDelayed(0, 300);
-            CommonAppUtil.makeText(getActivity(), getString(R.string.network_fail_check), 0);
+            CommonAppUtil.makeText(getActivity(), getString(R.string.network_fail_check), Toast.LENGTH_SHORT);
             return;
         }
         // A refresh restarts from the first page, so the next request sends lastId 0 and lastPos
