@@ -197,8 +197,8 @@ public class IgnoreActivity extends BaseActivity<GnorePresenter> implements IGno
     public void showSuccess(String msg) {
         ToastUtils.show(mContext, "操作成功");
         Intent data=new Intent();
-        // -1 equals Activity.RESULT_OK. The caller receives an empty Intent.
-        setResult(-1,data);
+        // The caller receives an empty Intent.
+        setResult(RESULT_OK,data);
         finish();
     }
 }

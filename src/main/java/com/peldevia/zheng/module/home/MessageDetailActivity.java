@@ -1177,9 +1177,9 @@ public class MessageDetailActivity extends BaseActivity<MessagePresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every action screen is started with request code 1010. Only RESULT_OK (-1) closes this
+        // Every action screen is started with request code 1010. Only RESULT_OK closes this
         // screen and marks the message list for refresh; a cancelled screen leaves this one open.
-        if (requestCode == 1010 && resultCode == -1) {
+        if (requestCode == 1010 && resultCode == RESULT_OK) {
             MsgActivity.isfresh = true;
             finish();
         }

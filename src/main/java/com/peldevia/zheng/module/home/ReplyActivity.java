@@ -346,8 +346,8 @@ public class ReplyActivity extends BaseActivity<ReplyPresenter> implements IRepl
     @Override
     public void showSuccess(String s) {
         ToastUtils.show(mContext,"操作成功");
-        // -1 equals RESULT_OK, so the screen that started this one sees success.
-        setResult(-1,  new Intent());
+        // The screen that started this one sees success.
+        setResult(RESULT_OK,  new Intent());
         finish();
     }
 

@@ -1,5 +1,6 @@
 package com.project.module_intelligence.infomaster.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -219,9 +220,8 @@ public class BigShotFragment extends Fragment implements BGARefreshLayout.BGARef
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("journalist", selectDataList);
                     intent.putExtras(bundle);
-                    // -1 is Activity.RESULT_OK, which the caller reads together with the
-                    // "journalist" list.
-                    getActivity().setResult(-1, intent);
+                    // The caller reads RESULT_OK together with the "journalist" list.
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }
             }

@@ -1505,10 +1505,10 @@ public class InformationSubmitActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Every media branch clears the voice URL and its duration, and
+        // Every media branch clears the voice URL and its duration, and
         // the image branches click the video delete button, so image, video and voice stay
         // exclusive on the post.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case SELECT_IMAGE_CODE:
                     // The photo selector returns the full selection, so the list is replaced
