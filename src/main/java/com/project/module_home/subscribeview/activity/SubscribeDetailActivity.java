@@ -547,9 +547,8 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK, so the system back key returns the same result as the
-		// on-screen back button.
-		if (keyCode == 4) {
+		// The system back key returns the same result as the on-screen back button.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			setResultData();
 		}
 		return super.onKeyDown(keyCode, event);
