@@ -20,8 +20,7 @@ public class SharedPrefs {
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         try {
             if (prefs == null) {
-                // Mode 0 is MODE_PRIVATE.
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
             boolean retValue = prefs.getBoolean(key, defaultValue);
@@ -36,7 +35,7 @@ public class SharedPrefs {
     public static long getLong(Context context, String key, long defaultValue) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
             long retValue = prefs.getLong(key, defaultValue);
@@ -52,7 +51,7 @@ public class SharedPrefs {
 
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
             String retValue = prefs.getString(key, defaultValue);
@@ -69,7 +68,7 @@ public class SharedPrefs {
     public static void putBoolean2(Context context, String key, boolean value) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
             // commit() writes synchronously and blocks the caller until saved; its result is
             // ignored.
@@ -83,7 +82,7 @@ public class SharedPrefs {
     public static void putLong2(Context context, String key, long value) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
             prefs.edit().putLong(key, value).commit();
 
@@ -95,7 +94,7 @@ public class SharedPrefs {
     public static void putString2(Context context, String key, String value) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
             prefs.edit().putString(key, value).commit();
 
@@ -107,7 +106,7 @@ public class SharedPrefs {
     public static void remove2(Context context, String key) {
         try {
             if (prefs == null) {
-                prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
             prefs.edit().remove(key).commit();
 
