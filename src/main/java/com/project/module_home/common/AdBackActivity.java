@@ -112,7 +112,7 @@ public class AdBackActivity extends BottomAnimBaseActivity {
 		Intent intent = getIntent();
 
 		if (intent.hasExtra("backtomain")) {
-			isBackToMain = (boolean) intent.getBooleanExtra("backtomain", false);
+			isBackToMain = intent.getBooleanExtra("backtomain", false);
 
 		}
 		contentUrl = intent.getStringExtra("url");

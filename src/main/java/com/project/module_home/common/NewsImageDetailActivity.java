@@ -38,7 +38,6 @@ import com.project.common.view.loading.LoadingControl;
 import com.project.common.view.newsCard.NewsImageDialogNew;
 import com.project.module_home.R;
 import com.project.module_home.bean.NewsImageObject;
-import com.project.module_home.bean.NewsImagePageObject;
 import com.project.module_home.headlineview.view.CustomViewPager;
 import com.project.module_home.view.NewsImagePagesSubscribeView;
 import com.project.module_home.view.NewsImagePagesView;
@@ -354,9 +353,9 @@ public class NewsImageDetailActivity extends BaseActivity implements View.OnClic
                                 mNewsTextObject.setTitle(newsData.getTitle());
                                 // The image card uses the first image's content. Its URL is set
                                 // only when it is non-empty.
-                                mNewsTextObject.setTxtcontent(((NewsImagePageObject) newsData.getImglist().get(0)).getContent());
-                                if (!CommonAppUtil.isEmpty(((NewsImagePageObject) newsData.getImglist().get(0)).getUrl())) {
-                                    mNewsTextObject.setListimg(((NewsImagePageObject) newsData.getImglist().get(0)).getUrl());
+                                mNewsTextObject.setTxtcontent(newsData.getImglist().get(0).getContent());
+                                if (!CommonAppUtil.isEmpty(newsData.getImglist().get(0).getUrl())) {
+                                    mNewsTextObject.setListimg(newsData.getImglist().get(0).getUrl());
                                 }
                                 mNewsTextObject.setShare_url(newsData.getShare_url());
                                 mNewsTextObject.setTimeStamp(newsData.getTimeStamp());
@@ -527,9 +526,9 @@ public class NewsImageDetailActivity extends BaseActivity implements View.OnClic
                             Log.i("createImageListener", "click");
                             NewsTextObject mNewsTextObject = new NewsTextObject();
                             mNewsTextObject.setTitle(newsData.getTitle());
-                            mNewsTextObject.setTxtcontent(((NewsImagePageObject) newsData.getImglist().get(0)).getContent());
-                            if (!CommonAppUtil.isEmpty(((NewsImagePageObject) newsData.getImglist().get(0)).getUrl())) {
-                                mNewsTextObject.setListimg(((NewsImagePageObject) newsData.getImglist().get(0)).getUrl());
+                            mNewsTextObject.setTxtcontent(newsData.getImglist().get(0).getContent());
+                            if (!CommonAppUtil.isEmpty(newsData.getImglist().get(0).getUrl())) {
+                                mNewsTextObject.setListimg(newsData.getImglist().get(0).getUrl());
                             }
                             mNewsTextObject.setShare_url(newsData.getShare_url());
                             mNewsTextObject.setTimeStamp(newsData.getTimeStamp());

@@ -143,7 +143,7 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
         int paddingTop = CommonAppUtil.dip2px(context, 40);
         int newWidth = mScreenWidth;
         // Height keeps a 40:320 ratio to the screen width. For example, 1080 px wide gives 135 px.
-        int newHeight = (int) (newWidth * imgHeight / imgWidth);
+        int newHeight = newWidth * imgHeight / imgWidth;
 
         olymImage1.getLayoutParams().width = newWidth;
         olymImage1.getLayoutParams().height = newHeight;
@@ -165,7 +165,7 @@ public class OlymNewsViewHolder extends BaseAshItemHolder {
         int paddingLeft = CommonAppUtil.dip2px(context, 150);
         int paddingTop = CommonAppUtil.dip2px(context, 40);
         int newWidth = mScreenWidth;
-        int newHeight = (int) (newWidth * imgHeight / imgWidth);
+        int newHeight = newWidth * imgHeight / imgWidth;
 
         olymImage1.getLayoutParams().width = newWidth;
         olymImage1.getLayoutParams().height = newHeight;

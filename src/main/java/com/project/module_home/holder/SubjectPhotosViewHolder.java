@@ -82,7 +82,7 @@ public class SubjectPhotosViewHolder extends BaseAshItemHolder {
         tv_timestr_news_photos = (TextView) view.findViewById(R.id.tv_timestr_news_photos);
         iv_ad_slogan = (ImageView) view.findViewById(R.id.iv_ad_slogan);
 
-        line = (View) view.findViewById(R.id.photo_line);
+        line = view.findViewById(R.id.photo_line);
         title_flag_lay = (LinearLayout) view.findViewById(R.id.title_flag_lay);
         title_flag_text = (TextView) view.findViewById(R.id.title_flag_text);
 

@@ -147,7 +147,7 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
                 if (JCVideoPlayerManager.listener() != null && itemViewType == 3) {
                     int visibility = view.findViewById(R.id.start).getVisibility();
                     if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
-                        JCVideoPlayer player = (JCVideoPlayer) JCVideoPlayerManager.listener();
+                        JCVideoPlayer player = JCVideoPlayerManager.listener();
                         if (player != null) {
                             // Releases all videos only when the detached row is view type 3, the
                             // current player is in state 2 and the row's start control is hidden.
@@ -331,7 +331,7 @@ public class JzdcListActivity extends BaseActivity implements BGARefreshLayout.B
                             Log.i("scrollDy", dy + "");
                             if (adapter.getRecyclerViewMap() != null) {
                                 if (adapter.getRecyclerViewMap().get(i) != null) {
-                                    ((RecyclerView) adapter.getRecyclerViewMap().get(i)).smoothScrollBy(dy, 0);
+                                    adapter.getRecyclerViewMap().get(i).smoothScrollBy(dy, 0);
                                 }
                             }
                         }

@@ -31,8 +31,8 @@ public class EchelonView extends View {
 
     public EchelonView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        screenWidth = (int) Screens.getScreenSize(context)[0];
-        screenHeight = (int) Screens.getScreenSize(context)[1];
+        screenWidth = Screens.getScreenSize(context)[0];
+        screenHeight = Screens.getScreenSize(context)[1];
         height = CommonAppUtil.dip2px(context, 205);
         rectHeight = CommonAppUtil.dip2px(context, 165);
         initPaint();

@@ -81,7 +81,7 @@ public class IPushCommentsDialog3 extends Dialog implements LoginListenManager.O
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         getWindow().getDecorView().setPadding(0, CommonAppUtil.dip2px(getContext(), 20), 0, 0);//设置边距
-        getWindow().setLayout((int) Screens.getScreenSize(getContext())[0], (int) (Screens.getScreenSize(getContext())[1] * 0.75f));  //设置对话框的大小
+        getWindow().setLayout(Screens.getScreenSize(getContext())[0], (int) (Screens.getScreenSize(getContext())[1] * 0.75f));  //设置对话框的大小
         dialogWindow.setWindowAnimations(R.style.main_menu_animstyle1);  //设置动画
         dialogWindow.getAttributes();
         // The window is neither resized nor panned when the keyboard opens.

@@ -496,9 +496,9 @@ public class NewsImagePagesSubscribeView extends BasePage implements LoginListen
 
         // At scale 0 both factors reduce to 1, so the logo is unscaled while the header is fully
         // shown.
-        float widthScale = (float) mRect2.width() / mRect1.width() - 0.5f;
+        float widthScale = mRect2.width() / mRect1.width() - 0.5f;
 
-        float heightScale = (float) mRect2.height() / mRect1.height() - 0.5f;
+        float heightScale = mRect2.height() / mRect1.height() - 0.5f;
         widthScale = scale * widthScale + 1f;
         heightScale = scale * heightScale + 1f;
 

@@ -478,7 +478,7 @@ public class ColumnDetailActivity extends BaseActivity implements LoginListenMan
         // The first title gets no indicator padding. The matching title padding is 15 raw pixels
         // for the first title and 30dp for the rest.
         commonNavigator.setSetIndicatorPaddingExceptFirst(true);
-        commonNavigator.setIndicatorPadding((int) ScreenUtils.dip2px(30));
+        commonNavigator.setIndicatorPadding(ScreenUtils.dip2px(30));
 
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override

@@ -113,7 +113,7 @@ public class ColumnlistFragment  extends BaseFragment implements BGARefreshLayou
         adapter.setOnItemClickListener(new RecyclerOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                News dataBean = (News) adapter.getItem(position);
+                News dataBean = adapter.getItem(position);
                 if (dataBean == null) {
                     return;
                 }

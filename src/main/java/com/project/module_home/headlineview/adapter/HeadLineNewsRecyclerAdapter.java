@@ -489,12 +489,12 @@ public class HeadLineNewsRecyclerAdapter
             ((SubjectNewsViewHolder) holder).setIsRecom(isRecom);
             ((SubjectNewsViewHolder) holder).fillData(news);
         } else if (holder instanceof LiveNewsViewHolder) {
-            ((LiveNewsViewHolder) (LiveNewsViewHolder) holder).setIsRecom(isRecom);
-            ((LiveNewsViewHolder) (LiveNewsViewHolder) holder).fillData(news);
+            ((LiveNewsViewHolder) holder).setIsRecom(isRecom);
+            ((LiveNewsViewHolder) holder).fillData(news);
         } else if (holder instanceof LiveNewsThumbViewHolder) {
-            ((LiveNewsThumbViewHolder) (LiveNewsThumbViewHolder) holder).fillData(news, 1);
-            if (((LiveNewsThumbViewHolder) (LiveNewsThumbViewHolder) holder).interestIv != null) {
-                ((LiveNewsThumbViewHolder) (LiveNewsThumbViewHolder) holder).interestIv.setOnClickListener(new View.OnClickListener() {
+            ((LiveNewsThumbViewHolder) holder).fillData(news, 1);
+            if (((LiveNewsThumbViewHolder) holder).interestIv != null) {
+                ((LiveNewsThumbViewHolder) holder).interestIv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showNoInterest(v, news, itemPosition);

@@ -124,9 +124,9 @@ public class YdKnowAdapterDelegate extends AdapterDelegate<QuickServiceBean, YdK
                 for (int i = 0; i < data.getQuestionList().size(); i++) {
                     //论句item view
                     View viewItem = View.inflate(context, R.layout.item_yd_kown_viewflipper, null);
-                    // Each list element must be a QuestionServiceBean, or this cast throws
+                    // Each list element must be a QuestionServiceBean, or this assignment throws
                     // ClassCastException.
-                    QuestionServiceBean questionData = (QuestionServiceBean) data.getQuestionList().get(i);
+                    QuestionServiceBean questionData = data.getQuestionList().get(i);
                     //论句内容
                     TextView tv_know_content = viewItem.findViewById(R.id.tv_know_content);
                     //用户头像

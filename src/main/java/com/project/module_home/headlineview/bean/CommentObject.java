@@ -68,7 +68,7 @@ public class CommentObject extends ObjBaseState {
     public static CommentObject parse(JSONObject json) {
         CommentObject obj = null;
         if (json != null) {
-            obj = (CommentObject) GsonTools.changeGsonToBean(json.toString(), CommentObject.class);
+            obj = GsonTools.changeGsonToBean(json.toString(), CommentObject.class);
 
             String chatContent = obj.getChat_content();
             // The literal text "null" is treated the same as a missing value.

@@ -21,7 +21,7 @@ public class MyChannel {
 		for (int i = 0; i < nochannellist.size(); i++) {
 			Channel tempObj = nochannellist.get(i);
 			if (tempObj.channelid.equals("2")) {
-				Channel obj = (Channel) GsonTools.changeGsonToBean(
+				Channel obj = GsonTools.changeGsonToBean(
 						SharePrefUtil.getString(MyApplication.getInstance().getApplicationContext(), "city_channel",
 								"{\"channelid\":\"34\",\"channelname\":\"石家庄\"}"),
 						Channel.class);
@@ -43,7 +43,7 @@ public class MyChannel {
 		for (int i = 0; i < haschannellist.size(); i++) {
 			Channel tempObj = haschannellist.get(i);
 			if (tempObj.channelid.equals("2")) {
-				Channel obj = (Channel) GsonTools.changeGsonToBean(
+				Channel obj = GsonTools.changeGsonToBean(
 						SharePrefUtil.getString(MyApplication.getInstance().getApplicationContext(), "city_channel",
 								"{\"channelid\":\"34\",\"channelname\":\"石家庄\"}"),
 						Channel.class);

@@ -249,7 +249,7 @@ public class HeadLineViewNew extends NewsView
                     if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
                         // Players are released only when the current listener is in state 2 and
                         // the detached card's start view is not visible.
-                        if (((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2
+                        if (JCVideoPlayerManager.listener().currentState == 2
                                 && (voiceVisibility == View.INVISIBLE || voiceVisibility == View.GONE)) {
                             JCVideoPlayer.releaseAllVideos();
                         }
@@ -687,7 +687,7 @@ public class HeadLineViewNew extends NewsView
         try {
             String data = itemsObject.getString("data");
             if (!TextUtils.isEmpty(data) && isJsonArray(data)) {
-                List<QuickServiceBean> serviceBeans = (List<QuickServiceBean>) GsonTools.changeGsonToList(data, QuickServiceBean.class);
+                List<QuickServiceBean> serviceBeans = GsonTools.changeGsonToList(data, QuickServiceBean.class);
                 serviceCardList.clear();
                 serviceCardList.addAll(serviceBeans);
             }
@@ -731,7 +731,7 @@ public class HeadLineViewNew extends NewsView
         try {
             String data = yglzObj.getString("data");
             if (!TextUtils.isEmpty(data) && isJsonArray(data)) {
-                List<News> yglzData = (List<News>) GsonTools.changeGsonToList(data, News.class);
+                List<News> yglzData = GsonTools.changeGsonToList(data, News.class);
                 yglzDataList.clear();
                 yglzDataList.addAll(yglzData);
             }
@@ -1085,7 +1085,7 @@ public class HeadLineViewNew extends NewsView
             News serviceNews = new News();
             serviceNews.setQuickServiceObjects(serviceCardList);
             adapter.setQuickService(serviceNews);
-            List<News> newsList = (List<News>) GsonTools.changeGsonToList(jsonData, News.class);
+            List<News> newsList = GsonTools.changeGsonToList(jsonData, News.class);
             // The count is taken before appending, so the insert notification starts at the old
             // end of the list.
             int itemCount = adapter.getItemCount();
@@ -1595,7 +1595,7 @@ public class HeadLineViewNew extends NewsView
         // Only items whose audio URL matches the player's URL, and only while the player belongs
         // to this channel, get the playing flag. All other items are cleared.
         for (int i = 0; i < adapter.getItemDataList().size(); i++) {
-            News item = (News) adapter.getItemDataList().get(i);
+            News item = adapter.getItemDataList().get(i);
             if (!TextUtils.isEmpty(item.getAudioUrl())
                     && CommonAppUtil.validAudioUrl(item.getAudioUrl(), playUrl)
                     && !TextUtils.isEmpty(mSpeech.getCurChannelId())
@@ -1692,7 +1692,7 @@ public class HeadLineViewNew extends NewsView
                         loadingControl.success();
                         String data = GsonTools.removeBeanInfo(response);
                         if (!TextUtils.isEmpty(data) && !data.equals("[]")) {
-                            List<QuickServiceBean> serviceBeans = (List<QuickServiceBean>) GsonTools.changeGsonToList(data, QuickServiceBean.class);
+                            List<QuickServiceBean> serviceBeans = GsonTools.changeGsonToList(data, QuickServiceBean.class);
                             List<Integer> defaultList = new ArrayList<>();
                             for (CardType cardType : CardType.values()) {
                                 defaultList.add(cardType.getIntValue());

@@ -32,7 +32,6 @@ import com.project.common.view.loading.LoadingDialog;
 import com.project.common.volley.NetworkConnect;
 import com.project.module_home.R;
 import com.project.module_home.bean.NewsImageObject;
-import com.project.module_home.bean.NewsImagePageObject;
 import com.project.module_home.headlineview.bean.CommentObject;
 import com.project.module_home.headlineview.observer.NewsViewObserver;
 import com.project.module_home.view.wheel.PushCommentAlertDialog;
@@ -422,7 +421,7 @@ public class NewsToolFragment extends BaseFragment implements View.OnClickListen
 		}else if (newsData instanceof NewsImageObject) {
 			NewsImageObject newsImageObject = (NewsImageObject)newsData;
 			if (newsImageObject!=null && newsImageObject.getImglist() != null && newsImageObject.getImglist().size()>0) {
-				headimg = ((NewsImagePageObject)newsImageObject.getImglist().get(0)).getUrl();
+				headimg = newsImageObject.getImglist().get(0).getUrl();
 			}
 		}
 		// A share_url selects the URL-based share content; otherwise the content is built from the

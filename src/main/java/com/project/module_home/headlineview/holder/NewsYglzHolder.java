@@ -97,7 +97,7 @@ public class NewsYglzHolder extends BaseAshItemHolder {
     private OnItemClickListener<RelativeLayout, News> onSimpleItemClickListener = new OnItemClickListener<RelativeLayout, News>() {
         @Override
         public void onItemClickListener(RelativeLayout clickView, News data, int position) {
-            News newsData = (News) data;
+            News newsData = data;
             new SkipToNewsDetailUtils(context).headlineSkipDetail(newsData, "");
         }
     };

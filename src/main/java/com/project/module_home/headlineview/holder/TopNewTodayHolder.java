@@ -68,7 +68,7 @@ public class TopNewTodayHolder extends BaseAshItemHolder {
         mData = data;
         // Until the marquee flips, the time shown is that of the first hot item. The guard above
         // makes index 0 valid.
-        newTime.setText(((News) data.getHotNewsList().get(0)).getTimestr());
+        newTime.setText(data.getHotNewsList().get(0).getTimestr());
         MarqueeFactory<View, News> mFactory = new TextViewTwoLineMF(context);
         mFactory.setData(data.getHotNewsList());
         textSwitcher.setMarqueeFactory(mFactory);
@@ -83,7 +83,7 @@ public class TopNewTodayHolder extends BaseAshItemHolder {
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int pos= textSwitcher.getDisplayedChild();
                 if(mData!=null&& data.getHotNewsList()!=null && data.getHotNewsList().size() >pos) {
-                    newTime.setText(((News) data.getHotNewsList().get(pos)).getTimestr());
+                    newTime.setText(data.getHotNewsList().get(pos).getTimestr());
                 }
             }
         };

@@ -242,7 +242,7 @@ public class PersonalLabelActivity extends BaseActivity implements View.OnClickL
                 }
                 if ("0".equals(rc)) {
                     String allLabelList = GsonTools.removeBeanInfo(json);
-                    List<Label> labelList = (List<Label>) GsonTools.changeGsonToList(allLabelList, Label.class);
+                    List<Label> labelList = GsonTools.changeGsonToList(allLabelList, Label.class);
                     if (labelList != null) {
                         for (Label label : labelList) {
                             // Only the id and label text are carried into the new Label.

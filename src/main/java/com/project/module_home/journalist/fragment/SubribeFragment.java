@@ -104,7 +104,7 @@ public class SubribeFragment extends RxFragment implements BGARefreshLayout.BGAR
         adapter.setOnItemClickListener(new RecyclerOnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                News newsInfoList = (News) adapter.getItem(position);
+                News newsInfoList = adapter.getItem(position);
 
                 if (newsInfoList == null) {
                     return;

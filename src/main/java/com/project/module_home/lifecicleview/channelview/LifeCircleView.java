@@ -207,7 +207,7 @@ public class LifeCircleView extends BasePage
                 int playVisible = view.findViewById(R.id.start).getVisibility();
                 // Players are released only when the current player is in state 2 and this row's
                 // start button is hidden. A detached row in any other state keeps its resources.
-                if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2
+                if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && JCVideoPlayerManager.listener().currentState == 2
                         && ((playVisible == View.INVISIBLE || playVisible == View.GONE))) {
                     JCVideoPlayer.releaseAllVideos();
                 }

@@ -692,9 +692,8 @@ public class HeadNewsRecyclerAdapter extends HeaderRecyclerViewAdapter<
     }
 
     public void setCircleList(CircleBean circleList, String currentId) {
-        // getIntelligenceInfoList must return an ArrayList, or this cast throws
-        // ClassCastException. A null argument throws NullPointerException.
-        this.circleList = (ArrayList<CircleBean.IntelligenceInfoListBean>) circleList.getIntelligenceInfoList();
+        // A null argument throws NullPointerException.
+        this.circleList = circleList.getIntelligenceInfoList();
         this.circleBean = circleList;
         this.currentInnerId = currentId;
     }

@@ -443,7 +443,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                     View startView = view.findViewById(R.id.start);
                     int btnVisibility = startView.getVisibility();
                     if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
-                        JCVideoPlayer videoPlayerView = (JCVideoPlayer) JCVideoPlayerManager.listener();
+                        JCVideoPlayer videoPlayerView = JCVideoPlayerManager.listener();
                         if (videoPlayerView != null && videoPlayerView.currentState == 2) {//播放中
                             if (btnVisibility == View.INVISIBLE || btnVisibility == View.GONE) {
 
@@ -513,7 +513,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
 
         if (adapter.getItemDataList() == null) return;
         for (int i = 0; i < adapter.getItemDataList().size(); i++) {
-            News news = (News) adapter.getItemDataList().get(i);
+            News news = adapter.getItemDataList().get(i);
 
             if (!TextUtils.isEmpty(news.getAudioUrl()) && CommonAppUtil.validAudioUrl(news.getAudioUrl(), url)) {
 
@@ -681,7 +681,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 });
                                 return;
                             }
-                            List<DistrictObj> temp = (List<DistrictObj>) GsonTools.changeGsonToList(beanInfo, DistrictObj.class);
+                            List<DistrictObj> temp = GsonTools.changeGsonToList(beanInfo, DistrictObj.class);
                             classifyList.clear();
                             DistrictObj districtObj1 = new DistrictObj("", "", "全部");
                             districtObj1.setSelect(true);
@@ -868,7 +868,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                             //显示中部banner数据
                             try {
                                 String json = jsonObject.getJSONArray("data").toString();
-                                headAdList = (List<TopNews>) GsonTools.changeGsonToList(json, TopNews.class);
+                                headAdList = GsonTools.changeGsonToList(json, TopNews.class);
                                 headerData.setHeadAdList(headAdList);
                                 if (adapter != null) {
                                     adapter.setData(headerData);
@@ -1033,7 +1033,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                         String beanInfo = null;
                         try {
                             beanInfo = GsonTools.removeServerInfo(jsonObject, "records");
-                            list = (List<VolunteerRankObj>) GsonTools.changeGsonToList(beanInfo, VolunteerRankObj.class);
+                            list = GsonTools.changeGsonToList(beanInfo, VolunteerRankObj.class);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -1209,7 +1209,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                             if (CommonAppUtil.isEmpty(beanInfo) || beanInfo.equals("[]")) return;
 
 
-                            List<HealthColumnBean> columnBeans = (List<HealthColumnBean>) GsonTools.changeGsonToList(beanInfo, HealthColumnBean.class);
+                            List<HealthColumnBean> columnBeans = GsonTools.changeGsonToList(beanInfo, HealthColumnBean.class);
                             if (columnBeans != null && columnBeans.size() > 0) {
                                 healthColumnList.clear();
                                 healthColumnList.addAll(columnBeans);
@@ -1584,7 +1584,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                 .setOnNextListener(new HttpOnNextListener() {
                     @Override
                     public void onNext(JSONObject jsonObject, String msg) {
-                        Glide.with((Context) ctx).resumeRequests();
+                        Glide.with(ctx).resumeRequests();
                         isLoadingMore = false;
                         try {
 
@@ -1618,7 +1618,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
 
                     @Override
                     public void onError(Exception e, String msg) {
-                        Glide.with((Context) ctx).resumeRequests();
+                        Glide.with(ctx).resumeRequests();
                         int flag = CommonAppUtil.isNetworkAvailable(ctx);
                         if (flag == 0) {
                             ToastTool.showToast(ctx.getString(R.string.network_fail_info));
@@ -2183,7 +2183,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
 
 
         } else {
-            List<News> beanList = (List<News>) GsonTools.changeGsonToList(jsonData, News.class);
+            List<News> beanList = GsonTools.changeGsonToList(jsonData, News.class);
             // posStart includes header rows because it is the adapter's full item count, so the
             // inserted range begins right after the last current row.
             int posStart = adapter.getItemCount();
@@ -2373,7 +2373,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                                 // keyed by adapter position. Each one is scrolled sideways by the
                                 // vertical dy.
                                 if (adapter.getRecyclerViewMap() != null && adapter.getRecyclerViewMap().get(i) != null) {
-                                    ((RecyclerView) adapter.getRecyclerViewMap().get(i)).smoothScrollBy(dy, 0);
+                                    adapter.getRecyclerViewMap().get(i).smoothScrollBy(dy, 0);
                                 }
 
 
@@ -2401,7 +2401,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                         try {
                             if (ctx != null) {
-                                Glide.with((Context) ctx).resumeRequests();
+                                Glide.with(ctx).resumeRequests();
                             }
 
                         } catch (Exception e) {
@@ -2492,7 +2492,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                         isCanScroll = true;
                         try {
                             if (ctx != null) {
-                                Glide.with((Context) ctx).resumeRequests();
+                                Glide.with(ctx).resumeRequests();
                             }
 
                         } catch (Exception e) {
@@ -2506,7 +2506,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                         // being dragged.
                         try {
                             if (ctx != null) {
-                                Glide.with((Context) ctx).pauseRequests();
+                                Glide.with(ctx).pauseRequests();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -2667,7 +2667,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                             final String data = obj.getString("data");
                             Logger.i("newslist-sublist -- " + data);
                             if (TextUtils.equals(rc, "0")) {//成功返回接口数据
-                                subscribeProductList = (List<RecommendSubscribe>) GsonTools.changeGsonToList(data, RecommendSubscribe.class);
+                                subscribeProductList = GsonTools.changeGsonToList(data, RecommendSubscribe.class);
                                 if (subscribeProductList.size() > 0 || loadType == 1) {//当数据不为空时,或刷新时刷新数据
                                     if (subscribeProductList.size() > 0) {//记录刷新用到的id和socre,当刷新时,用于加载当前页
                                         // The cursor for loadType 1 moves only when the batch is

@@ -1,6 +1,5 @@
 package com.project.module_home.subscribeview.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.RectF;
@@ -143,7 +142,7 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 								adapter.setHeader(headerData);
 								// Position 0 is the header row, so only that item is rebound.
 								adapter.notifyItemChanged(0);
-								Glide.with((Activity) ctx).load(headerData.getLogoUrl()).into(mHeaderLogo);
+								Glide.with(ctx).load(headerData.getLogoUrl()).into(mHeaderLogo);
 
 								title.setText(subObject.getSubTitle());
 								title1.setVisibility(View.GONE);
@@ -250,7 +249,7 @@ public class SubscribeDetailActivity extends BaseDetailActivity implements BGARe
 		adapter.setOnItemClickListener(new RecyclerOnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
-				News mNews = (News) adapter.getItem(position);
+				News mNews = adapter.getItem(position);
 				if(mNews ==null) {
 					return;
 				}

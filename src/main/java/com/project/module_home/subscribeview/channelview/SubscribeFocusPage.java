@@ -131,7 +131,7 @@ public class SubscribeFocusPage extends NewsView implements BGARefreshLayout.BGA
                     int lastPosStart = view.findViewById(R.id.start).getVisibility();
                     // 4 and 8 are View.INVISIBLE and View.GONE. The start button being hidden is
                     // required together with state 2 before every player is released.
-                    if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2 && (lastPosStart == 4 || lastPosStart == 8)) {//只有是正在播放才能销毁资源
+                    if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && JCVideoPlayerManager.listener().currentState == 2 && (lastPosStart == 4 || lastPosStart == 8)) {//只有是正在播放才能销毁资源
                         JCVideoPlayer.releaseAllVideos();
                     }
 

@@ -134,7 +134,7 @@ public class SubscribeRecommendPage extends NewsView implements
                 // registered player reports state 2.
                 int visibility = view.findViewById(R.id.start).getVisibility();
                 if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
-                    JCVideoPlayer videoPlayer = (JCVideoPlayer) JCVideoPlayerManager.listener();
+                    JCVideoPlayer videoPlayer = JCVideoPlayerManager.listener();
                     // 2: playing
                     if (videoPlayer.currentState == 2) {
                         if (visibility == View.INVISIBLE || visibility == View.GONE) {

@@ -62,7 +62,7 @@ public class PushCommentAlertDialog {
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         display = windowManager.getDefaultDisplay();
         // The keyboard listener only records the reported height in keyTop.
-        SoftKeyBoardListener.setListener((Activity) context, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
+        SoftKeyBoardListener.setListener(context, new SoftKeyBoardListener.OnSoftKeyBoardChangeListener() {
             @Override
             public void keyBoardShow(int height) {
                 keyTop = height;
@@ -95,7 +95,7 @@ public class PushCommentAlertDialog {
         dialog.setCanceledOnTouchOutside(true);
         // 调整dialog背景大小
         lLayout_bg.setLayoutParams(new FrameLayout.LayoutParams(
-                (int) (display.getWidth() * 1), FrameLayout.LayoutParams.WRAP_CONTENT));
+                display.getWidth() * 1, FrameLayout.LayoutParams.WRAP_CONTENT));
         edittxt_result
                 .setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
