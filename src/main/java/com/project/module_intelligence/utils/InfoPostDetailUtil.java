@@ -77,7 +77,7 @@ public class InfoPostDetailUtil {
                                     // Any other rc still counts as success at the Rx level: it
                                     // emits null and completes.
                                     if (TextUtils.equals(rc, "0")) {
-                                        items = (IntellObj) GsonTools.changeGsonToBean(result, IntellObj.class);
+                                        items = GsonTools.changeGsonToBean(result, IntellObj.class);
                                     }
                                     subscriber.onNext(items);
                                     subscriber.onCompleted();

@@ -136,7 +136,7 @@ public class BigShotListActivity extends BaseActivity implements View.OnClickLis
                             // An empty string or a literal empty JSON array leaves the tab list
                             // unchanged.
                             if (!CommonAppUtil.isEmpty(detail) && !detail.equals("[]")) {
-                                List<BigShotTabObj> dataList = (List<BigShotTabObj>) GsonTools.changeGsonToList(detail, BigShotTabObj.class);
+                                List<BigShotTabObj> dataList = GsonTools.changeGsonToList(detail, BigShotTabObj.class);
                                 if (dataList != null) {
                                     for (BigShotTabObj obj : dataList) {
                                         String title = obj.getTitle();

@@ -422,7 +422,7 @@ public class SearchBigShotActivity extends BaseActivity implements View.OnClickL
         ivModeFlag = (ImageView) findViewById(R.id.iv_mode_flag);
         editText = (ClearEditText) findViewById(R.id.editText);
         btnCancle = (TextView) findViewById(R.id.btn_cancle);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         containerLayout = (FrameLayout) findViewById(R.id.container_layout);
         bgaRecyclerRefresh = (BGARefreshLayout) findViewById(R.id.bga_recycler_refresh);
         searchNewsLv = (RecyclerView) findViewById(R.id.search_news_lv);

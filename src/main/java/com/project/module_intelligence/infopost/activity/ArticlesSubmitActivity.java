@@ -836,7 +836,7 @@ public class ArticlesSubmitActivity extends BaseActivity implements View.OnClick
                             imageName = "https://cdn.example/" + result[i];
                             Log.i("uploadQinuImage", "" + imageName);
                             mQinuPhotoList.add(imageName);
-                            mEditor.insertImage(imageName,  (int) ScreenUtils.px2dip(imgWidth), "image");
+                            mEditor.insertImage(imageName,  ScreenUtils.px2dip(imgWidth), "image");
                         }
                     }
                 }

@@ -428,7 +428,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
-                    IntellObj obj = (IntellObj) adapter.getTop();
+                    IntellObj obj = adapter.getTop();
                     if (obj != null) {
                         adapter.setTop(obj);
                         refresh(true);
@@ -588,8 +588,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
         }
         String shareImg = "";
         // The share image is the first image of the top item, or "" when it has none.
-        if (adapter.getTop() != null && ((IntellObj) adapter.getTop()).getImgContent().size() > 0) {
-            shareImg = ((IntellObj) adapter.getTop()).getImgContent().get(0).getUrl();
+        if (adapter.getTop() != null && adapter.getTop().getImgContent().size() > 0) {
+            shareImg = adapter.getTop().getImgContent().get(0).getUrl();
         }
         String userId = MyApplication.getUserId_2();
         String createdId = "";
@@ -684,8 +684,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
     protected void invite() {
         super.doRightButtonEvent();
         String imageStr = "";
-        if (((IntellObj) adapter.getTop()).getImgContent().size() > 0) {
-            imageStr = ((IntellObj) adapter.getTop()).getImgContent().get(0).getUrl();
+        if (adapter.getTop().getImgContent().size() > 0) {
+            imageStr = adapter.getTop().getImgContent().get(0).getUrl();
         }
         String shareTitle = "";
         if (data.getWordContent().length() > 20) {
@@ -847,7 +847,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             } else {
                 frameLayout2.setVisibility(View.VISIBLE);
                 tv_zan_count.setVisibility(View.VISIBLE);
-                float zan = (float) (praiseCount / 10000.0f);
+                float zan = praiseCount / 10000.0f;
                 DecimalFormat decimalFormat = new DecimalFormat("#.0");
                 String p = decimalFormat.format(zan) + "万";
                 tv_zan_count.setText(p);
@@ -1094,8 +1094,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
             String shareImg = "";
-            if (adapter.getTop() != null && ((IntellObj) adapter.getTop()).getImgContent().size() > 0) {
-                shareImg = ((IntellObj) adapter.getTop()).getImgContent().get(0).getUrl();
+            if (adapter.getTop() != null && adapter.getTop().getImgContent().size() > 0) {
+                shareImg = adapter.getTop().getImgContent().get(0).getUrl();
             }
             String userId = MyApplication.getUserId_2();
             String createdId = "";
@@ -1227,7 +1227,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                 inputContent = "回复：" + commentList.getUser_name();
             }
         } else {
-            inputContent = "回复：" + ((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getUser_name();
+            inputContent = "回复：" + commentList.getChildren().get(positionInCL).getUser_name();
         }
         // The page is zoomed while the input dialog is open and restored on dismiss, whichever way
         // the dialog closes.
@@ -1266,7 +1266,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
             if (COMMENT_FIRST == type) {
                 id = commentList.getInner_id();
             } else {
-                id = ((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getInner_id();
+                id = commentList.getChildren().get(positionInCL).getInner_id();
             }
             JSONObject jsonObject = new JSONObject();
             try {
@@ -1283,7 +1283,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                             String des = responseObj.getString("des");
                             if (resultCode == 0) {
                                 //添加评论成功回调本地数据处理
-                                UserInfo userInfo = (UserInfo) GsonTools.changeGsonToBean(SharePrefUtil.getString(
+                                UserInfo userInfo = GsonTools.changeGsonToBean(SharePrefUtil.getString(
                                         BaoliaoDetailActivity.this, "user_info", ""), UserInfo.class);
                                 CommentObjV7.ChildrenBean subCommenteObj = new CommentObjV7.ChildrenBean();
                                 subCommenteObj.setContent(inputText);
@@ -1297,8 +1297,8 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                                 // Only a reply to a child records whom it answers. A top-level
                                 // reply keeps only its parent id.
                                 if (type == COMMENT_SECOND) {
-                                    subCommenteObj.setTo_username(((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getUser_name());
-                                    subCommenteObj.setTo_userid(((CommentObjV7.ChildrenBean) commentList.getChildren().get(positionInCL)).getUser_id());
+                                    subCommenteObj.setTo_username(commentList.getChildren().get(positionInCL).getUser_name());
+                                    subCommenteObj.setTo_userid(commentList.getChildren().get(positionInCL).getUser_id());
                                 }
                                 // The reply is appended to commentList, the comment it answers.
                                 addCommentL2Success(commentList, subCommenteObj);
@@ -1351,7 +1351,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
     private void stepToComment() {
         if (fromOuterComment) {
             if (adapter != null) {
-                IntellObj obj = (IntellObj) adapter.getTop();
+                IntellObj obj = adapter.getTop();
                 if (obj != null) {
                     adapter.setTop(obj);
                     refresh(true);
@@ -1448,7 +1448,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                         // When the server reports canSeeMobile "1", the flag is written onto the
                         // adapter's top item so the holder can show the number.
                         if ("1".equals(canSeeMobile)) {
-                            IntellObj intellObj = (IntellObj) adapter.getTop();
+                            IntellObj intellObj = adapter.getTop();
                             intellObj.setCanSeeMobile(1);
                             adapter.setTop(intellObj);
                         }
@@ -1618,7 +1618,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         if (JCVideoPlayerManager.listener() != null) {
-            JCVideoPlayer jcVideoPlayer = (JCVideoPlayer) JCVideoPlayerManager.listener();
+            JCVideoPlayer jcVideoPlayer = JCVideoPlayerManager.listener();
             // While the active player is in state 2 on screen 1, back is handed to the player
             // instead of closing the page.
             if (jcVideoPlayer.currentState == 2 && jcVideoPlayer.currentScreen == 1) {
@@ -1753,7 +1753,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                             e.printStackTrace();
                         }
                         if (TextUtils.equals(rc, "0")) {
-                            UserInfo userInfo = (UserInfo) GsonTools.changeGsonToBean(SharePrefUtil.getString(
+                            UserInfo userInfo = GsonTools.changeGsonToBean(SharePrefUtil.getString(
                                     BaoliaoDetailActivity.this, "user_info", ""), UserInfo.class);
 
                             // On success the comment is marked as liked, and an entry with the
@@ -1891,7 +1891,7 @@ public class BaoliaoDetailActivity extends BaseActivity implements View.OnClickL
                             iv_zan_image.setImageResource(R.mipmap.icon_zan_red);
                             frameLayout2.setVisibility(View.VISIBLE);
                         } else {
-                            float zanWan = (float) (zan2 / 10000.0f);
+                            float zanWan = zan2 / 10000.0f;
                             DecimalFormat decimalFormat = new DecimalFormat("#.0");
                             String p = decimalFormat.format(zanWan) + "万";
                             tv_zan_count.setText(p);

@@ -320,7 +320,7 @@ public class InformationDetailActivity extends BaseActivity implements View.OnCl
     }
 
     private void reply(final CommentObjV7 parent, final int child) {
-        final CommentObjV7.ChildrenBean to = child >= 0 ? (CommentObjV7.ChildrenBean) parent.getChildren().get(child) : null;
+        final CommentObjV7.ChildrenBean to = child >= 0 ? parent.getChildren().get(child) : null;
         String name = to != null ? to.getUser_name() : parent.getUser_name();
         openInput(TextUtils.isEmpty(name) ? "" : "回复：" + name, text -> {
             String commentId = to != null ? to.getInner_id() : parent.getInner_id();

@@ -108,7 +108,7 @@ public class InformationFeedbackActivity extends BaseActivity {
             @Override
             public void onNext(JSONObject json, String call) {
                 try {
-                    String rc = (String) json.getString("rc");
+                    String rc = json.getString("rc");
                     // Only rc "0" closes the page with RESULT_OK. Any other rc, or a network
                     // error, leaves the form open with no message.
                     if ("0".equals(rc)) {

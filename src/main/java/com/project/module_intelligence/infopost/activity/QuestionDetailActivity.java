@@ -483,8 +483,8 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
 
         String logo = "";
         // The share image is the top item's first image URL, or "" when it has no images.
-        if (adapter.getTop() != null && ((IntellObj) adapter.getTop()).getImgContent().size() > 0) {
-            logo = ((IntellObj) adapter.getTop()).getImgContent().get(0).getUrl();
+        if (adapter.getTop() != null && adapter.getTop().getImgContent().size() > 0) {
+            logo = adapter.getTop().getImgContent().get(0).getUrl();
         }
 
 
@@ -566,7 +566,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         String logo = "";
         // Uses the same first-image rule as doRightButtonEvent, but shares the invitingAssistance
         // URL instead of the share URL.
-        logo = ((IntellObj) adapter.getTop()).getImgContent().size() > 0 ? ((IntellObj) adapter.getTop()).getImgContent().get(0).getUrl() : "";
+        logo = adapter.getTop().getImgContent().size() > 0 ? adapter.getTop().getImgContent().get(0).getUrl() : "";
         String title_str = "";
         if (data.getWordContent().length() > 20) {
             title_str = data.getWordContent().substring(0, 20);
@@ -989,7 +989,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         // outer comment. It resets paging and scrolls to the comments.
         if (fromOuterComment) {
             if (adapter == null) return;
-            IntellObj top = (IntellObj) adapter.getTop();
+            IntellObj top = adapter.getTop();
             if (top == null) return;
             adapter.setTop(top);
             refresh(true);//刷新评论并滚动到评论区
@@ -1058,7 +1058,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
                                     // phone number, so the cached question is marked before the
                                     // list is refreshed.
                                     if ("1".equals(canSeeMobile)) {
-                                        IntellObj top = (IntellObj) adapter.getTop();
+                                        IntellObj top = adapter.getTop();
                                         top.setCanSeeMobile(1);
                                         adapter.setTop(top);
                                     }
@@ -1149,7 +1149,7 @@ public class QuestionDetailActivity extends BaseActivity implements View.OnClick
         // While the player is in the state and screen checked below, back is handed to the video
         // player instead of closing the activity.
         if (JCVideoPlayerManager.listener() != null) {
-            JCVideoPlayer vcp = (JCVideoPlayer) JCVideoPlayerManager.listener();
+            JCVideoPlayer vcp = JCVideoPlayerManager.listener();
             if (vcp.currentState == 2 && vcp.currentScreen == 1) {
                 JCVideoPlayer.backPress();
                 return;

@@ -203,7 +203,7 @@ public class SearchAllShareActivity extends BaseActivity implements BGARefreshLa
 					if (rc == 200) {
 						String respones = GsonTools.removeBeanInfo(data);
 						if (respones != null && !respones.equals("[]")) {
-							List<IntellObj> list = (List<IntellObj>) GsonTools.changeGsonToList(respones, IntellObj.class);
+							List<IntellObj> list = GsonTools.changeGsonToList(respones, IntellObj.class);
 							if (list.size() > 0) {
 								iv_empty.setVisibility(View.GONE);
 								// The first page replaces the list and caches the raw JSON; later

@@ -826,7 +826,7 @@ public class BaoliaoDetailTopHolder extends RecyclerView.ViewHolder {
                     Log.i("getRelativeNews", "" + jb.toString());
                     try {
                         String data = jb.getString("data");
-                        List<InfoNewsObj> newsList = (List<InfoNewsObj>) GsonTools.changeGsonToList(data, InfoNewsObj.class);
+                        List<InfoNewsObj> newsList = GsonTools.changeGsonToList(data, InfoNewsObj.class);
                         if (newsList != null && newsList.size() > 0) {
                             info_news_lay.setVisibility(View.VISIBLE);
                             InfoNewsAdapter adapter = new InfoNewsAdapter(context, newsList);

@@ -439,7 +439,7 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
             } else {
 
                 DecimalFormat df = new DecimalFormat("#.0");
-                btnComment.setText(df.format((float) (commentNumber / 10000f)) + "万");
+                btnComment.setText(df.format(commentNumber / 10000f) + "万");
             }
         } else {
             btnComment.setText("");
@@ -452,7 +452,7 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
                 btnPraise.setText(likeNumber + "");
             } else {
                 DecimalFormat df = new DecimalFormat("#.0");
-                btnPraise.setText(df.format((float) (likeNumber / 10000f)) + "万");
+                btnPraise.setText(df.format(likeNumber / 10000f) + "万");
 
             }
         } else {
@@ -1126,7 +1126,7 @@ public class BaoliaoPostHolderV9 extends RecyclerView.ViewHolder {
                             if (rc == 0) {
                                 ToastTool.showToast("评论成功");
 
-                                Credits credits = (Credits) GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(response), Credits.class);
+                                Credits credits = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(response), Credits.class);
                                 if (credits == null) {
                                     return;
                                 }

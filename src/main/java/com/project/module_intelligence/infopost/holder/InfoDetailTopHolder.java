@@ -142,8 +142,8 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 
 		// The player itself has a fixed 224x300 dp size. The surrounding container is sized
 		// separately in setScreenSize.
-		layoutParams.width = (int) ScreenUtils.dip2px(224);
-		layoutParams.height = (int) ScreenUtils.dip2px(300);
+		layoutParams.width = ScreenUtils.dip2px(224);
+		layoutParams.height = ScreenUtils.dip2px(300);
 
 		videoPlayer.setLayoutParams(layoutParams);
 		videoPlayer.setFullScreenButtonVisible();
@@ -202,7 +202,7 @@ public class InfoDetailTopHolder extends RecyclerView.ViewHolder {
 			layoutParams.height = (int)((screenWidth /2) * 1.4);
 
 		} else {
-			layoutParams.width = (int) (screenWidth * 2 / 3);
+			layoutParams.width = screenWidth * 2 / 3;
 			layoutParams.height = (int) ((screenWidth * 2 / 3) * 0.7);
 
 		}

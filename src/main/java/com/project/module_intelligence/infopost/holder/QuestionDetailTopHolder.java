@@ -176,7 +176,7 @@ public class QuestionDetailTopHolder extends RecyclerView.ViewHolder {
             displayWidth = mScreenWidth / 2;
             displayHeight = (int) ((mScreenWidth / 2) * 1.4);
         } else {
-            displayWidth = (int) ((mScreenWidth * 2 / 3));
+            displayWidth = mScreenWidth * 2 / 3;
             displayHeight = (int) ((mScreenWidth * 2 / 3) * 0.7);
         }
         videoViewParams_staggere.width = displayWidth;

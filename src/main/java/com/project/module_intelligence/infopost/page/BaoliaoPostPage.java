@@ -203,7 +203,7 @@ public class BaoliaoPostPage extends BasePage implements OnIntelligenceListChang
                 if(JCVideoPlayerManager.listener() != null &&  visibility == View.VISIBLE){
                     int visibility2 = view.findViewById(R.id.start).getVisibility();
                     if(JCVideoPlayerManager.listener() instanceof JCVideoPlayer){
-                        if(((JCVideoPlayer)JCVideoPlayerManager.listener()).currentState == JCVideoPlayer.CURRENT_STATE_PLAYING){
+                        if(JCVideoPlayerManager.listener().currentState == JCVideoPlayer.CURRENT_STATE_PLAYING){
                             if(visibility2 == View.INVISIBLE || visibility2 == View.GONE){
                                 JCVideoPlayer.releaseAllVideos();
                             }

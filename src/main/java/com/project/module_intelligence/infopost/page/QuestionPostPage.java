@@ -197,7 +197,7 @@ public class QuestionPostPage extends BasePage implements OnIntelligenceListChan
                     int visibility = view.findViewById(R.id.start).getVisibility();
                     // All players are released only when the global listener is a JCVideoPlayer
                     // with currentState 2 and the detached row's start view is not visible.
-                    if ((JCVideoPlayerManager.listener() instanceof JCVideoPlayer) && ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2 && (visibility == View.INVISIBLE ||
+                    if ((JCVideoPlayerManager.listener() instanceof JCVideoPlayer) && JCVideoPlayerManager.listener().currentState == 2 && (visibility == View.INVISIBLE ||
                             visibility == View.GONE)) {
                         JCVideoPlayer.releaseAllVideos();
                     }

@@ -206,7 +206,7 @@ public class SharePostPage extends BasePage implements OnIntelligenceListChangeL
                 if (JCVideoPlayerManager.listener() != null && videoPlayVisible == View.VISIBLE) {
                     int startVisible = view.findViewById(R.id.start).getVisibility();
                     if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer &&
-                            ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
+                            JCVideoPlayerManager.listener().currentState == JCVideoPlayer.CURRENT_STATE_PLAYING) {
                         // Release the players only when this row's video view was visible, a
                         // player is in the playing state, and this row's start button is hidden.
                         if (startVisible == View.INVISIBLE || startVisible == View.GONE) {

@@ -193,7 +193,7 @@ public class TracePostPage extends BasePage implements OnIntelligenceListChangeL
                 int visibility = view.findViewById(info_video_player).getVisibility();
                 if (JCVideoPlayerManager.listener() != null && visibility == View.VISIBLE) {
                     int startVisibility = view.findViewById(R.id.start).getVisibility();
-                    if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2) {
+                    if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && JCVideoPlayerManager.listener().currentState == 2) {
                         if (startVisibility == View.INVISIBLE || startVisibility == View.GONE) {
                             JCVideoPlayer.releaseAllVideos();
                         }

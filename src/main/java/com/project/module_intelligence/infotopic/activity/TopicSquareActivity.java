@@ -292,7 +292,7 @@ public class TopicSquareActivity extends BaseActivity implements View.OnClickLis
                 if (JCVideoPlayerManager.listener() != null && visibility == View.VISIBLE) {
                     int paused = view.findViewById(R.id.start).getVisibility();
                     if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
-                        JCVideoPlayer jcVideoPlayer = (JCVideoPlayer) JCVideoPlayerManager.listener();
+                        JCVideoPlayer jcVideoPlayer = JCVideoPlayerManager.listener();
                         if (jcVideoPlayer.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING &&
                                 (paused == View.INVISIBLE || paused == View.GONE)) {
                             //滑出播放，停止播放状态

@@ -139,7 +139,7 @@ public class JCenterAtFragment extends Fragment implements AdapterView.OnItemCli
                     if (visibility == View.VISIBLE) {
                         int startVis = view.findViewById(R.id.start).getVisibility();
                         // state 2: video is playing
-                        if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && ((JCVideoPlayer) JCVideoPlayerManager.listener()).currentState == 2 && (startVis == View.INVISIBLE || startVis == View.GONE)) {
+                        if (JCVideoPlayerManager.listener() instanceof JCVideoPlayer && JCVideoPlayerManager.listener().currentState == 2 && (startVis == View.INVISIBLE || startVis == View.GONE)) {
                             JCVideoPlayer.releaseAllVideos();
                         }
                     }

@@ -183,7 +183,7 @@ public class JCenterPostFragment extends Fragment implements  AdapterView.OnItem
                 if (JCVideoPlayerManager.listener() != null && videoPlayerVisibility == View.VISIBLE) {
                     int startButtonVisibility = view.findViewById(R.id.start).getVisibility();
                     if (JCVideoPlayerManager.listener() instanceof  JCVideoPlayer) {
-                        JCVideoPlayer videoPlayer = (JCVideoPlayer) JCVideoPlayerManager.listener();
+                        JCVideoPlayer videoPlayer = JCVideoPlayerManager.listener();
                         // 2: 正在播放
                         if (videoPlayer.currentState == 2) {
                             if (startButtonVisibility == View.INVISIBLE || startButtonVisibility == View.GONE) {
