@@ -427,7 +427,7 @@ public class AudioMediaPlayer implements MediaPlayer.OnPreparedListener {
                         int progress = player.getCurrentPosition();
                         // This is an integer percent: 45000 ms of 180000 ms gives 25. The product
                         // progress * 100 fits in an int only below 21,474,836 ms.
-                        mProgressValue = (int) (progress * 100 / time);
+                        mProgressValue = progress * 100 / time;
                         for (int i = 0; i < onProgressListeners.size(); i++) {
                             OnProgressListener onProgressListener = onProgressListeners.get(i);
                             if (onProgressListener != null) {

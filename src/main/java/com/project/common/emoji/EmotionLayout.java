@@ -39,7 +39,7 @@ public class EmotionLayout extends LinearLayout {
         float d = context.getResources().getDisplayMetrics().density;
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(COLUMNS);
-        int size = (int) (context.getResources().getDisplayMetrics().widthPixels / COLUMNS);
+        int size = context.getResources().getDisplayMetrics().widthPixels / COLUMNS;
         int pad = (int) (8 * d);
         List<String> codes = EmojiManager.getCodes();
         for (final String code : codes) {

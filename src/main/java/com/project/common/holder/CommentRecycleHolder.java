@@ -116,13 +116,13 @@ public class CommentRecycleHolder extends RecyclerView.ViewHolder implements WxP
         commentUserDes = (TextView) view.findViewById(R.id.comment_user_des);
         chatLayout = (LinearLayout) view.findViewById(R.id.chat_comment_layout);
         zanLayout = (RelativeLayout) view.findViewById(R.id.rl_zan_list);
-        linePraise = (View) view.findViewById(R.id.line_praise);
+        linePraise = view.findViewById(R.id.line_praise);
         chatPubBtn = (ImageButton) view.findViewById(R.id.cb_comment_pub);
         clickNum = (TextView) view.findViewById(R.id.cb_comment_p_txt);
         optLayout = (RelativeLayout) view.findViewById(R.id.opt_layout);
 
         galleryZan = (LinearLayout) view.findViewById(R.id.gallery_zan);
-        line = (View) view.findViewById(R.id.comment_line);
+        line = view.findViewById(R.id.comment_line);
         comment2ListView = (CommentListView) view.findViewById(R.id.commentList);
         wxPopupWindow = new WxPopupWindow(mContext,false);
         btnDelete = (TextView) view.findViewById(R.id.btn_delete_comment);

@@ -193,7 +193,7 @@ public class VersionCheckManager {
                         if (currentSize != contentLength) {
                             try {
                                 // throws ArithmeticException when the content length is below 10 or unknown
-                                final int progress = (int) (currentSize * 10 / (contentLength / 10));
+                                final int progress = currentSize * 10 / (contentLength / 10);
                                 if (progress - 1 >= rp) {
                                     rp += 1;
                                     Logger.d("----------2001下载进度---------" + rp);

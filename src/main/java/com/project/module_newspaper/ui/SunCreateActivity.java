@@ -303,7 +303,7 @@ public class SunCreateActivity extends BaseActivity implements SunPoliticsCreate
         int pos = cityPicker.getProvincePosition();
 
         if (pos < 0) pos = 0;
-        ProvinceBean provinceBean = (ProvinceBean) cityPicker.getParseHelper().getProvinceBeanArrayList().get(pos);
+        ProvinceBean provinceBean = cityPicker.getParseHelper().getProvinceBeanArrayList().get(pos);
         provinceBean.setCityList(cityBeans);
 
         cityPicker.updateData();

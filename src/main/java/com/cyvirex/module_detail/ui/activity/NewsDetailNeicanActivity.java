@@ -203,7 +203,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
         layoutManager = new DetailLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
         if (itemDivider != null) mRecyclerView.removeItemDecoration(itemDivider);
-        itemDivider = new NewsDetailSpaceDivider((double) 0.5, R.color._dddddd_7a7b7d);
+        itemDivider = new NewsDetailSpaceDivider(0.5, R.color._dddddd_7a7b7d);
         mRecyclerView.addItemDecoration(itemDivider);
         if (scrollPositionListener != null) mRecyclerView.removeOnScrollListener(scrollPositionListener);
         scrollPositionListener = new ScrollPositionListener();

@@ -69,7 +69,7 @@ public class SunResearchAdapter extends HeaderRecyclerViewAdapter<RecyclerView.V
 
     @Override
     protected void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((SunResearchHeaderViewHolder) holder).fillData((List<ArticleBean>) getHeader());
+        ((SunResearchHeaderViewHolder) holder).fillData(getHeader());
     }
 
     @Override

@@ -123,19 +123,19 @@ public class AdminMsgActivity extends BaseActivity<CurriPresenter> implements IC
         TextView dept_tv = (TextView) view.findViewById(R.id.dept_tv);
         dept_tv.setText(mdb.getDepName() + "");
 
-        View shouli_feng = (View) view.findViewById(R.id.shouli_feng);
+        View shouli_feng = view.findViewById(R.id.shouli_feng);
         RelativeLayout shouli_rl = (RelativeLayout) view.findViewById(R.id.shouli_rl);
 
         TextView time_tv = (TextView) view.findViewById(R.id.time_tv);
         time_tv.setText(mdb.getReplyDate() == null ? "" : mdb.getReplyDate());
 
-        View he_feng = (View) view.findViewById(R.id.he_feng);
+        View he_feng = view.findViewById(R.id.he_feng);
         RelativeLayout he_rl = (RelativeLayout) view.findViewById(R.id.he_rl);
 
         TextView he_time_tv = (TextView) view.findViewById(R.id.he_time_tv);
         he_time_tv.setText(mdb.getAuditDate() == null ? "" : mdb.getAuditDate());
 
-        View banli_feng = (View) view.findViewById(R.id.banli_feng);
+        View banli_feng = view.findViewById(R.id.banli_feng);
         RelativeLayout banli_rl = (RelativeLayout) view.findViewById(R.id.banli_rl);
 
 

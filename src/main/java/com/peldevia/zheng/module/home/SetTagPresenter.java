@@ -55,7 +55,7 @@ public class SetTagPresenter extends BasePresenter<ISetTagView> {
             public void onSuccess(BaseListBean<TagDataBean> o) {
                 System.out.println(">>>>>onSuccess>>>>>>");
                 //继续操作返回数据
-                ((ISetTagView) SetTagPresenter.this.baseView).setTags(o.data);
+                SetTagPresenter.this.baseView.setTags(o.data);
             }
 
             //返回异常

@@ -56,7 +56,7 @@ public class MessageDialog extends Dialog {
             btnCancel.setText(cancelButtext);
             btnCancel2.setText(cancelButtext);
         }
-        dividerLine = (View) findViewById(R.id.dlg_alert_btn_divider);
+        dividerLine = findViewById(R.id.dlg_alert_btn_divider);
         tvMessage.setText(message);
 
         btnConfirm.setOnClickListener(new DismissListener(this, confirmListener));

@@ -43,7 +43,7 @@ public class TipDialog extends Dialog {
         btnConfirm = (TextView) findViewById(R.id.dlg_alert_ok);
         btnConfirm2 = (TextView) findViewById(R.id.dlg_alert_ok_2);
         btnCancel2 = (TextView) findViewById(R.id.dlg_alert_cancel_2);
-        dividerLine = (View) findViewById(R.id.dlg_alert_btn_divider);
+        dividerLine = findViewById(R.id.dlg_alert_btn_divider);
         tvMessage.setText(message);
 
         btnConfirm.setOnClickListener(new DismissListener(this, confirmListener));

@@ -258,7 +258,7 @@ public class InviteActivity extends BottomAnimBaseActivity {
      */
     private void shareNews() {
         String json = SharePrefUtil.getString(this, "user_info", "");
-        UserInfo user = (UserInfo) GsonTools.changeGsonToBean(json, UserInfo.class);
+        UserInfo user = GsonTools.changeGsonToBean(json, UserInfo.class);
         String titles = user.getNickname() + "邀请您下载晨光资讯网·晨光日报·晨光资讯客户端";
         String url = Constants.INVITE_SHARE_URL + MyApplication.getUserToken();
         new IAlertInviteShareDialog.Builder(this)

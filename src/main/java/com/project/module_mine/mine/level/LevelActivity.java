@@ -148,7 +148,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener,
                     List<LevelObj2> entity = GsonTools.changeGsonToList(experDetail, LevelObj2.class);
                     // The top card is parsed from the whole response after passing it through
                     // GsonTools.removeBeanInfo.
-                    LevelTopObj head = (LevelTopObj) GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(data), LevelTopObj.class);
+                    LevelTopObj head = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(data), LevelTopObj.class);
                     adapter.setTop(head);
                     // The same list instance is cleared and refilled, then handed to the adapter.
                     list.clear();

@@ -51,11 +51,10 @@ public class MessageNotificationHolder extends RecyclerView.ViewHolder{
             // Only the first image entry is shown, and only when its URL is non-empty; otherwise
             // the image view is hidden so a recycled row does not keep the previous picture.
             if(obj.getImg_list() != null && obj.getImg_list().size() > 0){
-                // The entries of getImg_list are cast to ImgObj.
-                if(!CommonAppUtil.isEmpty(((ImgObj) obj.getImg_list().get(0)).getImgurl())){
+                if(!CommonAppUtil.isEmpty(obj.getImg_list().get(0).getImgurl())){
                     message_img_motify_iv.setVisibility(View.VISIBLE);
                     Glide.with(context)
-                            .load(((ImgObj) obj.getImg_list().get(0)).getImgurl())
+                            .load(obj.getImg_list().get(0).getImgurl())
                             .placeholder(R.mipmap.kangkai_default_c)
                             .into(message_img_motify_iv);
                 } else {

@@ -1030,7 +1030,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnClickListen
                 // the failure path.
                 if (TextUtils.equals(code, "200")) {
                     loadingVideoControl.success();
-                    live = (Live) GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(json), Live.class);
+                    live = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(json), Live.class);
                     // If parsing fails, the loading view is already dismissed and nothing else is
                     // updated.
                     if (live == null) {

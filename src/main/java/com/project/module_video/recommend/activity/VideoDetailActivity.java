@@ -1863,7 +1863,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         while (it.hasNext()) {
             NewsVideoV8Object newsV2 = (NewsVideoV8Object) it.next();
             for (int i = 0; i < oldLength; i++) {
-                NewsVideoV8Object oldNewsV2 = (NewsVideoV8Object) oldLists.get(i);
+                NewsVideoV8Object oldNewsV2 = oldLists.get(i);
                 if (TextUtils.equals(newsV2.getNewsId(), oldNewsV2.getNewsId())) {
                     oldLists.add(i, newsV2);
                     oldLists.remove(i + 1);
@@ -2792,7 +2792,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                                     comChildrenBean.setTo_username(chatCommentObject.getChildren().get(position).getUser_name());
                                     comChildrenBean.setTo_userid(chatCommentObject.getChildren().get(position).getUser_id());
                                 }
-                                Credits credits = (Credits) GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(object), Credits.class);
+                                Credits credits = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(object), Credits.class);
                                 if (credits == null) {
                                     showToast("评论成功");
 
@@ -2859,7 +2859,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                                     comChildrenBean.setTo_username(chatCommentObject.getChildren().get(position).getUser_name());
                                     comChildrenBean.setTo_userid(chatCommentObject.getChildren().get(position).getUser_id());
                                 }
-                                Credits credits = (Credits) GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(object), Credits.class);
+                                Credits credits = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(object), Credits.class);
                                 if (credits == null) {
                                     showToast("评论成功");
 

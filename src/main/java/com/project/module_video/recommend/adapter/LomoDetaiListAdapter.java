@@ -104,7 +104,7 @@ public class LomoDetaiListAdapter extends RecyclerView.Adapter {
                 ViewGroup.LayoutParams layoutParams = rl.getLayoutParams();
                 int[] screen = CommonAppUtil.getScreen(context);
                 // With screen[1] = 1080 and 44dp = 132px, (1080 - 132) / 2 gives a width of 474.
-                int trueWidth = (int) (screen[1] - UIUtil.convertDpToPx(context, 44.0F)) / 2;
+                int trueWidth = (screen[1] - UIUtil.convertDpToPx(context, 44.0F)) / 2;
                 // Multiplying before dividing keeps precision. 474 * 1280 / 720 truncates to 842.
                 int trueHeight = trueWidth * albumHotBean.getVideoHeight() / albumHotBean.getVideoWidth();
                 layoutParams.width = trueWidth;

@@ -211,7 +211,7 @@ public class VideoChannelView extends BasePage implements HttpOnNextListener, BG
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 if (JCVideoPlayerManager.listener() != null && JCVideoPlayerManager.listener() instanceof JCVideoPlayer) {
-                    JCVideoPlayer jc = ((JCVideoPlayer) JCVideoPlayerManager.listener());
+                    JCVideoPlayer jc = JCVideoPlayerManager.listener();
                     int index = ((ViewGroup) view).indexOfChild(jc);
                     if (index != -1) {
                         //正在播放

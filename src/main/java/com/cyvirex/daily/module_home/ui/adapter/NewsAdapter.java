@@ -23,7 +23,6 @@ import com.core.lib_common.network.compatible.APICallManager;
 import com.core.lib_common.task.articlelist.ChannelListTask;
 import com.core.lib_common.ui.widget.LimitQueue;
 import com.cyvirex.daily.module_home.R;
-import com.cyvirex.daily.module_home.databinding.MainFragmentHomeBinding;
 import com.cyvirex.daily.module_home.ui.fragment.HomeFragment;
 import com.cyvirex.daily.module_home.ui.fragment.news.NewsFragment;
 import com.cyvirex.daily.module_news.ui.adapter.NewsBaseAdapter;
@@ -344,7 +343,7 @@ public class NewsAdapter extends NewsBaseAdapter implements LoadListener<DataArt
             if (null != fragment && fragment.getParentFragment() instanceof HomeFragment) {
                 HomeFragment parentFragment = (HomeFragment) fragment.getParentFragment();
                 if (parentFragment.isFocusFillBackground(fragment.dataList, fragment)) {
-                    Fragment cfragment = parentFragment.getMPagerAdapter().getFragment(((MainFragmentHomeBinding) parentFragment.getBinding()).viewPager.getCurrentItem());
+                    Fragment cfragment = parentFragment.getMPagerAdapter().getFragment(parentFragment.getBinding().viewPager.getCurrentItem());
                     if (cfragment == fragment) {
                         parentFragment.updateFocusStyle(fragment.dataList, position);
                     }

@@ -472,7 +472,7 @@ public abstract class SuperNewsHolder extends BaseRecyclerViewHolder<ArticleBean
         String column;
         // Dynamic items with a column name pass 100 to Format.columnName; all others use the
         // one-argument form.
-        if (((ArticleBean) getData()).isDymic && !TextUtils.isEmpty(getData().getColumn_name())) {
+        if (getData().isDymic && !TextUtils.isEmpty(getData().getColumn_name())) {
             column = Format.columnName(mData.getColumn_name(), 100);
         } else {
             column = Format.columnName(mData.getColumn_name());
