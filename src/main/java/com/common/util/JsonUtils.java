@@ -18,8 +18,7 @@ public class JsonUtils {
 
     public static <T> T changeGsonToBean(String gsonString, Class<T> cls) {
         Gson gson = new Gson();
-        T t = gson.fromJson(gsonString, cls);
-        return t;
+        return gson.fromJson(gsonString, cls);
     }
 
     /**

@@ -107,8 +107,7 @@ public class SelectorUtil {
             new AsyncTask<Void, Void, Drawable>() {
                 @Override
                 protected Drawable doInBackground(Void... voids) {
-                    Drawable d = loadImageFromNet(imgUrl);
-                    return d;
+                    return loadImageFromNet(imgUrl);
                 }
 
                 @Override
@@ -138,8 +137,7 @@ public class SelectorUtil {
             new AsyncTask<Void, Void, Drawable>() {
                 @Override
                 protected Drawable doInBackground(Void... voids) {
-                    Drawable d = loadImageFromNet(imgUrl);
-                    return d;
+                    return loadImageFromNet(imgUrl);
                 }
 
                 @Override

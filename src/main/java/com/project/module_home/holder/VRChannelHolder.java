@@ -248,14 +248,12 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         if (hideTag) {
             // The cast requires layout_1 to sit in a FrameLayout, otherwise a ClassCastException
             // is thrown. The bottom margin is 5dp without the tag and 0.5dp with it.
-            LinearLayout itemMainLay = layout_1;
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) itemMainLay.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout_1.getLayoutParams();
             params.setMargins(0, 0, 0, CommonAppUtil.dip2px(context, 5f));
             tag.setVisibility(View.GONE);
         } else {
             tag.setVisibility(View.VISIBLE);
-            LinearLayout itemMainLay = layout_1;
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) itemMainLay.getLayoutParams();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layout_1.getLayoutParams();
             params.setMargins(0, 0, 0, CommonAppUtil.dip2px(context, 0.5f));
         }
         Glide.with(context)
@@ -304,8 +302,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         if (isExist) {
             title.setTextColor(context.getResources().getColor(R.color.list_item_time_comment_gray));
         } else {
-            TextView textView = title;
-            if (null != textView) {
+            if (null != title) {
                 title.setTextColor(context.getResources().getColor(R.color.list_item_title_black1));
             }
         }
@@ -326,8 +323,7 @@ public class VRChannelHolder extends RecyclerView.ViewHolder {
         if (isExist) {
             title.setTextColor(context.getResources().getColor(R.color.list_item_time_comment_gray));
         } else {
-            TextView textView = title;
-            if (null != textView) {
+            if (null != title) {
                 title.setTextColor(context.getResources().getColor(R.color.list_item_title_black1));
             }
         }

@@ -131,8 +131,7 @@ public final class NewsDetailNeicanActivity extends DailyActivity implements New
      * shown; banner 1000 → hidden.
      */
     private boolean isBannerUpdated(BannerBean banner_info) {
-        String id = articleId;
-        long queryUpdateTime = DetailBannerClickHelper.queryUpdateTime(id);
+        long queryUpdateTime = DetailBannerClickHelper.queryUpdateTime(articleId);
         if (queryUpdateTime == 0) {
             return true;
         }

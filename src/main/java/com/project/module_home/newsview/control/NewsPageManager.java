@@ -27,8 +27,7 @@ public class NewsPageManager {
      */
     public static NewsPage getPageInstance(String channelId){
         String strId= String.valueOf(channelId);
-        NewsPage page = pageHashMap.get(strId);
-        return  page;
+        return pageHashMap.get(strId);
     }
 
     public static void addPageInstance(String channelId,NewsPage page){

@@ -61,8 +61,7 @@ public class MyCollectAdapter extends RecyclerView.Adapter {
         News news = getItem(position);
         String realContentType = news.getConenttype();
         int contentType = Integer.parseInt(realContentType);
-        int type = contentType;
-        return type;
+        return contentType;
     }
 
     @Override

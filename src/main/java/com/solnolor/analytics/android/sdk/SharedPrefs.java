@@ -23,8 +23,7 @@ public class SharedPrefs {
                 prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
-            boolean retValue = prefs.getBoolean(key, defaultValue);
-            return retValue;
+            return prefs.getBoolean(key, defaultValue);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,8 +37,7 @@ public class SharedPrefs {
                 prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
-            long retValue = prefs.getLong(key, defaultValue);
-            return retValue;
+            return prefs.getLong(key, defaultValue);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,8 +52,7 @@ public class SharedPrefs {
                 prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             }
 
-            String retValue = prefs.getString(key, defaultValue);
-            return retValue;
+            return prefs.getString(key, defaultValue);
 
         } catch (Exception e) {
             e.printStackTrace();

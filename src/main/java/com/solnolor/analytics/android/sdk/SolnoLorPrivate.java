@@ -256,8 +256,7 @@ public class SolnoLorPrivate {
             // empty input are returned unchanged.
             Pattern p = Pattern.compile("\\s*|\t|\r|\n");
             Matcher m = p.matcher(string);
-            String after = m.replaceAll("");
-            return after;
+            return m.replaceAll("");
         } else {
             return string;
         }
