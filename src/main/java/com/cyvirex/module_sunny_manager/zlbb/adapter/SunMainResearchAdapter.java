@@ -24,8 +24,8 @@ public class SunMainResearchAdapter extends RecyclerViewBaseAdapter<ArticleBean>
 
     @Override
     protected void onBindDataToView(BaseViewHolder holder, ArticleBean data, int position) {
-        TextView textView2 = (TextView) holder.getView(R.id.sun_item_title);
-        textView2.setText(data.getList_title());
+        TextView titleView = (TextView) holder.getView(R.id.sun_item_title);
+        titleView.setText(data.getList_title());
         ImageView imgView = (ImageView) holder.getView(R.id.sun_item_img);
         // An empty or null picture URL shows the default image directly instead of going through
         // Glide.
