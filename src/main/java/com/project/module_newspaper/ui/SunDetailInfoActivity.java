@@ -78,8 +78,8 @@ public class SunDetailInfoActivity extends BaseActivity implements SunPoliticsDe
         StatusBarUtil.StatusBarLightMode(this);
         hideTitleBar();
         hideSupportActionBar();
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        // The window fills the screen in both directions.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         sun_title_top_lay = (RelativeLayout) findViewById(R.id.sun_title_top_lay);
         btn_back = (ImageButton) findViewById(R.id.btn_back);

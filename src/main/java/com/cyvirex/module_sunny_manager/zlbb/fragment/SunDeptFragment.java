@@ -114,7 +114,7 @@ public class SunDeptFragment extends BaseFragment implements SunDeptView, RollVi
             viewPager = new RollViewPager(getContext(), dotList, R.drawable
                     .dot_white, R.drawable.dot_gray, this, "");
             viewPager.setLayoutParams(new LinearLayout
-                    .LayoutParams(-1, -1));
+                    .LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             // Clearing first leaves exactly one pager view in the container.
             pagerContainer.removeAllViews();
             pagerContainer.addView(viewPager);

@@ -74,8 +74,7 @@ public class NewsKeywordDialog extends Dialog implements View.OnClickListener {
         close_news_pop_btn = findViewById(R.id.close_news_pop_btn);
 
         RelativeLayout.LayoutParams keywords_lay_params = (RelativeLayout.LayoutParams) keywords_lay.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        keywords_lay_params.width = -1;
+        keywords_lay_params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         keywords_lay_params.height = (int) (ScreenUtils.dip2px(510f) * scaleH);
         keywords_lay_params.setMargins((int) (ScreenUtils.dip2px(33f) * scaleW),
                 (int) (ScreenUtils.dip2px(89f) * scaleH),
@@ -84,7 +83,7 @@ public class NewsKeywordDialog extends Dialog implements View.OnClickListener {
         keywords_lay.setLayoutParams(keywords_lay_params);
 
         LinearLayout.LayoutParams keywords_top_lay_params = (LinearLayout.LayoutParams) keywords_top_lay.getLayoutParams();
-        keywords_top_lay_params.width = -1;
+        keywords_top_lay_params.width = LinearLayout.LayoutParams.MATCH_PARENT;
         keywords_top_lay_params.height = (int) (ScreenUtils.dip2px(190f) * scaleH);
         keywords_top_lay.setLayoutParams(keywords_top_lay_params);
 

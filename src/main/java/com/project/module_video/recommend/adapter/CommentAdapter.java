@@ -56,9 +56,9 @@ public class CommentAdapter extends AbstractRecyclerViewFooterAdapter<RecyclerVi
     @Override
     protected RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_comment, null);
-        // Inflating with a null parent drops the layout's root params. -1 and -2 set MATCH_PARENT
+        // Inflating with a null parent drops the layout's root params. These set MATCH_PARENT
         // width and WRAP_CONTENT height instead.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         final CommentRecycleHolder holder = new CommentRecycleHolder(view);
         // Holders are never recycled, so each comment keeps its own row view and nested reply
         // list.
