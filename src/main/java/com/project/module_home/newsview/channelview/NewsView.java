@@ -12,6 +12,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -2069,7 +2070,7 @@ public class NewsView extends BasePage implements BGARefreshLayout.BGARefreshLay
                         } else {
                             try {
                                 String message = jsonObject.getString("message");
-                                showToast(message, 1);
+                                showToast(message, Toast.LENGTH_LONG);
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
