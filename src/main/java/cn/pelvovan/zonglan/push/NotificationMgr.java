@@ -273,7 +273,7 @@ public class NotificationMgr {
         // Channel settings are fixed once the channel exists on the device. Changing importance,
         // sound or vibration here only reaches users who have never had CHANNEL_ID created.
         // Creating an existing id again only updates its name and description.
-        if (Build.VERSION.SDK_INT >= 26) {//android8为了保证推送通知弹出前台，通知渠道的重要性必须为NotificationManager.IMPORTANCE_HIGH
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//android8为了保证推送通知弹出前台，通知渠道的重要性必须为NotificationManager.IMPORTANCE_HIGH
             if (notification == null) {
                 notification = new NotificationChannel(CHANNEL_ID, "纵览", NotificationManager.IMPORTANCE_HIGH);
                 notification.setDescription("纵览");
@@ -452,7 +452,7 @@ public class NotificationMgr {
                 .setDefaults(Notification.DEFAULT_ALL);
         // Shares CHANNEL_ID with real pushes. If this runs first, it is the call that registers
         // the channel.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (notification == null) {
                 notification = new NotificationChannel(CHANNEL_ID, "纵览", NotificationManager.IMPORTANCE_HIGH);
                 notification.setDescription("纵览");

@@ -529,7 +529,7 @@ public class AudioMediaPlayer implements MediaPlayer.OnPreparedListener {
             if(position>0) {
                 // On API 26 and up, SEEK_CLOSEST lands on the exact time instead of the nearest
                 // sync frame.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(position);

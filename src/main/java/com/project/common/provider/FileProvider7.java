@@ -23,7 +23,7 @@ public class FileProvider7 {
     }
 
     public static Uri getUriForFile(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) return getUriForFile24(context, file);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) return getUriForFile24(context, file);
         return Uri.fromFile(file);
     }
 
@@ -36,7 +36,7 @@ public class FileProvider7 {
      * writeAble) access to the receiving app.
      */
     public static void setIntentDataAndType(Context context, Intent intent, String type, File file, boolean writeAble) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setDataAndType(getUriForFile(context, file), type);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (writeAble) intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

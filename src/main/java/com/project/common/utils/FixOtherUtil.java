@@ -17,7 +17,7 @@ public class FixOtherUtil {
      * one gets its own WebView data directory, named after the process.
      */
     public static void directorySuffix(Context context) {
-        if (Build.VERSION.SDK_INT < 28) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return;
         String process = CommonAppUtil.getProcessName(android.os.Process.myPid());
         if (process != null && !process.equals(context.getPackageName())) {
             WebView.setDataDirectorySuffix(process.replace(':', '_'));

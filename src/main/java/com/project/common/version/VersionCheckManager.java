@@ -293,7 +293,7 @@ public class VersionCheckManager {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri apkuri = FileProvider7.getUriForFile24(activity, file);
                 Log.i("MainApkUri", "apkuri: " + apkuri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//7.0以上要加上这句话

@@ -39,7 +39,7 @@ public class ExtendedWebView extends WebView {
         /** 设置可以自动打开新的窗口 */
         ws.setJavaScriptCanOpenWindowsAutomatically(true);
         /** 设置https和http的自动混合加载事件允许 */
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ws.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         /** 设起用使用wide viewport. */

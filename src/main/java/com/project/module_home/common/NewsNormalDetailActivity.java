@@ -432,7 +432,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
         mMinHeaderTranslation = -getResources().getDimensionPixelSize(R.dimen.ydh_news_detail_header_height);
         mHeaderPadding = -getResources().getDimensionPixelSize(R.dimen.ydh_news_detail_header_height);
         titleBarHeight = getResources().getDimensionPixelSize(R.dimen.title_bar_height);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);
         }
         webView.getSettings().setNeedInitialFocus(true);
@@ -1295,7 +1295,7 @@ public class NewsNormalDetailActivity extends BaseActivity implements View.OnCli
                 Logger.i(data);
                 int status;
                 // Below API 19 the full-screen request is ignored.
-                if (Build.VERSION.SDK_INT < 19) {// 应用4.4以下
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {// 应用4.4以下
                     return;
                 }
                 try {

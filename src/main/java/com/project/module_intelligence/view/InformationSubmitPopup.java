@@ -70,7 +70,7 @@ public class InformationSubmitPopup extends PopupWindow implements View.OnClickL
     public void fitPopupWindowOverStatusBar(boolean needFullScreen) {
         // Below API 21 nothing is set. If the field is missing or inaccessible, the error is only
         // logged and the popup still shows, just below the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Field mLayoutInScreen = PopupWindow.class.getDeclaredField("mLayoutInScreen");
                 mLayoutInScreen.setAccessible(true);

@@ -236,8 +236,8 @@ public class DatePicker {
         for (NumberPicker wheel : new NumberPicker[]{yearWheel, monthWheel, dayWheel}) {
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             if (dividerConfig == null) {
-                if (Build.VERSION.SDK_INT >= 29) wheel.setSelectionDividerHeight(0);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) wheel.setSelectionDividerHeight(0);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setSelectionDividerHeight(1);
             }
         }

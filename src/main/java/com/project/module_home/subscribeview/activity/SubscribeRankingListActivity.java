@@ -175,7 +175,7 @@ public class SubscribeRankingListActivity extends BaseActivity implements View.O
 		// This sets PopupWindow's private mLayoutInScreen flag by reflection. If the field is
 		// absent or cannot be set, the exception is only logged and the popup keeps its default
 		// layout.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Field field = null;
 			try {
 				field = PopupWindow.class.getDeclaredField("mLayoutInScreen");

@@ -143,7 +143,7 @@ public class TopicPKActivity extends BaseActivity implements View.OnClickListene
 
         settings.setDefaultTextEncodingName("UTF-8");
         settings.setBlockNetworkImage(false);
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setTextZoom(100);

@@ -188,7 +188,7 @@ public class WebViewActivityV9 extends BaseActivity implements View.OnClickListe
         webView.setHorizontalScrollbarOverlay(false);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);
         }
         webView.getSettings().setUseWideViewPort(true);

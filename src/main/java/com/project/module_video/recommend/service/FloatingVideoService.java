@@ -65,7 +65,7 @@ public class FloatingVideoService extends Service {
         layoutParams = new WindowManager.LayoutParams();
         // API 26+ requires TYPE_APPLICATION_OVERLAY for app overlay windows; TYPE_PHONE is the
         // older type.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -113,7 +113,7 @@ public class FloatingVideoService extends Service {
 
     private void showFloatingWindow() {
         // No window is shown below API 23 or without overlay permission.
-        if (Build.VERSION.SDK_INT >= 23 && Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(this)) {
             LayoutInflater li = LayoutInflater.from(this);
             displayView = li.inflate(R.layout.video_display, null);
             rootRl = (RelativeLayout) displayView.findViewById(R.id.rootRl);

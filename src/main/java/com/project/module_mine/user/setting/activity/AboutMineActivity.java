@@ -281,7 +281,7 @@ public class AboutMineActivity extends BaseActivity implements View.OnClickListe
                 downloadNM = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 // Notification channels exist only from API 26. Creating an existing channel id
                 // again keeps the settings it already has.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // 创建通知渠道
                     NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
                     channel.enableLights(false);
