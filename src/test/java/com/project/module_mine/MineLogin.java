@@ -16,8 +16,7 @@ import backend.Backend;
 
 /**
  * A login by SMS code against the backend stand-in, stored the way LoginActivity stores it: the session's
- * tokens and flags, then the profile as the app's
- * UserInfo.
+ * tokens and flags, then the profile as the app's UserInfo.
  */
 public final class MineLogin {
 
