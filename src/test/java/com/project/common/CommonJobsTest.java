@@ -111,6 +111,20 @@ public class CommonJobsTest {
     }
 
     @Test
+    public void aScannedPageOfAnotherSiteIsOpenedWithoutTheReadersSession() {
+        ScanDialog dialog = new ScanDialog(screen(), "https://vote.example/poll?id=3&testparam", true);
+        dialog.show();
+        dialog.findViewById(R.id.btn_scan).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://vote.example/poll?id=3&testparam", opened.getStringExtra("url"));
+        dialog = new ScanDialog(screen(), "https://www.newsapp.example/active/4001.html?id=3&testparam", true);
+        dialog.show();
+        dialog.findViewById(R.id.btn_scan).performClick();
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url").contains("?id=3&token="));
+    }
+
+    @Test
     public void aLoginTheServerNoLongerKnowsEndsAtTheHeartbeat() throws Exception {
         WebBrowser activity = screen();
         SharePrefUtil.saveString(activity, "TOKEN", "expired-token");

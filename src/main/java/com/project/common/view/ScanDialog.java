@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.project.common.R;
 import com.project.common.base.MyApplication;
+import com.project.common.http.util.URLUtil;
 import com.project.common.listener.FileDownloadListener;
 import com.project.common.obj.UserInfo;
 import com.project.common.permission.PermissionsDialogTip;
@@ -118,8 +119,10 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
                 }
             } else if (result.startsWith("http://") || result.startsWith("https://")) {
                 myApp = (MyApplication) ((Activity) ctx).getApplication();
-                //URL中有testparam后缀，需要做处理跳转到带参webview
-                if (result.endsWith("&testparam")) {
+                //URL中有testparam后缀，需要做处理跳转到带参webview；登录信息只带给本应用的服务器
+                String host = Uri.parse(result).getHost();
+                if (result.endsWith("&testparam") && host != null && (host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().SERVER_FONT_URL).getHost())
+                        || host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().getSERVER_URL()).getHost()))) {
                     result = result.substring(0, result.length() - 10);
                     UserInfo userInfo = myApp.getUserInfo();
                     result = result + "&token=" + userInfo.getToken() + "&mobile=" + userInfo.getMobile() + "&nickname=" + Uri.encode(userInfo.getNickname()) + "&head_img=" + Uri.encode(userInfo.getHeadpic()) + "&newsid=&activeid=&from=singlemessage";

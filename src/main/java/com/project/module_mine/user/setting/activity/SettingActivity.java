@@ -37,6 +37,7 @@ import com.project.common.http.protocol.MineService;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.protocol.UserService;
 import com.project.common.http.util.HttpUtil;
+import com.project.common.http.util.URLUtil;
 import com.project.common.obj.AppObj;
 import com.project.common.obj.UserInfo;
 import com.project.common.utils.CommonAppUtil;
@@ -642,7 +643,10 @@ public class SettingActivity extends BaseDetailActivity
 
     private void dealScanResult(String result) {
         if (result.startsWith("http://") || result.startsWith("https://")) {
-            if (result.endsWith("&testparam")) {
+            // 登录信息只带给本应用的服务器
+            String host = Uri.parse(result).getHost();
+            if (result.endsWith("&testparam") && host != null && (host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().SERVER_FONT_URL).getHost())
+                    || host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().getSERVER_URL()).getHost()))) {
                 // 去掉末尾的testparam
                 result = result.substring(0, result.length() - 10);
                 UserInfo userInfo = myApp.getUserInfo();
