@@ -34,9 +34,10 @@ public class HttpManagerUtil {
     public static final String TAG0 = "tag0";
     public static final String TAG1 = "tag1";
     /**
-     * Static and shared by every instance and every create* call. The constructors and the create*
-     * factories all write it, so whichever ran last decides the base URL for the next factory
-     * call.
+     * Static and shared by every instance and every create* call. The constructors write it (the
+     * Builder's base URL), so the last create() decides the base URL of the next createService or
+     * createServiceByAd call. The UserService, ZL and MS factories use their own base URL without
+     * writing it.
      */
     static String baseUrl = URLUtil.getInstance().getSERVER_URL();
     HttpOnNextListener onNextListener;
@@ -85,18 +86,18 @@ public class HttpManagerUtil {
     }
 
     public static <S> S createService(Class<S> serviceClass) {
-        // Only UserService is switched to the micros URL here. The switch stays in the static
-        // field afterwards.
+        // Only UserService is switched to the micros URL here, for this service alone.
+        String url = baseUrl;
         if ("com.project.common.http.protocol.UserService".equals(serviceClass.getName())) {
-            baseUrl = URLUtil.getInstance().getSERVER_URL_MICROS();
+            url = URLUtil.getInstance().getSERVER_URL_MICROS();
         }
         // Checked after the UserService switch, so a null base URL still falls back to SERVER_URL
         // for every other service.
-        if (baseUrl == null) {
-            baseUrl = URLUtil.getInstance().getSERVER_URL();
+        if (url == null) {
+            url = URLUtil.getInstance().getSERVER_URL();
         }
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(url)
                 .client(OkHttpClientProvider.getInstance().getOkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -105,11 +106,9 @@ public class HttpManagerUtil {
     }
 
     public static <S> S createZLService(Class<S> serviceClass) {
-        // Always overwrites the shared URL, so later createService or createServiceByAd calls
-        // start from the ZONGLAN URL.
-        baseUrl = URLUtil.getInstance().getSERVER_URL_ZONGLAN();
+        // Uses the ZONGLAN URL for this service alone; the shared URL is left as it is.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(URLUtil.getInstance().getSERVER_URL_ZONGLAN())
                 .client(OkHttpClientProvider.getInstance().getZLOkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -118,8 +117,9 @@ public class HttpManagerUtil {
     }
 
     public static <S> S createMSService(Class<S> serviceClass) {
-        // Services not listed here keep whatever base URL the shared field last held. There is no
-        // null fallback in this method.
+        // Services not listed here take whatever base URL the shared field holds; the listed ones
+        // take the micros URL without writing it there. There is no null fallback in this method.
+        String url = baseUrl;
         if ("com.project.common.http.protocol.UserService".equals(serviceClass.getName())
                 || "com.project.common.http.protocol.News2Service".equals(serviceClass.getName())
                 || "com.project.common.http.protocol.Common2Service".equals(serviceClass.getName())
@@ -127,11 +127,11 @@ public class HttpManagerUtil {
                 || "com.project.common.http.protocol.Mine2Service".equals(serviceClass.getName())
 
                 ) {
-            baseUrl = URLUtil.getInstance().getSERVER_URL_MICROS();
+            url = URLUtil.getInstance().getSERVER_URL_MICROS();
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(url)
                 .client(OkHttpClientProvider.getInstance().getMSOkHttpClient())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
