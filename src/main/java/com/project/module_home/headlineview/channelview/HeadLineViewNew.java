@@ -617,7 +617,7 @@ public class HeadLineViewNew extends NewsView
                                            JSONObject yglzObj,News todayNews) {
                         Log.i("HLNewsSubUnionApi yglz:", yglzObj.toString()+"");
                         mTop3News = top3News;
-                        subscribeTypeNews = news;
+                        subscribeTypeNews = zlhNews;
                         // Clearing the previous cursor means mode 1 of loadNextSubscribePage
                         // starts again from the beginning after a refresh.
                         pre_last_score = "-1";

@@ -219,6 +219,18 @@ public class NewsTabTest {
         new HeadLineViewNew(host.top(), "1", page).onDestroy(); // its first load not yet answered
     }
 
+    @Test
+    public void aRefreshKeepsTheSubscribeCardNotTheTappedItem() throws Exception {
+        Start.Host host = new Start.Host();
+        ViewsPage page = openTab(host);
+        host.input("tap:冬季供暖全面启动 各地保障群众温暖过冬");
+        host.input("back");
+        HeadLineViewNew headline = page.getHdChannelView();
+        headline.refreshNewsList();
+        host.settle(2000);
+        assertTrue(headline.subscribeTypeNews == headline.zlhNews);
+    }
+
     static NewsHeaderData banners(String... titles) {
         List<TopNews> list = new ArrayList<>();
         for (String title : titles) {
