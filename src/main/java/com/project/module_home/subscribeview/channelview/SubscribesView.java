@@ -186,12 +186,10 @@ public class SubscribesView extends BasePage {
 
                         // 关注订阅号添加积分
                         Credits creditObj = GsonTools.changeGsonToBean(GsonTools.removeBeanInfo(jsonObject), Credits.class);
-                        // Without credit data the method returns before the credit toast and
-                        // before UserSubscribeManager.changeSubscribeState().
-                        if (null == creditObj) {
-                            return;
+                        // Without credit data only the credit toast is skipped.
+                        if (null != creditObj) {
+                            CommonAppUtil.creditShowInfo(ctx, creditObj.getCredits(), null);
                         }
-                        CommonAppUtil.creditShowInfo(ctx, creditObj.getCredits(), null);
                         UserSubscribeManager.changeSubscribeState();
                     } else {
                         subscribeAdapter.notifyDataSetChanged();
