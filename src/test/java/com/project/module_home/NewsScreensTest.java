@@ -25,6 +25,7 @@ import com.project.module_home.homesearch.activity.SearchResultActivity;
 import com.project.module_home.jzdc.JzdcListActivity;
 import com.project.module_home.subscribeview.activity.AllSubscribeActivity;
 import com.project.module_home.subscribeview.activity.SubscribeRankingListActivity;
+import com.project.module_home.subscribeview.fragment.SubscribeRankingFragment;
 import com.project.module_home.volunteerview.fragment.VolunteerRankFragment;
 
 import org.junit.Test;
@@ -196,5 +197,17 @@ public class NewsScreensTest {
         assertTrue(host.texts().contains("石家庄交警"));
         List<String> rank = open(host, SubscribeRankingListActivity.class);
         assertEquals("河北发布", rank.get(rank.indexOf("1") + 1));
+    }
+
+    @Test
+    public void theRankingShowsNoFailureWhileItsRequestRuns() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, SubscribeRankingListActivity.class);
+        SubscribeRankingFragment day = (SubscribeRankingFragment) ((androidx.fragment.app.FragmentActivity) host.top())
+                .getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SubscribeRankingFragment).findFirst().get();
+        day.onBGARefreshLayoutBeginRefreshing(null); // a pull on the list; its answer not yet in
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        android.view.View fail = day.getView().findViewById(com.project.common.R.id.network_fail);
+        assertTrue(fail == null || !fail.isShown());
     }
 }

@@ -160,7 +160,7 @@ public class SubscribeRankingFragment extends BaseFragment implements BGARefresh
             }
             return;
         } else if (loadingControl != null) {
-            loadingControl.fail();
+            loadingControl.show();
         }
 
         new HttpManagerUtil.Builder(this).setOnNextListener(new HttpOnNextListener() {
