@@ -143,6 +143,20 @@ public class MineJobsTest {
     }
 
     @Test
+    public void aTappedCommentOpensItsArticle() throws Exception {
+        MineLogin.login("13900000016");
+        String token = SharePrefUtil.getString(MyApplication.getInstance(), "TOKEN", "");
+        MineLogin.post("gateway/newscomment/news_comment_add_lev1.do",
+                new JSONObject().put("token", token).put("newsid", "1025").put("content", "路修好了"));
+        open(com.project.module_mine.mine.activity.MyCommentActivity.class);
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.view_history_rv);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        host.settle(1500);
+        assertEquals("NewsNormalDetailActivity", host.top().getClass().getSimpleName());
+        assertEquals("1025", host.top().getIntent().getStringExtra("newsid"));
+    }
+
+    @Test
     public void certificationFormNeedsAPhoneAndTheServerTakesACompleteApplication() throws Exception {
         String userId = MineLogin.login("13900000014");
         open(com.project.module_mine.user.settlement.activity.CertificateIntelligenceActivity.class, "tap:#btn_submit");

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.project.common.api.SkipToNewsDetailUtils;
 import com.project.common.base.BaseDetailActivity;
 import com.project.common.listener.RecyclerOnItemClickListener;
+import com.project.common.obj.News;
 import com.project.common.utils.ClickUtils;
 import com.project.common.utils.GlobalThreadManager;
 import com.project.module_mine.R;
@@ -127,7 +128,11 @@ public class MyCommentActivity extends BaseDetailActivity implements IMyCommentL
         // Repeated fast taps are ignored, so one tap cannot start more than one detail screen.
         if (ClickUtils.isFastClick()) return;
 
-        adapter.getItem(position);
-        new SkipToNewsDetailUtils(ctx);
+        // The comment carries only its news id: it opens as an article, as the view history's
+        // type 1 does.
+        News news = new News();
+        news.setConentid(adapter.getItem(position).getNewsId());
+        news.setConenttype("1");
+        new SkipToNewsDetailUtils(ctx).headlineSkipDetail(news, "");
     }
 }
