@@ -454,6 +454,21 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aTappedVolunteerOfAGroupOpensTheVolunteersPage() throws Exception {
+        PoliticsJobsTest.login("13900000096");
+        Bundle journalist = new Bundle();
+        journalist.putString("clientUserId", "20001");
+        open("/module_intelligence/JournalistCenterActivity", journalist);
+        RecyclerView.Adapter rows = new com.project.module_intelligence.journalist.adapter.JcenterVolunteerAdapter(host.top(),
+                GsonTools.changeGsonToList("[{\"innerId\":30004,\"name\":\"志愿者赵红\"}]", com.project.module_intelligence.journalist.obj.VolunteerListObj.class));
+        RecyclerView.ViewHolder row = rows.onCreateViewHolder(new android.widget.FrameLayout(host.top()), 0);
+        rows.onBindViewHolder(row, 0);
+        row.itemView.performClick();
+        host.settle(2000);
+        assertEquals("30004", host.top().getIntent().getStringExtra("clientUserId"));
+    }
+
+    @Test
     public void aQuestionPostedWithoutNetworkCanBePostedAgain() throws Exception {
         Bundle question = new Bundle();
         question.putInt("type", 1);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.project.common.base.MyApplication;
 import com.project.common.view.CircleImageView;
 import com.project.intelligence.R;
 import com.project.module_intelligence.journalist.obj.VolunteerListObj;
@@ -115,14 +114,12 @@ public class JcenterVolunteerAdapter extends RecyclerView.Adapter<JcenterVolunte
             // String.valueOf makes setText receive text, whatever type the amount has.
             tv_heat.setText(String.valueOf(list.get(position).getAmount()));
 
-            // The route carries the signed-in user's id rather than a value from this row, and
-            // flags the target as a volunteer page. getUserInfo() must be non-null when a row is
-            // tapped.
+            // The route carries this row's volunteer id and flags the target as a volunteer page.
             itemView.setOnClickListener(new View.OnClickListener() { //记者列表item点击
                 @Override
                 public void onClick(View v) {
                     ARouter.getInstance().build("/module_intelligence/JournalistCenterActivity")
-                            .withString("clientUserId", MyApplication.getInstance().getUserInfo().getUserid())
+                            .withString("clientUserId", String.valueOf(list.get(position).getInnerId()))
                             .withBoolean("isVolunteer", true) //志愿服务者
                             .navigation(context);
                 }
