@@ -130,8 +130,8 @@ public class JCenterVolunteerFragment extends Fragment implements BGARefreshLayo
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Everything below runs only for rc "0". Any other rc leaves the list, the
-                        // empty view and the refresh indicators as they were.
+                        // The list and the empty view change only for rc "0". Any other rc leaves
+                        // them as they were, steps a raised page number back and ends the indicators.
                         if ("0".equals(rc)) {
                             String json = GsonTools.removeServerInfo(body, "records");
                             List<VolunteerListObj> list = GsonTools.changeGsonToList(json, VolunteerListObj.class);
@@ -160,6 +160,11 @@ public class JCenterVolunteerFragment extends Fragment implements BGARefreshLayo
                                 isCanLoad = false;
                                 onLoaded();
                             }
+                        } else {
+                            if (PAGENO > 1) {
+                                PAGENO--;
+                            }
+                            onLoaded();
                         }
                     }
 
