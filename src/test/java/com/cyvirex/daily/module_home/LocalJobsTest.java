@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.core.SettingManager;
 import com.core.lib_common.db.CityCache;
 import com.core.lib_common.db.bean.CityBean;
 import com.core.lib_common.ui.fragment.BrowserFragment;
@@ -147,5 +148,20 @@ public class LocalJobsTest {
         assertFalse(pager.isUserInputEnabled());
         dispatch.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 110, 140, 0));
         assertTrue(pager.isUserInputEnabled());
+    }
+
+    /** A city list that failed once (no server) is asked again the next time the page appears. */
+    @Test
+    public void aFailedCityListIsAskedAgain() throws Exception {
+        Start.Host host = new Start.Host();
+        String server = SettingManager.get().getHost();
+        SettingManager.get().setHost("127.0.0.1:1");
+        LocalFragment local = (LocalFragment) LocalFragment.newInstance(null);
+        page(local);
+        host.settle(2000);
+        SettingManager.get().setHost(server);
+        local.reload();
+        host.settle(3000);
+        assertTrue(host.texts().toString(), host.texts().contains("石家庄"));
     }
 }

@@ -91,7 +91,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
 
     private void loadCityList(boolean force) {
         // Skips the request while an earlier call has been executed and not canceled. The field is
-        // cleared only in onSuccess.
+        // cleared when the call ends, in onSuccess and onError.
         if (cityListCall != null && cityListCall.isExecuted() && !cityListCall.isCanceled()) {
             return;
         }
@@ -109,7 +109,7 @@ public class LocalFragment extends AbsFloatWindowFragment {
 
             @Override
             public void onError(String errMsg, int errCode) {
-
+                cityListCall = null;
             }
         }).setTag(this).bindLoadViewHolder(adapter == null ? replaceLoad(binding.viewPager) : null).exe();
     }
