@@ -14,6 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.core.lib_common.UserBiz;
 import com.core.lib_common.utils.nav.Nav;
+import com.core.lib_player.manager.DailyLivePlayerManager;
+import com.core.lib_player.utils.PlayerCache;
 import com.cyvirex.daily.module_usercenter.UserCenterJobsTest;
 import com.cyvirex.module_detail.ui.activity.LiveDetailActivity;
 import com.cyvirex.module_detail.ui.activity.LiveNativeActivity;
@@ -195,5 +197,15 @@ public class DetailJobsTest {
         host.settle(2500);
         assertTrue(String.valueOf(host.top()), host.top() instanceof RedBoatVideoActivity);
         assertTrue(host.texts().toString(), host.texts().contains("红船精神的时代回响"));
+    }
+
+    /** A replay's video played again goes on from the place saved for it. */
+    @Test
+    public void aReplayPlayedAgainGoesOnFromItsSavedPlace() throws Exception {
+        Start.Host host = new Start.Host().start("https://www.newsapp.example/live.html?id=960302", new Bundle());
+        host.settle(2000);
+        PlayerCache.get().getPlayerSettingBean("https://media.example/video/960302.mp4").setProgress(5000);
+        host.top().findViewById(R.id.iv_play).performClick();
+        assertEquals(5000, DailyLivePlayerManager.get().getPlayer().getCurrentPosition());
     }
 }

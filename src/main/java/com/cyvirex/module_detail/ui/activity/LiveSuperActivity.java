@@ -259,8 +259,8 @@ public abstract class LiveSuperActivity extends DailyActivity {
         videoUrl = result.getVideo_url();
         if (!TextUtils.isEmpty(videoUrl)) {
             mVideoContainer.setVisibility(View.VISIBLE);
-            PlayerCache.get().clear();
             long progress = PlayerCache.get().getPlayerSettingBean(videoUrl).getProgress();
+            PlayerCache.get().clear();
             // The old player is released before the new builder is initialised. seekTo runs after
             // init so it acts on the new player.
             getPlayerManager().onDestroy();
