@@ -130,4 +130,18 @@ public class SunnyJobsTest {
             return response.body().string();
         }
     }
+
+    /** The county list's send button opens the message form on the picked city and county. */
+    @Test
+    public void sendingFromTheCountyListCarriesTheRegion() throws Exception {
+        SessionBean session = new SessionBean();
+        session.setId("s-4");
+        session.setAccount_id("4");
+        UserBiz.get().setSession(session);
+        Start.Host host = open("/zlbb/dept", new Bundle());
+        host.input("tap:市中区");
+        host.input("tap:#sun_dept_county_save");
+        host.settle(1500);
+        assertTrue(host.texts().toString(), host.texts().contains("济南市  市中区"));
+    }
 }

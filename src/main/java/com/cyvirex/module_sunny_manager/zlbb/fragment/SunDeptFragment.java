@@ -339,7 +339,7 @@ public class SunDeptFragment extends BaseFragment implements SunDeptView, RollVi
     }
     /**
      * Takes the first checked city and county, leaving "" where none is checked, then opens the
-     * publish screen.
+     * publish screen with them as its region.
      */
     public void toCreate() {
         String city = "";
@@ -358,7 +358,11 @@ public class SunDeptFragment extends BaseFragment implements SunDeptView, RollVi
                 countyCode = data.getRegionCode(); break;
             }
         }
-        Nav.with(getContext()).toPath("/zlbb/publish");
+        Bundle bundle = new Bundle();
+        bundle.putString("cityCode", cityCode);
+        bundle.putString("countyCode", countyCode);
+        bundle.putString("name", (city + "  " + county).trim());
+        Nav.with(getContext()).setExtras(bundle).toPath("/zlbb/publish");
     }
 
     /**

@@ -159,6 +159,13 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
         if (TextUtils.isEmpty(SPHelper.getString("key_yglz_token", ""))) {
             mPresenter.doLogin(UserBiz.get().getAccountID(), UserBiz.get().getSessionId());
         }
+        // A region chosen before opening (the departments' county list) comes under the keys of
+        // the region pick's result.
+        if (getIntent().hasExtra("cityCode")) {
+            cityCode = getIntent().getStringExtra("cityCode");
+            countyCode = getIntent().getStringExtra("countyCode");
+            addressTv.setText(getIntent().getStringExtra("name"));
+        }
         // Paired with the isRegistered check in onDestroy, which unregisters only if this
         // registration happened.
         EventBus.getDefault().register(this);
@@ -273,8 +280,8 @@ public class PublishActivity extends BaseActivity<PublishPresenter> implements I
                 ToastUtils.show(mContext, "请阅读并勾选协议");
                 return;
             }
-            // cityCode is set only by the region picker or by result code 2, so an empty value
-            // means no region was picked.
+            // cityCode is set only by the region picker, by result code 2 or by the opening
+            // intent, so an empty value means no region was picked.
             if ("".equals(cityCode)) {
                 ToastUtils.show(mContext, "请选择事发地点");
                 return;
