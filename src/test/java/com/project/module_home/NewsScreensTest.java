@@ -2,11 +2,13 @@ package com.project.module_home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.project.module_home.headlineview.actvity.ImportNewsActivity;
 import com.project.module_home.headlineview.actvity.QuickServiceActivity;
 import com.project.module_home.healthview.activity.HealthColumnListActivity;
 import com.project.module_home.healthview.activity.HealthColumnMainPageActivity;
+import com.project.module_home.healthview.bean.HealthColumnBean;
+import com.project.module_home.newsview.adapter.HealthRecommendColumnAdapter;
 import com.project.module_home.homesearch.activity.SearchNewsActivity;
 import com.project.module_home.homesearch.activity.SearchPlusActivity;
 import com.project.module_home.homesearch.activity.SearchResultActivity;
@@ -209,5 +213,16 @@ public class NewsScreensTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         android.view.View fail = day.getView().findViewById(com.project.common.R.id.network_fail);
         assertTrue(fail == null || !fail.isShown());
+    }
+
+    /** A health column cell whose image can't load shows the placeholder image. */
+    @Test
+    public void aHealthColumnCellWithoutItsImageShowsThePlaceholder() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, HealthColumnListActivity.class);
+        HealthRecommendColumnAdapter adapter = new HealthRecommendColumnAdapter(host.top(), java.util.Arrays.asList(new HealthColumnBean()));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder cell = adapter.onCreateViewHolder(host.top().findViewById(android.R.id.content), 0);
+        adapter.onBindViewHolder(cell, 0);
+        assertNotNull(((ImageView) cell.itemView.findViewById(R.id.iv_column)).getDrawable());
     }
 }

@@ -2,7 +2,6 @@ package com.project.module_home.newsview.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.utils.ScreenUtils;
 import com.project.common.view.roundedimage.RoundedImageView;
 import com.project.module_home.R;
@@ -96,17 +92,7 @@ public class HealthRecommendColumnAdapter extends RecyclerView.Adapter {
             tv_column_title.setText(bean.getColumnName());
             Glide.with(context).load(bean.getColumnImg())
                     .placeholder(R.mipmap.default_small).error(R.mipmap.default_small)
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            iv_column.setImageDrawable(resource);
-                        }
-
-                        @Override
-                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                            super.onLoadFailed(errorDrawable);
-                        }
-                    });
+                    .into(iv_column);
             // The listener is set again on every bind, so a recycled row always opens the bean it
             // is showing now.
             itemView.setOnClickListener(new View.OnClickListener() {
