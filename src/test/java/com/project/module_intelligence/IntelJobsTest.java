@@ -481,4 +481,17 @@ public class IntelJobsTest {
         assertEquals(host.top().getString(R.string.network_fail_info), ShadowToast.getTextOfLatestToast());
         assertTrue("publish can be tapped again", host.top().findViewById(R.id.right).isClickable());
     }
+
+    /** Closing the video while it still prepares gives the app's audio back. */
+    @Test
+    public void closingAPreparingVideoGivesTheAudioBack() throws Exception {
+        String clip = "https://media.example/video/clip2.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(8000, 60_000));
+        Bundle video = new Bundle();
+        video.putString("video_path", clip);
+        open("/module_intelligence/InfoVideoPlayActivity", video);
+        host.input("tap:#info_video_view");
+        android.media.AudioManager audio = (android.media.AudioManager) MyApplication.getInstance().getSystemService(android.content.Context.AUDIO_SERVICE);
+        assertTrue(shadowOf(audio).getLastAbandonedAudioFocusListener() != null);
+    }
 }

@@ -77,8 +77,8 @@ public class InfoVideoPlayActivity extends BaseActivity implements View.OnClickL
         super.onPause();
         if (mVideoView != null && mVideoView.isPlaying()) {
             mVideoView.pause();
-            MyApplication.getInstance().muteAudio(false);
         }
+        MyApplication.getInstance().muteAudio(false);
     }
 
     @Override
