@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.project.common.base.MyApplication;
+import com.project.common.baseAdapter.AbstractRecyclerViewFooterAdapter;
 import com.project.common.datacache.DbFunction;
 import com.project.common.entities.NewsBeautyCheckEntity;
 import com.project.common.entities.ViewHistoryEntity;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -89,5 +93,28 @@ public class CommonDataTest {
         Channel other = CommonAppUtil.getCityChannelByCityName(Arrays.asList(new Channel("34", "石家庄"), new Channel("35", "唐山")), "唐山市");
         assertEquals("35", other.channelid);
         assertEquals("34", CommonAppUtil.getCityChannelByCityName(Arrays.asList(new Channel("34", "石家庄")), "北京市").channelid);
+    }
+
+    @Test
+    public void removingAnItemReportsItsRowAsRemoved() {
+        AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String> adapter =
+                new AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String>() {
+            protected RecyclerView.ViewHolder onCreateFooterViewHolder(android.view.ViewGroup p, int t) { return null; }
+            protected RecyclerView.ViewHolder onCreateItemViewHolder(android.view.ViewGroup p, int t) { return null; }
+            protected RecyclerView.ViewHolder onCreateTopViewHolder(android.view.ViewGroup p, int t) { return null; }
+            protected void onBindFooterViewHolder(RecyclerView.ViewHolder h, int p) {}
+            protected void onBindItemViewHolder(RecyclerView.ViewHolder h, int p) {}
+            protected void onBindTopViewHolder(RecyclerView.ViewHolder h, int p) {}
+        };
+        adapter.setItems(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        adapter.setTop("top");
+        List<String> seen = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeRemoved(int start, int count) { seen.add("removed " + start + "+" + count); }
+            @Override public void onItemRangeMoved(int from, int to, int count) { seen.add("moved " + from + ">" + to); }
+        });
+        adapter.removeData(1); // "b", shown in row 2 under the top
+        assertEquals(Arrays.asList("removed 2+1"), seen);
+        assertEquals(3, adapter.getItemCount());
     }
 }

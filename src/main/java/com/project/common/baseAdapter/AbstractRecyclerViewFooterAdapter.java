@@ -168,7 +168,7 @@ public abstract class AbstractRecyclerViewFooterAdapter<VH extends RecyclerView.
         List<I> items = this.items;
         if (items != null && items.size() > position) {
             items.remove(position);
-            notifyItemMoved(position - 1, position + 1);
+            notifyItemRemoved(getItemChangedPosition(position));
         }
     }
 
