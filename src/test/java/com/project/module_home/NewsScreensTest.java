@@ -75,6 +75,15 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void subscribingBeforeAColumnsHeaderLoadedDoesNothing() throws Exception {
+        Start.Host host = new Start.Host();
+        com.project.module_home.common.CommentsJobTest.login("13900000031");
+        open(host, ColumnDetailActivity.class, "columnId", "9999"); // no such column: the header fails
+        host.input("tap:#iv_column_subscribe");
+        assertFalse(host.top().isFinishing());
+    }
+
+    @Test
     public void healthColumnsListAndOpenOne() throws Exception {
         Start.Host host = new Start.Host();
         List<String> list = open(host, HealthColumnListActivity.class);

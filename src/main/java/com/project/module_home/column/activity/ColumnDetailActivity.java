@@ -206,9 +206,9 @@ public class ColumnDetailActivity extends BaseActivity implements LoginListenMan
                 if (CommonAppUtil.isNetworkConnected(ColumnDetailActivity.this)) {
                     // The flag "0" sends sub_type "1" and the flag "1" sends "0". Any other flag
                     // value sends nothing.
-                    if (mTabList.get(currentPos) != null && currentPos != -1 && "0".equals(mTabList.get(currentPos).getIsSubColumn())) {
+                    if (currentPos < mTabList.size() && mTabList.get(currentPos) != null && currentPos != -1 && "0".equals(mTabList.get(currentPos).getIsSubColumn())) {
                         subscribeRequest("1");
-                    } else    if (mTabList.get(currentPos) != null && currentPos != -1 && "1".equals(mTabList.get(currentPos).getIsSubColumn())) {
+                    } else    if (currentPos < mTabList.size() && mTabList.get(currentPos) != null && currentPos != -1 && "1".equals(mTabList.get(currentPos).getIsSubColumn())) {
                         subscribeRequest("0");
                     }
                 } else {
