@@ -6,18 +6,22 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.project.common.eventObj.EventCenter;
 import com.project.common.utils.SharePrefUtil;
 
+import de.greenrobot.event.EventBus;
+
 /**
- * WebView that tracks a two-finger pinch to step a font size level between 0 and 3.
+ * WebView that tracks a two-finger pinch to step a font size level between 1 and 4,
+ * the step the text size screen saves and the article page reads.
  */
 public class TouchWebView extends BridgeWebView {
 
     private double onTouchStart = 0;
 
     private int txtFontSize = 0;
-    private int maxFontSize = 3;    //放大
-    private int minFontSize = 0;    //缩小
+    private int maxFontSize = 4;    //放大
+    private int minFontSize = 1;    //缩小
 
     private Context context;
 
@@ -46,8 +50,8 @@ public class TouchWebView extends BridgeWebView {
     //手指触摸改变文字尺寸大小
     public void onTouchChangeTxtSize(MotionEvent event) {
 
-        // Reloaded from preferences on every event, and 2 when nothing is stored.
-        txtFontSize = SharePrefUtil.getInt(context, "txt_font_size",2);
+        // Reloaded from preferences on every event, and 1 when nothing is stored.
+        txtFontSize = SharePrefUtil.getInt(context, "txt_font_size",1);
         // 同时有多少个点触摸屏幕
         int pCount = event.getPointerCount();
 
@@ -104,7 +108,7 @@ public class TouchWebView extends BridgeWebView {
                     // distances count as shrinking. Before any such landing the stored value is 0,
                     // so any spread reads as enlarging.
                     if (pDis > onTouchStart) { // 增大字体
-                        // The level moves one step per gesture and is clamped to 0..3.
+                        // The level moves one step per gesture and is clamped to 1..4.
                         txtFontSize++;
                         if (txtFontSize > maxFontSize) {
                             txtFontSize = maxFontSize;
@@ -121,6 +125,9 @@ public class TouchWebView extends BridgeWebView {
                             txtFontSize = minFontSize;
                         }
                     }
+                    // 保存字体大小，通知新闻修改字体大小
+                    SharePrefUtil.saveInt(context, "txt_font_size", txtFontSize);
+                    EventBus.getDefault().post(new EventCenter<Object>(18625, txtFontSize));
                 }
                 break;
         }

@@ -148,6 +148,29 @@ public class ChannelsAndFontJobTest {
         assertEquals(18f, sample.getTextSize() / density, 0.1f);
     }
 
+    @Test
+    public void aSpreadOfTwoFingersOnTheArticleRaisesTheFontStep() {
+        MyApplication app = MyApplication.getInstance();
+        SharePrefUtil.saveInt(app, "txt_font_size", 2);
+        com.project.common.view.TouchWebView page = new com.project.common.view.TouchWebView(app);
+        page.onTouchChangeTxtSize(fingers(android.view.MotionEvent.ACTION_POINTER_DOWN, 40)); // fingers 40 px apart
+        page.onTouchChangeTxtSize(fingers(android.view.MotionEvent.ACTION_POINTER_UP, 200)); // lifted 200 px apart
+        assertEquals(3, SharePrefUtil.getInt(app, "txt_font_size", 0));
+    }
+
+    private static android.view.MotionEvent fingers(int action, float apart) {
+        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[2];
+        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = new android.view.MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new android.view.MotionEvent.PointerCoords();
+            at[i].x = 100 + i * apart;
+            at[i].y = 300;
+        }
+        return android.view.MotionEvent.obtain(0, 0, action | (1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
     /** The user lifts the finger: SeekBar reports the end of the drag to its listener. */
     private static void release(SeekBar bar) throws Exception {
         java.lang.reflect.Method stop = SeekBar.class.getDeclaredMethod("onStopTrackingTouch");
