@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.project.common.base.MyApplication;
 import com.project.common.obj.UserInfo;
 import com.project.common.utils.SharePrefUtil;
+import com.project.module_home.view.wheel.PushCommentAlertDialog;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -92,5 +94,22 @@ public class CommentsJobTest {
         host.settle(2000);
         assertEquals("JournalistCenterActivity", host.top().getClass().getSimpleName());
         assertTrue(host.texts().toString(), host.texts().contains("热心读者") && !host.texts().contains("加载失败"));
+    }
+
+    @Test
+    public void aCharacterTypedPastTheLimitIsDroppedAndTheCursorStaysAtTheEnd() throws Exception {
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putString("id", "1025");
+        host.start(CommentsActivity.class.getName(), extras);
+        PushCommentAlertDialog dialog = new PushCommentAlertDialog(host.top()).builder().setEditStateListener();
+        java.lang.reflect.Field field = PushCommentAlertDialog.class.getDeclaredField("edittxt_result");
+        field.setAccessible(true);
+        EditText edit = (EditText) field.get(dialog);
+        edit.setText("好".repeat(200));
+        edit.setSelection(200);
+        edit.getText().append("好"); // the 201st character, typed at the end
+        assertEquals(200, edit.getText().length());
+        assertEquals(200, edit.getSelectionStart());
     }
 }

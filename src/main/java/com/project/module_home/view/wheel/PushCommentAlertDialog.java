@@ -268,13 +268,14 @@ public class PushCommentAlertDialog {
                 btn_pos.setEnabled(true);
             }
             // Over the limit, the character before the cursor is removed and the cursor is put
-            // where that character was.
+            // where that character was: the delete runs this watcher again, which reads that
+            // position into editStart.
             if (temp.length() > charMaxNum) {
                 Toast.makeText(MyApplication.getInstance()
                                 .getApplicationContext(), "你输入的字数已经超过了限制！",
                         Toast.LENGTH_LONG).show();
                 s.delete(editStart - 1, editEnd);
-                int tempSelection = editStart - 1;
+                int tempSelection = editStart;
                 edittxt_result.setText(s);
                 edittxt_result.setSelection(tempSelection);
             }
