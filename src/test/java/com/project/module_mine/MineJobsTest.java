@@ -140,16 +140,7 @@ public class MineJobsTest {
         // the row holds the comment (its holder, as the first commit wrote it, shows no text of it)
         androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.view_history_rv);
         assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void aTappedCommentOpensItsArticle() throws Exception {
-        MineLogin.login("13900000016");
-        String token = SharePrefUtil.getString(MyApplication.getInstance(), "TOKEN", "");
-        MineLogin.post("gateway/newscomment/news_comment_add_lev1.do",
-                new JSONObject().put("token", token).put("newsid", "1025").put("content", "路修好了"));
-        open(com.project.module_mine.mine.activity.MyCommentActivity.class);
-        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.view_history_rv);
+        // a tap on it opens the article it is on
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         host.settle(1500);
         assertEquals("NewsNormalDetailActivity", host.top().getClass().getSimpleName());
