@@ -120,9 +120,7 @@ public class ScanDialog extends Dialog implements View.OnClickListener {
             } else if (result.startsWith("http://") || result.startsWith("https://")) {
                 myApp = (MyApplication) ((Activity) ctx).getApplication();
                 //URL中有testparam后缀，需要做处理跳转到带参webview；登录信息只带给本应用的服务器
-                String host = Uri.parse(result).getHost();
-                if (result.endsWith("&testparam") && host != null && (host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().SERVER_FONT_URL).getHost())
-                        || host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().getSERVER_URL()).getHost()))) {
+                if (result.endsWith("&testparam") && URLUtil.getInstance().isOwnHost(result)) {
                     result = result.substring(0, result.length() - 10);
                     UserInfo userInfo = myApp.getUserInfo();
                     result = result + "&token=" + userInfo.getToken() + "&mobile=" + userInfo.getMobile() + "&nickname=" + Uri.encode(userInfo.getNickname()) + "&head_img=" + Uri.encode(userInfo.getHeadpic()) + "&newsid=&activeid=&from=singlemessage";

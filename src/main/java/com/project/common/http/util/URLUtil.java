@@ -1,5 +1,7 @@
 package com.project.common.http.util;
 
+import android.net.Uri;
+
 /**
  * Holds the server base addresses and the endpoint paths used by the app. The static String
  * constants are paths meant to be joined to a base. The instance getters join a base held on the
@@ -97,6 +99,13 @@ public class URLUtil {
 
     public String getSERVER_URL_ZONGLAN() {
         return SERVER_URL_ZONGLAN;
+    }
+
+    /** Whether the address is on the app's own web or API host, the only ones given the reader's login. */
+    public boolean isOwnHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(SERVER_FONT_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(getSERVER_URL()).getHost()));
     }
 
     /***************************统一设置静态界面地址******************************/

@@ -644,9 +644,7 @@ public class SettingActivity extends BaseDetailActivity
     private void dealScanResult(String result) {
         if (result.startsWith("http://") || result.startsWith("https://")) {
             // 登录信息只带给本应用的服务器
-            String host = Uri.parse(result).getHost();
-            if (result.endsWith("&testparam") && host != null && (host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().SERVER_FONT_URL).getHost())
-                    || host.equalsIgnoreCase(Uri.parse(URLUtil.getInstance().getSERVER_URL()).getHost()))) {
+            if (result.endsWith("&testparam") && URLUtil.getInstance().isOwnHost(result)) {
                 // 去掉末尾的testparam
                 result = result.substring(0, result.length() - 10);
                 UserInfo userInfo = myApp.getUserInfo();
