@@ -2,15 +2,20 @@ package com.project.module_mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dingxiang.mobile.captcha.DXCaptchaView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -43,6 +48,8 @@ import com.project.module_mine.mine.message.MessageActivity;
 import com.project.module_mine.mine.subscribe.MineSubscribeActivityNew;
 import com.project.module_mine.page.NewMinePage;
 import com.project.module_mine.user.newspaper.activity.MineNewsPaperActivityV8;
+import com.project.module_mine.user.newspaper.adapter.NewsPaperAdapter;
+import com.project.module_mine.user.newspaper.bean.NewsPaperBean;
 import com.project.module_mine.user.setting.activity.FeedBackList;
 import com.project.module_mine.user.setting.activity.PushSettingActivity;
 import com.project.module_mine.user.setting.activity.SettingActivity;
@@ -57,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 import backend.Backend;
@@ -292,6 +300,22 @@ public class MineJobsTest {
         assertEquals(DitigalDetailActivity.class, host.top().getClass());
         // the article's content id: paper type, the paper's date, page, article
         assertTrue(loaded(), loaded().matches(URLUtil.getInstance().SERVER_FONT_URL + "shares/paper/qlwbPaper/1-\\d{8}-01-1"));
+    }
+
+    @Test
+    public void aNewspaperRowReboundWhileItsPictureLoadsShowsNoOtherPaper() throws Exception {
+        open(MineNewsPaperActivityV8.class);
+        NewsPaperBean first = new NewsPaperBean(), second = new NewsPaperBean();
+        first.setPaperImg1("https://img.example/img/news2.png?rebound");
+        second.setPaperImg1("https://img.example/img/none.png"); // a paper whose cover is missing
+        RecyclerView list = host.top().findViewById(R.id.rv_newspaper);
+        NewsPaperAdapter adapter = new NewsPaperAdapter(host.top(), List.of(first, second));
+        list.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // laid out: the first cover is on its way
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        adapter.onBindViewHolder(row, 1);
+        host.settle(1500);
+        assertNull(((ImageView) row.itemView.findViewById(R.id.iv_newspaper)).getDrawable());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.project.module_mine.user.newspaper.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +9,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.project.common.utils.ScreenUtils;
 import com.project.module_mine.R;
 import com.project.module_mine.user.newspaper.activity.DigitalNewsPaperActivity;
@@ -88,18 +84,9 @@ public class NewsPaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The same params object is given to both views, so the container always matches the
             // image size.
             container.setLayoutParams(params);
-            Glide.with(context).load(img2).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    iv_audio.setImageDrawable(resource);
-                }
-            });
-            Glide.with(context).load(img1).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                    iv_newspaper.setImageDrawable(resource);
-                }
-            });
+            // Loaded into the views themselves, so a rebind cancels the load of the row's earlier item.
+            Glide.with(context).load(img2).into(iv_audio);
+            Glide.with(context).load(img1).into(iv_newspaper);
             iv_newspaper.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
