@@ -218,9 +218,9 @@ public class FeedBackChat extends BaseActivityForVersion6 implements BGARefreshL
                             PAGE_NO--;
                         }
                         if (list.size() > 0) {
-                            loadingControl.fail();
-                        } else {
                             loadingControl.success();
+                        } else {
+                            loadingControl.fail();
                         }
                         onLoaded();
                     }
