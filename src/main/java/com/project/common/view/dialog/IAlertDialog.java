@@ -52,8 +52,7 @@ public class IAlertDialog implements View.OnClickListener {
         btnOk = (Button) mDialogView.findViewById(R.id.alert_dialog_ok);
         btnCancle = (Button) mDialogView.findViewById(R.id.alert_dialog_cancle);
        // Consumes every back key event, and outside touches are turned off below. The dialog
-       // therefore closes only through a button that has a listener, or through an explicit
-       // dismiss().
+       // therefore closes only through a button, or through an explicit dismiss().
        mDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
            @Override
            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -109,20 +108,19 @@ public class IAlertDialog implements View.OnClickListener {
     }
 
     /**
-     * Neither button does anything unless a listener is set. When one is set, the dialog is
-     * dismissed first and the callback runs after.
+     * Either button dismisses the dialog first; a listener, when one is set, is called after.
      */
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.alert_dialog_ok) {
+            this.dismiss();
             if (null != mBuilder.getiAlertDialogListener()) {
-                this.dismiss();
                 mBuilder.getiAlertDialogListener().onConfirm();
             }
         } else if (id == R.id.alert_dialog_cancle) {
+            this.dismiss();
             if (null != mBuilder.getiAlertDialogListener()) {
-                this.dismiss();
                 mBuilder.getiAlertDialogListener().onCancle();
             }
         }
