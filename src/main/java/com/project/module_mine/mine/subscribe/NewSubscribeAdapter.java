@@ -106,10 +106,11 @@ public class NewSubscribeAdapter extends AbstractRecyclerViewFooterAdapter<Recyc
 
 
     /**
-     * Only the stored reference is replaced; no change is signalled to the list here.
+     * The rows show the given list from now on; setItems signals the change to the list.
      */
     public void setItemData(ArrayList<SubscribeObject> arrayListdata) {
         this.arrayList = arrayListdata;
+        setItems(arrayListdata);
     }
 
 
