@@ -78,6 +78,15 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void aFeedAnswerWithNoListShowsTheEmptyFeed() throws Exception {
+        PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
+        VideoPage page = new VideoPage(main);
+        com.project.module_video.recommend.channelview.VideoChannelView feed = org.robolectric.util.ReflectionHelpers.getField(page, "videoChannelView");
+        feed.onNext(new JSONObject("{\"code\":\"200\",\"data\":null}"), "gateway/news/getVideoNewsList.do"); // the server has no list for it
+        assertEquals(View.VISIBLE, feed.getContentView().findViewById(R.id.iv_empty_lay).getVisibility());
+    }
+
+    @Test
     public void videoDetailPlaysTheVideoAndCountsTheView() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/2001.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));

@@ -566,7 +566,7 @@ public class VideoChannelView extends BasePage implements HttpOnNextListener, BG
      * already-listed items in dataList in place.
      */
     private List<VideoChannelObj> diffData(String gsonStr, boolean isRefresh) {
-        if (Logger.isDebug) {
+        if (Logger.isDebug && gsonStr != null) {
             gsonStr.contains("null");
         }
         List<VideoChannelObj> newList = GsonTools.changeGsonToList(gsonStr, VideoChannelObj.class);
