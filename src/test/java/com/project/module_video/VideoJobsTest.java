@@ -87,6 +87,18 @@ public class VideoJobsTest {
     }
 
     @Test
+    public void newLivesWhileTheVideosAreShownPutARedDotOnTheLiveTab() throws Exception {
+        PoliticsJobsTest.TabHost main = Robolectric.buildActivity(PoliticsJobsTest.TabHost.class).setup().get();
+        VideoPage page = new VideoPage(main);
+        main.setContentView(page.getContentView());
+        Object lives = org.robolectric.util.ReflectionHelpers.getField(page, "liveChannelView");
+        org.robolectric.util.ReflectionHelpers.<com.project.module_video.recommend.channelview.LiveChannelViewNew.LiveChannelCallback>getField(lives, "mCallback")
+                .onInfoNewMsg(2); // the server counts two lives the user has not seen
+        assertEquals(2, PoliticsJobsTest.find(page.getContentView(), net.lucode.hackware.magicindicator.commonnavigator.titleview.badge.BadgePagerTitleView.class)
+                .getChildCount()); // the 直播 title and its dot
+    }
+
+    @Test
     public void videoDetailPlaysTheVideoAndCountsTheView() throws Exception {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://vod.example/video/2001.mp4"),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60_000, 0));

@@ -333,6 +333,11 @@ public class VideoPage extends BasePage implements  TabLayout.OnTabSelectedListe
                         simplePagerTitleView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
+                if (index == 1) {
+                    badgePagerTitleView = new BadgePagerTitleView(context);
+                    badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView);
+                    return badgePagerTitleView;
+                }
                 return simplePagerTitleView;
             }
 
