@@ -139,7 +139,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                 // item.
                 obj.setClick(true);
                 notifyDataSetChanged();
-                goToDetail(obj, 0);
+                goToDetail(obj, 0, _holder);
             }
         });
         ((JCVideoPlayer) _holder.video_player).startButton.setOnClickListener(new View.OnClickListener() {
@@ -147,25 +147,25 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 obj.setClick(true);
                 notifyDataSetChanged();
-                goToDetail(obj, 0);
+                goToDetail(obj, 0, _holder);
             }
         });
         _holder.video_player.thumbImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToDetail(obj, 0);
+                goToDetail(obj, 0, _holder);
             }
         });
         _holder.video_player.setmCallback(new JCVideoPlayerStandardShowTitleAfterFullscreen.VideoPlayTouchListener() {
             @Override
             public void videoPlayTouch() {
-                goToDetail(obj, 0);
+                goToDetail(obj, 0, _holder);
             }
         });
         _holder.video_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToDetail(obj, 1);
+                goToDetail(obj, 1, _holder);
             }
         });
         _holder.list_live_lay.setOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
         _holder.video_comment_lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goToDetail(obj, 1);
+                goToDetail(obj, 1, _holder);
             }
         });
         _holder.video_more_btn.setOnClickListener(new View.OnClickListener() {
@@ -277,9 +277,11 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
 
     /**
      * currentItem 0 opens the video and 1 opens the comments. Other values leave isEnterComment
-     * unset.
+     * unset. The row is remembered, so notifyP refreshes it after the detail page.
      */
-    void goToDetail(VideoChannelObj bean, int currentItem) {
+    void goToDetail(VideoChannelObj bean, int currentItem, VideoChannelHolder holder) {
+        mHolder = holder;
+        mP = list.indexOf(bean);
         String isAd = bean.getIsAd();
         // Ad items send a click report before navigating. The report's result does not affect
         // navigation.
@@ -691,7 +693,7 @@ public class VideoChannelAdapter extends RecyclerView.Adapter {
                 if (popObj == null) {
                     return;
                 }
-                goToDetail(popObj, 1);
+                goToDetail(popObj, 1, popHolder);
                 if (mPopWindow != null && mPopWindow.isShowing()) {
                     mPopWindow.dismiss();
                 }
