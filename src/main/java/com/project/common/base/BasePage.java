@@ -21,6 +21,7 @@ public abstract class BasePage implements View.OnClickListener {
     protected RxAppCompatActivity act;
     private String channelId;
     public MoveScrollListener moveScrollListener;
+    private AppConfigTypeListenerManager.OnAppConfigChange appConfigChange;
 
     public interface MoveScrollListener {
         public void onMoveScrollListener(int id);
@@ -47,11 +48,11 @@ public abstract class BasePage implements View.OnClickListener {
 
     /**
      * Applies the config now and registers a listener that reapplies it on the UI thread after
-     * every config change.
+     * every config change, until onDestroy removes it.
      */
     public void appConfig(final View view, final int subChangeType) {
         initAppConfig(view, subChangeType);
-        AppConfigTypeListenerManager.addListener(new AppConfigTypeListenerManager.OnAppConfigChange() {
+        appConfigChange = new AppConfigTypeListenerManager.OnAppConfigChange() {
 
             @Override
             public void onChange() {
@@ -69,7 +70,8 @@ public abstract class BasePage implements View.OnClickListener {
                     }
                 });
             }
-        });
+        };
+        AppConfigTypeListenerManager.addListener(appConfigChange);
     }
 
     public void initAppConfig(View view, int subChangeType) {
@@ -148,6 +150,7 @@ public abstract class BasePage implements View.OnClickListener {
     }
 
     public void onDestroy() {
+        AppConfigTypeListenerManager.removeListener(appConfigChange);
     }
 
 

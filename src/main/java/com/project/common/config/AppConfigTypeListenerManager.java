@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static registry: listeners stay referenced until clearListener, a listener added twice runs
- * twice, and one throwing does not stop the rest.
+ * Static registry: listeners stay referenced until removeListener or clearListener, a listener
+ * added twice runs twice, and one throwing does not stop the rest.
  */
 public class AppConfigTypeListenerManager {
 
@@ -14,6 +14,12 @@ public class AppConfigTypeListenerManager {
     public static void addListener(OnAppConfigChange onAppConfigChange){
 
         changeList.add(onAppConfigChange);
+
+    }
+
+    public static void removeListener(OnAppConfigChange onAppConfigChange){
+
+        changeList.remove(onAppConfigChange);
 
     }
 

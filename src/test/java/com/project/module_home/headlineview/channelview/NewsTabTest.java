@@ -220,6 +220,16 @@ public class NewsTabTest {
     }
 
     @Test
+    public void aChannelPageBuiltAnewLeavesNoConfigListenerBehind() throws Exception {
+        Start.Host host = new Start.Host();
+        ViewsPage page = openTab(host);
+        List<?> listeners = org.robolectric.util.ReflectionHelpers.getStaticField(com.project.common.config.AppConfigTypeListenerManager.class, "changeList");
+        int registered = listeners.size();
+        page.selectedChannel(page.getSelectedChannelId()); // Main after the channel editor: the headline page is built anew
+        assertEquals(registered, listeners.size());
+    }
+
+    @Test
     public void aRefreshKeepsTheSubscribeCardNotTheTappedItem() throws Exception {
         Start.Host host = new Start.Host();
         ViewsPage page = openTab(host);
