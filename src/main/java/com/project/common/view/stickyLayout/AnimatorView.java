@@ -29,7 +29,15 @@ public class AnimatorView extends RelativeLayout {
     private boolean isSubject = false;
 
     public AnimatorView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public AnimatorView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AnimatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mPath = new Path();
         mBackPaint = new Paint();
         mBackPaint.setAntiAlias(true);
@@ -41,14 +49,6 @@ public class AnimatorView extends RelativeLayout {
         mLayout = (LinearLayout) mView.findViewById(R.id.animator_ll);
         mTextView = (TextView) mView.findViewById(R.id.animator_text);
         addView(mView);
-    }
-
-    public AnimatorView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public AnimatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**
