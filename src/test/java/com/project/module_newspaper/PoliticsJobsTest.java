@@ -119,6 +119,14 @@ public class PoliticsJobsTest {
         assertTrue(list.getAdapter().getItemCount() > 1); // the header, then the messages
     }
 
+    @Test
+    public void politicsTabClosedBeforeItsDelayedLoadClosesQuietly() {
+        RxAppCompatActivity main = Robolectric.buildActivity(TabHost.class).setup().get();
+        SunPoliticsPageNew page = new SunPoliticsPageNew(main);
+        page.delayInitData(); // as Main starts it: the load comes a second later
+        page.onDestroy();
+    }
+
     public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -173,7 +173,9 @@ public class SunPoliticsPageNew extends BasePage implements
 
   @Override
   public void onDestroy() {
-    mPresenter.detachView();
+    if (mPresenter != null) {
+      mPresenter.detachView();
+    }
   }
 
   @Override
