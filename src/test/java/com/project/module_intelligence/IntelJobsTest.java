@@ -182,6 +182,18 @@ public class IntelJobsTest {
     }
 
     @Test
+    public void aJournalistsAtMeTabStillListsTheirMentionsAfterTheScreenIsRecreated() throws Exception {
+        Bundle journalist = new Bundle();
+        journalist.putString("clientUserId", "20001");
+        journalist.putString("userType", "2");
+        host.start("/module_intelligence/JournalistCenterActivity", journalist);
+        host.top().recreate(); // as after a rotation: the system rebuilds the tabs' fragments
+        host.settle(2000);
+        host.input("tap:@我");
+        assertTrue(host.texts().toString(), host.texts().contains(TIP));
+    }
+
+    @Test
     public void aCentreOpenedWithoutAnIdShowsTheNamedPlaceholder() throws Exception {
         Bundle named = new Bundle();
         named.putString("specailName", "网友小李"); // a page opened by name only, with no user id

@@ -68,6 +68,9 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
 
     public AtMeFragment(String userId) {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     public AtMeFragment() {
@@ -177,6 +180,9 @@ public class AtMeFragment extends RxFragment implements BGARefreshLayout.BGARefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_at_me, container, false);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         initView(rootView);
         initListener();
         initUI();
