@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.project.common.http.HttpManagerUtil;
+import com.project.common.http.listener.HttpOnErrorListener;
 import com.project.common.http.listener.HttpOnNextListener;
 import com.project.common.http.protocol.NewsService;
 import com.project.common.http.util.HttpUtil;
@@ -173,6 +174,15 @@ public class JCenterVolunteerFragment extends Fragment implements BGARefreshLayo
                         loadingControl.fail();
                         if (getActivity() != null) {
                             ToastTool.showToast(getString(R.string.network_fail_info));
+                        }
+                        onLoaded();
+                    }
+                })
+                .setOnErrorListener(new HttpOnErrorListener() {
+                    @Override
+                    public void onError(Exception e, String method) {
+                        if (PAGENO > 1) {
+                            PAGENO--;
                         }
                         onLoaded();
                     }
