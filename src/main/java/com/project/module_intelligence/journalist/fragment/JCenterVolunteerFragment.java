@@ -61,6 +61,9 @@ public class JCenterVolunteerFragment extends Fragment implements BGARefreshLayo
 
     public JCenterVolunteerFragment(String userId) {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
@@ -71,6 +74,9 @@ public class JCenterVolunteerFragment extends Fragment implements BGARefreshLayo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_jcenter_volunteer, container, false);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         initView(root);
         initData();
         return root;

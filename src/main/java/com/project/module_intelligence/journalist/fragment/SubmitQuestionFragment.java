@@ -207,6 +207,9 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
     @SuppressLint("ValidFragment")
     public SubmitQuestionFragment(String userId) {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
@@ -222,6 +225,9 @@ public class SubmitQuestionFragment extends RxFragment implements BGARefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View oneView = inflater.inflate(R.layout.fragment_submitquestion, container, false);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         initView(oneView);
         // Without a userId nothing is requested and loadingControl is never created. Only the
         // empty image shows.

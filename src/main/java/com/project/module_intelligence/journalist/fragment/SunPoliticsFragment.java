@@ -69,6 +69,9 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
      */
     public SunPoliticsFragment(String userId) {
         this.userId = userId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        setArguments(args);
     }
 
     @Override
@@ -82,6 +85,9 @@ public class SunPoliticsFragment extends RxFragment implements BGARefreshLayout.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View oneView = inflater.inflate(R.layout.fragment_share, container, false);
+        if (getArguments() != null) {
+            userId = getArguments().getString("userId");
+        }
         initView(oneView);
         // Without a userId nothing is requested and loadingControl is never created.
         if (!TextUtils.isEmpty(userId)) {
