@@ -3,6 +3,7 @@ package com.cyvirex.module_detail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -169,6 +170,15 @@ public class DetailJobsTest {
         Nav.with(host.top()).to(link);
         host.settle(2500);
         assertTrue(host.texts().toString(), host.texts().containsAll(List.of("已赞", "43")));
+    }
+
+    /** A native live page closed with back: no picture-in-picture receiver of it stays registered. */
+    @Test
+    public void aClosedNativeLivePageLeavesNoReceiver() throws Exception {
+        Start.Host host = new Start.Host().start("https://www.newsapp.example/native_live.html?id=960301&native=1", new Bundle());
+        host.settle(2000);
+        host.input("back");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("cn.torvavel.intent.action.live.picinpic")));
     }
 
     /** A live article the server no longer has (10010): the empty state in place of the tabs. */

@@ -348,6 +348,12 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
         registerReceiver(pipReceiver, new IntentFilter(PIP_ACTION));
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(pipReceiver);
+        super.onDestroy();
+    }
+
     /**
      * Set in onResume and cleared in onPause. MSG_FINISH reads it to decide whether to close the
      * page.
