@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -179,6 +180,15 @@ public class DetailJobsTest {
         host.settle(2000);
         host.input("back");
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("cn.torvavel.intent.action.live.picinpic")));
+    }
+
+    /** On a device without picture-in-picture the native live page offers no picture-in-picture button. */
+    @Test
+    public void noPictureInPictureButtonWithoutTheFeature() throws Exception {
+        Start.Host host = new Start.Host().start("https://www.newsapp.example/native_live.html?id=960301&native=1", new Bundle());
+        host.settle(2000);
+        assertFalse(host.top().getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE));
+        assertFalse(host.top().findViewById(R.id.iv_pic_in_pic).isShown());
     }
 
     /** A live article the server no longer has (10010): the empty state in place of the tabs. */

@@ -3,6 +3,7 @@ package com.cyvirex.module_detail.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
@@ -379,8 +380,9 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
                     initStatusBar();
                 }
             });
-            // The picture-in-picture button comes back only when the video is not in fullscreen.
-            if (!isVideoFullScreen) {
+            // The picture-in-picture button comes back only when the video is not in fullscreen, on
+            // a device that has picture-in-picture.
+            if (!isVideoFullScreen && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
                 ivPicInPic.setVisibility(View.VISIBLE);
             }
         }

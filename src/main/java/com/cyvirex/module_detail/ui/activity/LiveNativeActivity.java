@@ -257,7 +257,8 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
         mTabLayout.setViewPager(mViewPager);
 
         ivPicInPic.setOnClickListener(v->onPipButtonClick(v));
-        ivPicInPic.setVisibility(View.VISIBLE);
+        // Offered only on a device that has picture-in-picture.
+        ivPicInPic.setVisibility(isPipSupported() ? View.VISIBLE : View.GONE);
     }
 
     @Override
