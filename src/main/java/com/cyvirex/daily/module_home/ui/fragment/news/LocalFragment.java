@@ -201,7 +201,6 @@ public class LocalFragment extends AbsFloatWindowFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        visible = !hidden;
         if (!hidden) {
             registerLoginCallback();
         }
@@ -213,6 +212,8 @@ public class LocalFragment extends AbsFloatWindowFragment {
             //开启进入频道统计
             startAnalytics();
         }
+        // Set after stopAnalytics, which reports only while the page is still visible.
+        visible = !hidden;
     }
 
     @Override
