@@ -21,10 +21,10 @@ public class ChildClickTrackingListener implements ExpandableListView.OnChildCli
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+        SolnoLorPrivate.trackExpandableChildClick(expandableListView, view, event, i, i1);
         if (delegate != null) {
             return delegate.onChildClick(expandableListView, view, i, i1, l);
         }
-        SolnoLorPrivate.trackExpandableChildClick(expandableListView, view, event, i, i1);
         // Returning false leaves the click unconsumed, so ExpandableListView still applies its
         // default handling.
         return false;
