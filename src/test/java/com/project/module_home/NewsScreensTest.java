@@ -103,6 +103,17 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void closedQuickServicesNoLongerListenForLogins() throws Exception {
+        Start.Host host = new Start.Host();
+        open(host, QuickServiceActivity.class);
+        android.app.Activity screen = host.top();
+        host.input("back");
+        java.lang.reflect.Field listeners = com.project.common.http.control.LoginListenManager.class.getDeclaredField("changeList");
+        listeners.setAccessible(true);
+        assertTrue(screen.isDestroyed() && !((List<?>) listeners.get(null)).contains(screen));
+    }
+
+    @Test
     public void serviceCardsWithoutCountsStillShow() throws Exception {
         Start.Host host = new Start.Host();
         open(host, QuickServiceActivity.class);

@@ -232,6 +232,7 @@ public class QuickServiceActivity extends BaseActivity implements LoginListenMan
         EventBus.getDefault().unregister(this);
         de.greenrobot.event.EventBus.getDefault().unregister(this);
         TopicChooseManager.unRegisterChooseState(this);
+        LoginListenManager.unRegisterItemState(this);
 
         // Clears the shared subscribe count so the next instance starts counting from zero.
         SubscribeNum.SUBSCRIBE_NUM = 0;
