@@ -312,7 +312,12 @@ public class AdPopActivity extends BottomAnimBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            goWebBack();
+            if (isBackToMain && !AppConstant.isRunning){
+                ARouter.getInstance().build("/app/Main").navigation();
+                finish();
+            }else {
+                goWebBack();
+            }
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

@@ -208,6 +208,21 @@ public class ArticleJobTest {
     }
 
     @Test
+    public void theBackKeyOnAPageThatLeadsBackToMainOpensMain() throws Exception {
+        com.project.common.constant.AppConstant.isRunning = false; // the main screen is not running
+        Start.Host host = new Start.Host();
+        Bundle extras = new Bundle();
+        extras.putBoolean("backtomain", true);
+        extras.putString("url", "https://www.newsapp.example/news/1025.html");
+        host.start(AdPopActivity.class.getName(), extras);
+        android.view.View window = host.top().getWindow().getDecorView();
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        host.settle(2000);
+        assertTrue(host.report(), host.report().contains("Main]"));
+    }
+
+    @Test
     public void thePagesLinkAndReaderPortraitOpenWebScreensAndAPhotoIsUploaded() throws Exception {
         Start.Host host = open("1021");
         Page page = new Page(host);
