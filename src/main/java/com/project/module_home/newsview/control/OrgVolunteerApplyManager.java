@@ -1,7 +1,6 @@
 package com.project.module_home.newsview.control;
 
 import com.project.module_home.newsview.listener.OnOrgVolunteerApplyChangeListener;
-import com.project.module_home.newsview.listener.OnVolunteerApplyChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +26,7 @@ public class OrgVolunteerApplyManager {
         changeList.add(changeListener);
     }
 
-    public static void unRegisterOrgVolunteerApplyState(OnVolunteerApplyChangeListener changeListener) {
+    public static void unRegisterOrgVolunteerApplyState(OnOrgVolunteerApplyChangeListener changeListener) {
         if (changeList.contains(changeListener)) {
             changeList.remove(changeListener);
         }
