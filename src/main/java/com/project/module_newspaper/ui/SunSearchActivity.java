@@ -145,7 +145,7 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning true tells the layout that loading has started; it is ended in loadFinish once
-        // setData arrives.
+        // setData or loadFail arrives.
         mPresenter.loadMore(keyWords);
         return true;
     }
@@ -159,6 +159,12 @@ public class SunSearchActivity extends BaseActivity implements BGARefreshLayout.
             adapter.setItems(shInfos);
         }
         loadFinish(shInfos.size());
+    }
+
+    @Override
+    public void loadFail() {
+        // a failed request ends refreshing and loading more; load-more stays open for another try
+        loadFinish(10);
     }
 
     @Override

@@ -7,13 +7,16 @@ import com.cyvirex.module_sunny_manager.zlbb.bean.YglzNewestBean;
 import java.util.List;
 
 /**
- * Contract for search. setData receives one page of results together with its page index.
+ * Contract for search. setData receives one page of results together with its page index;
+ * loadFail tells that a request failed.
  */
 public interface SunPoliticsSearchContract {
 
     public interface View extends BaseView {
 
         void setData(List<YglzNewestBean> data, int pageIndex);
+
+        void loadFail();
     }
 
     public interface Presenter extends IBasePresenter<View> {

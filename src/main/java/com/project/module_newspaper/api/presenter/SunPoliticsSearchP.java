@@ -64,7 +64,8 @@ public class SunPoliticsSearchP extends BasePresenter<SunPoliticsSearchContract.
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String tag) {
-
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
+                mView.loadFail();
             }
         })
                 .create()
@@ -97,7 +98,8 @@ public class SunPoliticsSearchP extends BasePresenter<SunPoliticsSearchContract.
         }).setOnErrorListener(new HttpOnErrorListener() {
             @Override
             public void onError(Exception e, String tag) {
-
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
+                mView.loadFail();
             }
         })
                 .create()
