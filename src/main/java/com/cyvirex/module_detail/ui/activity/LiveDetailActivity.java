@@ -382,7 +382,7 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
             });
             // The picture-in-picture button comes back only when the video is not in fullscreen, on
             // a device that has picture-in-picture.
-            if (!isVideoFullScreen && getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)) {
+            if (!isVideoFullScreen && isPipSupported()) {
                 ivPicInPic.setVisibility(View.VISIBLE);
             }
         }
@@ -998,5 +998,9 @@ public class LiveDetailActivity extends LiveSuperActivity implements NewsDetailW
         } else if (AppContextUtils.getString(R.string.intent_action_open_video).equals(action)) {
             mVideoContainer.setVisibility(View.VISIBLE);
         }
+    }
+
+    protected boolean isPipSupported() {
+        return getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 }

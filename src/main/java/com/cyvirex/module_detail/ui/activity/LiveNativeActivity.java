@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -471,9 +470,5 @@ public class LiveNativeActivity extends LiveDetailActivity implements StreamInfo
                 mStreamInfo.addItemDecoration(new StreamInfoDivider());
             }
         } while (false);
-    }
-
-    private boolean isPipSupported() {
-        return getPackageManager().hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE);
     }
 }
