@@ -127,6 +127,18 @@ public class PoliticsJobsTest {
         page.onDestroy();
     }
 
+    @Test
+    public void politicsTabPulledBeforeItsDelayedLoadShowsTheMessages() throws Exception {
+        RxAppCompatActivity main = Robolectric.buildActivity(TabHost.class).setup().get();
+        SunPoliticsPageNew page = new SunPoliticsPageNew(main);
+        main.setContentView(page.getContentView());
+        page.delayInitData(); // as Main starts it: the load comes a second later
+        page.onBGARefreshLayoutBeginRefreshing(page.bgarefreshLayout); // the user pulls first
+        settle(3000);
+        androidx.recyclerview.widget.RecyclerView list = find(page.getContentView(), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue(list.getAdapter().getItemCount() > 1); // the header, then the messages
+    }
+
     public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -138,6 +138,10 @@ public class SunPoliticsPageNew extends BasePage implements
     }, 0, R.color.bg_alp_50, false, false);
 
     appConfig(sun_politics_lay, AppConfigTypeConst.SUB_BLACK_3);
+    // The presenter is made with the view, so a refresh, a load-more or a type change before the
+    // delayed first load has one.
+    mPresenter = new SunPoliticsP(ctx);
+    mPresenter.attachView(this);
     return view;
   }
 
@@ -163,10 +167,6 @@ public class SunPoliticsPageNew extends BasePage implements
   }
 
   private void loadSunData() {
-    // This is the only place the presenter is created. It must run before a refresh, a load-more
-    // or a type change, since all of them use mPresenter.
-    mPresenter = new SunPoliticsP(ctx);
-    mPresenter.attachView(this);
     loadingControl.show();
     mPresenter.loadData();
   }
