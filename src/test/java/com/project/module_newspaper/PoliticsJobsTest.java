@@ -173,11 +173,8 @@ public class PoliticsJobsTest {
         assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("微信", "朋友圈", "QQ")));
     }
 
-    @Test
-    public void aNewMessageWaitsForReviewAndShowsUnderMyMessages() throws Exception {
-        Start.Host host = new Start.Host();
-        login("13900000021");
-        host.start("/module_sun/SunCreateActivity", new Bundle());
+    /** The new-message form filled in as the user does: title, text, region, place and type. */
+    private static void fillInAMessage(Start.Host host) throws Exception {
         host.input("type:#sun_create_title_et=公交站台的遮雨棚漏雨需要维修");
         host.input("type:#sun_create_content_et=经十路公交站的遮雨棚漏雨，雨天候车很不方便。");
         host.input("tap:请选择地区");
@@ -188,6 +185,14 @@ public class PoliticsJobsTest {
         Thread.sleep(1000);
         host.input("tap:请选择类型");
         host.input("tap:#bot_sure_btn");
+    }
+
+    @Test
+    public void aNewMessageWaitsForReviewAndShowsUnderMyMessages() throws Exception {
+        Start.Host host = new Start.Host();
+        login("13900000021");
+        host.start("/module_sun/SunCreateActivity", new Bundle());
+        fillInAMessage(host);
         ((RadioButton) host.find("#sun_pri_rb")).setChecked(true);
         Thread.sleep(1000);
         host.input("tap:#btn_add");
@@ -200,6 +205,22 @@ public class PoliticsJobsTest {
         // waiting for review: not on the public board
         JSONObject board = post("api/system/homePage/getNewestMessageList", "{\"pageNum\":1,\"pageSize\":50}", null);
         assertTrue(!board.getJSONArray("data").toString().contains("公交站台的遮雨棚漏雨"));
+    }
+
+    @Test
+    public void aNewMessageKeepsTheChoiceToMakeThePhonePublic() throws Exception {
+        Start.Host host = new Start.Host();
+        String token = login("13900000022");
+        host.start("/module_sun/SunCreateActivity", new Bundle());
+        fillInAMessage(host);
+        host.input("tap:公开电话");
+        ((RadioButton) host.find("#sun_pri_rb")).setChecked(true);
+        Thread.sleep(1000);
+        host.input("tap:#btn_add");
+        host.settle(2000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        JSONObject mine = post("api/system/cptMessage/getMyMessageList", "{\"pageNum\":1,\"pageSize\":10}", token);
+        assertEquals("true", mine.getJSONArray("data").getJSONObject(0).getString("phoneIsOpen"));
     }
 
     @Test

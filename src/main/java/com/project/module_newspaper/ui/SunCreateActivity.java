@@ -444,6 +444,7 @@ public class SunCreateActivity extends BaseActivity implements SunPoliticsCreate
             loadingControl.show();
             YglzCreateBean bean = new YglzCreateBean();
             bean.setIsOpen(true);
+            bean.setPhoneIsOpen(sun_phone_open_rg.getCheckedRadioButtonId() == R.id.sun_phone_open_rb);
             bean.setCityCode(cityCode);
             bean.setCountyCode(countyCode);
             bean.setPlace(address);
