@@ -10,7 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -25,6 +31,7 @@ import com.project.common.utils.SharePrefUtil;
 import com.project.common.version.VersionCheckManager;
 import com.project.common.view.ScanDialog;
 import com.project.common.view.dialog.UpdateVersionDialog;
+import com.project.common.view.stickyLayout.DZStickyNavLayouts;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -159,6 +167,24 @@ public class CommonJobsTest {
         ArrayList<PhotoModel> photos = shadowOf(picker).getResultIntent().getExtras().getParcelableArrayList("photos");
         assertEquals(2, photos.size());
         assertEquals("/sdcard/b.jpg", photos.get(1).getOriginalPath());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pullingTheListPastItsEndDrawsTheMorePanelsBulge() {
+        View item = LayoutInflater.from(screen()).inflate(R.layout.layout_item_for_subject_list, null);
+        DZStickyNavLayouts layout = item.findViewById(R.id.head_home_layout);
+        long t = SystemClock.uptimeMillis();
+        for (int x : new int[] {300, 250, 200, 0}) { // a finger drawn 100px to the left, then the layout after it
+            layout.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            layout.layout(0, 0, 320, 100);
+            if (x > 0) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, x == 300 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, 50, 0));
+        }
+        Bitmap drawn = Bitmap.createBitmap(320, 100, Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(drawn));
+        int bulge = 0;
+        for (int y = 0; y < 100; y++) for (int x = 0; x < 320; x++) if (drawn.getPixel(x, y) == 0xffeeeeee) bulge++;
+        assertTrue("the panel's bulge is drawn", bulge > 100);
     }
 
     private static String texts(android.view.View v) {

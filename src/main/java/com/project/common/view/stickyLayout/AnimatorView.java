@@ -38,6 +38,7 @@ public class AnimatorView extends RelativeLayout {
 
     public AnimatorView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
         mPath = new Path();
         mBackPaint = new Paint();
         mBackPaint.setAntiAlias(true);
