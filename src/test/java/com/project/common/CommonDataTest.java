@@ -97,15 +97,7 @@ public class CommonDataTest {
 
     @Test
     public void removingAnItemReportsItsRowAsRemoved() {
-        AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String> adapter =
-                new AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String>() {
-            protected RecyclerView.ViewHolder onCreateFooterViewHolder(android.view.ViewGroup p, int t) { return null; }
-            protected RecyclerView.ViewHolder onCreateItemViewHolder(android.view.ViewGroup p, int t) { return null; }
-            protected RecyclerView.ViewHolder onCreateTopViewHolder(android.view.ViewGroup p, int t) { return null; }
-            protected void onBindFooterViewHolder(RecyclerView.ViewHolder h, int p) {}
-            protected void onBindItemViewHolder(RecyclerView.ViewHolder h, int p) {}
-            protected void onBindTopViewHolder(RecyclerView.ViewHolder h, int p) {}
-        };
+        AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String> adapter = textAdapter();
         adapter.setItems(new ArrayList<>(Arrays.asList("a", "b", "c")));
         adapter.setTop("top");
         List<String> seen = new ArrayList<>();
@@ -116,5 +108,37 @@ public class CommonDataTest {
         adapter.removeData(1); // "b", shown in row 2 under the top
         assertEquals(Arrays.asList("removed 2+1"), seen);
         assertEquals(3, adapter.getItemCount());
+    }
+
+    @Test
+    public void aNewListOfAnotherSizeIsShownInFull() {
+        AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String> adapter = textAdapter();
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        list.setAdapter(adapter);
+        adapter.setItems(new ArrayList<>(Arrays.asList("a", "b", "c")));
+        List<String> shown = new ArrayList<>();
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) adapter.setItems(new ArrayList<>(Arrays.asList("x", "y")), false);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(320, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 320, 480);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) shown.add(((android.widget.TextView) list.getChildAt(i)).getText().toString());
+        assertEquals(Arrays.asList("x", "y"), shown);
+    }
+
+    /** Rows are TextViews that show their item. */
+    private static AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String> textAdapter() {
+        return new AbstractRecyclerViewFooterAdapter<RecyclerView.ViewHolder, String, String, String>() {
+            protected RecyclerView.ViewHolder onCreateFooterViewHolder(android.view.ViewGroup p, int t) { return null; }
+            protected RecyclerView.ViewHolder onCreateItemViewHolder(android.view.ViewGroup p, int t) {
+                return new RecyclerView.ViewHolder(new android.widget.TextView(p.getContext())) {};
+            }
+            protected RecyclerView.ViewHolder onCreateTopViewHolder(android.view.ViewGroup p, int t) { return null; }
+            protected void onBindFooterViewHolder(RecyclerView.ViewHolder h, int p) {}
+            protected void onBindItemViewHolder(RecyclerView.ViewHolder h, int p) { ((android.widget.TextView) h.itemView).setText(getItem(p)); }
+            protected void onBindTopViewHolder(RecyclerView.ViewHolder h, int p) {}
+        };
     }
 }

@@ -140,11 +140,7 @@ public abstract class AbstractRecyclerViewFooterAdapter<VH extends RecyclerView.
     }
     public void setItems(List<I> items, boolean tope) {
         this.items = items;
-        if(items.size() > 1) {
-            notifyItemRangeChanged(2, this.items.size());
-        } else{
-            notifyDataSetChanged();
-        }
+        notifyDataSetChanged();
     }
     /**
      * Does not notify; the footer appears only after the next notify call.
