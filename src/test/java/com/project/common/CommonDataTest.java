@@ -21,16 +21,22 @@ import com.project.common.sqlUtil.xutildata.db.sqlite.Selector;
 import com.project.common.sqlUtil.xutildata.db.sqlite.WhereBuilder;
 import com.project.common.utils.CommonAppUtil;
 import com.project.common.utils.GsonTools;
+import com.project.common.utils.image.ImageUtil;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 /** The server envelope, the local store, and the small rules many screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +132,22 @@ public class CommonDataTest {
         }
         for (int i = 0; i < list.getChildCount(); i++) shown.add(((android.widget.TextView) list.getChildAt(i)).getText().toString());
         assertEquals(Arrays.asList("x", "y"), shown);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureSavedForUploadKeepsItsCompressedSize() throws Exception {
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(600, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        Random noise = new Random(7);
+        for (int y = 0; y < 600; y++) for (int x = 0; x < 600; x++) photo.setPixel(x, y, 0xff000000 | noise.nextInt(0x1000000));
+        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ByteArrayOutputStream lowest = new ByteArrayOutputStream(); // the lowest quality its compression tries
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 70, lowest);
+        String saved = ImageUtil.transformImageToSave(source.getPath(), RuntimeEnvironment.getApplication());
+        assertTrue(new File(saved).length() + " bytes", new File(saved).length() <= lowest.size());
     }
 
     /** Rows are TextViews that show their item. */

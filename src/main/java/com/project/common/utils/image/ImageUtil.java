@@ -14,7 +14,6 @@ import android.webkit.MimeTypeMap;
 import com.project.common.provider.FileProvider7;
 import com.project.common.utils.Logger;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -221,12 +220,8 @@ public class ImageUtil {
         // in this folder is replaced.
         String fileName = oldFilePath.substring(oldFilePath.lastIndexOf("/") + 1);
 
-        // The JPEG bytes are decoded back into a Bitmap, and compressByDefault re-encodes them at
-        // quality 95. The saved file's size is therefore not the size measured above.
-        Bitmap bitmapSave = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
-
         try {
-            String filePath = saveBitmap(fileName, bitmapSave, context);//压缩后图片路径
+            String filePath = saveBitmap(fileName, baos.toByteArray(), context);//压缩后图片路径
 
             return filePath;
         } catch (IOException e) {
@@ -239,9 +234,9 @@ public class ImageUtil {
     /**
      * 保存图片到相册并返回对应的路径
      */
-    private static String saveBitmap(String fileName, Bitmap bitmap, Context context) throws IOException {
-        if (bitmap == null) {
-            // A null bitmap returns an empty string instead of null, and nothing is written.
+    private static String saveBitmap(String fileName, byte[] data, Context context) throws IOException {
+        if (data == null) {
+            // No data returns an empty string instead of null, and nothing is written.
             return "";
         }
 
@@ -257,7 +252,7 @@ public class ImageUtil {
 
         Logger.d("absPath -- " + absPath);
 
-        compressByDefault(bitmap, absPath);
+        compressByDefault(data, absPath);
 
         File file = new File(absPath);
 
@@ -276,12 +271,12 @@ public class ImageUtil {
     }
 
     /**
-     * bitmap 压缩保存
+     * 压缩后的图片数据保存
      *
-     * @param bitmap
+     * @param data
      * @param absPath
      */
-    private static void compressByDefault(Bitmap bitmap, String absPath) {
+    private static void compressByDefault(byte[] data, String absPath) {
         File file = new File(absPath);
 
         if (file.exists()) {
@@ -294,7 +289,7 @@ public class ImageUtil {
         }
 
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            out.write(data);
         } catch (IOException e) {
             e.printStackTrace();
         }
