@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.core.SettingManager;
+import com.core.base.bean.SessionBean;
+import com.core.lib_common.UserBiz;
 import com.core.lib_common.db.CityCache;
 import com.core.lib_common.db.bean.CityBean;
 import com.core.lib_common.ui.fragment.BrowserFragment;
@@ -163,5 +165,23 @@ public class LocalJobsTest {
         local.reload();
         host.settle(3000);
         assertTrue(host.texts().toString(), host.texts().contains("石家庄"));
+    }
+
+    /** A login change whose view goes before the delayed reload asks for no cities. */
+    @Test
+    public void aLoginChangeAfterThePageHasGoneAsksForNoCities() throws Exception {
+        Start.Host host = new Start.Host();
+        LocalFragment local = (LocalFragment) LocalFragment.newInstance(null);
+        AppCompatActivity page = page(local);
+        host.settle(2000);
+        CityCache.get().saveNetCities(Arrays.asList(city("廊坊", "channel", "local_36")));
+        SessionBean session = new SessionBean();
+        session.setId("session-57");
+        UserBiz.get().setSession(session);
+        host.settle(100);
+        page.getSupportFragmentManager().beginTransaction().remove(local).commitNow();
+        Thread.sleep(3500);
+        host.settle(2000);
+        assertEquals("廊坊", CityCache.get().getCurrentCity());
     }
 }

@@ -31,6 +31,7 @@ import com.cyvirex.daily.module_home.ui.adapter.LocalCityPagerAdapter;
 import com.cyvirex.module_detail.ui.widget.DispatchTouchFrameLayout;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
@@ -75,16 +76,17 @@ public class LocalFragment extends AbsFloatWindowFragment {
         disposable = new CompositeDisposable();
         loadCityList(false);
 
-        // After a login change, the city list is fetched again following a 3000 ms delay.
+        // After a login change, the city list is fetched again on the main thread following a 3000 ms
+        // delay, unless the view is destroyed first.
         loginCallback = new LoginChangeCallback(getActivity(), new LoginChangeCallback.Callback() {
             @Override
             public void onChange() {
-                Observable.timer(3000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+                disposable.add(Observable.timer(3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         loadCityList(true);
                     }
-                });
+                }));
             }
         });
     }
