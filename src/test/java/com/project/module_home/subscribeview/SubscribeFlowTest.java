@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.project.common.obj.RecommendSubscribe;
+import com.project.lib_bgarrefresh.BAG.BGARefreshLayout;
 import com.project.module_home.R;
 import static com.project.module_home.common.CommentsJobTest.login;
 import static com.project.module_home.common.CommentsJobTest.post;
@@ -20,6 +21,7 @@ import com.project.module_home.holder.NewsSubcribeItemHolder;
 import com.project.module_home.subscribeview.activity.EnterSubscribeActivity2;
 import com.project.module_home.subscribeview.activity.SubscribeDetailActivity;
 import com.project.module_home.subscribeview.activity.SubscribeNumListActivity;
+import com.project.module_home.subscribeview.activity.SubscribeSearchActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 import cn.pelvovan.zonglan.Start;
@@ -133,5 +136,18 @@ public class SubscribeFlowTest {
         assertEquals("老街茶馆", after.getJSONArray("dayRankList").getJSONObject(1).getString("channelName"));
         assertEquals(before.getJSONArray("dayRankList").getJSONObject(1).getInt("amount") + 1,
                 after.getJSONArray("dayRankList").getJSONObject(1).getInt("amount"));
+    }
+
+    /** A search with results after one without any turns the list's load-more on again. */
+    @Test
+    public void aSearchWithResultsAfterAnEmptyOneCanLoadMoreAgain() throws Exception {
+        Start.Host host = new Start.Host();
+        host.start(SubscribeSearchActivity.class.getName(), new Bundle());
+        for (String in : new String[]{"type:#editText=无此账号", "key:enter", "type:#editText=河北", "key:enter"}) {
+            host.input(in);
+        }
+        assertTrue(host.texts().toString(), host.texts().contains("河北发布"));
+        BGARefreshLayout layout = host.top().findViewById(R.id.bga_recycler_refresh);
+        assertFalse(ReflectionHelpers.<Boolean>getField(layout, "mLoadMoreStopped"));
     }
 }

@@ -201,8 +201,9 @@ public class SubscribeSearchActivity extends BaseActivity implements BGARefreshL
         }else{
             list.addAll(searchList);
         }
-        // An empty page turns load-more off on the layout.
+        // An empty page turns load-more off on the layout, and a page with rows turns it on again.
         if(null != searchList && searchList.size() > 0){
+            bgaRefreshLayout.releaseLoadMore();
         }else{
             bgaRefreshLayout.forbidLoadMore();
         }
