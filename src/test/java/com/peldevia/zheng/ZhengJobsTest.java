@@ -139,6 +139,14 @@ public class ZhengJobsTest {
     }
 
     @Test
+    public void anApprovalStatusFilterStaysThroughARefresh() throws Exception {
+        Start.Host host = login("admin", "admin123");
+        run(host, "tap:申请延期留言", "wait:1500", "tap:#right_rl", "wait:1500", "tap:已通过", "tap:#btnClose", "wait:1500",
+                "swipe:down", "wait:2500");
+        assertFalse(host.texts().toString(), host.texts().toString().contains("延期待审核"));
+    }
+
+    @Test
     public void theCentreConcludesAMessageAndViewsAndHidesItsPictures() throws Exception {
         Start.Host host = login("admin", "admin123");
         run(host, "tap:已办结留言", "wait:1500", "tap:供暖期结束后暖气仍在收费", "wait:1500", "tap:操作", "tap:审改结果", "wait:1500",

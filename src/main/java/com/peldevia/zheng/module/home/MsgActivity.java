@@ -142,6 +142,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
 
     private String startApproveDate = "";//审批开始
     private String endApproveDate = ""; //审批结束
+    private String approveStatus = ""; //审批状态
 
     RequestBody body;
 
@@ -255,8 +256,8 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 // The plain keyword query runs only when all six date, type and department filters
-                // are empty. status and keywords are not part of this test.
-                if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate)) {
+                // and the approval status are empty. status and keywords are not part of this test.
+                if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate) && "".equals(approveStatus)) {
                     getData();
                 } else {
                     // The approval filter is tied to flag 7 for Admin and to flag 6 for other
@@ -286,7 +287,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
                 // with the higher page number. setArticleData then appends the rows instead of
                 // replacing them.
                 pageNum++;
-                if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate)) {
+                if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate) && "".equals(approveStatus)) {
                     getData();
                 } else {
                     if ("Admin".equals(SpUtils.getString("roleCode"))) {
@@ -380,7 +381,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
      */
     public void msgShaiYan() {
         // Builds the filter request for the approval dialog. It sends the application and approval
-        // date ranges and status, but never dicCode or depId.
+        // date ranges and the approval status, but never dicCode or depId.
         Map map = new HashMap();
         map.put("pageNum", pageNum);
         map.put("pageSize", 10);
@@ -397,8 +398,8 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         if (!"".equals(endApproveDate)) {
             map.put("endApproveDate", endApproveDate);
         }
-        if (!"".equals(status)) {
-            map.put("status", status);
+        if (!"".equals(approveStatus)) {
+            map.put("status", approveStatus);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map));
         presenter.applyFilterMessager(body);
@@ -459,8 +460,8 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
     @Override
     public void setArticleData(BaseListBean<YglzNewestBean> listBean) {
         System.out.println(">>>> pageNum >>>" + pageNum);
-        // The status of the first returned row is copied into the status field, which msgShai and
-        // msgShaiYan later send. An empty page leaves status unchanged.
+        // The status of the first returned row is copied into the status field, which msgShai later
+        // sends. An empty page leaves status unchanged.
         if (listBean.data != null && listBean.data.size() > 0) {
             status = listBean.data.get(0).getStatus() + "";
         }
@@ -738,8 +739,8 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         //分类
         GridView typeGrid = (MyGridView) contentView.findViewById(R.id.type_grid);
 
-        // A "全部" entry with status 0 is put at position 0. Picking it clears status rather than
-        // sending 0.
+        // A "全部" entry with status 0 is put at position 0. Picking it clears approveStatus rather
+        // than sending 0.
         List<StatusBean> beans = new ArrayList<>();
         StatusBean bean = new StatusBean();
         bean.setStatus(0);
@@ -755,9 +756,9 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 typeAdapter.setSeclection(position);
                 if (position == 0) {
-                    status = "";
+                    approveStatus = "";
                 } else {
-                    status = beans.get(position).getStatus() + "";
+                    approveStatus = beans.get(position).getStatus() + "";
                 }
                 typeAdapter.notifyDataSetChanged();
             }
@@ -825,9 +826,9 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
         ch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Reset clears the status and all four dates but runs no query.
+                // Reset clears the approval status and all four dates but runs no query.
                 typeAdapter.setSeclection(0);
-                status = "";
+                approveStatus = "";
                 typeAdapter.notifyDataSetChanged();
                 start_time_tv.setText("");
                 end_time_tv.setText("");
