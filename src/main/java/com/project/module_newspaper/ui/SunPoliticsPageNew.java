@@ -173,9 +173,7 @@ public class SunPoliticsPageNew extends BasePage implements
 
   @Override
   public void onDestroy() {
-    if (mPresenter != null) {
-      mPresenter.detachView();
-    }
+    mPresenter.detachView();
   }
 
   @Override
