@@ -235,11 +235,6 @@ public class ImageUtil {
      * 保存图片到相册并返回对应的路径
      */
     private static String saveBitmap(String fileName, byte[] data, Context context) throws IOException {
-        if (data == null) {
-            // No data returns an empty string instead of null, and nothing is written.
-            return "";
-        }
-
         String dirPath = getStorageDirectory(context);
 
         File dirFile = new File(dirPath);
