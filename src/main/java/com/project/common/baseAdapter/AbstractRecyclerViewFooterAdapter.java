@@ -139,8 +139,7 @@ public abstract class AbstractRecyclerViewFooterAdapter<VH extends RecyclerView.
         notifyDataSetChanged();
     }
     public void setItems(List<I> items, boolean tope) {
-        this.items = items;
-        notifyDataSetChanged();
+        setItems(items);
     }
     /**
      * Does not notify; the footer appears only after the next notify call.
