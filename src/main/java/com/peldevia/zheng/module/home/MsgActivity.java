@@ -256,7 +256,7 @@ public class MsgActivity extends BaseActivity<CurriPresenter> implements ICurriV
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 // The plain keyword query runs only when all six date, type and department filters
-                // and the approval status are empty. status and keywords are not part of this test.
+                // and the approval status are empty. The list status and keywords are not part of this test.
                 if ("".equals(dicCode) && "".equals(startDate) && "".equals(endDate) && "".equals(depId) && "".equals(startApproveDate) && "".equals(endApproveDate) && "".equals(approveStatus)) {
                     getData();
                 } else {
